@@ -1,0 +1,66 @@
+package androidx.sqlite.db.framework
+
+import android.database.sqlite.SQLiteCursorDriver
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteQuery
+import android.view.View
+import android.widget.CheckBox
+
+import androidx.sqlite.db.SupportSQLiteQuery
+
+import app.obrilix.android.network.models.checkoutFields.MultipleOptionData
+import app.ui.OptionCheckedChangeListener
+
+import kotlin.jvm.functions.Function4
+
+// Mode 0 creates a cursor for a support query; any other mode binds an option checkbox row.
+class b_2(
+    val d: Any,
+    val c: Int
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    /**
+     * The four parameters carry a different meaning per mode, so every cast below depends on the
+     * caller matching the mode chosen by c.
+     */
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+        p4: Any?
+    ): Any? {
+        when (c) {
+            0 -> {
+                // Mode 0 forwards the bound query together with the database, driver, edit table
+                // and query objects, and returns whatever cursor that call produces.
+                return FrameworkSQLiteDatabase.o(
+                    d as SupportSQLiteQuery,
+                    p1 as SQLiteDatabase,
+                    p2 as SQLiteCursorDriver,
+                    p3 as String,
+                    p4 as SQLiteQuery
+                )
+            }
+            else -> {
+                // Any mode other than 0 treats p2 as the row model and p4 as the row view; p1 and
+                // p3 are ignored.
+                return kotlin.run {
+                    val model = p2 as MultipleOptionData
+                    val checkbox = (p4 as View).findViewById<CheckBox>(2131362008)
+                    checkbox.text = model.name
+                    checkbox.isChecked = model.isSelected
+                    // The listener is given the whole option list held in d, so toggling one
+                    // checkbox can update the shared list rather than only this row.
+                    checkbox.setOnCheckedChangeListener(
+                        OptionCheckedChangeListener(
+                            0,
+                            d as ArrayList<MultipleOptionData>,
+                            checkbox
+                        )
+                    )
+                    // Binding yields no value, so Unit is returned to satisfy the function type.
+                    Unit
+                }
+            }
+        }
+    }
+}

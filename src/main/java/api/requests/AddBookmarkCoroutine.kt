@@ -1,0 +1,28 @@
+package api.requests
+
+import helpers.requestHeaders
+import java.util.ArrayList
+import java.util.HashMap
+
+/**
+ * Sends the bookmark request first, then flags the posts in the local database; returns the server
+ * response unchanged.
+ */
+suspend fun addBookmarkCoroutine(
+    repository: BookmarkRepository,
+    languageCode: String,
+    apiVersion: String,
+    data: HashMap<String, Any>
+): ArrayList<Any> {
+    val response =
+        repository.apiInterface.addBookmark(languageCode, repository.requestHeaders(apiVersion, 2), data)
+
+    // Mark the bookmarked posts locally as well
+    val postIds = data["post_ids"] as ArrayList<*>?
+    if (postIds != null) {
+        // Skipped silently when the database or its DAO is null, so local state may lag.
+        repository.appDatabase?.commonDao()?.updateBookmark(postIds, 1)
+    }
+
+    return response
+}

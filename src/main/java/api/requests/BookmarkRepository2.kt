@@ -1,0 +1,21 @@
+package api.requests
+
+import app.obrilix.android.base.AppDatabase
+import app.obrilix.android.base.BaseRepository
+import app.obrilix.android.network.ApiInterface
+import app.obrilix.android.network.NetworkManager
+
+class BookmarkRepository2(
+    val api: ApiInterface,
+    private val database: AppDatabase,
+    val networkManager: NetworkManager
+) : BaseRepository() {
+
+    // Database operations
+    suspend fun updateBookmarks(unbookmarkPostIds: ArrayList<Any?>, bookmarkPostIds: ArrayList<Any?>)  {
+        // If getCommonDao returns null, both updates are skipped silently.
+        database.getCommonDao()?.updateBookmark(unbookmarkPostIds, 1)
+        // Runs after the unbookmark update, so an id in both lists ends with 0.
+        database.getCommonDao()?.updateBookmark(bookmarkPostIds,0)
+    }
+}

@@ -1,0 +1,13 @@
+package api.requests
+
+import java.util.HashMap
+
+/**
+ * Headers come from m(locale); the password fields are sent as given.
+ */
+suspend fun changePasswordRequest(
+    repository: ApiDataSourceLite,
+    authorization: String,
+    locale: String,
+    passwordBody: HashMap<String, String>
+) = repository.api.changePassword(authorization, repository.m(locale), passwordBody)

@@ -1,0 +1,13 @@
+package api.requests
+
+import java.util.HashMap
+
+/**
+ * Same endpoint as createOrderRequest, but reached through ApiDataSource.
+ */
+suspend fun createOrderUserRequest(
+    repository: ApiDataSource,
+    authorization: String,
+    locale: String,
+    orderBody: HashMap<String, String>
+) = repository.api.createOrder(authorization, repository.m(locale), orderBody)

@@ -1,0 +1,11 @@
+package api.requests
+
+/**
+ * Here l() combines locale and the raw body, and nothing is passed separately.
+ */
+suspend fun deleteUserRequest(
+    repository: ApiDataSourceLite,
+    authorization: String,
+    locale: String,
+    requestBody: String
+) = repository.api.deleteUser(authorization, repository.l(locale, requestBody))

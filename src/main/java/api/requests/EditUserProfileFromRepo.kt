@@ -1,0 +1,8 @@
+package api.requests
+
+/**
+ * reviewBody is passed through unchanged as the profile edit payload; null is forwarded as is.
+ */
+class EditUserProfileFromRepo (private val repository: ApiDataSourceLite, private val userId:String?, private val authToken:String?, private val reviewBody: HashMap<String, Any>?) {
+    suspend operator fun invoke() = repository.apiInterface.editUserProfile(userId, repository.buildHeaders(authToken), reviewBody)
+}

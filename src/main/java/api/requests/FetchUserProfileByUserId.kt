@@ -1,0 +1,10 @@
+package api.requests
+
+/**
+ * Wraps one profile fetch; each call to invoke sends a fresh request with headers built from
+ * authToken.
+ */
+class FetchUserProfileByUserId(private val repository: ApiDataSource, private val userId:String?, private val authToken:String?) {
+    suspend operator fun invoke() = repository.apiInterface.getUserProfile(userId, repository.buildHeaders(authToken))
+
+}

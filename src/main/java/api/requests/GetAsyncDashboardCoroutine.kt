@@ -1,0 +1,9 @@
+package api.requests
+
+suspend fun InitRepository.getAsyncDashboardCoroutine(
+    language: String): Any?{
+
+    // Built without a language; the language goes in as an API argument.
+    val headers = createHeaders()
+    return apiInterface.getAsyncDashboard(language, headers)
+}

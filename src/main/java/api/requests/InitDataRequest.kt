@@ -1,0 +1,11 @@
+package api.requests
+
+class InitDataRequest(
+    private val repository: InitRepository,
+    private val language: String
+) {
+    suspend fun execute(): Any? {
+        // Uses the no-argument getHeaders, unlike requests that pass a locale.
+        return repository.api.getInitData(language, repository.getHeaders())
+    }
+}

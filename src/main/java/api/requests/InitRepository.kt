@@ -1,0 +1,11 @@
+package api.requests
+
+import app.obrilix.android.base.BaseRepository
+import app.obrilix.android.network.ApiInterface
+
+/**
+ * Holds only the api; requests that use it reach it directly.
+ */
+class InitRepository(val api: ApiInterface) : BaseRepository() {
+
+}

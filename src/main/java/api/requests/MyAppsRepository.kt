@@ -1,0 +1,22 @@
+package api.requests
+
+import app.obrilix.android.network.API
+import app.obrilix.android.network.ApiInterface
+import app.util2.AppUtils
+
+class MyAppsRepository constructor(
+    val api: ApiInterface) : AppUtils() {
+
+    /**
+     * Built anew on each call, so a changed API.aMSAdminToken applies to the next request.
+     */
+    internal fun buildHeaders(): HashMap<String, String> {
+        val headers = HashMap<String, String>()
+        headers["Authorization"] = "Bearer " + API.aMSAdminToken
+        headers["key"] = "YOUR_AMS_API_KEY"
+        headers["Content-Type"] = "application/json"
+        headers["X-App-Device-Type"] = "Android"
+        return headers
+    }
+
+}

@@ -1,0 +1,9 @@
+package api.requests
+
+import app.obrilix.android.base.BaseRepository
+import app.obrilix.android.network.ApiInterface
+
+/**
+ * Shared by order, payment and profile requests; holds only the api.
+ */
+class OrderRepository(val api: ApiInterface) : BaseRepository() {}

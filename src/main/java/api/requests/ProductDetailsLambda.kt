@@ -1,0 +1,6 @@
+package api.requests
+
+/** Creates a lambda that fetches product details. */
+fun ProductRepository.productDetailsLambda(authToken: String) = suspend {
+    apiService.getProductDetails(authToken, buildHeaders())
+}

@@ -1,0 +1,11 @@
+package api.requests
+
+class RewardsRequest(
+    private val repository: MainRepository,
+    private val language: String
+) {
+    suspend fun execute(): Any? {
+        // Result is returned untyped; callers must cast it themselves.
+        return repository.api.getRewardsAndPoints(language, repository.getHeaders())
+    }
+}

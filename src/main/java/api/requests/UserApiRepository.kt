@@ -1,0 +1,10 @@
+package api.requests
+
+import app.obrilix.android.network.ApiInterface
+
+import data.BaseRepository
+
+/**
+ * Holds the API service for requests that use the user path.
+ */
+class UserApiRepository(val apiService: ApiInterface) : BaseRepository()

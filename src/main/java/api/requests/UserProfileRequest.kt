@@ -1,0 +1,12 @@
+package api.requests
+
+class UserProfileRequest(
+    private val repository: OrderRepository,
+    private val userId: String,
+    private val sessionToken: String
+) {
+    suspend fun execute(): Any? {
+        // The session token is given to getHeaders rather than to the api call.
+        return repository.api.getUserProfile(userId, repository.getHeaders(sessionToken))
+    }
+}

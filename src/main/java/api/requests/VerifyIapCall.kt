@@ -1,0 +1,14 @@
+package api.requests
+
+import app.obrilix.android.network.models.iap.IAPModel
+
+/**
+ * Sends the purchase to the server for verification, with the token as a separate argument.
+ */
+class VerifyIapCall(
+    private val repository: ProductRepository,
+    private val token: String,
+    private val purchaseModel: IAPModel
+) {
+    suspend operator fun invoke() = repository.apiInterface.verifyIAPPurchase(token, repository.buildHeaders(), purchaseModel)
+}

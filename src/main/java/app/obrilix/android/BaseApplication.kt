@@ -1,0 +1,91 @@
+package app.obrilix.android
+
+import android.content.SharedPreferences
+import android.provider.Settings
+import android.util.Log
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
+
+import app.obrilix.android.interfaces.PurchaseCallback
+import app.obrilix.android.network.API
+
+import billing.BillingSetupListener
+import billing.PurchaseListener
+
+import callbacks.IndexedCallback
+
+import com.android.billingclient.api.a_2
+import com.android.billingclient.api.b_2
+import com.obvomex.baselibrary.utils.AMSLanguageUtils
+
+import app.theme.SecurePreferenceStore
+
+import io.sentry.android.core.performance.AppStartMetrics
+
+@StabilityInferred(parameters = 0)
+open class BaseApplication : MultiDexApplication() {
+    lateinit var billingClient: b_2
+
+    lateinit var prefs: SharedPreferences
+    lateinit var encryptedSharedPrefs: SecurePreferenceStore
+    var purchaseCallback: PurchaseCallback? = null
+
+    val purchaseListener = PurchaseListener(this)
+
+    final override fun onCreate() {
+        // The start metric is recorded before super.onCreate so that startup time includes
+        // framework initialisation.
+        AppStartMetrics.onApplicationCreate(this)
+        super.onCreate()
+
+        prefs = applicationContext.getSharedPreferences("MY_NEW_PREFERENCES", 0)
+        encryptedSharedPrefs = SecurePreferenceStore(this)
+
+        // Both reads discard their results and only touch the stored values.
+        prefs.getString("AMS_CLIENT_ID", "")
+        prefs.getString("AMS_CLIENT_SECRET", "")
+
+        // The device identifier is stored globally before any network code reads it.
+        API.UDID = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+
+        AMSLanguageUtils.init(applicationContext)
+
+        // MultiDex is installed after the preference and language setup above, so that code must
+        // only use classes from the primary dex.
+        MultiDex.install(this)
+
+        val clientCallback = IndexedCallback(13)
+        val listener = purchaseListener
+        // Creating the billing client requires a purchase listener, and this check rejects a null
+        // one with an IllegalArgumentException.
+        if (listener == null) {
+            throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
+        }
+        billingClient = b_2(clientCallback, this, listener)
+        // Connection setup starts here; syncPurchases skips its work until the client reports
+        // ready.
+        billingClient.f(BillingSetupListener(this, 0))
+
+        AppStartMetrics.onApplicationPostCreate(this)
+    }
+
+    companion object {
+        @JvmStatic
+        fun syncPurchases(application: BaseApplication) {
+            // When the client is not ready the call returns early with only a log line, so a sync
+            // can be lost and must be retried by the caller.
+            if (!application.billingClient.b()) {
+                Log.d("BillingClient", "Billing client not ready, skipping purchase sync")
+                return
+            }
+
+            // Only in-app products are queried; no other product type is synchronised here.
+            val InAppProducts = a_2(2)
+            InAppProducts.b = "inapp"
+            val inApppParams = InAppProducts.a()
+            application.billingClient.e(inApppParams, PurchaseListener(application))
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.obrilix.android.network
+
+import app.obrilix.android.network.response.ErrorBody
+
+/**
+ * Either a parsed value or a failure; out T lets Success of a subtype stand where a supertype
+ * Resource is expected.
+ */
+sealed class Resource<out T> {
+    data class Success<out T>(val value: T): Resource<T>()
+    data class Failure(
+        val isNetworkError: Boolean,
+        val errorCode: Int?,
+        val errorBody: ErrorBody?
+    ) : Resource<Nothing>()
+    companion object{
+
+    }
+}

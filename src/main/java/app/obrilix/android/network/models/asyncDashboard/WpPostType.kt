@@ -1,0 +1,8 @@
+package app.obrilix.android.network.models.asyncDashboard
+
+/**
+ * Holds only an href, which has no default and must be supplied.
+ */
+data class WpPostType(
+    val href: String
+)

@@ -1,0 +1,28 @@
+package app.obrilix.android.network.models.defaultData
+
+import app.obrilix.android.network.ApiInventory
+import com.google.crypto.tink.shaded.protobuf.y_2
+import java.io.Serializable
+
+/**
+ * Here v1_route is non-null, so its "unset" state is the empty string rather than null.
+ */
+data class ApiAmsWcGetAllCategories(
+    val v1_route: String = "",
+    val v1_status: Int? = 0,
+    val v2_route: String = "",
+    val v2_status: Int? = 0,
+) : Serializable {
+    fun getApiUrl(): String {
+        // The v2 route applies only with v2 enabled, v2_status of 1 and a non-empty v2_route.
+        return if (ApiInventory.IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!! && v2_route.isNotEmpty()) {
+            StringBuilder().also { y_2.B(ApiInventory, it, '/') }.append(v2_route).toString()
+        } else if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
+            StringBuilder().also { y_2.B(ApiInventory, it, '/') }
+                .append(if (v1_route.isEmpty()) ApiInventory.AMS_PRODUCT_CATEGORIES else v1_route).toString()
+        } else {
+            StringBuilder().also { y_2.x(ApiInventory, it, '/') }
+                .append(if (v1_route.isEmpty()) ApiInventory.AMS_PRODUCT_CATEGORIES else v1_route).toString()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.obrilix.android.network.models.defaultData
+
+import app.obrilix.android.network.ApiInventory
+import com.google.crypto.tink.shaded.protobuf.y_2
+import java.io.Serializable
+
+data class ApiAmsWcGetAllSettings(
+    val v1_route: String? = null,
+    val v1_status: Int? = 0,
+    val v2_route: String = "",
+    val v2_status: Int? = 0,
+) : Serializable {
+    fun getApiUrl(): String {
+        // The v2 route is taken only when v2 is enabled, v2_status equals 1 and v2_route is
+        // non-empty.
+        return if (ApiInventory.IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!! && v2_route.isNotEmpty()) {
+            StringBuilder().also { y_2.B(ApiInventory, it, '/') }.append(v2_route).toString()
+        } else if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
+            StringBuilder().also { y_2.B(ApiInventory, it, '/') }
+                .append(v1_route ?: ApiInventory.GET_SETTINGS).toString()
+        } else {
+            StringBuilder().also { y_2.x(ApiInventory, it, '/') }
+                .append(v1_route ?: ApiInventory.GET_SETTINGS).toString()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.obrilix.android.network.models.defaultData
+
+import app.obrilix.android.network.ApiInventory
+import com.google.crypto.tink.shaded.protobuf.y_2
+import java.io.Serializable
+
+data class ApiAmsWcGetApplicableShippingMethod(
+    val v1_route: String = "",
+    val v1_status: Int? = 0,
+    val v2_route: String = "",
+    val v2_status: Int? = 0,
+) : Serializable {
+    val apiUrl: String
+        get() {
+            // With IS_BASE_V2_ENABLED true, v2_status must be non-null: null makes the !! throw.
+            // When the flag is false, && short-circuits, so null is fine there.
+            return if (ApiInventory.IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!!) {
+                // If v2 is on but v2_route is empty, the v1 route is used under the y_2.B prefix.
+                if (v2_route.isNotEmpty()) {
+                    buildString {
+                        y_2.B(ApiInventory, this, '/')
+                        append(v2_route)
+                    }
+                } else {
+                    buildString {
+                        y_2.B(ApiInventory, this, '/')
+                        // Empty v1_route, not only the default, falls back to VERIFY_CART_ITEMS.
+                        append(v1_route.ifEmpty { ApiInventory.VERIFY_CART_ITEMS })
+                    }
+                }
+            } else {
+                buildString {
+                    y_2.x(ApiInventory, this, '/')
+                    append(v1_route.ifEmpty { ApiInventory.VERIFY_CART_ITEMS })
+                }
+            }
+        }
+}

@@ -1,0 +1,38 @@
+package app.obrilix.android.network.models.defaultData
+
+import app.obrilix.android.network.ApiInventory
+import com.google.crypto.tink.shaded.protobuf.y_2
+import java.io.Serializable
+
+data class ApiAmsWcGetAsyncDashboard(
+    val v1_route: String? = null,
+    val v1_status: Int? = 0,
+    val v2_route: String = "",
+    val v2_status: Int? = 0
+) : Serializable {
+    val apiUrl: String
+        get() {
+            // v2_status must be non-null while IS_BASE_V2_ENABLED is true, or the !! throws. Any
+            // value other than 1 selects the v1 path.
+            return if (ApiInventory.IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!!) {
+                if (v2_route.isNotEmpty()) {
+                    buildString {
+                        y_2.B(ApiInventory, this, '/')
+                        append(v2_route)
+                    }
+                } else {
+                    buildString {
+                        y_2.B(ApiInventory, this, '/')
+                        // Only null falls back to GET_ASYNC_DASHBOARD. An empty v1_route is
+                        // appended as is, leaving just the prefix and '/'.
+                        append(if (v1_route != null) v1_route else ApiInventory.GET_ASYNC_DASHBOARD)
+                    }
+                }
+            } else {
+                buildString {
+                    y_2.x(ApiInventory, this, '/')
+                    append(if (v1_route != null) v1_route else ApiInventory.GET_ASYNC_DASHBOARD)
+                }
+            }
+        }
+}

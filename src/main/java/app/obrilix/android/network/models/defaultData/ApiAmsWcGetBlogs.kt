@@ -1,0 +1,38 @@
+package app.obrilix.android.network.models.defaultData
+
+import app.obrilix.android.network.ApiInventory
+import com.google.crypto.tink.shaded.protobuf.y_2
+import java.io.Serializable
+
+data class ApiAmsWcGetBlogs(
+    val v1_route: String? = null,
+    val v1_status: Int? = 0,
+    val v2_route: String = "",
+    val v2_status: Int? = 0
+) : Serializable {
+    val apiUrl: String
+        get() {
+            // v2_status must be non-null while IS_BASE_V2_ENABLED is true, or the !! throws. Only
+            // a value of 1 selects v2.
+            return if (ApiInventory.IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!!) {
+                if (v2_route.isNotEmpty()) {
+                    buildString {
+                        y_2.B(ApiInventory, this, '/')
+                        append(v2_route)
+                    }
+                } else {
+                    buildString {
+                        y_2.B(ApiInventory, this, '/')
+                        // Only null falls back to GET_ALL_BLOGS. An empty v1_route yields the bare
+                        // prefix and '/'.
+                        append(if (v1_route != null) v1_route else ApiInventory.GET_ALL_BLOGS)
+                    }
+                }
+            } else {
+                buildString {
+                    y_2.x(ApiInventory, this, '/')
+                    append(if (v1_route != null) v1_route else ApiInventory.GET_ALL_BLOGS)
+                }
+            }
+        }
+}

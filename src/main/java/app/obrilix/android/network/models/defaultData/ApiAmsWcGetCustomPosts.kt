@@ -1,0 +1,29 @@
+package app.obrilix.android.network.models.defaultData
+
+import app.obrilix.android.network.ApiInventory
+import java.io.Serializable
+
+data class ApiAmsWcGetCustomPosts(
+        val v1_route: String? = null,
+        val v1_status: Int? = 0,
+
+        val v2_route: String? = "",
+        val v2_status: Int? = 0
+): Serializable{
+
+        fun getApiUrl(): String {
+                // A null v2_status throws here when v2 is enabled; only a status of exactly 1
+                // selects the v2 base.
+                if (ApiInventory.IS_BASE_V2_ENABLED && v2_status?.equals(1)!!) {
+                        // With v2 enabled, an empty v2 route falls back to the v1 route on the v2 base
+                        return if (v2_route?.isNotEmpty()!!) {
+                                ApiInventory.BASE_URL_V2 + "/" + v2_route
+                        } else {
+                                // A null v1_route falls back to GET_CUSTOM_POSTS, on either base.
+                                ApiInventory.BASE_URL_V2 + "/" + (v1_route ?: ApiInventory.GET_CUSTOM_POSTS)
+                        }
+                }
+                // With v2 disabled or status not 1, the v2 route is ignored entirely.
+                return ApiInventory.BASE_URL + "/" + (v1_route ?: ApiInventory.GET_CUSTOM_POSTS)
+        }
+}

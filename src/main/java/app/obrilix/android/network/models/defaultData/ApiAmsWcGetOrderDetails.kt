@@ -1,0 +1,39 @@
+package app.obrilix.android.network.models.defaultData
+
+import app.obrilix.android.network.ApiInventory
+import com.google.crypto.tink.shaded.protobuf.y_2
+import java.io.Serializable
+
+/**
+ * Route config for order details; an empty v1_route falls back to ORDER_DETAILS, and a null one is
+ * not allowed.
+ */
+data class ApiAmsWcGetOrderDetails(
+    val v1_route : String = "",
+    val v1_status  : Int? = 0,
+    val v2_route   : String = "",
+    val v2_status  : Int? = 0
+) : Serializable {
+    val apiUrl get() = ApiInventory.run {
+        // A null v2_status throws through the non-null assertion once IS_BASE_V2_ENABLED is true.
+        if (IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!!) {
+            if (v2_route.isNotEmpty()) {
+                StringBuilder().apply {
+                    y_2.B(ApiInventory, this, '/')
+                    append(v2_route)
+                }.toString()
+            } else {
+                // The v2 base with the v1 path, used when v2_route is empty.
+                StringBuilder().apply {
+                    y_2.B(ApiInventory, this, '/')
+                    append(v1_route.ifEmpty { ORDER_DETAILS })
+                }.toString()
+            }
+        } else {
+            StringBuilder().apply {
+                y_2.x(ApiInventory, this, '/')
+                append(v1_route.ifEmpty { ORDER_DETAILS })
+            }.toString()
+        }
+    }
+}

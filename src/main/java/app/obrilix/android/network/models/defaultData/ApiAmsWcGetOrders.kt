@@ -1,0 +1,42 @@
+package app.obrilix.android.network.models.defaultData
+
+import androidx.compose.material.a_2
+import app.obrilix.android.network.ApiInventory
+import com.google.crypto.tink.shaded.protobuf.y_2
+import java.io.Serializable
+
+/**
+ * Route config for orders; every built URL ends in "?include_iap=true".
+ */
+data class ApiAmsWcGetOrders(
+    val v1_route: String = "",
+    val v1_status: Int? = 0,
+    val v2_route: String = "",
+    val v2_status: Int? = 0
+) : Serializable {
+    val apiUrl
+        get() = ApiInventory.run {
+            // A null v2_status throws once IS_BASE_V2_ENABLED is true; a value other than 1 falls
+            // to the v1 base.
+            if (IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!!) {
+                if (v2_route.isNotEmpty()) {
+                    a_2.m(StringBuilder().apply {
+                        y_2.B(ApiInventory, this, '/')
+                        append(v2_route)
+                    }.toString(), "?include_iap=true")
+                } else {
+                    // An empty v2_route keeps the v2 base but uses v1_route, or ORDER when that is
+                    // empty.
+                    a_2.m(StringBuilder().apply {
+                        y_2.B(ApiInventory, this, '/')
+                        append(v1_route.ifEmpty { ORDER })
+                    }.toString(), "?include_iap=true")
+                }
+            } else {
+                a_2.m(StringBuilder().apply {
+                    y_2.x(ApiInventory, this, '/')
+                    append(v1_route.ifEmpty { ORDER })
+                }.toString(), "?include_iap=true")
+            }
+        }
+}

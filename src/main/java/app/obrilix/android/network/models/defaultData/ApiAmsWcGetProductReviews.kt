@@ -1,0 +1,32 @@
+package app.obrilix.android.network.models.defaultData
+
+import app.obrilix.android.network.ApiInventory
+import java.io.Serializable
+
+data class ApiAmsWcGetProductReviews(
+    val v1_route: String? = null,
+    val v1_status: Int? = 0,
+    val v2_route: String = "",
+    val v2_status: Int? = 0
+) : Serializable {
+    /**
+     * The v2 base is used only when the global v2 switch is on and v2_status equals 1. Any other
+     * status falls back to the v1 base.
+     */
+    val apiUrl: String
+        get() {
+            return if (
+                ApiInventory.IS_BASE_V2_ENABLED && v2_status?.equals(1)!!
+            ) {
+                // An empty v2_route reuses the v1 route, or GET_REVIEWS if that is null, under the
+                // v2 base.
+                if (v2_route.isNotEmpty()) {
+                    "${ApiInventory.baseV2Path}/$v2_route"
+                } else {
+                    "${ApiInventory.baseV2Path}/${v1_route ?: ApiInventory.GET_REVIEWS}"
+                }
+            } else {
+                "${ApiInventory.basePath}/${v1_route ?: ApiInventory.GET_REVIEWS}"
+            }
+        }
+}

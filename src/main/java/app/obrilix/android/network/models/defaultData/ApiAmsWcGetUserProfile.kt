@@ -1,0 +1,38 @@
+package app.obrilix.android.network.models.defaultData
+
+import app.obrilix.android.network.ApiInventory
+import java.io.Serializable
+
+/**
+ * Route config for the user-profile call, with a v1 route and a v2 route each paired with a status
+ * flag.
+ */
+data class ApiAmsWcGetUserProfile(
+    val v1_route : String? = null,
+    val v1_status : Int? = 0,
+    val v2_route : String? = " ",
+    val v2_status : Int? = 0
+
+    ) : Serializable {
+
+    fun getApiUrl(): String{
+        return if(ApiInventory.IS_BASE_V2_ENABLED)
+        {
+            // A null v2_status throws here via !!, so v2_status must be set whenever the v2 base
+            // is enabled.
+            if(v2_status?.equals(1)!!){
+                // The default is a single space, which counts as not empty, so an unset v2_route
+                // yields BASE_V2 plus "/ ".
+                if(v2_route?.isNotEmpty()!!){
+                    ApiInventory.BASE_V2.plus('/').plus(v2_route)
+                }else{
+                    ApiInventory.BASE_V2.plus('/').plus(v1_route ?: ApiInventory.USER_PROFILE)
+                }
+
+            }else{
+                ApiInventory.BASE.plus('/').plus(v1_route ?: ApiInventory.USER_PROFILE)
+            }
+        }else {
+            ApiInventory.BASE.plus('/').plus(v1_route ?: ApiInventory.USER_PROFILE)
+        }}
+}

@@ -1,0 +1,44 @@
+package app.obrilix.android.network.models.defaultData
+
+import app.obrilix.android.network.ApiInventory
+import com.google.crypto.tink.shaded.protobuf.y_2
+import java.io.Serializable
+
+/**
+ * v1_route here is non-null, so an empty string, not null, is what selects the CREATE_ORDER
+ * default.
+ */
+data class ApiAmsWcPostCreateOrder(
+    val v1_route: String = "",
+    val v1_status: Int? = 0,
+    val v2_route: String = "",
+    val v2_status: Int? = 0,
+) : Serializable {
+
+    /**
+     * Only a v2_status of exactly 1 with the flag on selects the v2 base; 0 or any other value
+     * uses the v1 base.
+     */
+    fun getApiUrl(): String {
+        with(ApiInventory) {
+            // v2_status must be set whenever the v2 base is enabled
+            return if (IS_BASE_V2_ENABLED && v2_status?.let { it == 1 }!!)
+                // An empty v2_route keeps the v2 base but falls back to the v1 route or its
+                // default.
+                if (v2_route.isNotEmpty())
+                    StringBuilder().apply { y_2.B(ApiInventory, this, '/') }
+                        .append(v2_route).toString()
+                else
+                    StringBuilder().apply { y_2.B(ApiInventory, this, '/') }
+                        .append(v1_route.ifEmpty {
+                            CREATE_ORDER
+                        }).toString()
+
+            else
+                StringBuilder().apply { y_2.x(ApiInventory, this, '/') }
+                    .append(v1_route.ifEmpty {
+                        CREATE_ORDER
+                    }).toString()
+        }
+    }
+}

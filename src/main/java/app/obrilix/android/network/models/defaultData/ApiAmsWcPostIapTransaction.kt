@@ -1,0 +1,39 @@
+package app.obrilix.android.network.models.defaultData
+
+import app.obrilix.android.network.ApiInventory
+import com.google.crypto.tink.shaded.protobuf.y_2
+import java.io.Serializable
+
+/**
+ * Only a null v1_route selects IAP_TRANSACTION; an empty string is appended as is, leaving just
+ * the base.
+ */
+data class ApiAmsWcPostIapTransaction(
+    val v1_route: String? = null,
+    val v1_status: Int? = 0,
+    val v2_route: String = "",
+    val v2_status: Int? = 0,
+) : Serializable {
+
+    /**
+     * The v2 base applies only when the flag is on and v2_status equals 1; otherwise the v1 base
+     * is used.
+     */
+    fun getApiUrl(): String {
+        with(ApiInventory) {
+            // v2_status must be set whenever the v2 base is enabled
+            return if (IS_BASE_V2_ENABLED && v2_status?.let { it == 1 }!!)
+                // An empty v2_route reuses the v1 route under the v2 base.
+                if (v2_route.isNotEmpty())
+                    StringBuilder().apply { y_2.B(ApiInventory, this, '/') }
+                        .append(v2_route).toString()
+                else
+                    StringBuilder().apply { y_2.B(ApiInventory, this, '/') }
+                        .append(v1_route ?: IAP_TRANSACTION).toString()
+
+            else
+                StringBuilder().apply { y_2.x(ApiInventory, this, '/') }
+                    .append(v1_route ?: IAP_TRANSACTION).toString()
+        }
+    }
+}

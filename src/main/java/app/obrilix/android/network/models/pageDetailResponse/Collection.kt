@@ -1,0 +1,5 @@
+package app.obrilix.android.network.models.pageDetailResponse
+
+data class Collection(
+    val href: String
+)

@@ -1,0 +1,15 @@
+package app.observers
+
+import app.obrilix.android.network.API
+import com.onesignal.OneSignal
+
+class PushPermissionRequest {
+    suspend fun run() {
+        // Location permission is always requested; the notification prompt only when the flag is
+        // not 1.
+        OneSignal.location.requestPermission()
+        if (API.isPushNotificationEnable() != 1) OneSignal.notifications.requestPermission(
+            true
+        )
+    }
+}

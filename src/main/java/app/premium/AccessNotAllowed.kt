@@ -1,0 +1,9 @@
+package app.premium
+
+/**
+ * Access is not allowed.
+ */
+data class AccessNotAllowed(
+    val featureId: String,
+    val source: String
+) : PremiumResult()

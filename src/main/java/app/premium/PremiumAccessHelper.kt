@@ -1,0 +1,423 @@
+package app.premium
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.util.Base64
+import android.util.Log
+import androidx.fragment.app.Fragment
+import app.obrilix.android.BaseApplication
+import app.obrilix.android.network.ApiData
+import app.obrilix.android.network.ApiInventory
+import app.obrilix.android.network.models.defaultData.DefaultData
+import app.obrilix.android.network.models.iap.IAPTransactionModel
+import app.util.ParcelUtils
+import com.android.billingclient.api.Purchase
+import connection.ProductDetailsQuery
+import io.sentry.android.core.SentryLogcatAdapter
+import java.lang.ref.WeakReference
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import purchases.PurchaseQueryListener
+import tasks.MainThreadTask
+
+/**
+ * Helper to check premium access in modules.
+ */
+object PremiumAccessHelper {
+
+    /**
+     * Check premium access for a feature and report the result.
+     * Module-specific product IDs are looked up with the extra parameter.
+     *
+     * If IAP is not configured, access is granted directly.
+     * Login is only required if a login system exists.
+     *
+     * @param fragment The fragment context
+     * @param moduleType The module type
+     * @param data Default data holding the IAP configuration
+     * @param extra Optional extra data used for the product ID lookup
+     * @param isRequired Passed on to the sheet shown when access is denied
+     * @param onDenied Optional callback when access is denied
+     * @param onGranted Callback when access is granted
+     */
+    fun checkAccess(
+        fragment: Fragment,
+        moduleType: String,
+        data: DefaultData?,
+        extra: Any? = null,
+        isRequired: Boolean = false,
+        onDenied: (() -> Unit)? = null,
+        onGranted: () -> Unit
+    ) {
+        val context = fragment.requireContext()
+        val activity = fragment.requireActivity()
+        val grantedThisSession = kotlin.jvm.internal.F_2(0)
+        val sheetShower = ErrorSheetShower(fragment, isRequired, onDenied)
+        if (!hasIapConfigured(data)) {
+            Log.d("PremiumAccessHelper", "IAP disabled, Android IAP off, or no iap_linkings \u2014 allowing access for module: $moduleType")
+            onGranted.invoke()
+            return
+        }
+        val flowClearedForThisModule = kotlin.jvm.internal.F_2(0)
+        val cleanupCallback = com.google.android.material.datepicker.d(extra, flowClearedForThisModule, moduleType, data, grantedThisSession, fragment, activity, onGranted)
+        val app = activity.application as? BaseApplication
+        app?.purchaseCallback = cleanupCallback
+        fragment.viewLifecycleOwner.lifecycle.addObserver(androidx.navigation.a_2(app, 3))
+        val resultHandler = PurchaseResultPoster(
+            onGranted, moduleType, data, extra, isRequired, grantedThisSession, onDenied, fragment, sheetShower, flowClearedForThisModule, activity
+        )
+        Log.d("PremiumAccessHelper", "checkAccess called for module type: $moduleType")
+        val productId = ParcelUtils.findProductId(moduleType, data, extra)
+        if (productId == null) {
+            Log.d("PremiumAccessHelper", "No product ID found for module type: $moduleType. Treating as non-premium.")
+            resultHandler.invoke(AccessAllowed(moduleType, "Feature is not premium"))
+            return
+        }
+        val prefs = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+        val isLoggedIn = prefs.getBoolean("isLoggedIn", false)
+        val loginSystemExists = isLoginSystemEnabled(data)
+        if (loginSystemExists && !isLoggedIn) {
+            Log.d("PremiumAccessHelper", "Login required before purchasing premium feature: $moduleType")
+            resultHandler.invoke(LoginRequired(moduleType))
+            return
+        }
+        val billingClient = (context.applicationContext as? BaseApplication)?.billingClient
+        if (billingClient == null) {
+            SentryLogcatAdapter.e("PremiumAccessHelper", "BillingClient not initialized. Treating as non-premium.")
+            resultHandler.invoke(AccessAllowed(moduleType, "BillingClient not initialized. Treating as non-premium."))
+            return
+        }
+        if (loginSystemExists) {
+            if (isLoggedIn) {
+                Log.d("PremiumAccessHelper", "Login system exists and user is logged in. Checking backend first for: $moduleType")
+                val postPurchaseCallback = PremiumAccessCallback(moduleType, resultHandler, billingClient, productId)
+                Log.d("PremiumAccessHelper", "Checking backend entitlement for logged-in user - Product: $productId, Feature: $moduleType")
+                val apiData = ApiData.getInstance()
+                val data2 = apiData.getDefaultData(context)
+                val inputProductId = productId.trim()
+                val iapProductId = if (inputProductId.length == 0 || data2 == null) {
+                    null
+                } else {
+                    val iapLinkings = data2.theme?.subscription_add_ons?.iap?.iap_linkings
+                    val iapProductId = iapLinkings?.firstOrNull { linking -> 
+                        linking.product_id?.trim() == inputProductId
+                    }?.iap_product_id?.trim()?.takeIf { trimmed: String -> trimmed.isNotEmpty() }
+                    iapProductId
+                }
+                if (iapProductId == null || iapProductId.isBlank()) {
+                    Log.d("PremiumAccessHelper", "No iap_product_id mapping found for product_id=$productId")
+                    postPurchaseCallback.invoke(BackendNotFound)
+                    return
+                }
+                val iapProductIdEncoded = Base64.encodeToString(iapProductId.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
+                val baseUrl = data2?.api_version_info?.api_ams_wc_check_product_purchase?.apiUrl
+                    ?: ("${ApiInventory.BASE_URL_V2}/${ApiInventory.IAP_CHECK_PRODUCT_PURCHASE}")
+                val finalUrl = "$baseUrl/$iapProductIdEncoded"
+                val authHeader = buildAuthorizationHeader(context)
+                CoroutineScope(Dispatchers.IO).launch(
+                    block = BackendEntitlementCheck(finalUrl, authHeader, postPurchaseCallback)
+                )
+            } else {
+                Log.d("PremiumAccessHelper", "Login system exists but user is not logged in. Login needed: $moduleType")
+                resultHandler.invoke(LoginRequired(moduleType))
+            }
+        } else {
+            Log.d("PremiumAccessHelper", "No login system. Checking Google Play directly for: $moduleType")
+            val entitlementResultHandler = EntitlementResultHandler(resultHandler, moduleType)
+            if (billingClient.b()) {
+                val queryParams = com.android.billingclient.api.a_2(2)
+                queryParams.b = "inapp"
+                billingClient.e(
+                    queryParams.a(),
+                    PurchaseQueryListener(productId, moduleType, 3, entitlementResultHandler)
+                )
+            } else {
+                billingClient.f(
+                    ProductDetailsQuery(
+                        billingClient,
+                        productId,
+                        moduleType,
+                        entitlementResultHandler
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Returns true when /theme/subscription_add_ons/iap.status == 1 AND
+     * the Android IAP status == 1 AND the iap_linkings mapping is not empty.
+     */
+    fun hasIapConfigured(data: DefaultData?): Boolean {
+        val iap = data?.theme?.subscription_add_ons?.iap ?: return false
+        if (iap.status != 1) return false
+        val android = iap.data?.android ?: return false
+        return android.status == 1 && iap.iap_linkings?.isNotEmpty() == true
+    }
+
+    /**
+     * Check if login/signup systems are enabled.
+     * If disable_login_signup_module is 1, login systems are NOT enabled.
+     * If disable_login_signup_module is 0 or not provided, login systems ARE enabled.
+     */
+    fun isLoginSystemEnabled(data: DefaultData?): Boolean {
+        val disableLoginSignupModule = data?.theme?.app_settings?.general_settings?.disable_login_signup_module
+        
+        // If it's 1, login systems are disabled
+        // If it's null or not provided, treat as enabled
+        return !(disableLoginSignupModule != null && disableLoginSignupModule == 1)
+    }
+
+    // Helper methods
+
+    /**
+     * Launch purchase flow for a product.
+     */
+    fun launchPurchaseFlow(
+        activity: Activity,
+        billingClient: com.android.billingclient.api.b_2,
+        productDetails: com.android.billingclient.api.j_2,
+        onSuccess: androidx.room.k_2,
+        onError: androidx.room.e
+    ) {
+        if (purchaseFlowActive) {
+            postToMainThread()
+            return
+        }
+
+        try {
+            val offerDetails = productDetails.i?.firstOrNull()
+            val offerToken = offerDetails?.a
+
+            if (productDetails.a() == null && offerToken == null) {
+                SentryLogcatAdapter.e("PremiumAccessHelper", "No purchase offer available for product: ${productDetails.c}")
+                onError.invoke("Purchase option not available")
+                return
+            }
+
+            val baseBuilder = com.android.billingclient.api.u_2()
+            baseBuilder.d(productDetails)
+            val productDetailsParams = if (offerToken != null) {
+                baseBuilder.c(offerToken)
+                baseBuilder.a()
+            } else {
+                baseBuilder.a()
+            }
+
+            val purchaseId = UUID.randomUUID().toString()
+
+            val billingFlowParamsBuilder = com.android.billingclient.api.d.a()
+            billingFlowParamsBuilder.d_2 = ArrayList(ParcelUtils.singletonList(productDetailsParams))
+            billingFlowParamsBuilder.f = purchaseId
+            val result = billingClient.c(activity, billingFlowParamsBuilder.h())
+
+            if (result.a == 0) {
+                Log.d("PremiumAccessHelper", "Purchase flow initiated successfully")
+                onSuccess.invoke()
+            } else {
+                SentryLogcatAdapter.e("PremiumAccessHelper", "Failed to launch billing flow: ${result.b}")
+                onError.invoke(result.b)
+            }
+        } catch (e: Exception) {
+            SentryLogcatAdapter.e("PremiumAccessHelper", "Exception launching billing flow", e)
+            onError.invoke(e.message ?: "Unknown error")
+        }
+    }
+
+
+    fun queryProductThenPurchase(
+        activity: Activity,
+        billingClient: com.android.billingclient.api.b_2,
+        productId: String,
+        onSuccess: androidx.room.k_2,
+        onError: androidx.room.e
+    ) {
+        val productBuilder = com.android.billingclient.api.u_2()
+        productBuilder.b = productId
+        productBuilder.c = "inapp"
+        val product = productBuilder.b()
+        val paramsBuilder = com.android.billingclient.api.k_2()
+        paramsBuilder.a(ParcelUtils.singletonList(product))
+        billingClient.d(
+            com.android.billingclient.api.k_2(paramsBuilder),
+            ProductDetailsPurchaseListener(productId, activity, billingClient, onSuccess, onError, 0)
+        )
+    }
+
+    /**
+     * Posts a task to the main thread.
+     */
+    fun postToMainThread() {
+        Handler(Looper.getMainLooper()).post(MainThreadTask(3))
+    }
+
+
+    @Volatile
+    var purchaseFlowActive = false
+
+    var hostActivityRef: WeakReference<Any?>? = null
+
+
+    /**
+     * Get purchase type.
+     * Values: one_time, recurring, prepaid
+     */
+    fun getPurchaseType(purchase: Purchase, productType: String?): String {
+        val isSubscription = productType == "subs"
+        val originalJson = purchase.c
+        val autoRenewing = originalJson.optBoolean("autoRenewing")
+        return if (isSubscription) {
+            if (autoRenewing) "recurring" else "prepaid"
+        } else {
+            when (productType) {
+                "inapp" -> "one_time"
+                else -> if (autoRenewing) "recurring" else "one_time"
+            }
+        }
+    }
+
+    /**
+     * Build Authorization header from stored login data.
+     * Same format as used in IAP check-product-purchase call: "TokenType AccessToken".
+     */
+    fun buildAuthorizationHeader(context: Context): String {
+        val apiData = ApiData.getInstance()
+        val loginData = apiData.getLoginData(context) ?: return ""
+        val accessToken = (loginData.access_token ?: "").trim()
+        if (accessToken.isEmpty()) return ""
+        val tokenType = (loginData.token_type ?: "").trim()
+        return if (tokenType.isNotEmpty()) "$tokenType $accessToken" else "Bearer $accessToken"
+    }
+
+    val recentPurchaseTimes = hashMapOf<String, Long>()
+    private const val DUPLICATE_THRESHOLD_MS = 15000L // 15 seconds
+    val transactionLock = Any()
+
+    /**
+     * Saves the IAP transaction to the server.
+     */
+    fun saveIapTransaction(context: Context, purchase: Purchase) {
+        val data = ApiData.getInstance().getDefaultData(context)
+        val api = data?.api_version_info?.api_ams_wc_post_iap_transaction
+        val apiUrl = api?.apiUrl
+      
+        var storedUuid = com.google.crypto.tink.shaded.protobuf.y_2.l(context, "CMS_SHARED_PREFERENCES", 0, "iap_device_uuid", "")
+        if (storedUuid.isEmpty()) {
+            storedUuid = UUID.randomUUID().toString()
+            com.google.crypto.tink.shaded.protobuf.y_2.t(context, "CMS_SHARED_PREFERENCES", 0, "iap_device_uuid", storedUuid)
+        }
+        val deviceUuid = storedUuid
+
+        val authorization = buildAuthorizationHeader(context)
+
+        val productId = purchase.a().firstOrNull() ?: ""
+        if (productId.isEmpty()) {
+            SentryLogcatAdapter.e("PremiumAccessHelper", "Product ID is empty, cannot query product details")
+            return
+        }
+
+        val defaultData1 = ApiData.getInstance().getDefaultData(context)
+        val loginSystemEnabled = isLoginSystemEnabled(defaultData1)
+
+        if (!loginSystemEnabled) {
+            val baseApp = context.applicationContext as? BaseApplication
+            if (baseApp != null) {
+                CoroutineScope(Dispatchers.IO).launch(
+                    block = LocalOrdersRefresh(context, baseApp)
+                )
+            }
+            return
+        }
+
+        val purchaseToken = purchase.c()
+        val nowMs = System.currentTimeMillis()
+        synchronized(transactionLock) {
+            // Clean up expired entries
+            val iterator = recentPurchaseTimes.entries.iterator()
+            while (iterator.hasNext()) {
+                val entry = iterator.next()
+                if (nowMs - entry.value > DUPLICATE_THRESHOLD_MS) {
+                    iterator.remove()
+                }
+            }
+
+            // Check if this purchase was recently posted, keyed by purchase_token
+            val lastPostTime = recentPurchaseTimes[purchaseToken]
+            if (lastPostTime != null && nowMs - lastPostTime < DUPLICATE_THRESHOLD_MS) {
+                Log.d("PremiumAccessHelper", "Skipping duplicate iap/save-transaction (same purchase_token within 15000ms)")
+                return
+            }
+
+            // Mark this purchase as posted
+            recentPurchaseTimes[purchaseToken] = nowMs
+        }
+
+        if (apiUrl == null) {
+            SentryLogcatAdapter.e("PremiumAccessHelper", "API URL not found for iap-transaction endpoint")
+            return
+        }
+
+        val baseApp = context.applicationContext as? BaseApplication
+        val billingClient = baseApp?.billingClient
+
+        if (billingClient != null && billingClient.b()) {
+            val callback = IapTransactionCallback(purchase, deviceUuid, productId, apiUrl, authorization)
+            val productBuilder = com.android.billingclient.api.u_2()
+            productBuilder.b = productId
+            productBuilder.c = "inapp"
+            val product = productBuilder.b()
+            val paramsBuilder = com.android.billingclient.api.k_2()
+            paramsBuilder.a(ParcelUtils.singletonList(product))
+            billingClient.d(
+                com.android.billingclient.api.k_2(paramsBuilder),
+                PurchaseQueryListener(callback, productId, 4, billingClient)
+            )
+        } else {
+            SentryLogcatAdapter.e("PremiumAccessHelper", "BillingClient not available, sending without product details")
+
+            var accountId: String? = null
+            try {
+                val originalJson = purchase.c
+                val obfuscatedAccountId = originalJson.optString("obfuscatedAccountId")
+                val obfuscatedProfileId = originalJson.optString("obfuscatedProfileId")
+                val accountIdout = if (obfuscatedAccountId != null || obfuscatedProfileId != null) {
+                    val identifiers = com.android.billingclient.api.a_2(obfuscatedAccountId, 0)
+                    identifiers.b
+                } else {
+                    null
+                }
+                accountId = accountIdout
+            } catch (e: Exception) {
+                // Ignore
+            }
+
+            val orderId = purchase.c.optString("orderId")
+            val defaultUserData = IAPTransactionModel(
+                "android",
+                "android",
+                deviceUuid,
+                productId,
+                purchase.c(),
+                if (TextUtils.isEmpty(orderId)) null else orderId,
+                purchase.c.optString("packageName"),
+                purchase.c.optLong("purchaseTime"),
+                purchase.d(),
+                null,
+                purchase.b,
+                purchase.a,
+                accountId,
+                getPurchaseType(purchase, null),
+                null,
+                null
+            )
+            CoroutineScope(Dispatchers.IO).launch(
+                block = AddressContentLambda(apiUrl, defaultUserData, authorization)
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityFactoryProvider2(val bookmarkFragment: BookmarkFragment) : Function0<ViewModelProvider.Factory> {
+
+    override fun invoke(): ViewModelProvider.Factory {
+        return bookmarkFragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

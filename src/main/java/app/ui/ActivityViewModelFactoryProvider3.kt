@@ -1,0 +1,10 @@
+package app.ui
+
+import androidx.lifecycle.ViewModelProvider
+
+internal class ActivityViewModelFactoryProvider3(private val fragment: HomeFragment): () -> ViewModelProvider.Factory {
+    /**
+     * Uses the activity's default factory so view models are shared at activity scope.
+     */
+    override fun invoke() = fragment.requireActivity().defaultViewModelProviderFactory
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.obvomex.baselibrary.model.AMSIconModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart body for one profile row. It replays the row call with the same arguments and flags.
+ */
+public final class AmsIconRowContent implements Function2 {
+    public final int changedFlags;
+    public final int defaultFlags;
+    public final AMSIconModel icon;
+    public final int index;
+    public final String label;
+    public final boolean locked;
+    public final Function0 onClick;
+    public final ProfileFragmentCompose owner;
+    public final boolean showChevron;
+
+    public AmsIconRowContent(ProfileFragmentCompose profileFragmentCompose, int i, AMSIconModel aMSIconModel, String str, boolean z, boolean z2, Function0 function0, int i2, int i3) {
+        this.owner = profileFragmentCompose;
+        this.index = i;
+        this.icon = aMSIconModel;
+        this.label = str;
+        this.locked = z;
+        this.showChevron = z2;
+        this.onClick = function0;
+        this.changedFlags = i2;
+        this.defaultFlags = i3;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 1 forces the replayed call to run instead of skipping, as the restart scope
+        // requires.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        // Default flags pass through unchanged, so parameters left at their defaults stay that way
+        // on replay.
+        int i = this.defaultFlags;
+        this.owner.addRow(this.index, this.icon, this.label, this.locked, this.showChevron, this.onClick, composer, updateChangedFlags, i);
+        return V0.q.a;
+    }
+}

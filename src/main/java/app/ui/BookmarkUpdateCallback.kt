@@ -1,0 +1,63 @@
+package app.ui
+
+import app.obrilix.android.network.ApiData
+import java.util.ArrayList
+import java.util.HashMap
+
+/**
+ * Kind 0 and others differ only on failure: kind 0 removes the ids from stored bookmarks, others
+ * add them back.
+ */
+class BookmarkUpdateCallback(
+    private val fragment: BookmarkFragment,
+    private val ids: ArrayList<Long>,
+    private val bookmarks: HashMap<Long, Any>,
+    private val kind: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        val d = fragment
+        val e = ids
+        val f = bookmarks
+        val g = p1
+        val success = g as Boolean
+
+        when (kind) {
+    0 -> {
+                if (success) {
+                    d.getBookmarkViewModel().clearSelection()
+                    d.getBookmarkViewModel().exitSelectionMode()
+                    // Ids are removed from the caller's map itself, and a copy is saved so later
+                    // changes to the map do not reach the stored list.
+                    e.forEach { f.remove(it) }
+                    ApiData.instance.saveBookmarkList(HashMap(f), d.requireContext())
+                } else {
+                    // On failure the stored bookmarks are changed and the list reloaded, so the
+                    // screen shows the stored state rather than the selection.
+                    val bookmarkData = ApiData.instance.getBookmarkData(d.requireContext())
+                    bookmarkData.removeAll(e)
+                    ApiData.instance.setBookmarkData(d.requireContext(), bookmarkData)
+                    // Force list refresh
+                    d.onRefreshButtonClick()
+                }
+            }
+
+    else -> {
+                if (success) {
+                    d.getBookmarkViewModel().clearSelection()
+                    d.getBookmarkViewModel().exitSelectionMode()
+                    e.forEach { f.remove(it) }
+                    ApiData.instance.saveBookmarkList(HashMap(f), d.requireContext())
+                } else {
+                    val bookmarkData = ApiData.instance.getBookmarkData(d.requireContext())
+                    // Adding back ids that are already present may duplicate them if the stored
+                    // collection is a list.
+                    bookmarkData.addAll(e)
+                    ApiData.instance.setBookmarkData(d.requireContext(), bookmarkData)
+                    // Force list refresh
+                    d.onRefreshButtonClick()
+                }
+            }
+}
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui
+
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Scrolls the requester's element into view when launched in a coroutine; bringIntoView suspends
+ * until this is done.
+ */
+class bringIntoViewCoroutine(val requester: BringIntoViewRequester) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        requester.bringIntoView()
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui
+
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+
+import kotlinx.coroutines.CoroutineScope
+
+class BringIntoViewCoroutine2(private val requester: BringIntoViewRequester) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Suspends until scrolling has brought the requester's item into view.
+        requester.bringIntoView()
+    }
+}

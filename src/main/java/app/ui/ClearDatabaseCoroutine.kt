@@ -1,0 +1,15 @@
+package app.ui
+
+import app.obrilix.android.base.AppDatabase
+
+import kotlinx.coroutines.CoroutineScope
+
+class ClearDatabaseCoroutine(private val fragment: DashboardFragment) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The fragment may be detached by the time this runs; requireContext would throw then.
+        if (fragment.isAdded && fragment.context != null) {
+            AppDatabase.getInstance(fragment.requireContext()).clearAllTables()
+        }
+    }
+}

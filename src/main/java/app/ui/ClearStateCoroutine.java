@@ -1,0 +1,50 @@
+package app.ui;
+
+import common.CornerTreatmentBase;
+import app.coroutine.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import runtime.Unit;
+import app.viewmodels.LoginViewModel;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * One-shot coroutine that resets login state and sends the wish list user to the login screen.
+ */
+public final class ClearStateCoroutine extends SuspendLambda implements Function2 {
+    public final WishListFragment $this_with;
+
+    public ClearStateCoroutine(WishListFragment wishListFragment, Continuation continuation) {
+        super(2, continuation);
+        this.$this_with = wishListFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The copy is bound to the same wish list fragment as this instance.
+        return new ClearStateCoroutine(this.$this_with, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ClearStateCoroutine coroutine = (ClearStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CornerTreatmentBase.throwOnFailure(obj);
+        // The login state is cleared before the login fragment opens, so the new screen starts
+        // from the cleared state.
+        WishListFragment wishListFragment = this.$this_with;
+        ((LoginViewModel) wishListFragment.loginViewModel$delegate.getValue()).clearState();
+        wishListFragment.openFragment(new LoginFragment());
+        return Unit.INSTANCE;
+    }
+}

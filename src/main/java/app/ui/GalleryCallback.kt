@@ -1,0 +1,70 @@
+package app.ui
+
+import android.util.TypedValue
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.SimpleListAdapter
+import app.obrilix.android.databinding.FragmentGalleryBinding
+import app.obrilix.android.network.models.productDetail.ProductDetailsImageModel
+import com.google.android.material.tabs.TabLayoutMediator
+
+class GalleryCallback(
+    private val fragment: GalleryFragment,
+    private val kind: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        val d = fragment
+        val o = p1
+        when (kind) {
+    0 -> {
+                if (!(o as Boolean)) {
+                    (d.getBinding() as FragmentGalleryBinding).rvAllProductImages.visibility = View.GONE
+                    (d.getBinding() as FragmentGalleryBinding).tabLayout.visibility = View.GONE
+                }
+            }
+
+    else -> {
+                val data = o as ProductDetailsImageModel
+                data.selectedImage
+                // The old list is cleared before the reference is swapped, which also empties it
+                // for anything else holding it.
+                d.images.clear()
+                d.images = data.imagesList
+
+                val binding = d.getBinding() as FragmentGalleryBinding
+                // Swiping is disabled when there is one image or none.
+                binding.viewPager.isUserInputEnabled = (d.images.size > 1)
+                // 2131558632: full-size image page layout
+                binding.viewPager.adapter = SimpleListAdapter(2131558632, d.images, false, ImageBinder(d, 0))
+                binding.viewPager.registerOnPageChangeCallback(GalleryPageChangeCallback(d))
+                // Posting defers the work until the pager has been laid out.
+                binding.viewPager.post(io.sentry.cache.f(13, d, data))
+
+                // Setup tab layout indicators
+                TabLayoutMediator(
+                    binding.tabLayout,
+                    binding.viewPager,
+                    com.bumptech.glide.load.resource.bitmap.u_2(21)
+                ).attach()
+
+                val rvAllProductImages = binding.rvAllProductImages
+                rvAllProductImages.layoutManager =
+                    LinearLayoutManager(d.requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                // 2131558645: thumbnail item layout
+                d.thumbnailAdapter = SimpleListAdapter(2131558645, d.images, false, ImageBinder(d, 1))
+                rvAllProductImages.adapter = d.thumbnailAdapter
+                val manager = rvAllProductImages.layoutManager as LinearLayoutManager
+                val displayMetrics = rvAllProductImages.context.resources.displayMetrics
+                val marginPx = TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP, d.thumbnailMarginDp, displayMetrics
+                ).toInt()
+                val widthPixels = rvAllProductImages.context.resources.displayMetrics.widthPixels
+                val count = d.thumbnailsPerScreen
+                // Scroll offset for the selected thumbnail
+                val offset = widthPixels / count - marginPx / count
+                rvAllProductImages.post(androidx.profileinstaller.a_2(manager, data, offset))
+            }
+}
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui
+
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.res.ResourcesCompat
+import app.obrilix.android.R
+import app.obrilix.android.network.models.asyncDashboard.Image
+import coil.Coil
+import coil.request.ImageRequest
+import com.obvomex.baselibrary.utils.AMSThemeColorUtils
+
+/**
+ * Kind 0 binds full-size pager pages; any other kind binds thumbnails that respond to taps.
+ */
+class ImageBinder(
+    private val fragment: GalleryFragment,
+    private val kind: Int
+) : (Int, Image, List<Image>, View) -> Unit {
+
+    override fun invoke(p1: Int, p2: Image, p3: List<Image>, p4: View) {
+        val d = fragment
+        val position = p1
+        val item = p2
+        val images = p3
+        val view = p4
+
+        when (kind) {
+    0 -> {
+                // The double-bang makes a layout without R.id.imageView fail at once.
+                val imageView = view.findViewById<ImageView>(R.id.imageView)!!
+                val imageUrl = item.src
+                val imageLoader = Coil.imageLoader(imageView.context)
+                val request = ImageRequest.Builder(imageView.context)
+                    .data(imageUrl)
+                    .target(imageView)
+                    .listener(ImageLoadListener(imageView))
+                    .placeholder(AMSThemeColorUtils.placeHolderImage)
+                    .error(ResourcesCompat.getDrawable(d.resources, AMSThemeColorUtils.placeHolderImage, null))
+                    .build()
+                imageLoader.enqueue(request)
+            }
+
+    else -> {
+                val imageView = view.findViewById<ImageView>(R.id.imageView)!!
+                // Thumbnails load item.thumbnail, not src, and have no load listener or error
+                // image.
+                val imageUrl = item.thumbnail
+                val imageLoader = Coil.imageLoader(imageView.context)
+                val request = ImageRequest.Builder(imageView.context)
+                    .data(imageUrl)
+                    .target(imageView)
+                    .placeholder(AMSThemeColorUtils.placeHolderImage)
+                    .build()
+                imageLoader.enqueue(request)
+
+                // The listener captures this item's position and the whole list, so taps choose by
+                // index.
+                imageView.setOnClickListener(com.obvomex.baselibrary.custompages.f(d, position, images))
+            }
+}
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.core.UnitResult;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument actions for the reviews screen; kind 0 opens the add-review screen, every other
+ * kind refreshes the reviews.
+ */
+public final class ProductDetailsNavLambda
+        implements Function0 {
+    public final int kind;
+    public final ReviewsFragmentNew productDetails;
+
+    public ProductDetailsNavLambda(ReviewsFragmentNew $this_run, int kind) {
+        this.kind = kind;
+        this.productDetails = $this_run;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                Fragment addReviewCompose = new NewReviewFragmentNew();
+                Bundle bundle = new Bundle();
+                // The product id is sent as a string under "product_id", so the receiving fragment
+                // must read it as a string.
+                bundle.putString("product_id", String.valueOf(this.productDetails.getProductId()));
+                addReviewCompose.setArguments(bundle);
+                this.productDetails.openFragment(addReviewCompose);
+                return UnitResult.INSTANCE;
+            }
+            case 1: {
+                ReviewsFragmentNew.refreshReviews(this.productDetails);
+                return UnitResult.INSTANCE;
+            }
+            default: {
+                ReviewsFragmentNew.refreshReviews(this.productDetails);
+                return UnitResult.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui
+
+import com.android.billingclient.api.j_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Reports true together with the purchase only when its c field equals token; otherwise it reports
+ * false and null.
+ */
+class verifyPurchaseCoroutine(val token: String, val purchases: j_2, val callback: BillingCheckHandler) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (token == purchases.c) {
+            callback.invoke(Pair(true, purchases))
+        } else {
+            callback.invoke(Pair(false, null))
+        }
+    }
+}

@@ -1,0 +1,351 @@
+package app.ui
+
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.compose.ui.graphics.toArgb
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import app.obrilix.android.R
+import base.BaseFragment
+import app.obrilix.android.databinding.FragmentShippingDetailsComposeBinding
+import app.obrilix.android.network.ApiData
+import app.obrilix.android.network.ApiInterface
+import app.obrilix.android.network.models.countries.CountryDataItem
+import app.obrilix.android.network.models.defaultData.DefaultData
+import app.obrilix.android.network.models.login.LoginData
+import app.obrilix.android.network.models.userProfile.Shipping
+import app.obrilix.android.ui.activities.HomeActivity
+import app.viewmodels.CheckoutAddressViewModel
+import viewmodels.ShippingResult
+import app.viewmodels.ShippingViewModel
+import api.requests.ShippingRepository
+import com.obvomex.baselibrary.titlebar.AMSTitleBar
+import com.obvomex.baselibrary.titlebar.TitleBarListener
+import com.obvomex.baselibrary.utils.AMSLanguageUtils
+import com.obvomex.baselibrary.utils.AMSThemeColorUtils
+import io.sentry.android.core.SentryLogcatAdapter
+
+class ShippingDetailsFragment :
+    BaseFragment<ShippingViewModel, FragmentShippingDetailsComposeBinding, ShippingRepository>() {
+
+
+    private lateinit var defaultData: DefaultData
+    private var loginData: LoginData? = null
+    private lateinit var mainCountriesList: ArrayList<CountryDataItem>
+    private var fromCartScreen = false
+    private var hideBottomBar = false
+    private lateinit var shippingDetails: Shipping
+    private var countriesReady = false
+    private var updateProfileInCheckout = false
+    private var radioDefaultSelection = false
+    private var isEditAddress = false
+
+    private val viewModel: CheckoutAddressViewModel by activityViewModels()
+
+    /**
+     * Theme colours are read once when the fragment is constructed, not on each view creation.
+     */
+    private val backgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
+    private val borderColor = AMSThemeColorUtils.getEPBorderColor()
+    private val primaryColor = AMSThemeColorUtils.getEPPrimaryColor()
+    private val secondaryColor = AMSThemeColorUtils.getEPSecondaryColor()
+    private val cursorColor = AMSThemeColorUtils.getEPCursorColor()
+    private val pageBackgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
+    private val lineColor = AMSThemeColorUtils.getEPLineColor()
+    private val dropBackColor = AMSThemeColorUtils.getEPDropBackColor()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        defaultData = ApiData.getInstance().getDefaultData(requireContext())
+        loginData = ApiData.getInstance().getLoginData(requireContext())
+        ApiData.getInstance().getSettingsData(requireContext())
+
+        /*Bundle*/
+        arguments?.let {
+            // Missing keys default to false, so a fragment opened without arguments behaves as a
+            // non-cart, non-edit screen.
+            fromCartScreen = it.getBoolean("from_cart_screen")
+            hideBottomBar = it.getBoolean("hide_bottom_bar", false)
+            updateProfileInCheckout = it.getBoolean("update_profile_in_checkout")
+            radioDefaultSelection = it.getBoolean("radio_default_selection")
+            isEditAddress = it.getBoolean("is_edit_address")
+        }
+        
+        navigateBack(requireContext())
+        binding.shippingRoot.setBackgroundColor(backgroundColor.toArgb())
+
+        binding.amsTitleBar.apply {
+            setLeftButton(AMSTitleBar.LeftButtonType.BACK)
+            setTitleBarStaticHeading(getString(R.string.shipping_details))
+            setTitleBarListener(object : TitleBarListener {
+                override fun onLeftMenuClick(imgView: ImageView) {
+                    super.onLeftMenuClick(imgView)
+                    activity?.onBackPressedDispatcher?.onBackPressed()
+                }
+            })
+        }
+
+        // Unchecked cast: getAllCountries must return an ArrayList or this throws
+        // ClassCastException.
+        mainCountriesList = ApiData.getInstance().getAllCountries(requireContext()) as ArrayList<CountryDataItem>
+
+
+
+        // Observed with viewLifecycleOwner so the observer is removed when the view is destroyed.
+        getViewModel().shippingLiveData.observe(viewLifecycleOwner, Observer {
+            when (it) {
+
+                is ShippingResult.Success -> {
+                    countriesReady = true
+                }
+
+                is ShippingResult.Error -> {}
+
+                ShippingResult.Loading -> {}
+            }
+        })
+
+
+        binding.amsComposeView.setContent {
+            ShippingDetailsComposable(
+                onDoneTap = { firstName, lastName, company, country, streetAddress,
+                              streetAddress2, city, state, postCode ->
+
+                    resolveShippingDetails(
+                        firstName,
+                        lastName,
+                        company,
+                        country,
+                        streetAddress,
+                        streetAddress2,
+                        city,
+                        state,
+                        postCode
+                    )
+                }
+            )
+        }
+
+
+    }
+
+    /*Make Api Call*/
+    private fun saveShippingDetails() {
+
+        // Copied to a local val so the null check smart-casts; the var field could not be
+        // smart-cast.
+        val loginData = loginData
+        if (loginData != null) {
+            // The progress bar is shown here; nothing in this fragment hides it, because the
+            // observer ignores the update result.
+            binding.progressBar.visibility = View.VISIBLE
+            // apiUrl uses !! and throws if the defaults lack the user-profile endpoint.
+            getViewModel().updateUserProfile(
+                apiUrl = defaultData.api_version_info?.api_ams_wc_get_user_profile?.apiUrl!!,
+                token = "${loginData.token_type} ${loginData.access_token}",
+                data = hashMapOf("shipping" to shippingDetails)
+            )
+        }
+    }
+
+    /**
+     * Local shipping is saved first so the next screen can read it.
+     */
+    private fun storeAndNavigate() {
+        //storing local shipping data.
+        ApiData.getInstance().storeLocalShippingData(requireContext(), shippingDetails)
+        // Billing is only seeded from the server profile when no local billing exists, so a
+        // locally edited billing address is never overwritten.
+        if (ApiData.getInstance().getLocalBillingData(requireContext()) == null) {
+            ApiData.getInstance().getUserProfileData(requireContext())?.billing?.let {
+                ApiData.getInstance().storeLocalBillingData(requireContext(), it)
+            }
+        }
+
+
+
+        // When editing, the shared CheckoutAddressViewModel is told to refresh and this fragment
+        // is removed instead of opening a new AddressFragment.
+        if (isEditAddress) {
+            viewModel.statesResult.value = true
+            (requireActivity() as HomeActivity).removeFragment(this)
+        } else {
+            val fragment = AddressFragment()
+            val bundle = Bundle()
+            bundle.putBoolean("from_cart_screen", fromCartScreen)
+
+            fragment.arguments = bundle
+            openFragment(fragment)
+        }
+    }
+
+    fun resolveShippingDetails(
+        firstName: String,
+        lastName: String,
+        company: String,
+        country: String,
+        streetAddress: String,
+        streetAddress2: String,
+        city: String,
+        state: String,
+        postCode: String
+    ) {
+
+        // Until shippingLiveData has delivered one Success, the typed form values are ignored and
+        // shipping is built from saved billing data instead; once set, countriesReady stays true
+        // for the life of the fragment.
+        if (countriesReady) {
+            val matchedCountry = mainCountriesList
+                .filter { it.name.equals(country, ignoreCase = true) }
+                .let { if (it.isNotEmpty()) it.first() else null }
+
+            // When no country name matches (case-insensitive), the raw text the user typed is sent
+            // as the country code, so a typo reaches the server unchanged.
+            val countryCode = if (matchedCountry != null) matchedCountry.code else country
+
+            // States are only looked up inside the matched country; with no country match this is
+            // null and the typed state text is used as the code.
+            val matchedState = matchedCountry?.states
+                ?.filter { it.name.equals(state, ignoreCase = true) }
+                ?.let { if (it.isNotEmpty()) it.first() else null }
+
+            val stateCode = if (matchedState != null) matchedState.code else state
+
+            shippingDetails = Shipping(
+                address_1 = streetAddress,
+                address_2 = streetAddress2,
+                city = city,
+                company = company,
+                country = countryCode,
+                first_name = firstName,
+                last_name = lastName,
+                postcode = postCode,
+                state = stateCode
+            )
+
+        } else {
+
+            // A logged-in user coming from outside the cart takes the profile's billing block, not
+            // shipping, as the shipping address.
+            if (loginData != null && !fromCartScreen) {
+
+                val serverShipping =
+                    ApiData.getInstance().getUserProfileData(requireContext())?.billing
+
+                if (serverShipping != null) {
+                    // Company may be null on billing data; it becomes an empty string because
+                    // Shipping is built with a non-null company here.
+                    shippingDetails = Shipping(
+                        address_1 = serverShipping.address_1,
+                        address_2 = serverShipping.address_2,
+                        city = serverShipping.city,
+                        company = serverShipping.company ?: "",
+                        country = serverShipping.country,
+                        first_name = serverShipping.first_name,
+                        last_name = serverShipping.last_name,
+                        postcode = serverShipping.postcode,
+                        state = serverShipping.state
+                    )
+                }
+
+            } else {
+
+                // Billing fallback
+                val localShipping =
+                    ApiData.getInstance().getLocalBillingData(requireContext())
+                        ?: ApiData.getInstance().getUserProfileData(requireContext())?.billing
+
+                // If neither local nor profile billing exists, shippingDetails stays uninitialised
+                // and the language-model branch below runs instead of saving.
+                if (localShipping != null) {
+                    shippingDetails = Shipping(
+                        address_1 = localShipping.address_1,
+                        address_2 = localShipping.address_2,
+                        city = localShipping.city,
+                        company = localShipping.company ?: "",
+                        country = localShipping.country,
+                        first_name = localShipping.first_name,
+                        last_name = localShipping.last_name,
+                        postcode = localShipping.postcode,
+                        state = localShipping.state
+                    )
+                }
+            }
+        }
+
+        // Proceed
+        if (::shippingDetails.isInitialized) {
+            SentryLogcatAdapter.e(
+                ShippingDetailsFragment::class.java.name,
+                "shipping details are --------------- $shippingDetails"
+            )
+            // From the cart, a guest or a logged-in user without the default radio only stores the
+            // address locally; every other path calls the profile update.
+            if (fromCartScreen) {
+                val isLoggedIn = requireContext()
+                    .getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
+                    .getBoolean("isLoggedIn", false)
+
+                if (isLoggedIn) {
+                    // radioDefaultSelection decides whether this address is also written to the
+                    // server profile.
+                    if (radioDefaultSelection) saveShippingDetails()
+                    else storeAndNavigate()
+                } else storeAndNavigate()
+
+            } else {
+                saveShippingDetails()
+            }
+
+        } else {
+            AMSLanguageUtils.downloadLanguageStaticModel(getString(R.string.lang_007)) { message ->
+                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentShippingDetailsComposeBinding =
+        FragmentShippingDetailsComposeBinding.inflate(inflater, container, false)
+
+    override fun getApplication2(): Application {
+        return requireActivity().application
+    }
+
+    override fun getRepository(): ShippingRepository {
+        return ShippingRepository(remoteDataSource.buildApi(ApiInterface::class.java))
+    }
+
+    override fun getViewModelClass(): Class<ShippingViewModel> {
+        return ShippingViewModel::class.java
+    }
+
+    /**
+     * Internet available: the form is shown and the offline image hidden; onRelease reverses this.
+     */
+    override fun onInitialize() {
+        binding.ivNoInternet.visibility = View.GONE
+        binding.amsComposeView.visibility = View.VISIBLE
+    }
+
+    override fun onRelease() {
+        binding.ivNoInternet.visibility = View.VISIBLE
+        binding.amsComposeView.visibility = View.GONE
+    }
+
+    /**
+     * The home state is updated only when the caller asked for the bottom bar to be hidden.
+     */
+    override fun onAfterNavigation() {
+        if (hideBottomBar) {
+            updateHomeState(requireContext())
+        }
+    }
+
+}

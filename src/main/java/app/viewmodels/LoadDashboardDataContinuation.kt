@@ -1,0 +1,8 @@
+package app.viewmodels
+
+import api.requests.AppSettingsLambda
+
+/**
+ * Sets LiveData.value, so the caller must resume on the main thread.
+ */
+suspend fun loadDashboardData(vm: DashboardViewModel, query: String?) { vm.dashboardLiveData.value = vm.repository.safeApiCall(AppSettingsLambda(vm.repository, query)) }

@@ -1,0 +1,14 @@
+package app.viewmodels
+
+import api.requests.CreateOrderRequest
+import base.BaseRepository
+
+suspend fun loadMapIntoLiveDataBlock(
+    viewModel: FilteredProductListViewModel,
+    priority: String,
+    tags: HashMap<String, Any>,
+    token: String
+) {
+    // Assigning value needs the main thread, so the caller must run this on a main dispatcher.
+    viewModel.createOrderResult.value = BaseRepository.safeApiCall(CreateOrderRequest(viewModel.repository, priority, token, tags, null))
+}

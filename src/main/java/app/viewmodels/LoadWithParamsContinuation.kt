@@ -1,0 +1,9 @@
+package app.viewmodels
+
+import api.requests.CreateOrderLambda
+import java.util.HashMap
+
+/**
+ * Sets LiveData.value, so the caller must resume on the main thread.
+ */
+suspend fun loadWithParams(vm: ProductViewModel, query: String, params: HashMap<Any?, Any?>, id: String) { vm.orderData.value = vm.repository.safeApiCall(CreateOrderLambda(vm.repository, query, id, params)) }

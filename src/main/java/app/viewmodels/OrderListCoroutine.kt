@@ -1,0 +1,9 @@
+package app.viewmodels
+
+import api.safeApiCall
+import api.requests.FetchUserProfileFromAuthRepo
+
+suspend fun orderListCoroutine(viewModel: CheckoutViewModel, query: String?, id: String?) {
+    // Writes the wrapped result to status, replacing its earlier value.
+    viewModel.status.value = safeApiCall(FetchUserProfileFromAuthRepo(viewModel.repository, query, id))
+}

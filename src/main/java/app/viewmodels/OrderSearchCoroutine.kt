@@ -1,0 +1,9 @@
+package app.viewmodels
+
+import api.safeApiCall
+import api.requests.LoginCall
+
+suspend fun orderSearchCoroutine(viewModel: CheckoutViewModel, query: String?, queryMap: HashMap<String, Any>?) {
+    // The LoginCall result is stored on checkout.
+    viewModel.checkout.value = safeApiCall(LoginCall(viewModel.repository, query, queryMap))
+}

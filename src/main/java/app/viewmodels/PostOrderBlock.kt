@@ -1,0 +1,11 @@
+package app.viewmodels
+
+suspend fun postOrderBlock(
+    postsViewModel: PostsViewModel,
+    list: ArrayList<Any>,
+    newList: ArrayList<Any>
+) {
+
+    // Runs on whatever dispatcher the caller uses; it does no switching of its own.
+    postsViewModel.repository.updateBookmarks(list, newList)
+}

@@ -1,0 +1,184 @@
+package app.viewmodels
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.obrilix.android.R
+import app.obrilix.android.network.models.asyncDashboard.Attribute
+import app.obrilix.android.network.models.asyncDashboard.Value
+import app.obrilix.android.network.models.defaultData.DefaultData
+import api.requests.ProductRepository
+import app.ui.ProductDetailsFragment
+import kotlinx.coroutines.flow.Flow
+
+class ProductViewModel(val repository: ProductRepository) : ViewModel() {
+
+    private lateinit var product: Value
+    private val loadingData = MutableLiveData<Any>()
+    private val successData = MutableLiveData<Any>()
+    private val errorData = MutableLiveData<Any>()
+    private val priceData = MutableLiveData<Any>()
+    private val stockData = MutableLiveData<Any>()
+    private var hasProduct = false
+    private var isReady = false
+    private var searchQuery = ""
+    private var selectedVariant: String? = null
+
+
+    /**
+     * Paging reads searchQuery each time a new source is created, so a changed query applies only
+     * after the next invalidation.
+     */
+    val pagedItems: Flow<PagingData<Any>> =
+        Pager(
+            config = PagingConfig(pageSize = 20),
+            pagingSourceFactory = { repository.pagingSource(searchQuery) }
+        ).flow.cachedIn(viewModelScope)
+
+
+
+    private var selections: HashMap<String, Any> = hashMapOf()
+
+    private val orderData = MutableLiveData<Any>()
+    fun getOrderData(): LiveData<Any> = orderData
+    val cartStatus = MutableLiveData<Any>()
+    private var defaultData: DefaultData? = null
+    private val selectedOptions = ArrayList<HashMap<Any, Any>>()
+
+    private val availableOptions = ArrayList<HashMap<Any, Any>>()
+
+    /**
+     * Throws if product has not been set yet; check hasProduct or isProductLoaded first.
+     */
+    fun getProduct(): Value = this::product.get()
+    internal val wishListData = MutableLiveData<Any>()
+    private val cartData = MutableLiveData<Any>()
+    private val selectionData = MutableLiveData<Any>()
+
+    fun getPriceData(): LiveData<Any> {
+        return priceData
+    }
+
+    fun getSuccessData(): MutableLiveData<Any> {
+        return successData
+    }
+
+    fun getErrorData(): MutableLiveData<Any> {
+        return errorData
+    }
+
+    fun getCartData(): LiveData<Any> {
+        return cartData
+    }
+
+    fun getStockData(): LiveData<Any> {
+        return stockData
+    }
+
+    fun getSelectionData(): LiveData<Any> {
+        return selectionData
+    }
+
+    /**
+     * Removes non-variation attributes from the product's own list in place, so later reads of
+     * product.attributes see the trimmed list.
+     */
+    fun getVariantAttributes(): ArrayList<Attribute> {
+        var attributes = getProduct().attributes as ArrayList<Attribute>?
+        if (attributes != null && attributes.isNotEmpty()) {
+            var index = 0
+            // The index only advances when nothing is removed, because a removal shifts the next
+            // element into the current slot.
+            while (index < attributes.size) {
+                if (!attributes[index].variation) {
+                    attributes.remove(attributes[index])
+                } else
+                    index += 1
+
+            }
+            return if (attributes.isEmpty()) java.util.ArrayList() else attributes
+        } else {
+            attributes = java.util.ArrayList()
+        }
+        return attributes
+    }
+
+    fun getWishListData(): LiveData<Any> {
+        return wishListData
+    }
+
+    private var cartRepo: ProductDetailsFragment? = null
+    fun hasProduct(): Boolean {
+        return this::product.isInitialized
+    }
+
+    fun isProductLoaded(): Boolean {
+        return this::product.isInitialized
+    }
+
+    /**
+     * Narrows availableOptions one chosen pair at a time, e.g. Color=Red then Size=M, and fails as
+     * soon as no option matches both.
+     */
+    private fun matchVariant(i: Int, list: ArrayList<Pair<String, String>>, availableOptions: ArrayList<HashMap<Any, Any>>): Pair<String, Boolean> {
+        // All pairs have been matched, so the selection is valid; an empty list is valid right
+        // away.
+        if (i >= list.size) return Pair("", true)
+
+        val current = list[i]
+        val filtered = ArrayList<HashMap<Any, Any>>()
+
+        for (option in availableOptions) {
+            val key = current.first
+            if (option.containsKey(key) && option[key] == current.second) {
+                filtered.add(option)
+            }
+        }
+
+        if (filtered.isEmpty()) return Pair("", false)
+
+        return matchVariant(i + 1, list, filtered)
+    }
+
+    /**
+     * Returns true with the chosen pairs only when every variation attribute has a real value and
+     * one option matches them all.
+     */
+    fun buildSelection(context: Context): Triple<Boolean, String, ArrayList<Pair<String, String>>> {
+        val list = ArrayList<Pair<String, String>>()
+
+        for (att in getVariantAttributes()) {
+
+            val isDefaultSelected = att.defaultSelectedValue?.equals(
+                context.getString(R.string.btn_select),
+                true
+            ) == true
+
+            // A value equal to the "select" placeholder, ignoring case, or a blank value means
+            // nothing was chosen; the returned name tells which attribute.
+            if (isDefaultSelected || att.defaultSelectedValue.isNullOrEmpty()) {
+                return Triple(false, att.name.toString(), arrayListOf())
+            }
+
+            list.add(Pair(att.name.toString(), att.defaultSelectedValue!!))
+        }
+
+        // Matches against selectedOptions, not availableOptions, so an empty selectedOptions fails
+        // whenever any attribute exists.
+        val result = matchVariant(0, list, selectedOptions)
+
+        return if (result.second) {
+            Triple(true, "", list)
+        } else {
+            Triple(false, result.first, arrayListOf())
+        }
+    }
+
+
+}

@@ -1,0 +1,113 @@
+package app.viewmodels;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.obrilix.android.network.models.rewards.RewardPointsDetails;
+import app.theme.ShopUtils;
+
+import java.util.ArrayList;
+
+import async.AppDispatchers;
+import async.CoroutineLauncher;
+import common.PricePair;
+
+public final class RewardPointsViewModel extends ViewModel {
+
+    /**
+     * resetState rebuilds this with identical arguments. Keep the two in sync.
+     */
+    public RewardPointsDetails rewardPoints = new RewardPointsDetails(0, 0.0, 0, 7, null);
+
+    public final ArrayList rewardHistory = new ArrayList();
+
+    public final MutableLiveData historyLiveData = new MutableLiveData();
+
+    public final MutableLiveData rewardsLiveData = new MutableLiveData();
+
+    public final MutableLiveData errorLiveData = new MutableLiveData();
+
+    public final MutableLiveData successLiveData = new MutableLiveData();
+
+    public final MutableLiveData redeemLiveData = new MutableLiveData();
+
+    public final MutableLiveData loadingLiveData = new MutableLiveData();
+
+    public final MutableLiveData pointsTextLiveData = new MutableLiveData();
+
+    public final MutableLiveData rewardsListLiveData = new MutableLiveData();
+
+    public final MutableLiveData messageLiveData = new MutableLiveData();
+
+    public final MutableLiveData expiryLiveData = new MutableLiveData();
+
+    public final MutableLiveData balanceLiveData = new MutableLiveData();
+
+    public final MutableLiveData pointsLiveData = new MutableLiveData();
+
+    public final MutableLiveData redeemHistoryLiveData = new MutableLiveData();
+
+    public boolean pointsLoaded = false;
+
+    public RewardPointsViewModel() {
+        // Created and discarded without being stored.
+        new MutableLiveData();
+    }
+
+    public final MutableLiveData getPointsLiveData() {
+        return pointsLiveData;
+    }
+
+    /**
+     * Returns redeemHistoryLiveData, not the historyLiveData field. They are separate objects.
+     */
+    public final MutableLiveData getHistoryLiveData() {
+        return redeemHistoryLiveData;
+    }
+
+    public final MutableLiveData getMessageLiveData() {
+        return messageLiveData;
+    }
+
+    public final MutableLiveData getBalanceLiveData() {
+        return balanceLiveData;
+    }
+
+    public final MutableLiveData getExpiryLiveData() {
+        return expiryLiveData;
+    }
+
+
+    /**
+     * setValue must run on the main thread. Use postValue from background work.
+     */
+    public final void showLoading() {
+        loadingLiveData.setValue(Boolean.TRUE);
+    }
+
+    public final void showMessage(String message) {
+        messageLiveData.setValue(new PricePair(Boolean.TRUE, message));
+    }
+
+    /**
+     * Clears the static ShopUtils.themeName, which is shared beyond this ViewModel, along with the
+     * local reward state.
+     */
+    public final void resetState() {
+        rewardPoints = new RewardPointsDetails(0, 0.0, 0, 7, null);
+        pointsLoaded = false;
+        ShopUtils shopUtils = ShopUtils.instance;
+        ShopUtils.themeName = "";
+        // Resets the displayed text to "0" so it matches the zeroed rewardPoints.
+        pointsTextLiveData.setValue("0");
+    }
+
+    public final void loadRewards(Context context) {
+        // Runs in viewModelScope, so the work is cancelled when this ViewModel is cleared. The
+        // block holds the passed Context until it finishes.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), AppDispatchers.background, 0, new LoadRewardsBlock(context, this, null), 2);
+    }
+}

@@ -1,0 +1,29 @@
+package app.viewmodels
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import api.requests.FetchDataRequest
+import api.requests.InitRepository
+
+/**
+ * The repository and application are supplied by the caller, so this class needs a factory rather
+ * than the default constructor.
+ */
+class ShopViewModel(private val repository: InitRepository, private val application: Application) : AndroidViewModel(application) {
+
+    val details = MutableLiveData<Any?>()
+    val summary = MutableLiveData<Any?>()
+    val cart = MutableLiveData<Any?>()
+    val cartQuantity = MutableLiveData<Any?>()
+    val cartTotal = MutableLiveData<Any?>()
+
+    suspend fun fetchData(cartId: String?) {
+        val fetchRequestCoroutine = FetchDataRequest(repository, cartId)
+        // Only cart is written here; details, summary, cartQuantity and cartTotal are left for
+        // other code to fill.
+        this.cart.value = runRequest(fetchRequestCoroutine)
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package app.viewmodels
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import api.requests.LoadMenuCall
+import util.execute
+
+/**
+ * Same call as loadMenu but with status = false, and the result goes to errors.
+ */
+fun ListViewModel.refreshMenu(guid: String, hash: String) {
+    viewModelScope.launch {
+        errors.value = execute(LoadMenuCall(
+            repository,
+            guid,
+            hash,
+            status = false
+        ))
+    }
+}

@@ -1,0 +1,20 @@
+package app.viewmodels
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import api.requests.SubmitReviewCall
+import util.execute
+
+/**
+ * The query and params go to SubmitReviewCall as given; the result replaces whatever results held
+ * before.
+ */
+fun PagedSearchViewModel.load(query: String, params: HashMap<String, Any>) {
+    viewModelScope.launch {
+        results.value = execute(SubmitReviewCall(
+            repository,
+            query,
+            params
+        ))
+    }
+}
