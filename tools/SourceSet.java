@@ -5,14 +5,14 @@ import java.util.stream.*;
 
 /**
  * Copies the source roots into one folder, leaving out the files that left-out.txt names, so that
- * kotlinc and javac build every other file. Run as {@code java tools/SourceSet.java LIST OUT ROOT...}.
- * LIST holds one path a line, relative to the project root; '#' starts a comment.
+ * kotlinc and javac build every other file. Run as {@code java tools/SourceSet.java LIST PROJECT OUT ROOT...}.
+ * LIST holds one path a line, relative to the PROJECT folder; '#' starts a comment.
  */
 public class SourceSet {
   public static void main(String[] args) throws IOException {
     Path list = Path.of(args[0]);
-    Path out = Path.of(args[1]);
-    Path project = list.toAbsolutePath().getParent();
+    Path project = Path.of(args[1]).toAbsolutePath().normalize();
+    Path out = Path.of(args[2]);
     Set<Path> leftOut = new HashSet<>();
     for (String line : Files.readAllLines(list)) {
       String path = line.replaceAll("#.*", "").trim();
@@ -24,7 +24,7 @@ public class SourceSet {
       }
     }
     int copied = 0;
-    for (int i = 2; i < args.length; i++) {
+    for (int i = 3; i < args.length; i++) {
       Path root = Path.of(args[i]).toAbsolutePath().normalize();
       if (!Files.isDirectory(root)) continue;
       Path target = out.resolve(project.relativize(root).toString());
