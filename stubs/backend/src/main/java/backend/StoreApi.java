@@ -18,6 +18,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -27,9 +28,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * Stand-in for the store's backend: the handlers and rules (logins, stock, coupons, order totals,
@@ -79,43 +82,41 @@ final class StoreApi {
   private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
   private static final byte[] PNG = Base64.getDecoder().decode(
       "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+  private static final String NOT_VERIFIED = "iap_purchase_not_verified";
 
   private final String base;
-  private final JsonObject data;
-  private final JsonObject defaults;
-  private final List<JsonObject> products, reviews, users, coupons, posts, pages, orders = new ArrayList<>();
-  private final List<JsonObject> iapTransactions = new ArrayList<>();
-  private final Map<String, Integer> tokens = new HashMap<>();
+  private final JsonObject data, defaults;
+  private final List<JsonObject> products, reviews, users, coupons, posts, pages, orders = new ArrayList<>(), iap = new ArrayList<>();
+  private final Map<String, Long> tokens = new HashMap<>();
   private final Map<String, String> otps = new HashMap<>();
   private final Set<String> adminTokens = new HashSet<>();
   private final SecureRandom random = new SecureRandom();
-  private final String initStamp = LocalDateTime.now().format(ISO);
-  private int nextId = 10_000;
+  private final String initStamp = now();
+  private long nextId = 10_000;
 
   StoreApi(String base) {
     this.base = base;
     data = load("store/data.json").getAsJsonObject();
     defaults = load("store/default.json").getAsJsonObject();
-    products = list(data, "products");
-    reviews = list(data, "reviews");
-    users = list(data, "users");
-    coupons = list(data, "coupons");
-    posts = list(data, "posts");
-    pages = list(data, "pages");
-    adminTokens.addAll(data.getAsJsonObject("admin").getAsJsonObject("tokens").keySet());
+    products = list("products");
+    reviews = list("reviews");
+    users = list("users");
+    coupons = list("coupons");
+    posts = list("posts");
+    pages = list("pages");
+    adminTokens.addAll(admin().getAsJsonObject("tokens").keySet());
   }
 
   private JsonElement load(String name) {
     try (InputStream in = StoreApi.class.getClassLoader().getResourceAsStream(name)) {
-      String text = new String(Objects.requireNonNull(in, name).readAllBytes(), StandardCharsets.UTF_8);
-      return JsonParser.parseString(text.replace("{BASE}", base));
+      return JsonParser.parseString(new String(Objects.requireNonNull(in, name).readAllBytes(), StandardCharsets.UTF_8).replace("{BASE}", base));
     } catch (IOException e) {
       throw new IllegalStateException(e);
     }
   }
 
   void routes(StoreServer s) {
-    s.route("GET", "/api/(?:wc/)?init", r -> init());
+    s.route("GET", "/api/(?:wc/)?init", r -> obj("init_updated_at", initStamp));
     s.route("GET", "/api/defaults?", r -> defaultData());
     get(s, "api_ams_wc_get_all_settings", "", r -> settings());
     get(s, "api_ams_wc_get_async_dashboard", "", r -> dashboard());
@@ -126,48 +127,49 @@ final class StoreApi {
     get(s, "api_ams_wc_get_product_variation_details", "/(\\d+)", r -> variationDetails(r.seg(1)));
     get(s, "api_ams_wc_get_products", "", this::products);
     get(s, "api_ams_wc_get_search_products", "", this::products);
-    get(s, "api_ams_wc_get_product_details", "(?:/(\\d+))?", r -> productDetails(r.seg(1) != null ? r.seg(1)
-        : r.q("id") != null ? r.q("id") : r.q("product_id")));
+    get(s, "api_ams_wc_get_product_details", "(?:/(\\d+))?", r -> productDetails(
+        r.seg(1) != null ? r.seg(1) : r.q("id") != null ? r.q("id") : r.q("product_id")));
     get(s, "api_ams_wc_get_product_attributes_and_terms", "", this::filterList);
     get(s, "api_ams_wc_get_product_attributes", "", r -> attributes());
     get(s, "api_ams_wc_get_product_attribute_terms", "/(\\d+)", r -> attributeTerms(r.seg(1)));
     get(s, "api_ams_wc_get_product_reviews_star_ratings", "", this::starRatings);
     get(s, "api_ams_wc_get_product_reviews", "", this::reviews);
     post(s, "api_ams_wc_post_product_reviews", this::submitReview);
-    get(s, "api_ams_wc_get_wishlist", "", r -> wishlist(user(r)));
-    post(s, "api_ams_wc_post_wishlist_add", r -> wishlistAdd(r, true));
-    post(s, "api_ams_wc_post_wishlist_remove", r -> wishlistAdd(r, false));
-    post(s, "api_ams_wc_post_wishlist_clear", r -> { user(r).add("wishlist", new JsonArray()); return new JsonArray(); });
+    get(s, "api_ams_wc_get_wishlist", "", r -> user(r).get("wishlist").deepCopy());
+    post(s, "api_ams_wc_post_wishlist_add", r -> wishlist(r, true));
+    post(s, "api_ams_wc_post_wishlist_remove", r -> wishlist(r, false));
+    post(s, "api_ams_wc_post_wishlist_clear", r -> put(user(r), "wishlist", new JsonArray()).get("wishlist").deepCopy());
     get(s, "api_ams_wc_get_coupon", "/([^/]+)", r -> coupon(r.seg(1)));
     get(s, "api_ams_wc_get_coupon", "", r -> coupon(r.q("code")));
     post(s, "api_ams_wc_post_verify_cart_items", this::verifyCart);
     get(s, "api_ams_wc_get_checkout_fields", "", r -> checkoutFields());
     post(s, "api_ams_wc_get_applicable_shipping_method", r -> shippingMethods(r.obj()));
-    get(s, "api_ams_wc_get_shipping_zones", "", r -> zones());
-    get(s, "api_ams_wc_get_all_shipping_methods", "", r -> allShippingMethods());
-    post(s, "api_ams_wc_post_shipping_zone_locations", r -> zoneLocations(r.obj()));
+    get(s, "api_ams_wc_get_shipping_zones", "", r -> json(zones().map(z -> obj("id", z.get("id"), "name", z.get("name"))).toList()));
+    get(s, "api_ams_wc_get_all_shipping_methods", "", r -> json(zones().flatMap(z -> objs(z.get("methods")))
+        .map(m -> str(m, "method_id")).distinct().map(id -> obj("id", id, "title", id.replace('_', ' '), "description", "")).toList()));
+    post(s, "api_ams_wc_post_shipping_zone_locations", r -> json(objs(zone(str(r.obj(), "zone_id")).get("countries"))
+        .map(c -> obj("code", str(c, null), "type", "country")).toList()));
     post(s, "api_ams_wc_post_shipping_zone_methods", r -> zone(str(r.obj(), "zone_id")).get("methods"));
-    get(s, "api_ams_wc_get_payment_gateways", "", r -> gateways());
-    post(s, "api_ams_wc_post_create_order", r -> createOrder(r, user(r)));
-    post(s, "api_ams_wc_post_create_guest_order", r -> createOrder(r, null));
+    get(s, "api_ams_wc_get_payment_gateways", "", r -> json(objs(data.get("payment_gateways")).filter(g -> bool(g, "enabled")).toList()));
+    post(s, "api_ams_wc_post_create_order", r -> createOrder(r.obj(), user(r)));
+    post(s, "api_ams_wc_post_create_guest_order", r -> createOrder(r.obj(), null));
     post(s, "api_ams_wc_post_create_iap_order", r -> {
-      throw new ApiError(402, "iap_purchase_not_verified", "The in-app purchase could not be verified with the store, so no order was made.");
+      throw new ApiError(402, NOT_VERIFIED, "The in-app purchase could not be verified with the store, so no order was made.");
     });
     post(s, "api_ams_wc_get_order_details", r -> orderJson(order(str(r.obj(), "order_id"), optUser(r))));
     get(s, "api_ams_wc_get_order_details", "/(\\d+)", r -> orderJson(order(r.seg(1), optUser(r))));
     get(s, "api_ams_wc_get_orders", "", this::orders);
-    get(s, "api_ams_wc_get_order_payment_url", "", r -> orderPaymentUrl(order(r.q("order_id"), optUser(r))));
+    get(s, "api_ams_wc_get_order_payment_url", "", r -> obj("payment_url", orderJson(order(r.q("order_id"), optUser(r))).get("payment_url")));
     post(s, "api_ams_wc_post_cancel_order", r -> cancelOrder(order(str(r.obj(), "order_id"), user(r))));
     get(s, "api_ams_wc_get_pr_settings", "", r -> data.get("rewards"));
     post(s, "api_ams_wc_get_pr_effective_discount", this::effectiveDiscount);
     get(s, "api_ams_wc_get_blogs", "", r -> postList(r, "post", posts));
     get(s, "api_ams_wc_get_custom_posts", "/([^/]+)(?:/(\\d+))?", this::customPosts);
-    get(s, "api_ams_wc_get_custom_post_details", "/([^/]+)/(\\d+)", r -> postList(r, r.seg(1), posts.stream()
-        .filter(p -> str(p, "id").equals(r.seg(2))).toList()));
+    get(s, "api_ams_wc_get_custom_post_details", "/([^/]+)/(\\d+)", r -> postList(r, r.seg(1), one(posts, r.seg(2))));
     get(s, "api_ams_wc_get_all_blog_categories", "(?:/([^/]+))?", r -> blogCategories(r.seg(1)));
     get(s, "api_ams_wc_get_pages", "", r -> postList(r, "page", pages));
-    get(s, "api_ams_wc_get_bookmarks", "", r -> postList(r, "post", posts.stream()
-        .filter(p -> has(user(r).getAsJsonArray("bookmarks"), str(p, "id"))).toList()));
+    get(s, "api_ams_wc_get_bookmarks", "", r -> postList(r, "post",
+        posts.stream().filter(p -> has(user(r).getAsJsonArray("bookmarks"), str(p, "id"))).toList()));
     post(s, "api_ams_wc_post_bookmarks_add", r -> bookmarks(r, true));
     post(s, "api_ams_wc_post_bookmarks_remove", r -> bookmarks(r, false));
     post(s, "api_ams_wc_login", this::login);
@@ -180,20 +182,25 @@ final class StoreApi {
     post(s, "api_ams_wc_post_user_profile_change_password", this::changePassword);
     s.route("DELETE", path("api_ams_wc_delete_user"), this::deleteUser);
     get(s, "api_ams_wc_get_user_auth_cookies", "", r -> authCookies(user(r)));
-    get(s, "api_ams_wc_get_logout", "", r -> { tokens.remove(r.bearer("Authorization")); return message("Logged out."); });
-    get(s, "api_ams_wc_get_countries", "", r -> countries());
+    get(s, "api_ams_wc_get_logout", "", r -> message(tokens.remove(r.bearer("Authorization")) != null ? "Logged out." : "Not logged in."));
+    get(s, "api_ams_wc_get_countries", "", r -> json(objs(data.get("countries"))
+        .map(c -> put(c.deepCopy(), "_links", links("/api/countries/" + str(c, "code")))).toList()));
     post(s, "api_ams_wc_post_verify_purchase", r -> {
-      throw new ApiError(402, "iap_purchase_not_verified", "The purchase could not be verified with the app store.");
+      throw new ApiError(402, NOT_VERIFIED, "The purchase could not be verified with the app store.");
     });
     post(s, "api_ams_wc_post_iap_transaction", this::saveIapTransaction);
-    get(s, "api_ams_wc_check_product_purchase", "/([^/]+)", r -> checkPurchase(r, r.seg(1)));
+    get(s, "api_ams_wc_check_product_purchase", "/([^/]+)", r -> checkPurchase(user(r), r.seg(1)));
     get(s, "api_ams_wc_get_defaults", "", r -> defaultData());
     get(s, "api_debug_woocommerce_connectivity", "", r -> message("WooCommerce is reachable."));
     get(s, "api_debug_wordpress_connectivity", "", r -> message("WordPress is reachable."));
     s.route("POST", "/admin/api/user/user-app", this::adminApps);
-    s.route("POST", "/admin/api/user/logout", this::adminLogout);
-    s.route("GET", "/checkout/order-pay/(\\d+)", r -> payPage(order(r.seg(1), null), r.q("key")));
-    s.route("GET", "/checkout/order-received/(\\d+)", r -> paid(order(r.seg(1), null), r.q("key")));
+    s.route("POST", "/admin/api/user/logout", r -> {
+      adminOwner(r);
+      adminTokens.remove(r.bearer("Authorization"));
+      return obj("code", 200);
+    });
+    s.route("GET", "/checkout/order-pay/(\\d+)", r -> payPage(order(r.seg(1), null), r.q("key"), false));
+    s.route("GET", "/checkout/order-received/(\\d+)", r -> payPage(order(r.seg(1), null), r.q("key"), true));
     s.route("GET", "/img/.*", r -> new Raw(200, "image/png", PNG));
   }
 
@@ -201,383 +208,189 @@ final class StoreApi {
     return "/api/" + Pattern.quote(ROUTES.get(key));
   }
 
-  private static void get(StoreServer s, String key, String suffix, java.util.function.Function<Req, Object> h) {
+  private static void get(StoreServer s, String key, String suffix, Function<Req, Object> h) {
     s.route("GET", path(key) + suffix, h);
   }
 
-  private static void post(StoreServer s, String key, java.util.function.Function<Req, Object> h) {
+  private static void post(StoreServer s, String key, Function<Req, Object> h) {
     s.route("POST", path(key), h);
   }
 
   // ---------------------------------------------------------------- start-up data
 
-  private JsonElement init() {
-    JsonObject o = new JsonObject();
-    o.addProperty("init_updated_at", initStamp);
-    return o;
-  }
-
   JsonObject defaultData() {
-    JsonObject d = defaults.deepCopy();
+    JsonObject d = defaults.deepCopy(), info = new JsonObject();
     d.remove("_comment");
-    JsonObject info = new JsonObject();
-    ROUTES.forEach((key, route) -> {
-      JsonObject e = new JsonObject();
-      e.addProperty("v1_route", route);
-      e.addProperty("v1_status", 1);
-      e.addProperty("v2_route", route);
-      e.addProperty("v2_status", 1);
-      info.add(key, e);
-    });
+    ROUTES.forEach((key, route) -> info.add(key, obj("v1_route", route, "v1_status", 1, "v2_route", route, "v2_status", 1)));
     d.add("api_version_info", info);
-    JsonArray types = new JsonArray();
-    for (JsonElement t : data.getAsJsonArray("post_types")) {
-      JsonObject o = t.getAsJsonObject().deepCopy();
-      o.addProperty("description", "");
-      o.addProperty("hierarchical", false);
-      o.addProperty("type", str(o, "slug"));
-      o.add("_links", links(base + "/api/" + ROUTES.get("api_ams_wc_get_custom_posts") + "/" + str(o, "slug")));
-      types.add(o);
-    }
-    d.add("post_types", types);
+    d.add("post_types", json(objs(data.get("post_types")).map(t -> put(t.deepCopy(), "description", "", "hierarchical", false,
+        "type", str(t, "slug"), "_links", links("/api/custom-posts/" + str(t, "slug")))).toList()));
     return d;
   }
 
   private JsonElement settings() {
-    JsonArray out = new JsonArray();
-    for (JsonElement e : data.getAsJsonArray("settings")) {
-      JsonArray s = e.getAsJsonArray();
-      JsonObject o = new JsonObject();
-      o.addProperty("id", s.get(0).getAsString());
-      o.addProperty("label", s.get(1).getAsString());
-      o.addProperty("description", "");
-      o.addProperty("type", s.get(2).isJsonArray() ? "multiselect" : "text");
-      o.add("default", s.get(2));
-      o.add("value", s.get(2));
-      o.add("options", new JsonObject());
-      o.addProperty("tip", "");
-      o.add("_links", links(base + "/api/settings/" + s.get(0).getAsString()));
-      out.add(o);
-    }
-    return out;
+    return json(data.getAsJsonArray("settings").asList().stream().map(JsonElement::getAsJsonArray).map(s -> obj(
+        "id", s.get(0), "label", s.get(1), "description", "", "type", s.get(2).isJsonArray() ? "multiselect" : "text",
+        "default", s.get(2), "value", s.get(2), "options", new JsonObject(), "tip", "",
+        "_links", links("/api/settings/" + s.get(0).getAsString()))).toList());
   }
 
   private JsonElement dashboard() {
-    JsonArray out = new JsonArray();
     List<JsonObject> live = products.stream().map(this::productJson).toList();
-    Comparator<JsonObject> newest = Comparator.comparing((JsonObject p) -> str(p, "date_created")).reversed();
-    dashItem(out, "main_banner", "Demo Shop", List.of());
-    dashItem(out, "product_categories", "Shop by category", data.getAsJsonArray("categories").asList().stream()
-        .map(JsonElement::getAsJsonObject).filter(c -> num(c.get("parent")) == 0).map(this::categoryJson).toList());
-    dashItem(out, "featured_products", "Featured", live.stream().filter(p -> p.get("featured").getAsBoolean()).toList());
-    dashItem(out, "sale_products", "On sale", live.stream().filter(p -> p.get("on_sale").getAsBoolean()).toList());
-    dashItem(out, "new_products", "New arrivals", live.stream().sorted(newest).limit(6).toList());
-    dashItem(out, "sticky_blogs", "Highlights", posts.stream().filter(p -> bool(p, "sticky")).map(this::postJson).toList());
-    dashItem(out, "new_blogs", "Latest posts", posts.stream().filter(p -> "post".equals(str(p, "type")))
-        .sorted(Comparator.comparing((JsonObject p) -> str(p, "date")).reversed()).limit(4).map(this::postJson).toList());
-    dashItem(out, "blog_categories", "Blog categories", data.getAsJsonArray("blog_categories").asList().stream()
-        .map(e -> termJson(e.getAsJsonObject(), "category")).toList());
-    dashItem(out, "new_pages", "Pages", pages.stream().map(this::postJson).toList());
+    List<JsonObject> blog = posts.stream().filter(p -> "post".equals(str(p, "type")))
+        .sorted(Comparator.comparing((JsonObject p) -> str(p, "date")).reversed()).toList();
+    Object[] items = {
+      "main_banner", "Demo Shop", List.of(),
+      "product_categories", "Shop by category", cats().filter(c -> lng(c, "parent") == 0).map(this::categoryJson).toList(),
+      "featured_products", "Featured", live.stream().filter(p -> p.get("featured").getAsBoolean()).toList(),
+      "sale_products", "On sale", live.stream().filter(p -> p.get("on_sale").getAsBoolean()).toList(),
+      "new_products", "New arrivals", live.stream().sorted(Comparator.comparing((JsonObject p) -> str(p, "date_created")).reversed()).limit(6).toList(),
+      "sticky_blogs", "Highlights", blog.stream().filter(p -> bool(p, "sticky")).map(this::postJson).toList(),
+      "new_blogs", "Latest posts", blog.stream().limit(4).map(this::postJson).toList(),
+      "blog_categories", "Blog categories", objs(data.get("blog_categories")).map(t -> termJson(t, "category")).toList(),
+      "new_pages", "Pages", pages.stream().map(this::postJson).toList()};
+    JsonArray out = new JsonArray();
+    for (int i = 0; i < items.length; i += 3) {
+      JsonObject style = obj("layout", "horizontal", "view_type", "grid", "height", "", "width", "", "color", "",
+          "section_heading_color", "#000000", "categories_text_bg_color", "", "categories_solid_text_color", "",
+          "main_banner_text", items[i + 1], "main_banner_text_align", "center", "main_banner_font_size", "",
+          "product_categories_shape", "square", "blog_categories_shape", "square", "hide_html_element_by_class", "",
+          "hide_html_element_by_id", "", "blog_categories_columns", 3, "product_categories_columns", 3, "product_categories_type", 1,
+          "show_product_category_name", 1, "show_web_view_footer", 1, "show_web_view_header", 1, "show_web_view_header_footer", 1,
+          "show_web_view_sidebar_bool", 0, "view_more", true);
+      out.add(obj("item_type", items[i], "label", items[i + 1], "position", String.valueOf(i / 3), "enable", 1, "style", style, "value", items[i + 2]));
+    }
     return out;
-  }
-
-  private void dashItem(JsonArray out, String type, String label, List<JsonObject> values) {
-    JsonObject o = new JsonObject();
-    o.addProperty("item_type", type);
-    o.addProperty("label", label);
-    o.addProperty("position", String.valueOf(out.size()));
-    o.addProperty("enable", 1);
-    JsonObject style = new JsonObject();
-    for (String k : new String[] {"layout", "view_type", "height", "width", "color", "section_heading_color",
-        "categories_text_bg_color", "categories_solid_text_color", "main_banner_text", "main_banner_text_align",
-        "main_banner_font_size", "product_categories_shape", "blog_categories_shape", "hide_html_element_by_class",
-        "hide_html_element_by_id"}) style.addProperty(k, "");
-    style.addProperty("layout", "horizontal");
-    style.addProperty("view_type", "grid");
-    style.addProperty("main_banner_text", label);
-    style.addProperty("section_heading_color", "#000000");
-    for (String k : new String[] {"blog_categories_columns", "product_categories_columns", "product_categories_type",
-        "show_product_category_name", "show_web_view_footer", "show_web_view_header", "show_web_view_header_footer",
-        "show_web_view_sidebar_bool"}) style.addProperty(k, k.endsWith("columns") ? 3 : 1);
-    style.addProperty("view_more", true);
-    o.add("style", style);
-    JsonArray v = new JsonArray();
-    values.forEach(v::add);
-    o.add("value", v);
-    out.add(o);
   }
 
   private JsonElement menu(Req r) {
     String name = r.q("menu_name") == null ? "primary" : r.q("menu_name");
     JsonArray items = data.getAsJsonObject("menus").getAsJsonArray(name);
     if (items == null) throw new ApiError(404, "menu_not_found", "No menu named " + name + ".");
-    JsonArray out = new JsonArray();
-    int order = 0;
-    for (JsonElement e : items) out.add(menuItem(e.getAsJsonObject(), "0", ++order));
-    return out;
+    return menuItems(items, "0");
   }
 
-  private JsonObject menuItem(JsonObject m, String parent, int order) {
-    JsonObject o = new JsonObject();
-    int id = (int) num(m.get("ID"));
-    o.addProperty("ID", id);
-    o.addProperty("db_id", id);
-    o.addProperty("title", str(m, "title"));
-    o.addProperty("post_title", str(m, "title"));
-    o.addProperty("url", str(m, "url"));
-    o.addProperty("type", str(m, "type"));
-    o.addProperty("type_label", str(m, "object"));
-    o.addProperty("object", str(m, "object"));
-    o.addProperty("object_id", str(m, "object_id"));
-    o.addProperty("post_type", "nav_menu_item");
-    o.addProperty("menu_item_parent", parent);
-    o.addProperty("menu_order", order);
-    o.addProperty("post_status", "publish");
-    o.addProperty("target", "");
-    o.addProperty("attr_title", "");
-    o.addProperty("description", "");
-    o.add("classes", new JsonArray());
-    o.addProperty("xfn", "");
-    JsonArray kids = new JsonArray();
-    int i = 0;
-    for (JsonElement c : m.getAsJsonArray("children")) kids.add(menuItem(c.getAsJsonObject(), String.valueOf(id), ++i));
-    o.add("children", kids);
-    return o;
-  }
-
-  private JsonElement countries() {
+  private JsonArray menuItems(JsonArray items, String parent) {
     JsonArray out = new JsonArray();
-    for (JsonElement e : data.getAsJsonArray("countries")) {
-      JsonObject c = e.getAsJsonObject().deepCopy();
-      c.add("_links", links(base + "/api/countries/" + str(c, "code")));
-      out.add(c);
-    }
+    for (JsonObject m : objs(items).toList())
+      out.add(obj("ID", m.get("ID"), "db_id", m.get("ID"), "title", m.get("title"), "post_title", m.get("title"), "url", m.get("url"),
+          "type", m.get("type"), "type_label", m.get("object"), "object", m.get("object"), "object_id", m.get("object_id"),
+          "post_type", "nav_menu_item", "menu_item_parent", parent, "menu_order", out.size() + 1, "post_status", "publish",
+          "target", "", "attr_title", "", "description", "", "classes", List.of(), "xfn", "",
+          "children", menuItems(m.getAsJsonArray("children"), str(m, "ID"))));
     return out;
   }
 
   // ---------------------------------------------------------------- catalogue
 
-  private List<JsonObject> cats() {
-    return data.getAsJsonArray("categories").asList().stream().map(JsonElement::getAsJsonObject).toList();
+  private Stream<JsonObject> cats() {
+    return objs(data.get("categories"));
   }
 
   /** The category ids named by id or slug, with all their descendants. */
   private Set<Long> categoryTree(List<String> refs) {
-    Set<Long> ids = new HashSet<>();
-    for (String ref : refs)
-      for (JsonObject c : cats()) if (str(c, "id").equals(ref) || str(c, "slug").equals(ref)) ids.add((long) num(c.get("id")));
+    Set<Long> ids = cats().filter(c -> refs.contains(str(c, "id")) || refs.contains(str(c, "slug"))).map(c -> lng(c, "id"))
+        .collect(Collectors.toSet());
     for (boolean grew = true; grew; ) {
       grew = false;
-      for (JsonObject c : cats()) if (ids.contains((long) num(c.get("parent")))) grew |= ids.add((long) num(c.get("id")));
+      for (JsonObject c : cats().toList()) if (ids.contains(lng(c, "parent"))) grew |= ids.add(lng(c, "id"));
     }
     return ids;
   }
 
   private JsonObject categoryJson(JsonObject c) {
-    JsonObject o = new JsonObject();
-    long id = (long) num(c.get("id"));
-    o.addProperty("term_id", id);
-    o.addProperty("id", id);
-    o.addProperty("name", str(c, "name"));
-    o.addProperty("slug", str(c, "slug"));
-    o.addProperty("term_group", "0");
-    o.addProperty("term_taxonomy_id", String.valueOf(id));
-    o.addProperty("taxonomy", "product_cat");
-    o.addProperty("description", str(c, "description"));
-    o.addProperty("parent", str(c, "parent"));
+    long id = lng(c, "id");
     Set<Long> tree = categoryTree(List.of(String.valueOf(id)));
-    o.addProperty("count", String.valueOf(products.stream().filter(p -> inCategories(p, tree)).count()));
-    o.addProperty("filter", "raw");
     int depth = 0;
-    for (JsonObject p = c; num(p.get("parent")) != 0; depth++) {
-      long parent = (long) num(p.get("parent"));
-      p = cats().stream().filter(x -> num(x.get("id")) == parent).findFirst().orElseThrow();
+    for (long parent = lng(c, "parent"); parent != 0; depth++) {
+      long p = parent;
+      parent = cats().filter(x -> lng(x, "id") == p).findFirst().map(x -> lng(x, "parent")).orElse(0L);
     }
-    o.addProperty("depth", String.valueOf(depth));
-    o.addProperty("image", str(c, "image"));
-    JsonArray kids = new JsonArray();
-    cats().stream().filter(x -> num(x.get("parent")) == id).forEach(x -> kids.add(categoryJson(x)));
-    o.add("children", kids);
-    return o;
+    return obj("term_id", id, "id", id, "name", c.get("name"), "slug", c.get("slug"), "term_group", "0",
+        "term_taxonomy_id", String.valueOf(id), "taxonomy", "product_cat", "description", c.get("description"),
+        "parent", str(c, "parent"), "count", String.valueOf(products.stream().filter(p -> inCategories(p, tree)).count()),
+        "filter", "raw", "depth", String.valueOf(depth), "image", c.get("image"),
+        "children", cats().filter(x -> lng(x, "parent") == id).map(this::categoryJson).toList());
   }
 
   private JsonElement categories(Req r) {
     String parent = r.q("category") == null || r.q("category").isBlank() ? "0" : r.q("category");
-    if (!"0".equals(parent) && cats().stream().noneMatch(c -> str(c, "id").equals(parent)))
+    if (!"0".equals(parent) && cats().noneMatch(c -> str(c, "id").equals(parent)))
       throw new ApiError(404, "woocommerce_rest_term_invalid", "Resource does not exist.");
-    JsonArray out = new JsonArray();
-    cats().stream().filter(c -> str(c, "parent").equals(parent)).forEach(c -> out.add(categoryJson(c)));
-    return out;
+    return json(cats().filter(c -> str(c, "parent").equals(parent)).map(this::categoryJson).toList());
   }
 
-  private boolean inCategories(JsonObject p, Set<Long> ids) {
-    for (JsonElement c : p.getAsJsonArray("categories")) if (ids.contains(c.getAsLong())) return true;
-    return false;
+  private static boolean inCategories(JsonObject p, Set<Long> ids) {
+    return p.getAsJsonArray("categories").asList().stream().anyMatch(c -> ids.contains(c.getAsLong()));
   }
 
   private JsonObject product(String id) {
-    for (JsonObject p : products) if (str(p, "id").equals(id)) return p;
-    throw new ApiError(404, "woocommerce_rest_product_invalid_id", "Invalid ID.");
+    return products.stream().filter(p -> str(p, "id").equals(id)).findFirst()
+        .orElseThrow(() -> new ApiError(404, "woocommerce_rest_product_invalid_id", "Invalid ID."));
   }
 
-  private JsonObject variation(JsonObject product, String id) {
-    if (product.has("variations"))
-      for (JsonElement v : product.getAsJsonArray("variations")) if (str(v.getAsJsonObject(), "id").equals(id)) return v.getAsJsonObject();
-    throw new ApiError(404, "woocommerce_rest_product_variation_invalid_id", "Invalid variation ID.");
+  private static JsonObject variation(JsonObject product, String id) {
+    return objs(product.get("variations")).filter(v -> str(v, "id").equals(id)).findFirst()
+        .orElseThrow(() -> new ApiError(404, "woocommerce_rest_product_variation_invalid_id", "Invalid variation ID."));
   }
 
   private static double unitPrice(JsonObject p) {
-    String sale = str(p, "sale_price");
-    return Double.parseDouble(sale.isEmpty() ? str(p, "regular_price") : sale);
+    return Double.parseDouble(str(p, "sale_price").isEmpty() ? str(p, "regular_price") : str(p, "sale_price"));
   }
 
-  private int stock(JsonObject p) {
-    if (p.has("variations")) return p.getAsJsonArray("variations").asList().stream().mapToInt(v -> (int) num(v.getAsJsonObject().get("stock_quantity"))).sum();
-    return (int) num(p.get("stock_quantity"));
-  }
-
-  private double[] ratings(String productId) {
-    List<JsonObject> rs = reviews.stream().filter(x -> str(x, "product_id").equals(productId)).toList();
-    return new double[] {rs.size(), rs.stream().mapToDouble(x -> num(x.get("rating"))).average().orElse(0)};
+  private static long stock(JsonObject p) {
+    return p.has("variations") ? objs(p.get("variations")).mapToLong(v -> lng(v, "stock_quantity")).sum() : lng(p, "stock_quantity");
   }
 
   JsonObject productJson(JsonObject p) {
-    JsonObject o = new JsonObject();
-    String id = str(p, "id");
-    for (String k : new String[] {"image_src", "catalog_visibility", "comment_status", "date_modified", "date_modified_gmt",
-        "date_gmt", "modified", "modified_gmt", "display", "external_url", "format", "price_html", "purchase_note", "shipping_class",
-        "tax_class", "taxonomy", "template", "target_url", "weight", "button_text", "featured_image_src", "date_on_sale_from",
-        "date_on_sale_from_gmt", "date_on_sale_to", "date_on_sale_to_gmt", "ping_status", "link"}) o.addProperty(k, "");
-    for (String k : new String[] {"author", "count", "featured_media", "menu_order", "parent", "shipping_class_id"}) o.addProperty(k, 0);
-    for (String k : new String[] {"ams_acf", "ams_product_points_reward", "blog_categories", "cross_sell_ids", "default_attributes",
-        "downloads", "grouped_products", "meta_data", "tags", "upsell_ids"}) o.add(k, new JsonArray());
-    o.addProperty("id", Long.parseLong(id));
-    o.addProperty("parent_id", 0);
-    o.addProperty("name", str(p, "name"));
-    o.addProperty("slug", str(p, "slug"));
-    o.addProperty("type", str(p, "type"));
-    o.addProperty("status", "publish");
-    o.addProperty("featured", bool(p, "featured"));
-    o.addProperty("description", str(p, "description"));
-    o.addProperty("short_description", str(p, "short_description"));
-    o.addProperty("sku", str(p, "sku"));
-    o.addProperty("permalink", base + "/product/" + str(p, "slug"));
-    o.addProperty("link", base + "/product/" + str(p, "slug"));
-    o.addProperty("date", str(p, "date_created"));
-    o.addProperty("date_created", str(p, "date_created"));
-    o.addProperty("date_created_gmt", str(p, "date_created"));
-    o.addProperty("date_modified", str(p, "date_created"));
-    o.addProperty("backorders", "no");
-    o.addProperty("catalog_visibility", "visible");
-    o.addProperty("tax_status", "taxable");
-    o.addProperty("taxonomy", "product_cat");
-    o.addProperty("download_expiry", -1);
-    o.addProperty("download_limit", -1);
-    for (String k : new String[] {"backordered", "backorders_allowed", "downloadable", "sold_individually", "sticky", "virtual"}) o.addProperty(k, false);
-    for (String k : new String[] {"reviews_allowed", "shipping_required", "shipping_taxable", "purchasable", "manage_stock"}) o.addProperty(k, true);
-    o.add("low_stock_amount", JsonNull.INSTANCE);
-    o.addProperty("total_sales", (long) num(p.get("total_sales")));
-    o.add("acf", new JsonArray());
-    o.add("meta", new JsonArray());
-    o.add("title", rendered(str(p, "name")));
-    o.add("content", rendered(str(p, "description")));
-    o.add("excerpt", rendered(str(p, "short_description")));
-    o.add("guid", rendered(base + "/?p=" + id));
-    JsonObject dims = new JsonObject();
-    dims.addProperty("length", "");
-    dims.addProperty("width", "");
-    dims.addProperty("height", "");
-    o.add("dimensions", dims);
-    JsonObject blogImages = new JsonObject();
-    blogImages.addProperty("large", base + "/img/product-" + id + ".png");
-    blogImages.addProperty("medium", base + "/img/product-" + id + ".png");
-    o.add("blog_images", blogImages);
-    JsonObject image = new JsonObject();
-    image.addProperty("id", Long.parseLong(id) * 10);
-    image.addProperty("src", base + "/img/product-" + id + ".png");
-    image.addProperty("name", str(p, "slug"));
-    image.addProperty("alt", str(p, "name"));
-    JsonArray images = new JsonArray();
-    images.add(image);
-    o.add("images", images);
-    o.add("image", image);
-    o.addProperty("image_src", str(image, "src"));
-    JsonArray catRefs = new JsonArray();
-    for (JsonElement c : p.getAsJsonArray("categories"))
-      cats().stream().filter(x -> num(x.get("id")) == c.getAsLong()).forEach(x -> {
-        JsonObject ref = new JsonObject();
-        ref.addProperty("id", c.getAsLong());
-        ref.addProperty("name", str(x, "name"));
-        ref.addProperty("slug", str(x, "slug"));
-        catRefs.add(ref);
-      });
-    o.add("categories", catRefs);
-    o.add("attributes", attributeList(p));
-    o.add("related_ids", p.has("related_ids") ? p.get("related_ids") : new JsonArray());
-    JsonArray varIds = new JsonArray();
-    double regular, price;
-    boolean onSale;
-    if (p.has("variations")) {
-      List<JsonObject> vs = p.getAsJsonArray("variations").asList().stream().map(JsonElement::getAsJsonObject).toList();
-      vs.forEach(v -> varIds.add(v.get("id")));
-      JsonObject cheapest = vs.stream().min(Comparator.comparingDouble(StoreApi::unitPrice)).orElseThrow();
-      regular = Double.parseDouble(str(cheapest, "regular_price"));
-      price = unitPrice(cheapest);
-      onSale = vs.stream().anyMatch(v -> !str(v, "sale_price").isEmpty());
-      o.addProperty("ams_default_variation_id", (long) num(vs.get(0).get("id")));
-      o.addProperty("has_options", true);
-    } else {
-      regular = Double.parseDouble(str(p, "regular_price"));
-      price = unitPrice(p);
-      onSale = !str(p, "sale_price").isEmpty();
-      o.addProperty("ams_default_variation_id", 0);
-      o.addProperty("has_options", false);
-    }
-    o.add("variations", varIds);
-    o.addProperty("regular_price", money(regular));
-    o.addProperty("sale_price", onSale && !p.has("variations") ? money(price) : "");
-    o.addProperty("price", money(price));
-    o.addProperty("ams_price_to_display", money(price));
-    o.addProperty("price_html", "$" + money(price));
-    o.addProperty("on_sale", onSale);
-    o.addProperty("ams_product_discount_percentage", regular > 0 ? Math.round((regular - price) * 100 / regular) : 0);
-    int stock = stock(p);
-    o.addProperty("stock_quantity", stock);
-    o.addProperty("stock_status", stock > 0 ? "instock" : "outofstock");
-    double[] rating = ratings(id);
-    o.addProperty("average_rating", money(rating[1]));
-    o.addProperty("rating_count", (int) rating[0]);
-    o.add("_links", links(base + "/api/product-details/" + id));
+    String id = str(p, "id"), img = base + "/img/product-" + id + ".png", link = base + "/product/" + str(p, "slug");
+    List<JsonObject> vs = objs(p.get("variations")).toList();
+    JsonObject priced = vs.isEmpty() ? p : vs.stream().min(Comparator.comparingDouble(StoreApi::unitPrice)).orElseThrow();
+    double regular = Double.parseDouble(str(priced, "regular_price")), price = unitPrice(priced);
+    boolean onSale = Stream.concat(Stream.of(p), vs.stream()).anyMatch(v -> !str(v, "sale_price").isEmpty());
+    long stock = stock(p);
+    List<JsonObject> rs = reviews.stream().filter(x -> str(x, "product_id").equals(id)).toList();
+    JsonObject image = obj("id", Long.parseLong(id) * 10, "src", img, "name", p.get("slug"), "alt", p.get("name"));
+    JsonObject o = obj("id", Long.parseLong(id), "parent_id", 0, "name", p.get("name"), "slug", p.get("slug"), "type", p.get("type"),
+        "status", "publish", "featured", bool(p, "featured"), "description", p.get("description"),
+        "short_description", p.get("short_description"), "sku", p.get("sku"), "permalink", link, "link", link,
+        "date", p.get("date_created"), "date_created", p.get("date_created"), "date_created_gmt", p.get("date_created"),
+        "date_modified", p.get("date_created"), "date_modified_gmt", p.get("date_created"), "modified", p.get("date_created"),
+        "title", rendered(str(p, "name")), "content", rendered(str(p, "description")), "excerpt", rendered(str(p, "short_description")),
+        "guid", rendered(base + "/?p=" + id), "dimensions", obj("length", "", "width", "", "height", ""),
+        "blog_images", obj("large", img, "medium", img), "images", List.of(image), "image", image, "image_src", img,
+        "categories", objs(p.get("categories")).map(c -> cats().filter(x -> str(x, "id").equals(str(c, null))).findFirst().orElseThrow())
+            .map(x -> obj("id", x.get("id"), "name", x.get("name"), "slug", x.get("slug"))).toList(),
+        "attributes", attributeList(p), "related_ids", p.has("related_ids") ? p.get("related_ids") : List.of(),
+        "variations", vs.stream().map(v -> v.get("id")).toList(), "ams_default_variation_id", vs.isEmpty() ? 0 : lng(vs.get(0), "id"),
+        "has_options", !vs.isEmpty(), "regular_price", money(regular), "sale_price", onSale && vs.isEmpty() ? money(price) : "",
+        "price", money(price), "ams_price_to_display", money(price), "price_html", "$" + money(price), "on_sale", onSale,
+        "ams_product_discount_percentage", regular > 0 ? Math.round((regular - price) * 100 / regular) : 0,
+        "stock_quantity", stock, "stock_status", stock > 0 ? "instock" : "outofstock", "manage_stock", true,
+        "average_rating", money(rs.stream().mapToDouble(x -> lng(x, "rating")).average().orElse(0)), "rating_count", rs.size(),
+        "total_sales", lng(p, "total_sales"), "backorders", "no", "catalog_visibility", "visible", "tax_status", "taxable",
+        "taxonomy", "product_cat", "download_expiry", -1, "download_limit", -1, "low_stock_amount", null, "acf", List.of(),
+        "meta", List.of(), "_links", links("/api/product-details/" + id));
+    for (String k : List.of("comment_status", "date_gmt", "modified_gmt", "display", "external_url", "format", "purchase_note",
+        "shipping_class", "tax_class", "template", "target_url", "weight", "button_text", "featured_image_src", "date_on_sale_from",
+        "date_on_sale_from_gmt", "date_on_sale_to", "date_on_sale_to_gmt", "ping_status")) o.addProperty(k, "");
+    for (String k : List.of("author", "count", "featured_media", "menu_order", "parent", "shipping_class_id")) o.addProperty(k, 0);
+    for (String k : List.of("backordered", "backorders_allowed", "downloadable", "sold_individually", "sticky", "virtual")) o.addProperty(k, false);
+    for (String k : List.of("reviews_allowed", "shipping_required", "shipping_taxable", "purchasable")) o.addProperty(k, true);
+    for (String k : List.of("ams_acf", "ams_product_points_reward", "blog_categories", "cross_sell_ids", "default_attributes",
+        "downloads", "grouped_products", "meta_data", "tags", "upsell_ids")) o.add(k, new JsonArray());
     return o;
   }
 
   private JsonArray attributeList(JsonObject p) {
     JsonArray out = new JsonArray();
-    if (!p.has("attributes")) return out;
-    int pos = 0;
-    for (JsonElement e : p.getAsJsonArray("attributes")) {
-      JsonObject a = e.getAsJsonObject(), o = new JsonObject();
-      o.add("id", a.get("id"));
-      o.addProperty("name", str(a, "name"));
-      o.addProperty("slug", str(a, "slug"));
-      o.addProperty("position", pos++);
-      o.addProperty("visible", true);
-      o.addProperty("variation", bool(a, "variation"));
-      o.add("options", a.get("options"));
-      JsonArray slugs = new JsonArray(), terms = new JsonArray();
-      for (JsonElement opt : a.getAsJsonArray("options")) {
-        slugs.add(opt.getAsString().toLowerCase(Locale.ROOT));
-        JsonObject t = new JsonObject();
-        t.addProperty("term_id", termId(str(a, "slug"), opt.getAsString()));
-        t.addProperty("name", opt.getAsString());
-        t.addProperty("slug", opt.getAsString().toLowerCase(Locale.ROOT));
-        t.addProperty("taxonomy", str(a, "slug"));
-        terms.add(t);
-      }
-      o.add("options_slugs", slugs);
-      o.add("terms", terms);
-      o.addProperty("option", "");
-      out.add(o);
+    for (JsonObject a : objs(p.get("attributes")).toList()) {
+      List<String> options = a.getAsJsonArray("options").asList().stream().map(JsonElement::getAsString).toList();
+      out.add(obj("id", a.get("id"), "name", a.get("name"), "slug", a.get("slug"), "position", out.size(), "visible", true,
+          "variation", bool(a, "variation"), "options", options, "option", "",
+          "options_slugs", options.stream().map(x -> x.toLowerCase(Locale.ROOT)).toList(),
+          "terms", options.stream().map(x -> obj("term_id", termId(str(a, "slug"), x), "name", x,
+              "slug", x.toLowerCase(Locale.ROOT), "taxonomy", a.get("slug"))).toList()));
     }
     return out;
   }
@@ -589,55 +402,27 @@ final class StoreApi {
 
   private JsonElement variations(String productId) {
     JsonObject p = product(productId);
-    JsonArray out = new JsonArray();
-    if (p.has("variations"))
-      for (JsonElement v : p.getAsJsonArray("variations")) out.add(variationJson(p, v.getAsJsonObject()));
-    return out;
+    return json(objs(p.get("variations")).map(v -> variationJson(p, v)).toList());
   }
 
   private JsonElement variationDetails(String variationId) {
     for (JsonObject p : products)
-      if (p.has("variations"))
-        for (JsonElement v : p.getAsJsonArray("variations"))
-          if (str(v.getAsJsonObject(), "id").equals(variationId)) return variationJson(p, v.getAsJsonObject());
+      for (JsonObject v : objs(p.get("variations")).toList()) if (str(v, "id").equals(variationId)) return variationJson(p, v);
     throw new ApiError(404, "woocommerce_rest_product_variation_invalid_id", "Invalid variation ID.");
   }
 
   private JsonObject variationJson(JsonObject parent, JsonObject v) {
-    JsonObject o = productJson(parent);
-    o.addProperty("id", (long) num(v.get("id")));
-    o.addProperty("parent_id", (long) num(parent.get("id")));
-    o.addProperty("type", "variation");
-    o.addProperty("name", str(parent, "name") + " - " + String.join(", ", v.getAsJsonObject("attributes").entrySet().stream()
-        .map(e -> e.getValue().getAsString()).toList()));
-    o.add("variations", new JsonArray());
     double price = unitPrice(v);
-    o.addProperty("regular_price", str(v, "regular_price"));
-    o.addProperty("sale_price", str(v, "sale_price"));
-    o.addProperty("price", money(price));
-    o.addProperty("ams_price_to_display", money(price));
-    o.addProperty("price_html", "$" + money(price));
-    o.addProperty("on_sale", !str(v, "sale_price").isEmpty());
-    int stock = (int) num(v.get("stock_quantity"));
-    o.addProperty("stock_quantity", stock);
-    o.addProperty("stock_status", stock > 0 ? "instock" : "outofstock");
-    JsonArray attrs = new JsonArray();
-    for (Map.Entry<String, JsonElement> e : v.getAsJsonObject("attributes").entrySet()) {
-      JsonObject a = new JsonObject();
-      a.addProperty("id", 0);
-      a.addProperty("name", e.getKey());
-      a.addProperty("slug", "pa_" + e.getKey().toLowerCase(Locale.ROOT));
-      a.addProperty("option", e.getValue().getAsString());
-      a.add("options", new JsonArray());
-      a.add("options_slugs", new JsonArray());
-      a.add("terms", new JsonArray());
-      a.addProperty("position", attrs.size());
-      a.addProperty("variation", true);
-      a.addProperty("visible", true);
-      attrs.add(a);
-    }
-    o.add("attributes", attrs);
-    return o;
+    long stock = lng(v, "stock_quantity");
+    Set<Map.Entry<String, JsonElement>> attrs = v.getAsJsonObject("attributes").entrySet();
+    return put(productJson(parent), "id", lng(v, "id"), "parent_id", lng(parent, "id"), "type", "variation",
+        "name", str(parent, "name") + " - " + attrs.stream().map(e -> e.getValue().getAsString()).collect(Collectors.joining(", ")),
+        "variations", List.of(), "regular_price", v.get("regular_price"), "sale_price", v.get("sale_price"), "price", money(price),
+        "ams_price_to_display", money(price), "price_html", "$" + money(price), "on_sale", !str(v, "sale_price").isEmpty(),
+        "stock_quantity", stock, "stock_status", stock > 0 ? "instock" : "outofstock",
+        "attributes", attrs.stream().map(e -> obj("id", 0, "name", e.getKey(), "slug", "pa_" + e.getKey().toLowerCase(Locale.ROOT),
+            "option", e.getValue(), "options", List.of(), "options_slugs", List.of(), "terms", List.of(), "position", 0,
+            "variation", true, "visible", true)).toList());
   }
 
   private JsonElement productDetails(String id) {
@@ -652,12 +437,9 @@ final class StoreApi {
       Set<Long> tree = categoryTree(r.all("category"));
       rules.add(p -> inCategories(p, tree));
     }
-    String search = r.q("search");
-    if (search != null && !search.isBlank()) {
-      String s = search.toLowerCase(Locale.ROOT).trim();
-      rules.add(p -> (str(p, "name") + " " + str(p, "sku") + " " + str(p, "short_description") + " "
-          + str(p, "description").replaceAll("<[^>]*>", "")).toLowerCase(Locale.ROOT).contains(s));
-    }
+    String s = r.q("search") == null ? "" : r.q("search").trim().toLowerCase(Locale.ROOT);
+    if (!s.isEmpty()) rules.add(p -> (str(p, "name") + " " + str(p, "sku") + " " + str(p, "short_description") + " "
+        + str(p, "description").replaceAll("<[^>]*>", "")).toLowerCase(Locale.ROOT).contains(s));
     if (isTrue(r.q("featured"))) rules.add(p -> bool(p, "featured"));
     if (isTrue(r.q("on_sale"))) rules.add(p -> productJson(p).get("on_sale").getAsBoolean());
     if (r.q("stock_status") != null && !r.q("stock_status").isBlank())
@@ -669,9 +451,8 @@ final class StoreApi {
     Map<String, List<String>> attrFilters = new LinkedHashMap<>();
     if (r.q("attribute") != null && r.q("attribute_term") != null) attrFilters.put(r.q("attribute"), r.all("attribute_term"));
     r.query.keySet().stream().filter(k -> k.startsWith("pa_")).forEach(k -> attrFilters.put(k.replace("[]", ""), r.all(k)));
-    attrFilters.forEach((attr, wanted) -> rules.add(p -> attributeList(p).asList().stream().map(JsonElement::getAsJsonObject)
-        .filter(a -> str(a, "slug").equals(attr) || str(a, "name").equalsIgnoreCase(attr))
-        .flatMap(a -> a.getAsJsonArray("terms").asList().stream().map(JsonElement::getAsJsonObject))
+    attrFilters.forEach((attr, wanted) -> rules.add(p -> objs(attributeList(p))
+        .filter(a -> str(a, "slug").equals(attr) || str(a, "name").equalsIgnoreCase(attr)).flatMap(a -> objs(a.get("terms")))
         .anyMatch(t -> wanted.contains(str(t, "term_id")) || wanted.stream().anyMatch(w -> w.equalsIgnoreCase(str(t, "name"))))));
     return products.stream().filter(p -> rules.stream().allMatch(x -> x.test(p))).toList();
   }
@@ -688,8 +469,8 @@ final class StoreApi {
       case "date" -> Comparator.comparing(p -> str(p, "date_created"));
       default -> throw new ApiError(400, "rest_invalid_param", "Invalid parameter(s): orderby");
     };
-    String order = r.q("order") == null || r.q("order").isBlank() ? ("title".equals(by) ? "asc" : "desc") : r.q("order").toLowerCase(Locale.ROOT);
-    list.sort("asc".equals(order) ? cmp : cmp.reversed());
+    String order = r.q("order") == null || r.q("order").isBlank() ? ("title".equals(by) ? "asc" : "desc") : r.q("order");
+    list.sort("asc".equalsIgnoreCase(order) ? cmp : cmp.reversed());
     return page(r, list, 10);
   }
 
@@ -697,85 +478,48 @@ final class StoreApi {
   private JsonElement filterList(Req r) {
     Map<String, JsonObject> byAttr = new LinkedHashMap<>();
     for (JsonObject p : selectProducts(r))
-      for (JsonElement e : attributeList(p)) {
-        JsonObject a = e.getAsJsonObject();
-        JsonObject f = byAttr.computeIfAbsent(str(a, "slug"), k -> {
-          JsonObject n = new JsonObject();
-          n.addProperty("id", k);
-          n.addProperty("label", str(a, "name"));
-          n.add("values", new JsonArray());
-          return n;
-        });
-        for (JsonElement t : a.getAsJsonArray("terms")) {
-          JsonObject term = t.getAsJsonObject();
-          JsonObject v = f.getAsJsonArray("values").asList().stream().map(JsonElement::getAsJsonObject)
-              .filter(x -> str(x, "term_id").equals(str(term, "term_id"))).findFirst().orElse(null);
-          if (v == null) {
-            v = new JsonObject();
-            v.addProperty("label", str(term, "name"));
-            v.addProperty("values", str(term, "slug"));
-            v.addProperty("term_id", str(term, "term_id"));
-            v.addProperty("count", 0);
-            v.addProperty("isSelected", false);
-            f.getAsJsonArray("values").add(v);
-          }
+      for (JsonObject a : objs(attributeList(p)).toList()) {
+        JsonObject f = byAttr.computeIfAbsent(str(a, "slug"), k -> obj("id", k, "label", a.get("name"), "values", new JsonArray()));
+        for (JsonObject t : objs(a.get("terms")).toList()) {
+          JsonObject v = objs(f.get("values")).filter(x -> str(x, "term_id").equals(str(t, "term_id"))).findFirst().orElse(null);
+          if (v == null) f.getAsJsonArray("values").add(v = obj("label", t.get("name"), "values", t.get("slug"),
+              "term_id", str(t, "term_id"), "count", 0, "isSelected", false));
           v.addProperty("count", v.get("count").getAsInt() + 1);
         }
       }
-    JsonArray out = new JsonArray();
-    byAttr.values().forEach(out::add);
-    return out;
+    return json(new ArrayList<>(byAttr.values()));
   }
 
   private JsonElement attributes() {
     Map<String, JsonObject> seen = new LinkedHashMap<>();
-    for (JsonObject p : products)
-      for (JsonElement e : attributeList(p)) {
-        JsonObject a = e.getAsJsonObject(), o = new JsonObject();
-        o.add("id", a.get("id"));
-        o.addProperty("name", str(a, "name"));
-        o.addProperty("slug", str(a, "slug"));
-        seen.putIfAbsent(str(a, "id"), o);
-      }
-    JsonArray out = new JsonArray();
-    seen.values().forEach(out::add);
-    return out;
+    products.forEach(p -> objs(attributeList(p)).forEach(a -> seen.putIfAbsent(str(a, "id"),
+        obj("id", a.get("id"), "name", a.get("name"), "slug", a.get("slug")))));
+    return json(new ArrayList<>(seen.values()));
   }
 
   private JsonElement attributeTerms(String attributeId) {
     Map<String, JsonObject> terms = new LinkedHashMap<>();
-    for (JsonObject p : products)
-      for (JsonElement e : attributeList(p))
-        if (str(e.getAsJsonObject(), "id").equals(attributeId))
-          for (JsonElement t : e.getAsJsonObject().getAsJsonArray("terms")) terms.putIfAbsent(str(t.getAsJsonObject(), "term_id"), t.getAsJsonObject());
+    products.forEach(p -> objs(attributeList(p)).filter(a -> str(a, "id").equals(attributeId))
+        .flatMap(a -> objs(a.get("terms"))).forEach(t -> terms.putIfAbsent(str(t, "term_id"), t)));
     if (terms.isEmpty()) throw new ApiError(404, "woocommerce_rest_taxonomy_invalid", "Resource does not exist.");
-    JsonArray out = new JsonArray();
-    terms.values().forEach(out::add);
-    return out;
+    return json(new ArrayList<>(terms.values()));
   }
 
   // ---------------------------------------------------------------- reviews
 
   private JsonObject reviewJson(JsonObject x) {
-    JsonObject o = x.deepCopy();
-    o.addProperty("status", "approved");
-    o.addProperty("date_created_gmt", str(x, "date_created"));
-    o.addProperty("product_name", str(product(str(x, "product_id")), "name"));
-    o.addProperty("product_permalink", base + "/product/" + str(product(str(x, "product_id")), "slug"));
-    JsonObject avatars = new JsonObject();
-    avatars.addProperty("48", base + "/img/avatar-48.png");
-    avatars.addProperty("96", base + "/img/avatar-96.png");
-    o.add("reviewer_avatar_urls", avatars);
-    o.add("_links", links(base + "/api/products/reviews/" + str(x, "id")));
-    return o;
+    JsonObject p = product(str(x, "product_id"));
+    return put(x.deepCopy(), "status", "approved", "date_created_gmt", x.get("date_created"), "product_name", p.get("name"),
+        "product_permalink", base + "/product/" + str(p, "slug"),
+        "reviewer_avatar_urls", obj("48", base + "/img/avatar-48.png", "96", base + "/img/avatar-96.png"),
+        "_links", links("/api/products/reviews/" + str(x, "id")));
   }
 
   private JsonElement reviews(Req r) {
     String pid = r.q("product_id") != null ? r.q("product_id") : r.q("product");
     if (pid != null) product(pid);
-    List<JsonObject> list = reviews.stream().filter(x -> pid == null || str(x, "product_id").equals(pid))
-        .sorted(Comparator.comparing((JsonObject x) -> str(x, "date_created")).reversed()).map(this::reviewJson).toList();
-    return page(r, list, 10);
+    return page(r, reviews.stream().filter(x -> pid == null || str(x, "product_id").equals(pid))
+        .sorted(Comparator.comparing((JsonObject x) -> str(x, "date_created")).reversed()).map(this::reviewJson).toList(), 10);
   }
 
   private JsonElement starRatings(Req r) {
@@ -783,34 +527,25 @@ final class StoreApi {
     if (pid == null) throw new ApiError(400, "rest_missing_callback_param", "Missing parameter(s): product_id");
     product(pid);
     int[] stars = new int[6];
-    reviews.stream().filter(x -> str(x, "product_id").equals(pid)).forEach(x -> stars[(int) num(x.get("rating"))]++);
-    JsonObject o = new JsonObject();
-    String[] names = {"", "one", "two", "three", "four", "five"};
-    for (int i = 1; i <= 5; i++) o.addProperty(names[i] + "_star_ratings", stars[i]);
-    o.addProperty("total_star_ratings", stars[1] + stars[2] + stars[3] + stars[4] + stars[5]);
-    o.addProperty("average_rating", money(ratings(pid)[1]));
-    return o;
+    reviews.stream().filter(x -> str(x, "product_id").equals(pid)).forEach(x -> stars[(int) lng(x, "rating")]++);
+    int total = stars[1] + stars[2] + stars[3] + stars[4] + stars[5];
+    return obj("one_star_ratings", stars[1], "two_star_ratings", stars[2], "three_star_ratings", stars[3],
+        "four_star_ratings", stars[4], "five_star_ratings", stars[5], "total_star_ratings", total,
+        "average_rating", money(total == 0 ? 0 : (stars[1] + 2.0 * stars[2] + 3 * stars[3] + 4 * stars[4] + 5 * stars[5]) / total));
   }
 
   private JsonElement submitReview(Req r) {
-    JsonObject b = r.obj();
-    JsonObject p = product(str(b, "product_id"));
-    int rating = (int) num(b.get("rating"));
+    JsonObject b = r.obj(), p = product(str(b, "product_id"));
+    long rating = lng(b, "rating");
     if (rating < 1 || rating > 5) throw new ApiError(400, "rest_invalid_param", "Rating must be between 1 and 5.");
-    for (String k : new String[] {"review", "reviewer", "reviewer_email"})
+    for (String k : List.of("review", "reviewer", "reviewer_email"))
       if (str(b, k).isBlank()) throw new ApiError(400, "rest_missing_callback_param", "Missing parameter(s): " + k);
-    if (!EMAIL.matcher(str(b, "reviewer_email")).matches()) throw new ApiError(400, "rest_invalid_param", "Invalid email address.");
-    JsonObject x = new JsonObject();
-    x.addProperty("id", ++nextId);
-    x.addProperty("product_id", (long) num(p.get("id")));
-    x.addProperty("reviewer", str(b, "reviewer"));
-    x.addProperty("reviewer_email", str(b, "reviewer_email"));
-    x.addProperty("review", str(b, "review"));
-    x.addProperty("rating", rating);
     String email = str(b, "reviewer_email");
-    x.addProperty("verified", orders.stream().anyMatch(o -> email.equalsIgnoreCase(str(o.getAsJsonObject("billing"), "email"))
-        && o.getAsJsonArray("line_items").asList().stream().anyMatch(l -> str(l.getAsJsonObject(), "product_id").equals(str(p, "id")))));
-    x.addProperty("date_created", now());
+    if (!EMAIL.matcher(email).matches()) throw new ApiError(400, "rest_invalid_param", "Invalid email address.");
+    boolean bought = orders.stream().anyMatch(o -> email.equalsIgnoreCase(str(o.getAsJsonObject("billing"), "email"))
+        && objs(o.get("line_items")).anyMatch(l -> str(l, "product_id").equals(str(p, "id"))));
+    JsonObject x = obj("id", ++nextId, "product_id", lng(p, "id"), "reviewer", b.get("reviewer"), "reviewer_email", email,
+        "review", b.get("review"), "rating", rating, "verified", bought, "date_created", now());
     reviews.add(x);
     return reviewJson(x);
   }
@@ -818,8 +553,8 @@ final class StoreApi {
   // ---------------------------------------------------------------- accounts
 
   private JsonObject optUser(Req r) {
-    Integer id = tokens.get(r.bearer("Authorization"));
-    return id == null ? null : users.stream().filter(u -> num(u.get("id")) == id).findFirst().orElse(null);
+    Long id = tokens.get(r.bearer("Authorization"));
+    return id == null ? null : users.stream().filter(u -> lng(u, "id") == id).findFirst().orElse(null);
   }
 
   private JsonObject user(Req r) {
@@ -829,31 +564,23 @@ final class StoreApi {
   }
 
   private JsonObject findUser(String login) {
-    for (JsonObject u : users)
-      if (str(u, "username").equalsIgnoreCase(login) || str(u, "email").equalsIgnoreCase(login)) return u;
-    return null;
+    return users.stream().filter(u -> str(u, "username").equalsIgnoreCase(login) || str(u, "email").equalsIgnoreCase(login))
+        .findFirst().orElse(null);
   }
 
   private JsonElement issueToken(JsonObject u) {
     byte[] bytes = new byte[24];
     random.nextBytes(bytes);
     String token = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
-    tokens.put(token, (int) num(u.get("id")));
-    JsonObject o = new JsonObject();
-    o.addProperty("access_token", token);
-    o.addProperty("token_type", "Bearer");
-    o.addProperty("expires_in", 604800);
-    o.addProperty("refresh_token", sha256(token + "refresh"));
-    return o;
+    tokens.put(token, lng(u, "id"));
+    return obj("access_token", token, "token_type", "Bearer", "expires_in", 604800, "refresh_token", sha256(token + "refresh"));
   }
 
   private JsonElement login(Req r) {
     JsonObject b = r.obj();
-    if ("2".equals(str(b, "login_type")))
-      throw new ApiError(403, "social_login_unverified", "Social sign-in cannot be verified by this store.");
+    if ("2".equals(str(b, "login_type"))) throw new ApiError(403, "social_login_unverified", "Social sign-in cannot be verified by this store.");
     String login = str(b, "username").trim();
-    if (login.isEmpty() || str(b, "password").isEmpty())
-      throw new ApiError(400, "empty_username", "Username and password are required.");
+    if (login.isEmpty() || str(b, "password").isEmpty()) throw new ApiError(400, "empty_username", "Username and password are required.");
     JsonObject u = findUser(login);
     if (u == null) throw new ApiError(403, login.contains("@") ? "invalid_email" : "invalid_username", "Unknown username or email address.");
     if (!sha256(str(b, "password")).equals(str(u, "password_sha256")))
@@ -861,6 +588,7 @@ final class StoreApi {
     return issueToken(u);
   }
 
+  /** Known user: its record, and a one-time code (printed to the server log) for verify-otp. */
   private JsonElement verifyUser(Req r) {
     JsonObject u = findUser(str(r.obj(), "username").trim());
     if (u == null) throw new ApiError(404, "user_not_found", "No account uses this email address.");
@@ -871,9 +599,8 @@ final class StoreApi {
   }
 
   private JsonElement verifyOtp(Req r) {
-    String email = str(r.obj(), "email").trim().toLowerCase(Locale.ROOT);
-    String otp = otps.get(email);
-    if (otp == null || !otp.equals(str(r.obj(), "otp").trim()))
+    String email = str(r.obj(), "email").trim().toLowerCase(Locale.ROOT), otp = otps.get(email);
+    if (otp == null || !otp.equals(str(r.obj(), "otp").trim()) || findUser(email) == null)
       throw new ApiError(403, "invalid_otp", "OTP is invalid or has expired");
     otps.remove(email);
     return issueToken(findUser(email));
@@ -881,37 +608,22 @@ final class StoreApi {
 
   private JsonElement register(Req r) {
     JsonObject b = r.obj();
-    String email = str(b, "email").trim();
+    String email = str(b, "email").trim(), first = str(b, "first_name"), last = str(b, "last_name");
     if (!EMAIL.matcher(email).matches()) throw new ApiError(400, "registration-error-invalid-email", "Please provide a valid email address.");
     if (str(b, "password").length() < 6) throw new ApiError(400, "registration-error-missing-password", "Please enter a password of at least 6 characters.");
-    if (findUser(email) != null)
-      throw new ApiError(400, "registration-error-email-exists", "An account is already registered with your email address.");
-    JsonObject u = new JsonObject();
-    u.addProperty("id", users.stream().mapToInt(x -> (int) num(x.get("id"))).max().orElse(0) + 1);
+    if (findUser(email) != null) throw new ApiError(400, "registration-error-email-exists", "An account is already registered with your email address.");
     String name = email.substring(0, email.indexOf('@'));
-    u.addProperty("username", findUser(name) == null ? name : email);
-    u.addProperty("email", email);
-    u.addProperty("password_sha256", sha256(str(b, "password")));
-    u.addProperty("first_name", str(b, "first_name"));
-    u.addProperty("last_name", str(b, "last_name"));
-    u.addProperty("points", 0);
-    u.add("wishlist", new JsonArray());
-    u.add("bookmarks", new JsonArray());
-    JsonObject billing = address(str(b, "first_name"), str(b, "last_name"));
-    billing.addProperty("email", email);
-    billing.addProperty("phone", str(b, "phone"));
-    u.add("billing", billing);
-    u.add("shipping", address(str(b, "first_name"), str(b, "last_name")));
+    JsonObject u = obj("id", users.stream().mapToLong(x -> lng(x, "id")).max().orElse(0) + 1,
+        "username", findUser(name) == null ? name : email, "email", email, "password_sha256", sha256(str(b, "password")),
+        "first_name", first, "last_name", last, "points", 0, "wishlist", List.of(), "bookmarks", List.of(),
+        "billing", put(address(first, last), "email", email, "phone", str(b, "phone")), "shipping", address(first, last));
     users.add(u);
     return issueToken(u);
   }
 
   private static JsonObject address(String first, String last) {
-    JsonObject a = new JsonObject();
-    for (String k : new String[] {"first_name", "last_name", "company", "address_1", "address_2", "city", "state", "postcode", "country", "phone"})
-      a.addProperty(k, "");
-    a.addProperty("first_name", first);
-    a.addProperty("last_name", last);
+    JsonObject a = obj("first_name", first, "last_name", last);
+    for (String k : List.of("company", "address_1", "address_2", "city", "state", "postcode", "country", "phone")) a.addProperty(k, "");
     return a;
   }
 
@@ -922,41 +634,29 @@ final class StoreApi {
   }
 
   private JsonObject profile(JsonObject u) {
-    JsonObject o = new JsonObject();
-    o.addProperty("id", (long) num(u.get("id")));
-    o.addProperty("username", str(u, "username"));
-    o.addProperty("email", str(u, "email"));
-    o.addProperty("first_name", str(u, "first_name"));
-    o.addProperty("last_name", str(u, "last_name"));
-    o.addProperty("name", displayName(u));
-    o.addProperty("role", "customer");
-    for (String k : new String[] {"date_created", "date_created_gmt", "date_modified", "date_modified_gmt"}) o.addProperty(k, "2026-01-01T00:00:00");
-    o.addProperty("is_paying_customer", orders.stream().anyMatch(x -> num(x.get("customer_id")) == num(u.get("id"))));
-    o.addProperty("avatar_url", base + "/img/avatar-96.png");
-    o.add("billing", u.get("billing"));
-    o.add("shipping", u.get("shipping"));
-    o.add("meta_data", new JsonArray());
-    o.add("_links", links(base + "/api/user/profile"));
-    o.add("ams_wishlist", u.get("wishlist"));
-    o.add("ams_bookmarks", u.get("bookmarks"));
-    o.addProperty("ams_rewards_points_balance", (int) num(u.get("points")));
-    return o;
+    String since = "2026-01-01T00:00:00";
+    return obj("id", lng(u, "id"), "username", u.get("username"), "email", u.get("email"), "first_name", u.get("first_name"),
+        "last_name", u.get("last_name"), "name", displayName(u), "role", "customer", "date_created", since, "date_created_gmt", since,
+        "date_modified", since, "date_modified_gmt", since, "is_paying_customer", orders.stream().anyMatch(x -> lng(x, "customer_id") == lng(u, "id")),
+        "avatar_url", base + "/img/avatar-96.png", "billing", u.get("billing"), "shipping", u.get("shipping"), "meta_data", List.of(),
+        "_links", links("/api/user/profile"), "ams_wishlist", u.get("wishlist"), "ams_bookmarks", u.get("bookmarks"),
+        "ams_rewards_points_balance", lng(u, "points"));
   }
 
   private JsonElement editProfile(Req r) {
     JsonObject u = user(r), b = r.obj();
-    if (b.has("email") && !str(b, "email").isBlank()) {
+    if (!str(b, "email").isBlank()) {
       String email = str(b, "email").trim();
       if (!EMAIL.matcher(email).matches()) throw new ApiError(400, "rest_invalid_param", "Invalid email address.");
       JsonObject other = findUser(email);
       if (other != null && other != u) throw new ApiError(400, "registration-error-email-exists", "An account is already registered with that email address.");
       u.addProperty("email", email);
     }
-    for (String k : new String[] {"first_name", "last_name"}) if (b.has(k) && !b.get(k).isJsonNull()) u.addProperty(k, str(b, k));
-    for (String part : new String[] {"billing", "shipping"})
+    for (String k : List.of("first_name", "last_name")) if (b.has(k) && !b.get(k).isJsonNull()) u.addProperty(k, str(b, k));
+    for (String part : List.of("billing", "shipping"))
       if (b.has(part) && b.get(part).isJsonObject())
-        for (Map.Entry<String, JsonElement> e : b.getAsJsonObject(part).entrySet())
-          if (!e.getValue().isJsonNull()) u.getAsJsonObject(part).addProperty(e.getKey(), e.getValue().getAsString());
+        b.getAsJsonObject(part).entrySet().stream().filter(e -> !e.getValue().isJsonNull())
+            .forEach(e -> u.getAsJsonObject(part).addProperty(e.getKey(), e.getValue().getAsString()));
     return profile(u);
   }
 
@@ -965,54 +665,32 @@ final class StoreApi {
     if (!sha256(str(b, "old_password")).equals(str(u, "password_sha256")))
       throw new ApiError(400, "incorrect_password", "Your current password is incorrect.");
     if (str(b, "new_password").length() < 6) throw new ApiError(400, "weak_password", "The new password must be at least 6 characters.");
-    if (!str(b, "new_password").equals(str(b, "confirm_password")))
-      throw new ApiError(400, "password_mismatch", "New passwords do not match.");
+    if (!str(b, "new_password").equals(str(b, "confirm_password"))) throw new ApiError(400, "password_mismatch", "New passwords do not match.");
     u.addProperty("password_sha256", sha256(str(b, "new_password")));
     return message("Password changed successfully.");
   }
 
   private JsonElement deleteUser(Req r) {
-    JsonObject u = user(r);
-    JsonObject out = profile(u);
+    JsonObject u = user(r), out = profile(u);
     users.remove(u);
-    tokens.values().removeIf(id -> id == num(u.get("id")));
+    tokens.values().removeIf(id -> id == lng(u, "id"));
     return out;
   }
 
-  private JsonElement authCookies(JsonObject u) {
-    JsonObject o = userJson(u);
-    long expiration = System.currentTimeMillis() / 1000 + 1_209_600;
-    String hash = md5hex(base);
-    String token = sha256(str(u, "email") + expiration);
-    String value = str(u, "username") + "|" + expiration + "|" + token + "|" + sha256(str(u, "password_sha256") + token);
-    o.addProperty("expiration", expiration);
-    o.addProperty("cookie_hash", hash);
-    o.addProperty("wordpress_", "wordpress_" + hash + "=" + value);
-    o.addProperty("wordpress_logged_in_", "wordpress_logged_in_" + hash + "=" + value);
-    return o;
-  }
-
   private JsonObject userJson(JsonObject u) {
-    JsonObject o = new JsonObject();
-    o.addProperty("ID", str(u, "id"));
-    o.addProperty("id", (long) num(u.get("id")));
-    o.addProperty("user_login", str(u, "username"));
-    o.addProperty("user_nicename", str(u, "username"));
-    o.addProperty("user_email", str(u, "email"));
-    o.addProperty("display_name", displayName(u));
-    o.addProperty("first_name", str(u, "first_name"));
-    o.addProperty("last_name", str(u, "last_name"));
-    o.add("roles", roles());
-    for (String k : new String[] {"user_activation_key", "user_pass", "user_url"}) o.addProperty(k, "");
-    o.addProperty("user_registered", "2026-01-01 00:00:00");
-    o.addProperty("user_status", "0");
-    return o;
+    return obj("ID", str(u, "id"), "id", lng(u, "id"), "user_login", u.get("username"), "user_nicename", u.get("username"),
+        "user_email", u.get("email"), "display_name", displayName(u), "first_name", u.get("first_name"), "last_name", u.get("last_name"),
+        "roles", List.of("customer"), "user_activation_key", "", "user_pass", "", "user_url", "",
+        "user_registered", "2026-01-01 00:00:00", "user_status", "0");
   }
 
-  private static JsonArray roles() {
-    JsonArray a = new JsonArray();
-    a.add("customer");
-    return a;
+  /** The WordPress login cookies a web view needs; the value is signed with the user's password hash. */
+  private JsonElement authCookies(JsonObject u) {
+    long expiration = System.currentTimeMillis() / 1000 + 1_209_600;
+    String hash = digest("MD5", base), token = sha256(str(u, "email") + expiration);
+    String value = str(u, "username") + "|" + expiration + "|" + token + "|" + sha256(str(u, "password_sha256") + token);
+    return put(userJson(u), "expiration", expiration, "cookie_hash", hash, "wordpress_", "wordpress_" + hash + "=" + value,
+        "wordpress_logged_in_", "wordpress_logged_in_" + hash + "=" + value);
   }
 
   private static String displayName(JsonObject u) {
@@ -1022,21 +700,16 @@ final class StoreApi {
 
   // ---------------------------------------------------------------- wishlist, bookmarks
 
-  private JsonElement wishlist(JsonObject u) {
-    return u.getAsJsonArray("wishlist").deepCopy();
-  }
-
-  private JsonElement wishlistAdd(Req r, boolean add) {
+  private JsonElement wishlist(Req r, boolean add) {
     JsonObject u = user(r);
     String id = str(r.obj(), "product_id").trim();
     product(id);
     JsonArray list = u.getAsJsonArray("wishlist");
-    boolean present = has(list, id);
-    if (add && present) throw new ApiError(409, "wishlist_item_exists", "The product is already in the wishlist.");
-    if (!add && !present) throw new ApiError(404, "wishlist_item_missing", "The product is not in the wishlist.");
+    if (add && has(list, id)) throw new ApiError(409, "wishlist_item_exists", "The product is already in the wishlist.");
+    if (!add && !has(list, id)) throw new ApiError(404, "wishlist_item_missing", "The product is not in the wishlist.");
     if (add) list.add(id);
     else list.asList().removeIf(e -> e.getAsString().equals(id));
-    return wishlist(u);
+    return list.deepCopy();
   }
 
   private JsonElement bookmarks(Req r, boolean add) {
@@ -1046,9 +719,8 @@ final class StoreApi {
     JsonArray list = u.getAsJsonArray("bookmarks");
     for (JsonElement e : ids.getAsJsonArray()) {
       long id = (long) num(e);
-      if (posts.stream().noneMatch(p -> num(p.get("id")) == id)) throw new ApiError(404, "rest_post_invalid_id", "Invalid post ID " + id + ".");
-      boolean present = has(list, String.valueOf(id));
-      if (add && !present) list.add(id);
+      if (posts.stream().noneMatch(p -> lng(p, "id") == id)) throw new ApiError(404, "rest_post_invalid_id", "Invalid post ID " + id + ".");
+      if (add && !has(list, String.valueOf(id))) list.add(id);
       if (!add) list.asList().removeIf(x -> (long) num(x) == id);
     }
     return list.deepCopy();
@@ -1056,212 +728,110 @@ final class StoreApi {
 
   // ---------------------------------------------------------------- cart, coupons, shipping
 
-  private JsonObject findCoupon(String code) {
-    if (code == null || code.isBlank()) throw new ApiError(400, "rest_missing_callback_param", "Missing parameter(s): code");
-    return coupons.stream().filter(c -> str(c, "code").equalsIgnoreCase(code.trim())).findFirst()
-        .orElseThrow(() -> new ApiError(404, "woocommerce_rest_coupon_invalid", "Coupon \"" + code.trim() + "\" does not exist!"));
-  }
-
   /** Existence, expiry and usage limit; the minimum spend is checked against a cart where one is known. */
   private JsonObject validCoupon(String code) {
-    JsonObject c = findCoupon(code);
-    JsonElement exp = c.get("date_expires");
-    if (exp != null && !exp.isJsonNull() && LocalDateTime.parse(exp.getAsString()).isBefore(LocalDateTime.now()))
+    if (code == null || code.isBlank()) throw new ApiError(400, "rest_missing_callback_param", "Missing parameter(s): code");
+    JsonObject c = coupons.stream().filter(x -> str(x, "code").equalsIgnoreCase(code.trim())).findFirst()
+        .orElseThrow(() -> new ApiError(404, "woocommerce_rest_coupon_invalid", "Coupon \"" + code.trim() + "\" does not exist!"));
+    if (!str(c, "date_expires").isEmpty() && LocalDateTime.parse(str(c, "date_expires")).isBefore(LocalDateTime.now()))
       throw new ApiError(400, "woocommerce_coupon_expired", "This coupon has expired.");
-    JsonElement limit = c.get("usage_limit");
-    if (limit != null && !limit.isJsonNull() && num(c.get("usage_count")) >= limit.getAsInt())
+    if (!str(c, "usage_limit").isEmpty() && lng(c, "usage_count") >= lng(c, "usage_limit"))
       throw new ApiError(400, "woocommerce_coupon_usage_limit_reached", "Coupon usage limit has been reached.");
     return c;
   }
 
   private JsonElement coupon(String code) {
-    JsonObject c = validCoupon(code).deepCopy();
-    c.addProperty("status", "publish");
-    for (String k : new String[] {"date_created", "date_created_gmt", "date_modified", "date_modified_gmt"}) c.addProperty(k, "2026-01-01T00:00:00");
+    String since = "2026-01-01T00:00:00";
+    JsonObject c = put(validCoupon(code).deepCopy(), "status", "publish", "date_created", since, "date_created_gmt", since,
+        "date_modified", since, "date_modified_gmt", since, "individual_use", false, "exclude_sale_items", false, "maximum_amount", "",
+        "usage_limit_per_user", null, "limit_usage_to_x_items", null,
+        "links", obj("self", List.of(base + "/api/coupons/" + str(validCoupon(code), "code")), "collection", List.of()));
     c.add("date_expires_gmt", c.get("date_expires"));
-    c.addProperty("individual_use", false);
-    c.addProperty("exclude_sale_items", false);
-    c.addProperty("maximum_amount", "");
-    for (String k : new String[] {"product_ids", "excluded_product_ids", "product_categories", "excluded_product_categories", "email_restrictions", "used_by"})
+    for (String k : List.of("product_ids", "excluded_product_ids", "product_categories", "excluded_product_categories", "email_restrictions", "used_by"))
       c.add(k, new JsonArray());
-    c.add("usage_limit_per_user", JsonNull.INSTANCE);
-    c.add("limit_usage_to_x_items", JsonNull.INSTANCE);
-    JsonObject l = new JsonObject();
-    JsonArray self = new JsonArray();
-    self.add(base + "/api/coupons/" + str(c, "code"));
-    l.add("self", self);
-    l.add("collection", new JsonArray());
-    c.add("links", l);
-    JsonArray out = new JsonArray();
-    out.add(c);
-    return out;
+    return json(List.of(c));
   }
 
-  /** A cart line resolved against the catalogue: [product, variation or null, quantity]. */
-  private record Line(JsonObject product, JsonObject variation, int quantity) {
-    double price() {
-      return unitPrice(variation != null ? variation : product);
+  /** A cart line resolved against the catalogue. */
+  private record Line(JsonObject product, JsonObject variation, long quantity) {
+    JsonObject stocked() {
+      return variation != null ? variation : product;
     }
+
+    double price() {
+      return unitPrice(stocked());
+    }
+  }
+
+  /** Finds the product for an id that may be a variation id (the app's cart sends either). */
+  private String[] resolve(JsonObject l) {
+    String pid = str(l, "product_id"), vid = str(l, "variation_id");
+    if (products.stream().noneMatch(p -> str(p, "id").equals(pid)))
+      for (JsonObject p : products) if (objs(p.get("variations")).anyMatch(v -> str(v, "id").equals(pid))) return new String[] {str(p, "id"), pid};
+    return new String[] {pid, "0".equals(vid) ? "" : vid};
   }
 
   private List<Line> lines(JsonElement items, boolean strict) {
     List<Line> out = new ArrayList<>();
-    if (items == null || !items.isJsonArray() || items.getAsJsonArray().isEmpty()) {
-      if (strict) throw new ApiError(400, "woocommerce_rest_cart_empty", "The cart is empty.");
-      return out;
-    }
-    for (JsonElement e : items.getAsJsonArray()) {
-      JsonObject l = e.getAsJsonObject();
-      JsonObject p = product(str(l, "product_id"));
-      String vid = str(l, "variation_id");
-      JsonObject v = vid.isEmpty() || "0".equals(vid) ? null : variation(p, vid);
+    if (strict && (items == null || !items.isJsonArray() || items.getAsJsonArray().isEmpty()))
+      throw new ApiError(400, "woocommerce_rest_cart_empty", "The cart is empty.");
+    for (JsonObject l : objs(items).toList()) {
+      String[] ids = resolve(l);
+      JsonObject p = product(ids[0]), v = ids[1].isEmpty() ? null : variation(p, ids[1]);
       if (v == null && p.has("variations"))
         throw new ApiError(400, "woocommerce_rest_variation_required", "Please choose product options for " + str(p, "name") + ".");
-      int q = l.has("quantity") && !str(l, "quantity").isEmpty() ? (int) num(l.get("quantity")) : 1;
+      long q = str(l, "quantity").isEmpty() ? 1 : lng(l, "quantity");
       if (q < 1) throw new ApiError(400, "woocommerce_rest_invalid_quantity", "Quantity must be at least 1.");
       out.add(new Line(p, v, q));
     }
     return out;
   }
 
-  /** Accepts product ids that are really variation ids (the app's cart sends either). */
-  private JsonElement normaliseLines(JsonElement items) {
-    if (items == null || !items.isJsonArray()) return items;
-    JsonArray out = new JsonArray();
-    for (JsonElement e : items.getAsJsonArray()) {
-      JsonObject l = e.getAsJsonObject().deepCopy();
-      String pid = str(l, "product_id");
-      if (products.stream().noneMatch(p -> str(p, "id").equals(pid)))
-        for (JsonObject p : products)
-          if (p.has("variations") && p.getAsJsonArray("variations").asList().stream().anyMatch(v -> str(v.getAsJsonObject(), "id").equals(pid))) {
-            l.addProperty("product_id", str(p, "id"));
-            l.addProperty("variation_id", pid);
-          }
-      out.add(l);
-    }
-    return out;
-  }
-
+  /** Each line with its current price and stock; too little stock for the quantity reads "outofstock". */
   private JsonElement verifyCart(Req r) {
     JsonObject b = r.obj();
-    JsonElement items = normaliseLines(b.has("line_items") ? b.get("line_items") : b.get("items"));
     JsonArray out = new JsonArray();
-    if (items != null && items.isJsonArray())
-      for (JsonElement e : items.getAsJsonArray()) {
-        JsonObject l = e.getAsJsonObject(), o = new JsonObject();
-        o.addProperty("product_id", str(l, "product_id"));
-        o.addProperty("variation_id", str(l, "variation_id"));
-        int wanted = l.has("quantity") ? (int) num(l.get("quantity")) : 1;
-        JsonObject p = products.stream().filter(x -> str(x, "id").equals(str(l, "product_id"))).findFirst().orElse(null);
-        JsonObject v = null;
-        if (p != null && !str(l, "variation_id").isEmpty() && p.has("variations"))
-          v = p.getAsJsonArray("variations").asList().stream().map(JsonElement::getAsJsonObject)
-              .filter(x -> str(x, "id").equals(str(l, "variation_id"))).findFirst().orElse(null);
-        if (p == null || (!str(l, "variation_id").isEmpty() && v == null)) {
-          o.addProperty("status", "trash");
-          o.addProperty("stock_quantity", 0);
-          o.addProperty("stock_status", "outofstock");
-        } else {
-          JsonObject src = v != null ? v : p;
-          int stock = v != null ? (int) num(v.get("stock_quantity")) : stock(p);
-          o.addProperty("name", str(p, "name"));
-          o.addProperty("type", v != null ? "variation" : str(p, "type"));
-          o.addProperty("status", "publish");
-          o.addProperty("price", money(unitPrice(src)));
-          o.addProperty("regular_price", str(src, "regular_price"));
-          o.addProperty("sale_price", str(src, "sale_price"));
-          o.addProperty("on_sale", !str(src, "sale_price").isEmpty());
-          o.addProperty("manage_stock", "yes");
-          o.addProperty("stock_quantity", stock);
-          o.addProperty("stock_status", stock >= wanted && stock > 0 ? "instock" : "outofstock");
-        }
-        out.add(o);
+    for (JsonObject l : objs(b.has("line_items") ? b.get("line_items") : b.get("items")).toList()) {
+      JsonObject o = obj("product_id", str(l, "product_id"), "variation_id", str(l, "variation_id"));
+      Line line;
+      try {
+        line = lines(json(List.of(l)), false).get(0);
+      } catch (ApiError e) {
+        out.add(put(o, "status", "trash", "stock_quantity", 0, "stock_status", "outofstock"));
+        continue;
       }
-    JsonObject res = new JsonObject();
-    res.add("line_items", out);
-    return res;
+      JsonObject src = line.stocked();
+      long stock = lng(src, "stock_quantity");
+      out.add(put(o, "name", line.product().get("name"), "type", line.variation() != null ? "variation" : str(line.product(), "type"),
+          "status", "publish", "price", money(line.price()), "regular_price", src.get("regular_price"), "sale_price", src.get("sale_price"),
+          "on_sale", !str(src, "sale_price").isEmpty(), "manage_stock", "yes", "stock_quantity", stock,
+          "stock_status", stock >= line.quantity() ? "instock" : "outofstock"));
+    }
+    return obj("line_items", out);
   }
 
   private JsonElement checkoutFields() {
-    JsonObject o = new JsonObject();
-    JsonObject cf = data.getAsJsonObject("checkout_fields");
-    for (String part : new String[] {"billing", "shipping", "additional"}) {
-      JsonArray out = new JsonArray();
-      for (JsonElement e : cf.getAsJsonArray(part)) {
-        JsonArray f = e.getAsJsonArray();
-        JsonObject x = new JsonObject();
-        x.addProperty("field_name", f.get(0).getAsString());
-        x.addProperty("label", f.get(1).getAsString());
-        x.addProperty("type", f.get(2).getAsString());
-        x.addProperty("required", f.get(3).getAsBoolean());
-        x.addProperty("priority", f.get(4).getAsInt());
-        x.addProperty("enabled", true);
-        x.addProperty("custom", false);
-        x.addProperty("placeholder", "");
-        x.addProperty("autocomplete", f.get(0).getAsString().replaceFirst("^(billing|shipping)_", ""));
-        x.addProperty("country", "");
-        x.addProperty("country_field", part.equals("additional") ? "" : part + "_country");
-        x.add("options", new JsonArray());
-        JsonArray validate = new JsonArray();
-        if (f.get(2).getAsString().equals("email") || f.get(2).getAsString().equals("tel")) validate.add(f.get(2).getAsString().equals("tel") ? "phone" : "email");
-        x.add("validate", validate);
-        out.add(x);
-      }
-      o.add("checkout_" + part + "_fields", out);
-    }
+    JsonObject o = new JsonObject(), cf = data.getAsJsonObject("checkout_fields");
+    for (String part : List.of("billing", "shipping", "additional"))
+      o.add("checkout_" + part + "_fields", json(cf.getAsJsonArray(part).asList().stream().map(JsonElement::getAsJsonArray).map(f -> obj(
+          "field_name", f.get(0), "label", f.get(1), "type", f.get(2), "required", f.get(3), "priority", f.get(4), "enabled", true,
+          "custom", false, "placeholder", "", "autocomplete", f.get(0).getAsString().replaceFirst("^(billing|shipping)_", ""),
+          "country", "", "country_field", part.equals("additional") ? "" : part + "_country", "options", List.of(),
+          "validate", switch (f.get(2).getAsString()) {
+            case "email" -> List.of("email");
+            case "tel" -> List.of("phone");
+            default -> List.of();
+          })).toList()));
     return o;
   }
 
-  private List<JsonObject> zoneList() {
-    return data.getAsJsonArray("zones").asList().stream().map(JsonElement::getAsJsonObject).toList();
+  private Stream<JsonObject> zones() {
+    return objs(data.get("zones"));
   }
 
   private JsonObject zone(String id) {
-    return zoneList().stream().filter(z -> str(z, "id").equals(id)).findFirst()
+    return zones().filter(z -> str(z, "id").equals(id)).findFirst()
         .orElseThrow(() -> new ApiError(404, "woocommerce_rest_shipping_zone_invalid", "Resource does not exist."));
-  }
-
-  private JsonObject zoneFor(String country) {
-    return zoneList().stream().filter(z -> has(z.getAsJsonArray("countries"), country)).findFirst()
-        .orElse(zone("0"));
-  }
-
-  private JsonElement zones() {
-    JsonArray out = new JsonArray();
-    zoneList().forEach(z -> {
-      JsonObject o = new JsonObject();
-      o.add("id", z.get("id"));
-      o.add("name", z.get("name"));
-      o.addProperty("order", out.size());
-      out.add(o);
-    });
-    return out;
-  }
-
-  private JsonElement zoneLocations(JsonObject b) {
-    JsonArray out = new JsonArray();
-    for (JsonElement c : zone(str(b, "zone_id")).getAsJsonArray("countries")) {
-      JsonObject o = new JsonObject();
-      o.add("code", c);
-      o.addProperty("type", "country");
-      out.add(o);
-    }
-    return out;
-  }
-
-  private JsonElement allShippingMethods() {
-    JsonArray out = new JsonArray();
-    Set<String> seen = new HashSet<>();
-    for (JsonObject z : zoneList())
-      for (JsonElement m : z.getAsJsonArray("methods"))
-        if (seen.add(str(m.getAsJsonObject(), "method_id"))) {
-          JsonObject o = new JsonObject();
-          o.add("id", m.getAsJsonObject().get("method_id"));
-          o.add("title", m.getAsJsonObject().get("title"));
-          o.addProperty("description", "");
-          out.add(o);
-        }
-    return out;
   }
 
   private static double subtotal(List<Line> lines) {
@@ -1269,11 +839,10 @@ final class StoreApi {
   }
 
   /** Coupon discount on the lines; throws when the cart misses the coupon's minimum spend. */
-  private double discount(JsonObject c, List<Line> lines) {
-    double sub = subtotal(lines);
+  private static double discount(JsonObject c, List<Line> lines) {
+    double sub = subtotal(lines), amount = num(c.get("amount"));
     if (sub < num(c.get("minimum_amount")))
       throw new ApiError(400, "woocommerce_coupon_min_spend", "The minimum spend for coupon " + str(c, "code") + " is " + str(c, "minimum_amount") + ".");
-    double amount = num(c.get("amount"));
     double d = switch (str(c, "discount_type")) {
       case "percent" -> sub * amount / 100;
       case "fixed_product" -> lines.stream().mapToDouble(l -> Math.min(amount, l.price()) * l.quantity()).sum();
@@ -1284,11 +853,10 @@ final class StoreApi {
 
   private List<JsonObject> couponsOf(JsonElement couponLines) {
     List<JsonObject> out = new ArrayList<>();
-    if (couponLines != null && couponLines.isJsonArray())
-      for (JsonElement e : couponLines.getAsJsonArray()) {
-        String code = e.isJsonObject() ? str(e.getAsJsonObject(), "code") : e.getAsString();
-        if (!code.isBlank() && out.stream().noneMatch(c -> str(c, "code").equalsIgnoreCase(code.trim()))) out.add(validCoupon(code));
-      }
+    for (JsonElement e : couponLines != null && couponLines.isJsonArray() ? couponLines.getAsJsonArray() : new JsonArray()) {
+      String code = e.isJsonObject() ? str(e.getAsJsonObject(), "code") : e.getAsString();
+      if (!code.isBlank() && out.stream().noneMatch(c -> str(c, "code").equalsIgnoreCase(code.trim()))) out.add(validCoupon(code));
+    }
     return out;
   }
 
@@ -1296,537 +864,330 @@ final class StoreApi {
   private List<JsonObject> applicable(String country, List<Line> lines, List<JsonObject> coupons) {
     double discounted = subtotal(lines) - coupons.stream().mapToDouble(c -> discount(c, lines)).sum();
     boolean couponFree = coupons.stream().anyMatch(c -> bool(c, "free_shipping"));
-    List<JsonObject> out = new ArrayList<>();
-    for (JsonElement e : zoneFor(country).getAsJsonArray("methods")) {
-      JsonObject m = e.getAsJsonObject();
-      if ("free_shipping".equals(str(m, "method_id")) && !couponFree && discounted < num(m.get("min_amount"))) continue;
-      out.add(m);
-    }
-    if (couponFree && out.stream().noneMatch(m -> "free_shipping".equals(str(m, "method_id")))) {
-      JsonObject free = new JsonObject();
-      free.addProperty("instance_id", "coupon");
-      free.addProperty("method_id", "free_shipping");
-      free.addProperty("title", "Free shipping");
-      free.addProperty("cost", "0.00");
-      out.add(free);
-    }
+    JsonObject zone = zones().filter(z -> has(z.getAsJsonArray("countries"), country)).findFirst().orElse(zone("0"));
+    List<JsonObject> out = objs(zone.get("methods")).filter(m -> !"free_shipping".equals(str(m, "method_id"))
+        || couponFree || discounted >= num(m.get("min_amount"))).collect(Collectors.toList());
+    if (couponFree && out.stream().noneMatch(m -> "free_shipping".equals(str(m, "method_id"))))
+      out.add(obj("instance_id", "coupon", "method_id", "free_shipping", "title", "Free shipping", "cost", "0.00"));
     return out;
   }
 
   private JsonElement shippingMethods(JsonObject b) {
-    List<Line> lines = lines(normaliseLines(b.get("line_items")), true);
+    List<Line> lines = lines(b.get("line_items"), true);
     String country = b.has("shipping") && b.get("shipping").isJsonObject() ? str(b.getAsJsonObject("shipping"), "country") : "";
     if (country.isBlank()) throw new ApiError(400, "rest_missing_callback_param", "Missing parameter(s): shipping.country");
-    JsonArray out = new JsonArray();
-    for (JsonObject m : applicable(country, lines, couponsOf(b.get("coupon_lines")))) {
-      JsonObject o = new JsonObject();
-      o.addProperty("id", str(m, "method_id") + ":" + str(m, "instance_id"));
-      o.addProperty("method_id", str(m, "method_id"));
-      o.addProperty("title", str(m, "title"));
-      o.addProperty("cost", str(m, "cost"));
-      o.addProperty("tax", "0.00");
-      out.add(o);
-    }
-    return out;
-  }
-
-  private JsonElement gateways() {
-    JsonArray out = new JsonArray();
-    for (JsonElement g : data.getAsJsonArray("payment_gateways")) if (bool(g.getAsJsonObject(), "enabled")) out.add(g);
-    return out;
+    return json(applicable(country, lines, couponsOf(b.get("coupon_lines"))).stream().map(m -> obj(
+        "id", str(m, "method_id") + ":" + str(m, "instance_id"), "method_id", m.get("method_id"), "title", m.get("title"),
+        "cost", m.get("cost"), "tax", "0.00")).toList());
   }
 
   // ---------------------------------------------------------------- orders
 
-  private JsonElement createOrder(Req r, JsonObject u) {
-    JsonObject b = r.obj();
-    List<Line> lines = lines(normaliseLines(b.get("line_items")), true);
+  /** Prices, stock, coupons and shipping are all taken from the store, never from the request. */
+  private JsonElement createOrder(JsonObject b, JsonObject u) {
+    List<Line> lines = lines(b.get("line_items"), true);
     JsonObject billing = b.has("billing") && b.get("billing").isJsonObject() ? b.getAsJsonObject("billing").deepCopy()
-        : u != null ? u.getAsJsonObject("billing").deepCopy() : null;
-    if (billing == null || str(billing, "email").isBlank())
-      throw new ApiError(400, "woocommerce_rest_invalid_billing", "A billing email address is required.");
+        : u != null ? u.getAsJsonObject("billing").deepCopy() : new JsonObject();
+    if (str(billing, "email").isBlank()) throw new ApiError(400, "woocommerce_rest_invalid_billing", "A billing email address is required.");
     JsonObject shipping = b.has("shipping") && b.get("shipping").isJsonObject() ? b.getAsJsonObject("shipping").deepCopy() : billing.deepCopy();
     String country = str(shipping, "country").isBlank() ? str(billing, "country") : str(shipping, "country");
-    JsonObject gateway = data.getAsJsonArray("payment_gateways").asList().stream().map(JsonElement::getAsJsonObject)
-        .filter(g -> str(g, "id").equals(str(b, "payment_method")) && bool(g, "enabled")).findFirst()
-        .orElseThrow(() -> new ApiError(400, "woocommerce_rest_invalid_payment_method", "Invalid payment method."));
-    Map<JsonObject, Integer> wanted = new HashMap<>();
-    for (Line l : lines) wanted.merge(l.variation() != null ? l.variation() : l.product(), l.quantity(), Integer::sum);
-    for (Line l : lines) {
-      JsonObject src = l.variation() != null ? l.variation() : l.product();
-      if (num(src.get("stock_quantity")) < wanted.get(src))
+    JsonObject gateway = objs(data.get("payment_gateways")).filter(g -> str(g, "id").equals(str(b, "payment_method")) && bool(g, "enabled"))
+        .findFirst().orElseThrow(() -> new ApiError(400, "woocommerce_rest_invalid_payment_method", "Invalid payment method."));
+    Map<JsonObject, Long> wanted = new HashMap<>();
+    lines.forEach(l -> wanted.merge(l.stocked(), l.quantity(), Long::sum));
+    for (Line l : lines)
+      if (lng(l.stocked(), "stock_quantity") < wanted.get(l.stocked()))
         throw new ApiError(400, "woocommerce_rest_out_of_stock", "Not enough stock for " + str(l.product(), "name") + ".");
-    }
     List<JsonObject> used = couponsOf(b.get("coupon_lines"));
-    double sub = subtotal(lines);
-    double disc = 0;
-    JsonArray couponLines = new JsonArray();
+    double sub = subtotal(lines), disc = 0, ship = 0;
+    JsonArray couponLines = new JsonArray(), shippingLines = new JsonArray();
     for (JsonObject c : used) {
       double d = Math.min(discount(c, lines), sub - disc);
       disc += d;
-      JsonObject cl = new JsonObject();
-      cl.addProperty("code", str(c, "code"));
-      cl.addProperty("discount", money(d));
-      couponLines.add(cl);
+      couponLines.add(obj("code", c.get("code"), "discount", money(d)));
     }
-    JsonArray shippingLines = new JsonArray();
-    double ship = 0;
-    JsonElement wantedShip = b.get("shipping_lines");
-    if (wantedShip != null && wantedShip.isJsonArray() && !wantedShip.getAsJsonArray().isEmpty()) {
-      List<JsonObject> methods = applicable(country, lines, used);
-      for (JsonElement e : wantedShip.getAsJsonArray()) {
-        String mid = str(e.getAsJsonObject(), "method_id");
-        JsonObject m = methods.stream().filter(x -> str(x, "method_id").equals(mid) || (str(x, "method_id") + ":" + str(x, "instance_id")).equals(mid))
-            .findFirst().orElseThrow(() -> new ApiError(400, "woocommerce_rest_invalid_shipping_method", "Shipping method " + mid + " is not available for this order."));
-        ship += num(m.get("cost"));
-        JsonObject sl = new JsonObject();
-        sl.addProperty("method_id", str(m, "method_id"));
-        sl.addProperty("instance_id", str(m, "instance_id"));
-        sl.addProperty("method_title", str(m, "title"));
-        sl.addProperty("total", str(m, "cost"));
-        shippingLines.add(sl);
-      }
+    List<JsonObject> methods = applicable(country, lines, used);
+    for (JsonObject s : objs(b.get("shipping_lines")).toList()) {
+      String mid = str(s, "method_id");
+      JsonObject m = methods.stream().filter(x -> str(x, "method_id").equals(mid) || (str(x, "method_id") + ":" + str(x, "instance_id")).equals(mid))
+          .findFirst().orElseThrow(() -> new ApiError(400, "woocommerce_rest_invalid_shipping_method", "Shipping method " + mid + " is not available for this order."));
+      ship += num(m.get("cost"));
+      shippingLines.add(obj("method_id", m.get("method_id"), "instance_id", m.get("instance_id"), "method_title", m.get("title"), "total", m.get("cost")));
     }
     for (Line l : lines) {
-      JsonObject src = l.variation() != null ? l.variation() : l.product();
-      src.addProperty("stock_quantity", (long) num(src.get("stock_quantity")) - l.quantity());
-      l.product().addProperty("total_sales", (long) num(l.product().get("total_sales")) + l.quantity());
+      l.stocked().addProperty("stock_quantity", lng(l.stocked(), "stock_quantity") - l.quantity());
+      l.product().addProperty("total_sales", lng(l.product(), "total_sales") + l.quantity());
     }
-    used.forEach(c -> c.addProperty("usage_count", (long) num(c.get("usage_count")) + 1));
-    JsonObject o = new JsonObject();
-    int id = ++nextId;
-    o.addProperty("id", id);
-    o.addProperty("order_key", "wc_order_" + sha256(id + base).substring(0, 13));
-    o.addProperty("customer_id", u == null ? 0 : (int) num(u.get("id")));
-    o.addProperty("status", "cod".equals(str(gateway, "id")) ? "processing" : "bacs".equals(str(gateway, "id")) ? "on-hold" : "pending");
-    o.addProperty("payment_method", str(gateway, "id"));
-    o.addProperty("payment_method_title", str(gateway, "title"));
-    o.addProperty("customer_note", str(b, "customer_note"));
-    o.add("billing", billing);
-    o.add("shipping", shipping);
-    JsonArray items = new JsonArray();
-    for (Line l : lines) {
-      JsonObject li = new JsonObject();
-      li.addProperty("id", ++nextId);
-      li.addProperty("product_id", str(l.product(), "id"));
-      li.addProperty("variation_id", l.variation() == null ? 0 : (int) num(l.variation().get("id")));
-      li.addProperty("quantity", l.quantity());
-      li.addProperty("name", str(l.product(), "name"));
-      li.addProperty("parent_name", l.variation() == null ? "" : str(l.product(), "name"));
-      li.addProperty("sku", str(l.product(), "sku"));
-      li.addProperty("price", money(l.price()));
-      li.addProperty("subtotal", money(l.price() * l.quantity()));
-      li.addProperty("total", money(l.price() * l.quantity()));
-      JsonArray meta = new JsonArray();
-      if (l.variation() != null)
-        for (Map.Entry<String, JsonElement> e : l.variation().getAsJsonObject("attributes").entrySet()) {
-          JsonObject md = new JsonObject();
-          md.addProperty("id", String.valueOf(meta.size() + 1));
-          md.addProperty("key", "pa_" + e.getKey().toLowerCase(Locale.ROOT));
-          md.add("value", e.getValue());
-          md.addProperty("display_key", e.getKey());
-          md.add("display_value", e.getValue());
-          meta.add(md);
-        }
-      li.add("meta_data", meta);
-      JsonObject img = new JsonObject();
-      img.addProperty("id", str(l.product(), "id"));
-      img.addProperty("src", base + "/img/product-" + str(l.product(), "id") + ".png");
-      li.add("image", img);
-      li.addProperty("ams_order_thumbnail", str(img, "src"));
-      items.add(li);
-    }
-    o.add("line_items", items);
-    o.add("shipping_lines", shippingLines);
-    o.add("coupon_lines", couponLines);
-    o.addProperty("discount_total", money(disc));
-    o.addProperty("shipping_total", money(ship));
-    o.addProperty("total", money(sub - disc + ship));
-    o.addProperty("date_created", now());
-    o.add("meta_data", b.has("meta_data") ? b.get("meta_data") : new JsonArray());
+    used.forEach(c -> c.addProperty("usage_count", lng(c, "usage_count") + 1));
+    long id = ++nextId;
+    String gid = str(gateway, "id");
+    JsonObject o = obj("id", id, "order_key", "wc_order_" + sha256(id + base).substring(0, 13), "customer_id", u == null ? 0 : lng(u, "id"),
+        "status", "cod".equals(gid) ? "processing" : "bacs".equals(gid) ? "on-hold" : "pending", "payment_method", gid,
+        "payment_method_title", gateway.get("title"), "customer_note", str(b, "customer_note"), "billing", billing, "shipping", shipping,
+        "line_items", lines.stream().map(l -> {
+          String img = base + "/img/product-" + str(l.product(), "id") + ".png";
+          return obj("id", ++nextId, "product_id", str(l.product(), "id"), "variation_id", l.variation() == null ? 0 : lng(l.variation(), "id"),
+              "quantity", l.quantity(), "name", l.product().get("name"), "parent_name", l.variation() == null ? "" : str(l.product(), "name"),
+              "sku", l.product().get("sku"), "price", money(l.price()), "subtotal", money(l.price() * l.quantity()),
+              "total", money(l.price() * l.quantity()), "image", obj("id", str(l.product(), "id"), "src", img), "ams_order_thumbnail", img,
+              "meta_data", l.variation() == null ? List.of() : l.variation().getAsJsonObject("attributes").entrySet().stream().map(e -> obj(
+                  "id", e.getKey(), "key", "pa_" + e.getKey().toLowerCase(Locale.ROOT), "value", e.getValue(), "display_key", e.getKey(),
+                  "display_value", e.getValue())).toList());
+        }).toList(),
+        "shipping_lines", shippingLines, "coupon_lines", couponLines, "discount_total", money(disc), "shipping_total", money(ship),
+        "total", money(sub - disc + ship), "date_created", now(), "date_paid", null, "meta_data", b.has("meta_data") ? b.get("meta_data") : List.of());
     orders.add(o);
     return orderJson(o);
   }
 
   JsonObject orderJson(JsonObject o) {
-    JsonObject x = o.deepCopy();
-    x.addProperty("parent_id", 0);
-    x.addProperty("currency", "USD");
-    x.addProperty("currency_symbol", "$");
-    x.addProperty("version", "9.0");
-    x.addProperty("prices_include_tax", false);
-    x.addProperty("date_created_gmt", str(o, "date_created"));
-    x.addProperty("date_modified", str(o, "date_created"));
-    x.addProperty("date_modified_gmt", str(o, "date_created"));
-    for (String k : new String[] {"discount_tax", "shipping_tax", "cart_tax", "total_tax"}) x.addProperty(k, "0.00");
-    x.addProperty("transaction_id", "");
-    x.addProperty("customer_ip_address", "127.0.0.1");
-    x.addProperty("customer_user_agent", "");
-    x.addProperty("created_via", "rest-api");
-    if (!x.has("date_paid")) x.add("date_paid", JsonNull.INSTANCE);
-    x.add("date_completed", JsonNull.INSTANCE);
-    x.add("fee_lines", new JsonArray());
     String pay = base + "/checkout/order-pay/" + str(o, "id") + "?key=" + str(o, "order_key");
-    x.addProperty("payment_url", pay);
-    x.addProperty("order_checkout_payment_url", pay);
-    x.addProperty("is_iap_order", false);
-    return x;
+    return put(o.deepCopy(), "parent_id", 0, "currency", "USD", "currency_symbol", "$", "version", "9.0", "prices_include_tax", false,
+        "date_created_gmt", o.get("date_created"), "date_modified", o.get("date_created"), "date_modified_gmt", o.get("date_created"),
+        "discount_tax", "0.00", "shipping_tax", "0.00", "cart_tax", "0.00", "total_tax", "0.00", "transaction_id", "",
+        "customer_ip_address", "127.0.0.1", "customer_user_agent", "", "created_via", "rest-api", "date_completed", null,
+        "fee_lines", List.of(), "payment_url", pay, "order_checkout_payment_url", pay, "is_iap_order", false);
   }
 
   private JsonObject order(String id, JsonObject u) {
     JsonObject o = orders.stream().filter(x -> str(x, "id").equals(id == null ? "" : id.trim())).findFirst()
         .orElseThrow(() -> new ApiError(404, "woocommerce_rest_shop_order_invalid_id", "Invalid ID."));
-    if (u != null && num(o.get("customer_id")) != 0 && num(o.get("customer_id")) != num(u.get("id")))
+    if (u != null && lng(o, "customer_id") != 0 && lng(o, "customer_id") != lng(u, "id"))
       throw new ApiError(404, "woocommerce_rest_shop_order_invalid_id", "Invalid ID.");
     return o;
   }
 
   private JsonElement orders(Req r) {
     JsonObject u = user(r);
-    String search = r.q("search") == null ? "" : r.q("search").trim().toLowerCase(Locale.ROOT);
-    List<JsonObject> list = orders.stream().filter(o -> num(o.get("customer_id")) == num(u.get("id")))
-        .filter(o -> search.isEmpty() || str(o, "id").equals(search) || o.getAsJsonArray("line_items").asList().stream()
-            .anyMatch(l -> str(l.getAsJsonObject(), "name").toLowerCase(Locale.ROOT).contains(search)))
-        .sorted(Comparator.comparingDouble((JsonObject o) -> num(o.get("id"))).reversed()).map(this::orderJson).toList();
-    return page(r, list, 10);
-  }
-
-  private JsonElement orderPaymentUrl(JsonObject o) {
-    JsonObject x = new JsonObject();
-    x.add("payment_url", orderJson(o).get("payment_url"));
-    return x;
+    String s = r.q("search") == null ? "" : r.q("search").trim().toLowerCase(Locale.ROOT);
+    return page(r, orders.stream().filter(o -> lng(o, "customer_id") == lng(u, "id"))
+        .filter(o -> s.isEmpty() || str(o, "id").equals(s) || objs(o.get("line_items")).anyMatch(l -> str(l, "name").toLowerCase(Locale.ROOT).contains(s)))
+        .sorted(Comparator.comparingLong((JsonObject o) -> lng(o, "id")).reversed()).map(this::orderJson).toList(), 10);
   }
 
   private JsonElement cancelOrder(JsonObject o) {
-    if (!Set.of("pending", "on-hold").contains(str(o, "status")))
-      throw new ApiError(400, "woocommerce_rest_cannot_cancel", "Only unpaid orders can be cancelled.");
-    for (JsonElement e : o.getAsJsonArray("line_items")) {
-      JsonObject l = e.getAsJsonObject();
-      JsonObject p = product(str(l, "product_id"));
-      JsonObject src = num(l.get("variation_id")) == 0 ? p : variation(p, str(l, "variation_id"));
-      src.addProperty("stock_quantity", (long) num(src.get("stock_quantity")) + (long) num(l.get("quantity")));
+    if (!Set.of("pending", "on-hold").contains(str(o, "status"))) throw new ApiError(400, "woocommerce_rest_cannot_cancel", "Only unpaid orders can be cancelled.");
+    for (JsonObject l : objs(o.get("line_items")).toList()) {
+      JsonObject p = product(str(l, "product_id")), src = lng(l, "variation_id") == 0 ? p : variation(p, str(l, "variation_id"));
+      src.addProperty("stock_quantity", lng(src, "stock_quantity") + lng(l, "quantity"));
     }
     o.addProperty("status", "cancelled");
     return orderJson(o);
   }
 
-  private Object payPage(JsonObject o, String key) {
+  /** The store's web payment page and its thank-you page (one of payment_success_callback_urls). */
+  private Object payPage(JsonObject o, String key, boolean received) {
     if (!str(o, "order_key").equals(key)) throw new ApiError(403, "woocommerce_order_invalid_key", "Invalid order key.");
-    String html = "<html><body><h1>Order #" + str(o, "id") + "</h1><p>Total: $" + str(o, "total") + "</p>"
-        + "<a id=\"pay\" href=\"" + base + "/checkout/order-received/" + str(o, "id") + "?key=" + key + "\">Pay now</a></body></html>";
-    return new Raw(200, "text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
-  }
-
-  private Object paid(JsonObject o, String key) {
-    if (!str(o, "order_key").equals(key)) throw new ApiError(403, "woocommerce_order_invalid_key", "Invalid order key.");
-    if ("pending".equals(str(o, "status"))) {
-      o.addProperty("status", "processing");
-      o.addProperty("date_paid", now());
-    }
-    return new Raw(200, "text/html; charset=UTF-8", ("<html><body><h1>Thank you. Order #" + str(o, "id")
-        + " has been received.</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+    if (received && "pending".equals(str(o, "status"))) put(o, "status", "processing", "date_paid", now());
+    String html = received ? "<h1>Thank you. Order #" + str(o, "id") + " has been received.</h1>"
+        : "<h1>Order #" + str(o, "id") + "</h1><p>Total: $" + str(o, "total") + "</p><a id=\"pay\" href=\"" + base
+            + "/checkout/order-received/" + str(o, "id") + "?key=" + key + "\">Pay now</a>";
+    return new Raw(200, "text/html; charset=UTF-8", ("<html><body>" + html + "</body></html>").getBytes(StandardCharsets.UTF_8));
   }
 
   // ---------------------------------------------------------------- points and rewards
 
   private JsonElement effectiveDiscount(Req r) {
-    JsonObject b = r.obj();
-    JsonObject u = optUser(r);
-    if (u == null) u = users.stream().filter(x -> num(x.get("id")) == num(b.get("customer_id"))).findFirst()
+    JsonObject b = r.obj(), rw = data.getAsJsonObject("rewards"), known = optUser(r);
+    JsonObject u = known != null ? known : users.stream().filter(x -> lng(x, "id") == lng(b, "customer_id")).findFirst()
         .orElseThrow(() -> new ApiError(404, "woocommerce_rest_invalid_customer", "Invalid customer."));
-    JsonObject rw = data.getAsJsonObject("rewards");
     String[] ratio = str(rw, "wc_points_rewards_redeem_points_ratio").split(":");
-    double pointsPerUnit = Double.parseDouble(ratio[0]) / Double.parseDouble(ratio[1]);
-    double balance = num(u.get("points"));
-    double wanted = num(b.get("wc_points_rewards_discount_amount"));
-    double points = wanted > 0 ? Math.min(wanted, balance) : balance;
-    double value = Math.floor(points / pointsPerUnit * 100) / 100;
-    value = Math.min(value, subtotal(lines(normaliseLines(b.get("line_items")), false)));
+    double perUnit = Double.parseDouble(ratio[0]) / Double.parseDouble(ratio[1]), balance = lng(u, "points");
+    double wanted = num(b.get("wc_points_rewards_discount_amount")), points = wanted > 0 ? Math.min(wanted, balance) : balance;
+    double value = Math.min(Math.floor(points / perUnit * 100) / 100, subtotal(lines(b.get("line_items"), false)));
     if (!str(rw, "wc_points_rewards_cart_max_discount").isEmpty()) value = Math.min(value, num(rw.get("wc_points_rewards_cart_max_discount")));
-    JsonObject o = new JsonObject();
-    o.addProperty("effective_discount_value", value);
-    o.addProperty("points_redeemed", Math.ceil(value * pointsPerUnit));
-    JsonArray out = new JsonArray();
-    out.add(o);
-    return out;
+    return json(List.of(obj("effective_discount_value", value, "points_redeemed", Math.ceil(value * perUnit))));
   }
 
   // ---------------------------------------------------------------- posts, pages, categories
 
   private JsonObject postJson(JsonObject p) {
-    JsonObject o = new JsonObject();
-    String id = str(p, "id"), type = str(p, "type");
-    o.addProperty("id", Long.parseLong(id));
-    o.addProperty("type", type);
-    o.addProperty("slug", str(p, "slug"));
-    o.addProperty("status", "publish");
-    o.addProperty("link", base + "/" + str(p, "slug"));
-    for (String k : new String[] {"date", "date_gmt", "modified", "modified_gmt"}) o.addProperty(k, str(p, "date"));
-    o.add("title", rendered(str(p, "title")));
-    JsonObject content = rendered(str(p, "content"));
-    content.addProperty("protected", false);
-    o.add("content", content);
-    o.add("excerpt", rendered(str(p, "excerpt")));
-    o.add("guid", rendered(base + "/?p=" + id));
-    o.addProperty("author", 1);
-    o.addProperty("featured_media", Integer.parseInt(id) * 10);
-    o.addProperty("comment_status", "open");
-    o.addProperty("ping_status", "open");
-    o.addProperty("sticky", bool(p, "sticky"));
-    o.addProperty("template", "");
-    o.addProperty("format", "standard");
-    o.addProperty("menu_order", 0);
-    o.addProperty("parent", 0);
-    o.add("meta", new JsonArray());
-    o.add("acf", new JsonArray());
-    o.add("ams_acf", new JsonArray());
-    o.add("categories", p.has("categories") ? p.get("categories") : new JsonArray());
-    o.add("tags", new JsonArray());
+    String id = str(p, "id"), img = base + "/img/post-" + id + ".png";
+    JsonArray cats = p.has("categories") ? p.getAsJsonArray("categories") : new JsonArray();
+    JsonObject o = obj("id", Long.parseLong(id), "type", p.get("type"), "slug", p.get("slug"), "status", "publish",
+        "link", base + "/" + str(p, "slug"), "date", p.get("date"), "date_gmt", p.get("date"), "modified", p.get("date"),
+        "modified_gmt", p.get("date"), "title", rendered(str(p, "title")), "content", put(rendered(str(p, "content")), "protected", false),
+        "excerpt", rendered(str(p, "excerpt")), "guid", rendered(base + "/?p=" + id), "author", 1, "featured_media", Long.parseLong(id) * 10,
+        "comment_status", "open", "ping_status", "open", "sticky", bool(p, "sticky"), "template", "", "format", "standard",
+        "menu_order", 0, "parent", 0, "meta", List.of(), "acf", List.of(), "ams_acf", List.of(), "categories", cats, "tags", List.of(),
+        "featured_image_src", img, "source_url", img, "blog_images", obj("large", img, "medium", img),
+        "_links", links("/api/" + ("page".equals(str(p, "type")) ? "pages" : "blogs") + "?include[]=" + id),
+        "_embedded", obj("author", List.of(obj("id", 1, "name", "Shop editor")),
+            "wp:featuredmedia", List.of(obj("id", Long.parseLong(id) * 10, "source_url", img)),
+            "wp:term", List.of(objs(data.get("blog_categories")).filter(t -> has(cats, str(t, "id"))).map(t -> termJson(t, "category")).toList())));
     if (p.has("terms")) p.getAsJsonObject("terms").entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
-    String img = base + "/img/post-" + id + ".png";
-    o.addProperty("featured_image_src", img);
-    o.addProperty("source_url", img);
-    JsonObject bi = new JsonObject();
-    bi.addProperty("large", img);
-    bi.addProperty("medium", img);
-    o.add("blog_images", bi);
-    o.add("_links", links(base + "/api/" + ("page".equals(type) ? "pages" : "blogs") + "?include[]=" + id));
-    JsonObject emb = new JsonObject();
-    JsonObject author = new JsonObject();
-    author.addProperty("id", 1);
-    author.addProperty("name", "Shop editor");
-    JsonArray authors = new JsonArray();
-    authors.add(author);
-    emb.add("author", authors);
-    JsonObject media = new JsonObject();
-    media.addProperty("id", Integer.parseInt(id) * 10);
-    media.addProperty("source_url", img);
-    JsonArray medias = new JsonArray();
-    medias.add(media);
-    emb.add("wp:featuredmedia", medias);
-    JsonArray termGroups = new JsonArray(), cats = new JsonArray();
-    for (JsonElement c : o.getAsJsonArray("categories"))
-      data.getAsJsonArray("blog_categories").asList().stream().map(JsonElement::getAsJsonObject)
-          .filter(x -> num(x.get("id")) == c.getAsLong()).forEach(x -> cats.add(termJson(x, "category")));
-    termGroups.add(cats);
-    emb.add("wp:term", termGroups);
-    o.add("_embedded", emb);
     return o;
   }
 
   private JsonElement postList(Req r, String type, List<JsonObject> source) {
     List<Predicate<JsonObject>> rules = new ArrayList<>();
     rules.add(p -> type.equals(str(p, "type")));
-    List<String> cats = r.all("categories");
-    if (!cats.isEmpty()) {
-      Set<String> tree = new HashSet<>(cats);
+    if (!r.all("categories").isEmpty()) {
+      Set<String> tree = new HashSet<>(r.all("categories"));
       for (boolean grew = true; grew; ) {
         grew = false;
-        for (JsonElement e : data.getAsJsonArray("blog_categories"))
-          if (tree.contains(str(e.getAsJsonObject(), "parent"))) grew |= tree.add(str(e.getAsJsonObject(), "id"));
+        for (JsonObject t : objs(data.get("blog_categories")).toList()) if (tree.contains(str(t, "parent"))) grew |= tree.add(str(t, "id"));
       }
       rules.add(p -> p.getAsJsonArray("categories").asList().stream().anyMatch(c -> tree.contains(c.getAsString())));
     }
     for (String tax : data.getAsJsonObject("taxonomy_terms").keySet())
       if (!r.all(tax).isEmpty())
-        rules.add(p -> p.has("terms") && p.getAsJsonObject("terms").has(tax)
-            && p.getAsJsonObject("terms").getAsJsonArray(tax).asList().stream().anyMatch(t -> r.all(tax).contains(t.getAsString())));
+        rules.add(p -> p.has("terms") && objs(p.getAsJsonObject("terms").get(tax)).anyMatch(t -> r.all(tax).contains(str(t, null))));
     List<String> include = new ArrayList<>(r.all("include"));
     include.addAll(r.all("page_id"));
     if (!include.isEmpty()) rules.add(p -> include.contains(str(p, "id")));
     if (!r.all("exclude").isEmpty()) rules.add(p -> !r.all("exclude").contains(str(p, "id")));
     if (isTrue(r.q("sticky"))) rules.add(p -> bool(p, "sticky"));
-    String search = r.q("search");
-    if (search != null && !search.isBlank()) {
-      String s = search.trim().toLowerCase(Locale.ROOT);
-      rules.add(p -> (str(p, "title") + " " + str(p, "content").replaceAll("<[^>]*>", "")).toLowerCase(Locale.ROOT).contains(s));
-    }
+    String s = r.q("search") == null ? "" : r.q("search").trim().toLowerCase(Locale.ROOT);
+    if (!s.isEmpty()) rules.add(p -> (str(p, "title") + " " + str(p, "content").replaceAll("<[^>]*>", "")).toLowerCase(Locale.ROOT).contains(s));
     List<JsonObject> list = source.stream().filter(p -> rules.stream().allMatch(x -> x.test(p))).collect(Collectors.toList());
-    if (!include.isEmpty() && list.isEmpty() && include.size() == 1)
-      throw new ApiError(404, "rest_post_invalid_id", "Invalid post ID.");
-    Comparator<JsonObject> cmp = "title".equals(r.q("orderby")) ? Comparator.comparing(p -> str(p, "title").toLowerCase(Locale.ROOT))
-        : Comparator.comparing(p -> str(p, "date"));
-    boolean asc = r.q("order") != null ? "asc".equalsIgnoreCase(r.q("order")) : "title".equals(r.q("orderby"));
-    list.sort(asc ? cmp : cmp.reversed());
+    if (include.size() == 1 && list.isEmpty()) throw new ApiError(404, "rest_post_invalid_id", "Invalid post ID.");
+    boolean byTitle = "title".equals(r.q("orderby"));
+    Comparator<JsonObject> cmp = byTitle ? Comparator.comparing(p -> str(p, "title").toLowerCase(Locale.ROOT)) : Comparator.comparing(p -> str(p, "date"));
+    list.sort((r.q("order") != null ? "asc".equalsIgnoreCase(r.q("order")) : byTitle) ? cmp : cmp.reversed());
     return page(r, list.stream().map(this::postJson).toList(), 10);
   }
 
+  /** custom-posts/{post type}[/{id}] lists posts; custom-posts/{taxonomy}[/{id}] lists its terms. */
   private JsonElement customPosts(Req r) {
-    String type = r.seg(1);
+    String type = r.seg(1), id = r.seg(2);
     JsonObject terms = data.getAsJsonObject("taxonomy_terms");
-    if (terms.has(type) || "categories".equals(type) || "category".equals(type)) {
-      // a taxonomy: its terms (the CustomPageList the category screens read)
-      JsonArray src = terms.has(type) ? terms.getAsJsonArray(type) : data.getAsJsonArray("blog_categories");
-      JsonArray out = new JsonArray();
-      for (JsonElement t : src) {
-        JsonObject term = termJson(t.getAsJsonObject(), terms.has(type) ? type : "category");
-        if (r.seg(2) == null || str(term, "id").equals(r.seg(2))) out.add(term);
-      }
-      if (r.seg(2) != null && out.isEmpty()) throw new ApiError(404, "rest_term_invalid", "Term does not exist.");
-      return out;
+    boolean blogCats = "categories".equals(type) || "category".equals(type);
+    if (terms.has(type) || blogCats) {
+      List<JsonObject> out = objs(blogCats ? data.get("blog_categories") : terms.get(type)).map(t -> termJson(t, blogCats ? "category" : type))
+          .filter(t -> id == null || str(t, "id").equals(id)).toList();
+      if (id != null && out.isEmpty()) throw new ApiError(404, "rest_term_invalid", "Term does not exist.");
+      return json(out);
     }
-    if (data.getAsJsonArray("post_types").asList().stream().noneMatch(t -> str(t.getAsJsonObject(), "slug").equals(type)))
-      throw new ApiError(404, "rest_no_route", "No post type named " + type + ".");
-    List<JsonObject> src = r.seg(2) == null ? posts : posts.stream().filter(p -> str(p, "id").equals(r.seg(2))).toList();
-    if (r.seg(2) != null && src.isEmpty()) throw new ApiError(404, "rest_post_invalid_id", "Invalid post ID.");
-    return postList(r, type, src);
+    if (objs(data.get("post_types")).noneMatch(t -> str(t, "slug").equals(type))) throw new ApiError(404, "rest_no_route", "No post type named " + type + ".");
+    if (id != null && one(posts, id).isEmpty()) throw new ApiError(404, "rest_post_invalid_id", "Invalid post ID.");
+    return postList(r, type, id == null ? posts : one(posts, id));
   }
 
   private JsonObject termJson(JsonObject t, String taxonomy) {
-    JsonObject o = new JsonObject();
-    long id = (long) num(t.get("id"));
-    o.addProperty("id", id);
-    o.addProperty("term_id", id);
-    o.addProperty("term_taxonomy_id", id);
-    o.addProperty("term_group", 0);
-    o.addProperty("name", str(t, "name"));
-    o.addProperty("slug", str(t, "slug"));
-    o.addProperty("description", str(t, "description"));
-    o.addProperty("parent", (int) num(t.get("parent")));
-    o.addProperty("taxonomy", taxonomy);
-    o.addProperty("filter", "raw");
-    o.addProperty("link", base + "/" + taxonomy + "/" + str(t, "slug"));
-    o.addProperty("count", posts.stream().filter(p -> "category".equals(taxonomy)
-        ? has(p.getAsJsonArray("categories"), String.valueOf(id))
-        : p.has("terms") && p.getAsJsonObject("terms").has(taxonomy) && has(p.getAsJsonObject("terms").getAsJsonArray(taxonomy), String.valueOf(id))).count());
-    o.add("meta", new JsonArray());
-    o.add("acf", new JsonArray());
-    o.add("_links", links(base + "/api/all-blog-categories/" + taxonomy));
-    return o;
+    String id = str(t, "id");
+    return obj("id", lng(t, "id"), "term_id", lng(t, "id"), "term_taxonomy_id", lng(t, "id"), "term_group", 0, "name", t.get("name"),
+        "slug", t.get("slug"), "description", t.get("description"), "parent", lng(t, "parent"), "taxonomy", taxonomy, "filter", "raw",
+        "link", base + "/" + taxonomy + "/" + str(t, "slug"), "meta", List.of(), "acf", List.of(),
+        "count", posts.stream().filter(p -> "category".equals(taxonomy) ? has(p.getAsJsonArray("categories"), id)
+            : p.has("terms") && p.getAsJsonObject("terms").has(taxonomy) && has(p.getAsJsonObject("terms").getAsJsonArray(taxonomy), id)).count(),
+        "_links", links("/api/all-blog-categories/" + taxonomy));
   }
 
   private JsonElement blogCategories(String taxonomy) {
     JsonObject terms = data.getAsJsonObject("taxonomy_terms");
     boolean custom = taxonomy != null && !"category".equals(taxonomy) && !"categories".equals(taxonomy);
     if (custom && !terms.has(taxonomy)) throw new ApiError(404, "rest_taxonomy_invalid", "Invalid taxonomy.");
-    List<JsonObject> src = (custom ? terms.getAsJsonArray(taxonomy) : data.getAsJsonArray("blog_categories"))
-        .asList().stream().map(JsonElement::getAsJsonObject).toList();
-    return categoryChildren(src, 0, 0, custom ? taxonomy : "category");
+    return categoryChildren(objs(custom ? terms.get(taxonomy) : data.get("blog_categories")).toList(), 0, 0, custom ? taxonomy : "category");
   }
 
   private JsonArray categoryChildren(List<JsonObject> src, long parent, int depth, String taxonomy) {
-    JsonArray out = new JsonArray();
-    for (JsonObject t : src)
-      if (num(t.get("parent")) == parent) {
-        JsonObject o = termJson(t, taxonomy);
-        o.addProperty("depth", depth);
-        o.add("children", categoryChildren(src, (long) num(t.get("id")), depth + 1, taxonomy));
-        out.add(o);
-      }
-    return out;
+    return json(src.stream().filter(t -> lng(t, "parent") == parent).map(t -> put(termJson(t, taxonomy), "depth", depth,
+        "children", categoryChildren(src, lng(t, "id"), depth + 1, taxonomy))).toList()).getAsJsonArray();
   }
 
   // ---------------------------------------------------------------- in-app purchases
 
   private JsonElement saveIapTransaction(Req r) {
     JsonObject u = optUser(r);
-    JsonObject t = r.obj().deepCopy();
-    t.addProperty("customer_id", u == null ? 0 : (int) num(u.get("id")));
-    t.addProperty("verification_status", "unverified");
-    t.addProperty("saved_at", now());
-    iapTransactions.add(t);
-    JsonObject o = new JsonObject();
-    o.addProperty("success", true);
-    o.addProperty("verification_status", "unverified");
-    o.addProperty("message", "Transaction saved; it could not be verified with the app store.");
-    return o;
+    iap.add(put(r.obj().deepCopy(), "customer_id", u == null ? 0 : lng(u, "id"), "verification_status", "unverified", "saved_at", now()));
+    return obj("success", true, "verification_status", "unverified", "message", "Transaction saved; it could not be verified with the app store.");
   }
 
   /** Never purchased: the stand-in cannot verify a payment, so saved transactions stay "unverified". */
-  private JsonElement checkPurchase(Req r, String encoded) {
-    JsonObject u = user(r);
+  private JsonElement checkPurchase(JsonObject u, String encoded) {
     String productId;
     try {
       productId = new String(Base64.getDecoder().decode(encoded), StandardCharsets.UTF_8);
     } catch (IllegalArgumentException e) {
       throw new ApiError(400, "rest_invalid_param", "Invalid product id encoding.");
     }
-    JsonObject saved = iapTransactions.stream().filter(t -> num(t.get("customer_id")) == num(u.get("id"))
-        && t.toString().contains("\"" + productId + "\"")).reduce((a, b) -> b).orElse(null);
-    JsonObject data = new JsonObject();
-    data.addProperty("is_purchased", false);
-    data.addProperty("product_id", productId);
-    if (saved == null) data.add("purchase_info", JsonNull.INSTANCE);
-    else {
-      JsonObject info = new JsonObject();
-      info.addProperty("verification_status", "unverified");
-      info.addProperty("saved_at", str(saved, "saved_at"));
-      data.add("purchase_info", info);
-    }
-    JsonObject o = new JsonObject();
-    o.addProperty("success", true);
-    o.add("data", data);
-    return o;
+    JsonObject saved = iap.stream().filter(t -> lng(t, "customer_id") == lng(u, "id") && t.toString().contains("\"" + productId + "\""))
+        .reduce((a, b) -> b).orElse(null);
+    return obj("success", true, "data", obj("is_purchased", false, "product_id", productId,
+        "purchase_info", saved == null ? null : obj("verification_status", "unverified", "saved_at", saved.get("saved_at"))));
   }
 
   // ---------------------------------------------------------------- admin API
 
-  private String admin(Req r) {
+  private JsonObject admin() {
+    return data.getAsJsonObject("admin");
+  }
+
+  private String adminOwner(Req r) {
     String token = r.bearer("Authorization");
     if (token == null || !adminTokens.contains(token)) throw new ApiError(401, "unauthenticated", "Unauthenticated.");
-    return data.getAsJsonObject("admin").getAsJsonObject("tokens").get(token).getAsString();
+    return admin().getAsJsonObject("tokens").get(token).getAsString();
   }
 
   private JsonElement adminApps(Req r) {
-    String owner = admin(r);
-    int ownerId = data.getAsJsonObject("admin").getAsJsonObject("owners").get(owner).getAsInt();
+    long owner = admin().getAsJsonObject("owners").get(adminOwner(r)).getAsLong();
     JsonObject b = r.obj();
-    String search = str(b, "search").trim().toLowerCase(Locale.ROOT);
-    int page = Math.max(1, (int) num(b.get("page")));
-    int limit = b.has("limit") ? Math.max(1, (int) num(b.get("limit"))) : 20;
-    List<JsonElement> apps = data.getAsJsonObject("admin").getAsJsonArray("apps").asList().stream()
-        .filter(a -> num(a.getAsJsonObject().get("user_id")) == ownerId)
-        .filter(a -> search.isEmpty() || str(a.getAsJsonObject(), "app_name").toLowerCase(Locale.ROOT).contains(search)).toList();
-    JsonArray out = new JsonArray();
-    apps.stream().skip((long) (page - 1) * limit).limit(limit).forEach(out::add);
-    JsonObject pd = new JsonObject();
-    pd.addProperty("limit", limit);
-    pd.addProperty("page", page);
-    pd.addProperty("role", 1);
-    JsonObject o = new JsonObject();
-    o.addProperty("code", 200);
-    o.addProperty("status", "success");
-    o.add("data", out);
-    o.add("page_data", pd);
-    o.add("token", new JsonArray());
-    return o;
-  }
-
-  private JsonElement adminLogout(Req r) {
-    admin(r);
-    adminTokens.remove(r.bearer("Authorization"));
-    JsonObject o = new JsonObject();
-    o.addProperty("code", 200);
-    return o;
+    String s = str(b, "search").trim().toLowerCase(Locale.ROOT);
+    long page = Math.max(1, lng(b, "page")), limit = b.has("limit") ? Math.max(1, lng(b, "limit")) : 20;
+    return obj("code", 200, "status", "success", "token", List.of(), "page_data", obj("limit", limit, "page", page, "role", 1),
+        "data", objs(admin().get("apps")).filter(a -> lng(a, "user_id") == owner)
+            .filter(a -> s.isEmpty() || str(a, "app_name").toLowerCase(Locale.ROOT).contains(s)).skip((page - 1) * limit).limit(limit).toList());
   }
 
   // ---------------------------------------------------------------- helpers
 
   /** WordPress-style paging: page (1-based), per_page (max 100), X-WP-Total and X-WP-TotalPages headers. */
-  private JsonArray page(Req r, List<JsonObject> list, int defaultPerPage) {
+  private static JsonArray page(Req r, List<JsonObject> list, int defaultPerPage) {
     int perPage = r.qi("per_page", defaultPerPage), page = r.qi("page", 1);
     if (perPage < 1 || perPage > 100) throw new ApiError(400, "rest_invalid_param", "Invalid parameter(s): per_page");
     if (page < 1) throw new ApiError(400, "rest_invalid_param", "Invalid parameter(s): page");
     r.replyHeaders.put("X-WP-Total", String.valueOf(list.size()));
     r.replyHeaders.put("X-WP-TotalPages", String.valueOf((list.size() + perPage - 1) / perPage));
-    JsonArray out = new JsonArray();
-    list.stream().skip((long) (page - 1) * perPage).limit(perPage).forEach(out::add);
-    return out;
+    return json(list.stream().skip((long) (page - 1) * perPage).limit(perPage).toList()).getAsJsonArray();
   }
 
-  private static List<JsonObject> list(JsonObject o, String key) {
-    return o.getAsJsonArray(key).asList().stream().map(JsonElement::getAsJsonObject).collect(Collectors.toCollection(ArrayList::new));
+  private List<JsonObject> list(String key) {
+    return objs(data.get(key)).collect(Collectors.toCollection(ArrayList::new));
+  }
+
+  private static List<JsonObject> one(List<JsonObject> src, String id) {
+    return src.stream().filter(p -> str(p, "id").equals(id)).toList();
+  }
+
+  /** The objects of a JSON array (primitives are wrapped as {"":value}; read them with str(x, null)); none for null. */
+  static Stream<JsonObject> objs(JsonElement a) {
+    if (a == null || !a.isJsonArray()) return Stream.empty();
+    return a.getAsJsonArray().asList().stream().map(e -> e.isJsonObject() ? e.getAsJsonObject() : obj("", e));
+  }
+
+  static JsonObject obj(Object... kv) {
+    return put(new JsonObject(), kv);
+  }
+
+  static JsonObject put(JsonObject o, Object... kv) {
+    for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], json(kv[i + 1]));
+    return o;
+  }
+
+  static JsonElement json(Object v) {
+    if (v == null) return JsonNull.INSTANCE;
+    if (v instanceof JsonElement e) return e;
+    if (v instanceof String s) return new JsonPrimitive(s);
+    if (v instanceof Number n) return new JsonPrimitive(n);
+    if (v instanceof Boolean b) return new JsonPrimitive(b);
+    JsonArray a = new JsonArray();
+    ((Collection<?>) v).forEach(x -> a.add(json(x)));
+    return a;
   }
 
   static String str(JsonObject o, String key) {
-    JsonElement e = o == null ? null : o.get(key);
+    JsonElement e = o == null ? null : o.get(key == null ? "" : key);
     return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
   }
 
   static double num(JsonElement e) {
-    if (e == null || e.isJsonNull()) return 0;
-    String s = e.getAsString().trim();
+    String s = e == null || e.isJsonNull() ? "" : e.getAsString().trim();
     return s.isEmpty() ? 0 : Double.parseDouble(s);
+  }
+
+  static long lng(JsonObject o, String key) {
+    return (long) num(o.get(key));
   }
 
   private static boolean bool(JsonObject o, String key) {
@@ -1839,8 +1200,8 @@ final class StoreApi {
   }
 
   private static boolean has(JsonArray a, String value) {
-    for (JsonElement e : a) if (e.getAsString().equals(value) || (e.getAsJsonPrimitive().isNumber() && value.matches("\\d+") && e.getAsLong() == Long.parseLong(value))) return true;
-    return false;
+    return a.asList().stream().anyMatch(e -> e.getAsString().equals(value)
+        || (e.getAsJsonPrimitive().isNumber() && value.matches("\\d+") && e.getAsLong() == Long.parseLong(value)));
   }
 
   static String money(double v) {
@@ -1848,27 +1209,15 @@ final class StoreApi {
   }
 
   private static JsonObject rendered(String s) {
-    JsonObject o = new JsonObject();
-    o.addProperty("rendered", s);
-    return o;
+    return obj("rendered", s);
   }
 
-  private static JsonObject links(String self) {
-    JsonObject l = new JsonObject();
-    JsonObject href = new JsonObject();
-    href.addProperty("href", self);
-    JsonArray a = new JsonArray();
-    a.add(href);
-    l.add("self", a);
-    l.add("collection", a.deepCopy());
-    return l;
+  private JsonObject links(String self) {
+    return obj("self", List.of(obj("href", base + self)), "collection", List.of(obj("href", base + self)));
   }
 
   private static JsonObject message(String m) {
-    JsonObject o = new JsonObject();
-    o.addProperty("status", true);
-    o.addProperty("message", m);
-    return o;
+    return obj("status", true, "message", m);
   }
 
   private static String now() {
@@ -1877,10 +1226,6 @@ final class StoreApi {
 
   static String sha256(String s) {
     return digest("SHA-256", s);
-  }
-
-  private static String md5hex(String s) {
-    return digest("MD5", s);
   }
 
   private static String digest(String alg, String s) {
