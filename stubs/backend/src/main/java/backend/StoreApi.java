@@ -1,3 +1,4 @@
+// Stand-in for the store's backend and admin API (local replacement; see stubs/backend/pom.xml).
 package backend;
 
 import backend.StoreServer.ApiError;
@@ -258,16 +259,28 @@ final class StoreApi {
           "hide_html_element_by_id", "", "blog_categories_columns", 3, "product_categories_columns", 3, "product_categories_type", 1,
           "show_product_category_name", 1, "show_web_view_footer", 1, "show_web_view_header", 1, "show_web_view_header_footer", 1,
           "show_web_view_sidebar_bool", 0, "view_more", true);
-      out.add(obj("item_type", items[i], "label", items[i + 1], "position", String.valueOf(i / 3), "enable", 1, "style", style, "value", items[i + 2]));
+      List<JsonObject> values = ((List<?>) items[i + 2]).stream().map(v -> asValue(((JsonObject) v).deepCopy())).toList();
+      out.add(obj("item_type", items[i], "label", items[i + 1], "position", String.valueOf(i / 3), "enable", 1, "style", style, "value", values));
     }
     return out;
   }
 
+  /** Dashboard entries are read as products (Value): an image object, post categories under blog_categories. */
+  private static JsonObject asValue(JsonObject o) {
+    if (o.has("image") && o.get("image").isJsonPrimitive()) o.add("image", obj("src", o.get("image")));
+    if (objs(o.get("categories")).anyMatch(c -> c.has(""))) put(o, "blog_categories", o.get("categories"), "categories", List.of());
+    return o;
+  }
+
+  /** menu_name: one or more menu names, comma-separated (the theme's default_menus list). */
   private JsonElement menu(Req r) {
-    String name = r.q("menu_name") == null ? "primary" : r.q("menu_name");
-    JsonArray items = data.getAsJsonObject("menus").getAsJsonArray(name);
-    if (items == null) throw new ApiError(404, "menu_not_found", "No menu named " + name + ".");
-    return menuItems(items, "0");
+    JsonArray out = new JsonArray();
+    for (String name : r.all("menu_name").isEmpty() ? List.of("primary") : r.all("menu_name")) {
+      JsonArray items = data.getAsJsonObject("menus").getAsJsonArray(name);
+      if (items == null) throw new ApiError(404, "menu_not_found", "No menu named " + name + ".");
+      out.addAll(menuItems(items, "0"));
+    }
+    return out;
   }
 
   private JsonArray menuItems(JsonArray items, String parent) {
@@ -906,6 +919,14 @@ final class StoreApi {
       disc += d;
       couponLines.add(obj("code", c.get("code"), "discount", money(d)));
     }
+    // points redeemed at checkout (meta _ams_wc_points_redeemed): worth points / ratio, capped like a cart discount
+    long redeem = objs(b.get("meta_data")).filter(m -> "_ams_wc_points_redeemed".equals(str(m, "key"))).mapToLong(m -> lng(m, "value")).sum();
+    if (redeem > 0) {
+      if (u == null || redeem > lng(u, "points")) throw new ApiError(400, "woocommerce_points_insufficient", "Not enough points to redeem.");
+      double value = Math.min(Math.min(Math.floor(redeem / pointsPerUnit() * 100) / 100, maxPointsDiscount()), sub - disc);
+      disc += value;
+      couponLines.add(obj("code", "wc_points_redemption", "discount", money(value)));
+    }
     List<JsonObject> methods = applicable(country, lines, used);
     for (JsonObject s : objs(b.get("shipping_lines")).toList()) {
       String mid = str(s, "method_id");
@@ -919,6 +940,7 @@ final class StoreApi {
       l.product().addProperty("total_sales", lng(l.product(), "total_sales") + l.quantity());
     }
     used.forEach(c -> c.addProperty("usage_count", lng(c, "usage_count") + 1));
+    if (redeem > 0) u.addProperty("points", lng(u, "points") - redeem);
     long id = ++nextId;
     String gid = str(gateway, "id");
     JsonObject o = obj("id", id, "order_key", "wc_order_" + sha256(id + base).substring(0, 13), "customer_id", u == null ? 0 : lng(u, "id"),
@@ -987,16 +1009,26 @@ final class StoreApi {
 
   // ---------------------------------------------------------------- points and rewards
 
+  private double pointsPerUnit() {
+    String[] ratio = str(data.getAsJsonObject("rewards"), "wc_points_rewards_redeem_points_ratio").split(":");
+    return Double.parseDouble(ratio[0]) / Double.parseDouble(ratio[1]);
+  }
+
+  private double maxPointsDiscount() {
+    String max = str(data.getAsJsonObject("rewards"), "wc_points_rewards_cart_max_discount");
+    return max.isEmpty() ? Double.MAX_VALUE : Double.parseDouble(max);
+  }
+
+  /** What the user's points (or the amount asked for) are worth on these lines. */
   private JsonElement effectiveDiscount(Req r) {
-    JsonObject b = r.obj(), rw = data.getAsJsonObject("rewards"), known = optUser(r);
+    JsonObject b = r.obj(), known = optUser(r);
     JsonObject u = known != null ? known : users.stream().filter(x -> lng(x, "id") == lng(b, "customer_id")).findFirst()
         .orElseThrow(() -> new ApiError(404, "woocommerce_rest_invalid_customer", "Invalid customer."));
-    String[] ratio = str(rw, "wc_points_rewards_redeem_points_ratio").split(":");
-    double perUnit = Double.parseDouble(ratio[0]) / Double.parseDouble(ratio[1]), balance = lng(u, "points");
-    double wanted = num(b.get("wc_points_rewards_discount_amount")), points = wanted > 0 ? Math.min(wanted, balance) : balance;
-    double value = Math.min(Math.floor(points / perUnit * 100) / 100, subtotal(lines(b.get("line_items"), false)));
-    if (!str(rw, "wc_points_rewards_cart_max_discount").isEmpty()) value = Math.min(value, num(rw.get("wc_points_rewards_cart_max_discount")));
-    return json(List.of(obj("effective_discount_value", value, "points_redeemed", Math.ceil(value * perUnit))));
+    double balance = lng(u, "points"), wanted = num(b.get("wc_points_rewards_discount_amount"));
+    double points = wanted > 0 ? Math.min(wanted, balance) : balance;
+    double value = Math.min(Math.min(Math.floor(points / pointsPerUnit() * 100) / 100, maxPointsDiscount()),
+        subtotal(lines(b.get("line_items"), false)));
+    return json(List.of(obj("effective_discount_value", value, "points_redeemed", Math.ceil(value * pointsPerUnit()))));
   }
 
   // ---------------------------------------------------------------- posts, pages, categories

@@ -1,3 +1,4 @@
+// Stand-in for the store's backend and admin API (local replacement; see stubs/backend/pom.xml).
 package backend;
 
 import com.google.gson.Gson;
