@@ -203,6 +203,8 @@ final class StoreApi {
     s.route("GET", "/checkout/order-pay/(\\d+)", r -> payPage(order(r.seg(1), null), r.q("key"), false));
     s.route("GET", "/checkout/order-received/(\\d+)", r -> payPage(order(r.seg(1), null), r.q("key"), true));
     s.route("GET", "/img/.*", r -> new Raw(200, "image/png", PNG));
+    s.route("GET", "/support", r -> new Raw(200, "text/html; charset=UTF-8",
+        "<html><body><h1>Support</h1><p>Write to help@shop.test.</p></body></html>".getBytes(StandardCharsets.UTF_8)));
   }
 
   private static String path(String key) {
@@ -1070,6 +1072,8 @@ final class StoreApi {
     if (!include.isEmpty()) rules.add(p -> include.contains(str(p, "id")));
     if (!r.all("exclude").isEmpty()) rules.add(p -> !r.all("exclude").contains(str(p, "id")));
     if (isTrue(r.q("sticky"))) rules.add(p -> bool(p, "sticky"));
+    if (!r.all("author").isEmpty()) rules.add(p -> r.all("author").contains("1")); // every post is by author 1
+    if (!r.all("tags").isEmpty()) rules.add(p -> objs(p.get("tags")).anyMatch(t -> r.all("tags").contains(str(t, null))));
     String s = r.q("search") == null ? "" : r.q("search").trim().toLowerCase(Locale.ROOT);
     if (!s.isEmpty()) rules.add(p -> (str(p, "title") + " " + str(p, "content").replaceAll("<[^>]*>", "")).toLowerCase(Locale.ROOT).contains(s));
     List<JsonObject> list = source.stream().filter(p -> rules.stream().allMatch(x -> x.test(p))).collect(Collectors.toList());
@@ -1164,9 +1168,9 @@ final class StoreApi {
 
   // ---------------------------------------------------------------- helpers
 
-  /** WordPress-style paging: page (1-based), per_page (max 100), X-WP-Total and X-WP-TotalPages headers. */
+  /** WordPress-style paging: page (1-based), per_page or limit (max 100), X-WP-Total and X-WP-TotalPages headers. */
   private static JsonArray page(Req r, List<JsonObject> list, int defaultPerPage) {
-    int perPage = r.qi("per_page", defaultPerPage), page = r.qi("page", 1);
+    int perPage = r.qi("per_page", r.qi("limit", defaultPerPage)), page = r.qi("page", 1);
     if (perPage < 1 || perPage > 100) throw new ApiError(400, "rest_invalid_param", "Invalid parameter(s): per_page");
     if (page < 1) throw new ApiError(400, "rest_invalid_param", "Invalid parameter(s): page");
     r.replyHeaders.put("X-WP-Total", String.valueOf(list.size()));
