@@ -603,22 +603,28 @@ final class StoreApi {
     return issueToken(u);
   }
 
-  /** Known user: its record, and a one-time code (printed to the server log) for verify-otp. */
+  /**
+   * The user record for an email or name, or one with an empty user_login when there is none (the
+   * app then offers registration). A one-time code for verify-otp goes to the server log.
+   */
   private JsonElement verifyUser(Req r) {
-    JsonObject u = findUser(str(r.obj(), "username").trim());
-    if (u == null) throw new ApiError(404, "user_not_found", "No account uses this email address.");
+    String login = str(r.obj(), "username").trim();
+    JsonObject u = findUser(login);
+    String email = u != null ? str(u, "email") : login;
+    if (u == null && !EMAIL.matcher(email).matches()) throw new ApiError(400, "rest_invalid_param", "Please provide a valid email address.");
     String otp = String.format("%06d", random.nextInt(1_000_000));
-    otps.put(str(u, "email").toLowerCase(Locale.ROOT), otp);
-    System.out.println("store stand-in: one-time code for " + str(u, "email") + " is " + otp);
-    return userJson(u);
+    otps.put(email.toLowerCase(Locale.ROOT), otp);
+    System.out.println("store stand-in: one-time code for " + email + " is " + otp);
+    return u != null ? userJson(u) : userJson(obj("id", 0, "username", "", "email", email, "first_name", "", "last_name", ""));
   }
 
+  /** The right code logs in; an email with no account gets one (OTP sign-in serves new and known users alike). */
   private JsonElement verifyOtp(Req r) {
     String email = str(r.obj(), "email").trim().toLowerCase(Locale.ROOT), otp = otps.get(email);
-    if (otp == null || !otp.equals(str(r.obj(), "otp").trim()) || findUser(email) == null)
-      throw new ApiError(403, "invalid_otp", "OTP is invalid or has expired");
+    if (otp == null || !otp.equals(str(r.obj(), "otp").trim())) throw new ApiError(403, "invalid_otp", "OTP is invalid or has expired");
     otps.remove(email);
-    return issueToken(findUser(email));
+    JsonObject u = findUser(email);
+    return issueToken(u != null ? u : addUser(email, "", "", "", sha256(otp + random.nextLong())));
   }
 
   private JsonElement register(Req r) {
@@ -627,13 +633,17 @@ final class StoreApi {
     if (!EMAIL.matcher(email).matches()) throw new ApiError(400, "registration-error-invalid-email", "Please provide a valid email address.");
     if (str(b, "password").length() < 6) throw new ApiError(400, "registration-error-missing-password", "Please enter a password of at least 6 characters.");
     if (findUser(email) != null) throw new ApiError(400, "registration-error-email-exists", "An account is already registered with your email address.");
+    return issueToken(addUser(email, first, last, str(b, "phone"), sha256(str(b, "password"))));
+  }
+
+  private JsonObject addUser(String email, String first, String last, String phone, String passwordHash) {
     String name = email.substring(0, email.indexOf('@'));
     JsonObject u = obj("id", users.stream().mapToLong(x -> lng(x, "id")).max().orElse(0) + 1,
-        "username", findUser(name) == null ? name : email, "email", email, "password_sha256", sha256(str(b, "password")),
+        "username", findUser(name) == null ? name : email, "email", email, "password_sha256", passwordHash,
         "first_name", first, "last_name", last, "points", 0, "wishlist", List.of(), "bookmarks", List.of(),
-        "billing", put(address(first, last), "email", email, "phone", str(b, "phone")), "shipping", address(first, last));
+        "billing", put(address(first, last), "email", email, "phone", phone), "shipping", address(first, last));
     users.add(u);
-    return issueToken(u);
+    return u;
   }
 
   private static JsonObject address(String first, String last) {
