@@ -91,6 +91,8 @@ final class StoreApi {
   private final Map<String, Long> tokens = new HashMap<>();
   private final Map<String, String> otps = new HashMap<>();
   private final Set<String> adminTokens = new HashSet<>();
+  /** Purchases (product ids or purchase tokens) a test declared paid in-process; no HTTP route adds to it. */
+  private final Set<String> paid = new HashSet<>();
   private final SecureRandom random = new SecureRandom();
   private final String initStamp = now();
   private long nextId = 10_000;
@@ -154,9 +156,7 @@ final class StoreApi {
     get(s, "api_ams_wc_get_payment_gateways", "", r -> json(objs(data.get("payment_gateways")).filter(g -> bool(g, "enabled")).toList()));
     post(s, "api_ams_wc_post_create_order", r -> createOrder(r.obj(), user(r)));
     post(s, "api_ams_wc_post_create_guest_order", r -> createOrder(r.obj(), null));
-    post(s, "api_ams_wc_post_create_iap_order", r -> {
-      throw new ApiError(402, NOT_VERIFIED, "The in-app purchase could not be verified with the store, so no order was made.");
-    });
+    post(s, "api_ams_wc_post_create_iap_order", this::iapOrder);
     post(s, "api_ams_wc_get_order_details", r -> orderJson(order(str(r.obj(), "order_id"), optUser(r))));
     get(s, "api_ams_wc_get_order_details", "/(\\d+)", r -> orderJson(order(r.seg(1), optUser(r))));
     get(s, "api_ams_wc_get_orders", "", this::orders);
@@ -187,7 +187,8 @@ final class StoreApi {
     get(s, "api_ams_wc_get_countries", "", r -> json(objs(data.get("countries"))
         .map(c -> put(c.deepCopy(), "_links", links("/api/countries/" + str(c, "code")))).toList()));
     post(s, "api_ams_wc_post_verify_purchase", r -> {
-      throw new ApiError(402, NOT_VERIFIED, "The purchase could not be verified with the app store.");
+      if (!paid.contains(str(r.obj(), "purchaseToken"))) throw new ApiError(402, NOT_VERIFIED, "The purchase could not be verified with the app store.");
+      return obj("success", true, "verification_status", "verified");
     });
     post(s, "api_ams_wc_post_iap_transaction", this::saveIapTransaction);
     get(s, "api_ams_wc_check_product_purchase", "/([^/]+)", r -> checkPurchase(user(r), r.seg(1)));
@@ -980,7 +981,7 @@ final class StoreApi {
         "date_created_gmt", o.get("date_created"), "date_modified", o.get("date_created"), "date_modified_gmt", o.get("date_created"),
         "discount_tax", "0.00", "shipping_tax", "0.00", "cart_tax", "0.00", "total_tax", "0.00", "transaction_id", "",
         "customer_ip_address", "127.0.0.1", "customer_user_agent", "", "created_via", "rest-api", "date_completed", null,
-        "fee_lines", List.of(), "payment_url", pay, "order_checkout_payment_url", pay, "is_iap_order", false);
+        "fee_lines", List.of(), "payment_url", pay, "order_checkout_payment_url", pay, "is_iap_order", bool(o, "is_iap_order"));
   }
 
   private JsonObject order(String id, JsonObject u) {
@@ -1134,13 +1135,37 @@ final class StoreApi {
 
   // ---------------------------------------------------------------- in-app purchases
 
+  void acceptPurchase(String productIdOrToken) {
+    paid.add(productIdOrToken);
+  }
+
+  /** An order for an in-app purchase: refused unless that purchase was declared paid (see acceptPurchase). */
+  private JsonElement iapOrder(Req r) {
+    JsonObject b = r.obj(), u = optUser(r);
+    String pid = str(b, "product_id");
+    if (!paid.contains(pid)) throw new ApiError(402, NOT_VERIFIED, "The in-app purchase could not be verified with the store, so no order was made.");
+    JsonObject p = product(pid);
+    long id = ++nextId;
+    String price = money(unitPrice(objs(p.get("variations")).findFirst().orElse(p)));
+    JsonObject o = obj("id", id, "order_key", "wc_order_" + sha256(id + base).substring(0, 13), "customer_id", u == null ? 0 : lng(u, "id"),
+        "status", "completed", "payment_method", "iap", "payment_method_title", "In-app purchase", "customer_note", "",
+        "billing", b.has("billing") ? b.get("billing") : new JsonObject(), "shipping", new JsonObject(),
+        "line_items", List.of(obj("id", ++nextId, "product_id", pid, "variation_id", 0, "quantity", 1, "name", p.get("name"),
+            "parent_name", "", "price", price, "subtotal", price, "total", price, "meta_data", List.of())),
+        "shipping_lines", List.of(), "coupon_lines", List.of(), "discount_total", "0.00", "shipping_total", "0.00", "total", price,
+        "date_created", now(), "date_paid", now(), "meta_data", b.has("meta_data") ? b.get("meta_data") : List.of(),
+        "is_iap_order", true, "iap_product_id", pid, "payment_platform", "android", "verification_status", "verified");
+    orders.add(o);
+    return orderJson(o);
+  }
+
   private JsonElement saveIapTransaction(Req r) {
     JsonObject u = optUser(r);
     iap.add(put(r.obj().deepCopy(), "customer_id", u == null ? 0 : lng(u, "id"), "verification_status", "unverified", "saved_at", now()));
     return obj("success", true, "verification_status", "unverified", "message", "Transaction saved; it could not be verified with the app store.");
   }
 
-  /** Never purchased: the stand-in cannot verify a payment, so saved transactions stay "unverified". */
+  /** Not purchased unless a test declared it paid; saved transactions alone stay "unverified" (nothing here can verify a payment). */
   private JsonElement checkPurchase(JsonObject u, String encoded) {
     String productId;
     try {
@@ -1150,6 +1175,8 @@ final class StoreApi {
     }
     JsonObject saved = iap.stream().filter(t -> lng(t, "customer_id") == lng(u, "id") && t.toString().contains("\"" + productId + "\""))
         .reduce((a, b) -> b).orElse(null);
+    if (paid.contains(productId)) return obj("success", true, "data", obj("is_purchased", true, "product_id", productId,
+        "purchase_info", obj("verification_status", "verified")));
     return obj("success", true, "data", obj("is_purchased", false, "product_id", productId,
         "purchase_info", saved == null ? null : obj("verification_status", "unverified", "saved_at", saved.get("saved_at"))));
   }

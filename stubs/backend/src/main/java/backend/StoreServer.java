@@ -131,6 +131,16 @@ public final class StoreServer {
     return base;
   }
 
+  /**
+   * For a test's own use only (no HTTP route reaches it): declares an in-app purchase paid, by
+   * product id (create-iap-order, check-product-purchase) or purchase token (verify-purchase).
+   */
+  public void acceptPurchase(String productIdOrToken) {
+    synchronized (api) {
+      api.acceptPurchase(productIdOrToken);
+    }
+  }
+
   public void stop() {
     server.stop(0);
   }

@@ -117,6 +117,22 @@ public class StoreServerTest {
   }
 
   @Test
+  public void inAppPurchasesStayUnpaidUntilATestDeclaresThemPaid() throws Exception {
+    String token = json(call("POST", "/api/login", "{\"username\":\"bob\",\"password\":\"bob-pass-2\"}", null)).getAsJsonObject().get("access_token").getAsString();
+    String check = "/api/iap/check-product-purchase/" + java.util.Base64.getEncoder().encodeToString("premium_chat".getBytes());
+    call("POST", "/api/iap/save-transaction", "{\"product_id\":\"premium_chat\",\"purchase_token\":\"t1\"}", token);
+    JsonObject data = json(call("GET", check, null, token)).getAsJsonObject().getAsJsonObject("data");
+    assertEquals(false, data.get("is_purchased").getAsBoolean());
+    assertEquals("unverified", data.getAsJsonObject("purchase_info").get("verification_status").getAsString());
+    String order = "{\"product_id\":\"105\",\"line_items\":[{\"product_id\":\"105\",\"quantity\":1}],\"status\":\"completed\"}";
+    assertEquals(402, call("POST", "/api/create-iap-order", order, token).statusCode());
+    server.acceptPurchase("105");
+    JsonObject o = json(call("POST", "/api/create-iap-order", order, token)).getAsJsonObject();
+    assertTrue(o.get("is_iap_order").getAsBoolean());
+    assertEquals("12.00", o.get("total").getAsString());
+  }
+
+  @Test
   public void defaultDataPointsEveryRouteBackAtThisServer() throws Exception {
     JsonObject d = json(call("GET", "/api/default", null, null)).getAsJsonObject();
     assertEquals(server.baseUrl() + "/api", d.get("api_v2_baseurl").getAsString());
