@@ -12,7 +12,7 @@ import retrofit2.HttpException
  * Wraps any suspend call; every Throwable, including cancellation, turns into a Failure value
  * instead of propagating.
  */
-suspend fun safeApiCall(block: suspend () -> Any?): Resource<Any?> {
+suspend fun <T> safeApiCall(block: suspend () -> T): Resource<T> {
     return try {
         Resource.Success(block())
     } catch (t: Throwable) {

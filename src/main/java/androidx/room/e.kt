@@ -1,6 +1,6 @@
 package androidx.room
 
-import StorageUtils.UnexpectedResourceException
+import app.obrilix.android.network.UnexpectedResourceException
 import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout

@@ -1,7 +1,7 @@
 package api.requests
 
 import app.obrilix.android.base.AppDatabase
-import app.obrilix.android.base.BaseRepository
+import base.BaseRepository
 import app.obrilix.android.network.ApiInterface
 import app.obrilix.android.network.NetworkManager
 

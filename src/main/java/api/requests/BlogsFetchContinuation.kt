@@ -1,5 +1,7 @@
 package api.requests
 
+import base.BaseRepository
+
 import app.obrilix.android.network.models.postsData.PostsData
 
 import com.google.gson.Gson
@@ -15,7 +17,7 @@ class BlogsFetchContinuation(
     private val queryParams: HashMap<String, Any>
 ) {
     suspend fun fetch(): PostsData {
-        val requestMap = StorageUtils.BaseRepository.createRequestMap(repository, null)
+        val requestMap = BaseRepository.createRequestMap(repository, null)
         val responseJson = repository.apiInterface.getAllBlogsResponse(endpoint,requestMap,queryParams)
 
         // Parse the network response into PostsData

@@ -1,5 +1,7 @@
 package api.requests
 
+import base.BaseRepository
+
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -11,7 +13,7 @@ class CustomPageListFetch(
     private val endpoint: String
     ) {
     suspend fun fetch(): Response<ResponseBody> {
-        val requestMap = StorageUtils.BaseRepository.createRequestMap(dataSource, null)
+        val requestMap = BaseRepository.createRequestMap(dataSource, null)
         // The raw response is returned unparsed, so the caller checks status and reads the body.
         return dataSource.apiService.getCustomPageListData(endpoint, requestMap)
     }

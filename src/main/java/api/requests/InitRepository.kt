@@ -1,6 +1,6 @@
 package api.requests
 
-import app.obrilix.android.base.BaseRepository
+import base.BaseRepository
 import app.obrilix.android.network.ApiInterface
 
 /**

@@ -2,10 +2,10 @@ package api.requests
 
 import app.obrilix.android.network.API
 import app.obrilix.android.network.ApiInterface
-import app.util2.AppUtils
+import base.BaseRepository
 
 class MyAppsRepository constructor(
-    val api: ApiInterface) : AppUtils() {
+    val api: ApiInterface) : BaseRepository() {
 
     /**
      * Built anew on each call, so a changed API.aMSAdminToken applies to the next request.

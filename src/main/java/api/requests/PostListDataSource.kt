@@ -1,5 +1,7 @@
 package api.requests
 
+import base.BaseRepository
+
 import app.obrilix.android.base.AppDatabase
 import app.obrilix.android.network.ApiInterface
 import app.obrilix.android.network.NetworkManager
@@ -11,4 +13,4 @@ class PostListDataSource(
     val apiService: ApiInterface,
     val database: AppDatabase?,
     val networkManager: NetworkManager?
-): StorageUtils.BaseRepository()
+): BaseRepository()

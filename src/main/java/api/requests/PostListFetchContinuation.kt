@@ -1,5 +1,7 @@
 package api.requests
 
+import base.BaseRepository
+
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.obrilix.android.entity.CustomPostEntity
 import app.obrilix.android.entity.PostListEntity
@@ -225,7 +227,7 @@ class PostListFetchContinuation(
         }
 
         // Online mode: Fetch data from the network
-        val requestMap = StorageUtils.BaseRepository.createRequestMap(repository, null)
+        val requestMap = BaseRepository.createRequestMap(repository, null)
         // From here on the call needs a network; a missing network manager also lands here.
         val responseJson = repository.apiInterface.getAllBlogsResponse(endpoint, requestMap, queryParams)
 

@@ -1,11 +1,11 @@
 package api.requests
 
 import app.obrilix.android.network.ApiInterface
-import app.util2.AppUtils
+import base.BaseRepository
 
 /**
  * Holds the API interface that the profile-editing extension calls through.
  */
 class ShippingRepository constructor(
-    val apiInterface: ApiInterface) : AppUtils() {
+    val apiInterface: ApiInterface) : BaseRepository() {
 }

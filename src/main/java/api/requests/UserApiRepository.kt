@@ -2,7 +2,7 @@ package api.requests
 
 import app.obrilix.android.network.ApiInterface
 
-import data.BaseRepository
+import base.BaseRepository
 
 /**
  * Holds the API service for requests that use the user path.

@@ -468,24 +468,24 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
                     when (API.AMS_ENVIRONMENT) {
                         "test" ->
                             if (ApiInventory.IS_BASE_V2_ENABLED)
-                                "https://test.v2.wordpress.api.storeplatform.example/api/init"
+                                ApiInventory.INIT_URL_TEST_V2
                             else
-                                "https://test.wordpress.api.storeplatform.example/api/wc/init"
+                                ApiInventory.INIT_URL_TEST_V1
                         "stage" ->
                             if (ApiInventory.IS_BASE_V2_ENABLED)
-                                "https://stage.v2.wordpress.api.storeplatform.example/api/init"
+                                ApiInventory.INIT_URL_STAGE_V2
                             else
-                                "https://stage.wordpress.api.storeplatform.example/api/wc/init"
+                                ApiInventory.INIT_URL_STAGE_V1
                         "dev" ->
                             if (ApiInventory.IS_BASE_V2_ENABLED)
-                                "https://dev.v2.wordpress.api.storeplatform.example/api/init"
+                                ApiInventory.INIT_URL_DEV_V2
                             else
-                                "https://dev.wordpress.api.storeplatform.example/api/wc/init"
+                                ApiInventory.INIT_URL_DEV_V1
                         else ->
                             if (ApiInventory.IS_BASE_V2_ENABLED)
-                                "https://v2.wordpress.api.storeplatform.example/api/init"
+                                ApiInventory.INIT_URL_V2
                             else
-                                "https://wordpress.api.storeplatform.example/api/wc/init"
+                                ApiInventory.INIT_URL_V1
                     }
                 }
                 "shopify" -> ApiInventory.BASE_URL_V2.plus("/init")

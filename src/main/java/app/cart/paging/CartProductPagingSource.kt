@@ -6,7 +6,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import api.requests.UserApiRepository
 import app.obrilix.android.network.ApiData
-import app.obrilix.android.network.BaseRepository
+import base.BaseRepository
 import app.obrilix.android.network.NetworkException
 import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.asyncDashboard.Value

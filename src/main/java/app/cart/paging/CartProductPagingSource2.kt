@@ -5,7 +5,7 @@ import android.text.Html
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import api.requests.ProductRepository
-import app.network.NetworkException
+import app.obrilix.android.network.NetworkException
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.asyncDashboard.Value

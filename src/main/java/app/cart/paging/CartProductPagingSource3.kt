@@ -14,7 +14,7 @@ import app.theme.ShopUtils
 import app.ui.WishListFragment
 import com.obvomex.baselibrary.custompost.AMSPostListValue
 import com.obvomex.baselibrary.utils.AMSViewUtils
-import StorageUtils.execute
+import util.execute
 
 /**
  * Paging source for wish-listed products, keyed by 1-based page number; every item it emits is

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import app.obrilix.android.network.Resource
 import api.requests.ListRepository
 import ui.MyOrdersFragment
-import errors.NetworkException
+import app.obrilix.android.network.NetworkException
 
 /**
  * Paging source for the orders list, which passes items through unchanged and reports to the

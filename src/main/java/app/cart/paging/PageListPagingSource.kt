@@ -7,7 +7,7 @@ import app.obrilix.android.network.models.pagesData.PagesData
 import ui.PageListFragment2
 import api.requests.AppRepository
 import api.requests.PagesFetchBlock
-import StorageUtils.UnexpectedResourceException
+import app.obrilix.android.network.UnexpectedResourceException
 import com.obvomex.baselibrary.custompages.AMSPageListValue
 import java.util.HashMap
 

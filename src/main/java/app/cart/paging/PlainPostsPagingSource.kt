@@ -6,8 +6,8 @@ import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.postsData.PostsData
 import api.requests.BlogsFetchContinuation
 import api.requests.BookmarkRepository3
-import StorageUtils.UnexpectedResourceException
-import errors.NetworkException
+import app.obrilix.android.network.UnexpectedResourceException
+import app.obrilix.android.network.NetworkException
 import java.util.HashMap
 
 class

@@ -9,12 +9,12 @@ import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.postsData.PostsData
 import api.requests.BookmarkRepository3
 import api.requests.PostListFetchContinuation
-import StorageUtils.UnexpectedResourceException
+import app.obrilix.android.network.UnexpectedResourceException
 import base.BaseFragment
 import com.obvomex.baselibrary.custompost.AMSPostListValue
 import com.obvomex.baselibrary.posts.AMSFilterModel
 import io.sentry.android.core.SentryLogcatAdapter
-import errors.NetworkException
+import app.obrilix.android.network.NetworkException
 import app.theme.ShopUtils
 import app.theme.ThemeColors
 import java.util.ArrayList

@@ -13,7 +13,7 @@ import app.theme.ShopUtils
 import app.theme.ThemeColors
 import com.obvomex.baselibrary.custompost.AMSPostListValue
 import com.obvomex.baselibrary.posts.AMSFilterModel
-import errors.NetworkException
+import app.obrilix.android.network.NetworkException
 
 /**
  * Paging source for the bookmark post list that maps each fetched post to an AMSPostListValue with

@@ -10,7 +10,7 @@ import api.requests.ReviewApiHolder
 
 import utils.StorageUtils
 
-import network.NetworkException
+import app.obrilix.android.network.NetworkException
 
 /**
  * Paging source for product reviews, 20 per page, passing response items through unchanged.

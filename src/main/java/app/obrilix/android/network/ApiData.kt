@@ -37,7 +37,6 @@ import app.obrilix.android.network.models.userProfile.UserProfileData
 import com.obvomex.baselibrary.custompages.AMSPageListValue
 import com.obvomex.baselibrary.utils.AMSIconUtils
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
-import com.google.crypto.tink.shaded.protobuf.y_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -195,7 +194,7 @@ class ApiData {
      */
     fun getDefaultData(context: Context): DefaultData {
         val defaultData =
-            y_2.l(context, "CMS_SHARED_PREFERENCES", 0, "default_data", "")
+            context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("default_data", "") ?: ""
         val gson = Gson()
         val defaultDataModel: DefaultData =
             if (defaultData.isEmpty()) gson.fromJson("{}", DefaultData::class.java) else gson.fromJson(
@@ -235,10 +234,7 @@ class ApiData {
     }
 
     fun getShippingMethod(context: Context): ShippingMethodResponse? {
-        val shipping_method_response = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "shipping_method_response", ""
-        )
+        val shipping_method_response = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("shipping_method_response", "") ?: ""
         return if (shipping_method_response.isEmpty()) null else Gson().fromJson(
             shipping_method_response, ShippingMethodResponse::class.java
         )
@@ -254,10 +250,7 @@ class ApiData {
     }
 
     fun getNotificationData(context: Context): NotificationHandler? {
-        val notification_data = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "notification_data", ""
-        )
+        val notification_data = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("notification_data", "") ?: ""
         return if (notification_data.isEmpty()) null else Gson().fromJson(
             notification_data, NotificationHandler::class.java
         )
@@ -266,17 +259,11 @@ class ApiData {
     fun setProductLines(context: Context, data: List<ProductItems>) {
         val gson = Gson()
         val json = gson.toJson(data)
-        y_2.t(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "product_lines", json
-        )
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("product_lines", json).apply()
     }
 
     fun getProductLines(context: Context): List<ProductItems> {
-        val product_lines: String? = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "product_lines", ""
-        )
+        val product_lines: String? = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("product_lines", "") ?: ""
         val gson = Gson()
         val productLines: MutableList<ProductItems> = ArrayList()
         return if (product_lines!!.isNotEmpty()) {
@@ -294,10 +281,7 @@ class ApiData {
     }
 
     fun getUserProfileData(context: Context): UserProfileData? {
-        val loginData = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "user_profile_data", ""
-        )
+        val loginData = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("user_profile_data", "") ?: ""
         // No empty check here. Gson returns null for empty input, so the result is null when
         // nothing is stored.
         return Gson().fromJson(loginData, UserProfileData::class.java)
@@ -312,10 +296,7 @@ class ApiData {
     }
 
     fun getLoginData(context: Context): LoginData? {
-        val loginData = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "login_data", ""
-        )
+        val loginData = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("login_data", "") ?: ""
         // Like getUserProfileData, this returns null when nothing is stored, because Gson yields
         // null for empty input.
         return Gson().fromJson(loginData, LoginData::class.java)
@@ -330,10 +311,7 @@ class ApiData {
     }
 
     fun getSettingsData(context: Context): SettingsData? {
-        val settingsData = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "settings_data", ""
-        )
+        val settingsData = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("settings_data", "") ?: ""
         if (settingsData!!.isEmpty()) {
             return null
         }
@@ -350,10 +328,7 @@ class ApiData {
     }
 
     fun getDashboardData(context: Context): DashboardData? {
-        val json = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "dashboard_data", ""
-        )
+        val json = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("dashboard_data", "") ?: ""
         return if (json!!.isEmpty()) null else Gson().fromJson(
             json, DashboardData::class.java
         )
@@ -369,10 +344,7 @@ class ApiData {
     }
 
     fun getLocalBillingData(context: Context): Billing? {
-        val json = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "local_billing_data", ""
-        )
+        val json = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("local_billing_data", "") ?: ""
         return if (json!!.isEmpty()) null else Gson().fromJson(
             json, Billing::class.java
         )
@@ -388,10 +360,7 @@ class ApiData {
     }
 
     fun getLocalShippingData(context: Context): Shipping? {
-        val json = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "local_shipping_data", ""
-        )
+        val json = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("local_shipping_data", "") ?: ""
         return if (json!!.isEmpty()) null else Gson().fromJson(
             json, Shipping::class.java
         )
@@ -407,19 +376,13 @@ class ApiData {
             editor.remove("auth_cookies")
             editor.apply()
         } else {
-            y_2.t(
-                context, "CMS_SHARED_PREFERENCES", 0,
-                "auth_cookies", data
-            )
+            context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("auth_cookies", data).apply()
         }
     }
 
 
     fun getAuthCookies(context: Context): AuthCookiesData? {
-        val auth_cookies = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "auth_cookies", ""
-        )
+        val auth_cookies = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("auth_cookies", "") ?: ""
         // Returns null when the key is absent, because Gson yields null for empty input.
         return   Gson().fromJson(
             auth_cookies, AuthCookiesData::class.java
@@ -436,10 +399,7 @@ class ApiData {
     }
 
     fun getCheckoutFields(context: Context): CheckoutFieldData? {
-        val checkout_fields_data = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "checkout_fields_data", ""
-        )
+        val checkout_fields_data = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("checkout_fields_data", "") ?: ""
         return if (checkout_fields_data.isEmpty()) null else Gson().fromJson(
             checkout_fields_data, CheckoutFieldData::class.java
         )
@@ -455,10 +415,7 @@ class ApiData {
     }
 
     fun getSavedCheckoutFields(context: Context): MetaData? {
-        val saved_checkout_fields = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "saved_checkout_fields", ""
-        )
+        val saved_checkout_fields = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("saved_checkout_fields", "") ?: ""
         return if (saved_checkout_fields.isEmpty()) null else Gson().fromJson(
             saved_checkout_fields, MetaData::class.java
         )
@@ -474,10 +431,7 @@ class ApiData {
     }
 
     fun getPaymentMethod(context: Context): PaymentMethodResponse? {
-        val payment_method_response = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "payment_method_response", ""
-        )
+        val payment_method_response = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("payment_method_response", "") ?: ""
         return if (payment_method_response.isEmpty()) null else Gson().fromJson(
             payment_method_response, PaymentMethodResponse::class.java
         )
@@ -495,10 +449,7 @@ class ApiData {
             e.printStackTrace()
         }
         val json = Gson().toJson(sortedData)
-        y_2.t(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "app_monetization_data", json
-        )
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("app_monetization_data", json).apply()
     }
 
     fun removeAdvertisementsData(context: Context) {
@@ -512,10 +463,7 @@ class ApiData {
     }
 
     fun getAdvertisementsData(context: Context): AppMonetizationData? {
-        val app_monetization_data = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "app_monetization_data", ""
-        )
+        val app_monetization_data = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("app_monetization_data", "") ?: ""
         return if (app_monetization_data.isEmpty()) null else Gson().fromJson(
             app_monetization_data, AppMonetizationData::class.java
         )
@@ -538,10 +486,7 @@ class ApiData {
     }
 
     fun getBookmarkData(context: Context): ArrayList<Long?> {
-        val bookmark = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "bookmark", ""
-        )
+        val bookmark = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("bookmark", "") ?: ""
         val gson = Gson()
         val bookMarks = ArrayList<Long?>()
         // The string "0" is treated like an empty value and yields an empty list.
@@ -553,27 +498,18 @@ class ApiData {
 
     fun setBookmarkData(context: Context, arrayList: ArrayList<Long>) {
         val bookMarks = Gson().toJson(arrayList)
-        y_2.t(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "bookmark", bookMarks
-        )
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("bookmark", bookMarks).apply()
     }
 
     fun saveBookmarkList(idList: HashMap<Long, Boolean?>, context: Context) {
         val gson = Gson()
         val json = gson.toJson(idList)
-        y_2.t(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "id_list", json
-        )
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("id_list", json).apply()
     }
 
     fun getBookmarkList(context: Context): HashMap<Long, Boolean?> {
         val gson = Gson()
-        val idList = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "id_list", ""
-        )
+        val idList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("id_list", "") ?: ""
 
         return try {
             // An empty value, "0", malformed JSON, or a null parse result all yield an empty map.
@@ -591,10 +527,7 @@ class ApiData {
     }
 
     fun getWishListData(context: Context): ArrayList<String?> {
-        val wish_list = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "wish_list", ""
-        )
+        val wish_list = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("wish_list", "") ?: ""
         val gson = Gson()
         val wishList = ArrayList<String?>()
         return if (!(wish_list == "0") && wish_list.isNotEmpty()) {
@@ -608,17 +541,11 @@ class ApiData {
 
     fun setWishListData(context: Context, arrayList: ArrayList<String>) {
         val wishListData = Gson().toJson(arrayList)
-        y_2.t(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "wish_list", wishListData
-        )
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("wish_list", wishListData).apply()
     }
 
     fun getBookmarkOfflineData(context: Context): ArrayList<Long?> {
-        val bookmark_offline = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "bookmark_offline", ""
-        )
+        val bookmark_offline = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("bookmark_offline", "") ?: ""
         val gson = Gson()
         val bookMarks = ArrayList<Long?>()
         return if (!(bookmark_offline == "0") && bookmark_offline.isNotEmpty()) {
@@ -629,26 +556,17 @@ class ApiData {
 
     fun setBookmarkOfflineData(context: Context, arrayList: ArrayList<Long>) {
         val bookMarks = Gson().toJson(arrayList)
-        y_2.t(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "bookmark_offline", bookMarks
-        )
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("bookmark_offline", bookMarks).apply()
     }
 
     fun setCategoryChildListValue(context: Context, data: List<AMSPageListValue>) {
         val list = Gson().toJson(data)
-        y_2.t(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "category_child_list", list
-        )
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("category_child_list", list).apply()
     }
 
 
     fun getCategoryChildListValue(context: Context): List<AMSPageListValue> {
-        val categoryList = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "category_child_list", ""
-        )
+        val categoryList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("category_child_list", "") ?: ""
         val gson = Gson()
         val categoryChildList: MutableList<AMSPageListValue> = ArrayList()
         return if (categoryList.isNotEmpty()) {
@@ -668,19 +586,13 @@ class ApiData {
 
     private fun addRecentlyViewedProduct(context: Context, product: Value) {
         val gson = Gson()
-        val productList = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "recently_viewed_products", ""
-        )
+        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("recently_viewed_products", "") ?: ""
         // The first viewed product starts a new one-element list.
         if (productList.isEmpty()) {
             val products = ArrayList<Value>()
             products.add(product)
             val productsString = gson.toJson(products)
-            y_2.t(
-                context, "CMS_SHARED_PREFERENCES", 0,
-                "recently_viewed_products", productsString
-            )
+            context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("recently_viewed_products", productsString).apply()
         } else {
             val type = object : TypeToken<ArrayList<Value?>?>() {}.type
             // Unreadable stored JSON is replaced by an empty list, so the new product becomes the
@@ -704,19 +616,13 @@ class ApiData {
             // The latest product is inserted at the front, so the list reads most recent first.
             products.add(0, product)
             val productsString = gson.toJson(products)
-            y_2.t(
-                context, "CMS_SHARED_PREFERENCES", 0,
-                "recently_viewed_products", productsString
-            )
+            context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("recently_viewed_products", productsString).apply()
         }
     }
 
     fun getRecentlyViewedProducts(context: Context): java.util.ArrayList<Value> {
         val gson = Gson()
-        val productList = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "recently_viewed_products", ""
-        )
+        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("recently_viewed_products", "") ?: ""
         return try {
             // Logs the raw stored JSON before it is parsed.
             SentryLogcatAdapter.e("PRODUCTS", productList)
@@ -734,10 +640,7 @@ class ApiData {
 
     fun addCartProduct(context: Context, product: CartProductItem) {
         val gson = Gson()
-        val productList = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "cart_products", ""
-        )
+        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("cart_products", "") ?: ""
         // When the cart already has items, an existing matching line is merged into. Otherwise a
         // new line is appended.
         if (productList.isNotEmpty()) {
@@ -783,19 +686,13 @@ class ApiData {
             val products = ArrayList<CartProductItem>()
             products.add(product)
             val productsString = gson.toJson(products)
-            y_2.t(
-                context, "CMS_SHARED_PREFERENCES", 0,
-                "cart_products", productsString
-            )
+            context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("cart_products", productsString).apply()
         }
     }
 
     fun setCartQuantity(context: Context, id: Long, quantity: String, product: Value): Boolean {
         val gson = Gson()
-        val productList = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "cart_products", ""
-        )
+        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("cart_products", "") ?: ""
         // When no cart is stored, nothing is written and a toast is shown. The false result tells
         // the caller the update did not happen.
         return if (productList.isEmpty()) {
@@ -847,13 +744,7 @@ class ApiData {
 
     fun setCartQuantityWithId(context: Context, id: Long, quantity: String): Boolean {
         val gson = Gson()
-        val productList = y_2.l(
-            context,
-            "CMS_SHARED_PREFERENCES",
-            0,
-            "cart_products",
-            ""
-        )
+        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("cart_products", "") ?: ""
         return if (productList.isEmpty()) {
             Toast.makeText(
                 context,
@@ -894,10 +785,7 @@ class ApiData {
 
     fun getCartProducts(context: Context): java.util.ArrayList<CartProductItem> {
         val gson = Gson()
-        val productList = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "cart_products", ""
-        )
+        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("cart_products", "") ?: ""
         var products = ArrayList<CartProductItem>()
         if (productList.isNotEmpty()) {
             try {
@@ -924,13 +812,7 @@ class ApiData {
     fun getQuantityOfProductAddedInCart(context: Context, productId: Long): Int {
         val gson = Gson()
         var quantity = 0
-        val productList = y_2.l(
-            context,
-            "CMS_SHARED_PREFERENCES",
-            0,
-            "cart_products",
-            ""
-        )
+        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("cart_products", "") ?: ""
         var products: java.util.ArrayList<CartProductItem> = ArrayList()
         if (productList.isNotEmpty()) {
             val type = object : TypeToken<ArrayList<CartProductItem?>?>() {}.type
@@ -961,10 +843,7 @@ class ApiData {
 
     fun removeCartProduct(context: Context, position: Int) {
         val gson = Gson()
-        val productList = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "cart_products", ""
-        )
+        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("cart_products", "") ?: ""
         val type = object : TypeToken<ArrayList<CartProductItem?>?>() {}.type
         var products: ArrayList<CartProductItem> = try {
             // Malformed stored JSON is treated as an empty cart, and that empty cart is then
@@ -1024,10 +903,7 @@ class ApiData {
     }
 
     fun getPostSearchData(context: Context): ArrayList<String>? {
-        val pageSearchString = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "postSearch", ""
-        )
+        val pageSearchString = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("postSearch", "") ?: ""
         val gson = Gson()
         // Only "0" is skipped. Any other stored value, including an empty one, is parsed and
         // replaces the cached postSearchList.
@@ -1041,10 +917,7 @@ class ApiData {
     }
 
     fun getCustomSearchData(context: Context): ArrayList<String?> {
-        val customSearch = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "customSearch", ""
-        )
+        val customSearch = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("customSearch", "") ?: ""
         val gson = Gson()
         val customSearchArray = ArrayList<String?>()
         // "0" or an empty value yields an empty list. The same rule applies to the page and
@@ -1055,10 +928,7 @@ class ApiData {
     }
 
     fun getPageSearchData(context: Context): ArrayList<String?>? {
-        val pageSearchString = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "pageSearch", ""
-        )
+        val pageSearchString = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("pageSearch", "") ?: ""
         val gson = Gson()
         val pageSearchArray = ArrayList<String?>()
         return if (!(pageSearchString == "0") && pageSearchString.isNotEmpty()) {
@@ -1070,10 +940,7 @@ class ApiData {
     }
 
     fun getProductSearchData(context: Context): ArrayList<String?> {
-        val productSearchString = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "productSearch", ""
-        )
+        val productSearchString = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("productSearch", "") ?: ""
         val gson = Gson()
         val productSearchArray = ArrayList<String?>()
         return if (!(productSearchString == "0") && productSearchString.isNotEmpty()) {
@@ -1086,41 +953,26 @@ class ApiData {
 
     fun storePostSearchData(context: Context, arrayList: java.util.ArrayList<String>) {
         val postSearchString = Gson().toJson(arrayList)
-        y_2.t(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "postSearch", postSearchString
-        )
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("postSearch", postSearchString).apply()
     }
 
     fun storePageSearchData(context: Context, arrayList: java.util.ArrayList<String>) {
         val pageSearchString = Gson().toJson(arrayList)
-        y_2.t(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "pageSearch", pageSearchString
-        )
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("pageSearch", pageSearchString).apply()
     }
 
     fun storeProductSearchData(context: Context, arrayList: java.util.ArrayList<String>) {
         val productSearchString = Gson().toJson(arrayList)
-        y_2.t(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "productSearch", productSearchString
-        )
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("productSearch", productSearchString).apply()
     }
 
     fun storeCustomSearchData(context: Context, arrayList: java.util.ArrayList<String>) {
         val customSearchString = Gson().toJson(arrayList)
-        y_2.t(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "customSearch", customSearchString
-        )
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("customSearch", customSearchString).apply()
     }
 
     fun getMorePagesData(context: Context): ArrayList<Value>? {
-        val morePages = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "more_pages", ""
-        )
+        val morePages = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("more_pages", "") ?: ""
         val gson = Gson()
         val morePagesList = ArrayList<Value>()
         // An empty value yields an empty list, so this never returns null.
@@ -1132,10 +984,7 @@ class ApiData {
 
     fun storeMorePagesData(context: Context, arrayList: java.util.ArrayList<Value>) {
         val morePagesString = Gson().toJson(arrayList)
-        y_2.t(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "more_pages", morePagesString
-        )
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("more_pages", morePagesString).apply()
     }
 
     fun isBlogWebviewEnabled(defaultData: DefaultData?): Boolean {
@@ -1146,25 +995,16 @@ class ApiData {
 
     fun setBillingCountries(context: Context, data: List<CountryDataItem?>) {
         val list = Gson().toJson(data)
-        y_2.t(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "billing_countries", list
-        )
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("billing_countries", list).apply()
     }
 
     fun setShippingCountries(context: Context, data: List<CountryDataItem?>) {
         val list = Gson().toJson(data)
-        y_2.t(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "shipping_countries", list
-        )
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("shipping_countries", list).apply()
     }
 
     fun getAllCountries(context: Context): List<CountryDataItem?> {
-        val countries: String? = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "all_countries", ""
-        )
+        val countries: String? = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("all_countries", "") ?: ""
         val gson = Gson()
         val countriesList: MutableList<CountryDataItem?> = ArrayList()
         // The all, billing and shipping country lists are stored under separate keys and are read
@@ -1176,10 +1016,7 @@ class ApiData {
     }
 
     fun getAllBillingCountries(context: Context): List<CountryDataItem?> {
-        val billing_countries: String? = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "billing_countries", ""
-        )
+        val billing_countries: String? = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("billing_countries", "") ?: ""
         val gson = Gson()
         val billingCountriesList: MutableList<CountryDataItem?> = ArrayList()
         return if (billing_countries!!.isNotEmpty()) {
@@ -1189,10 +1026,7 @@ class ApiData {
     }
 
     fun getAllShippingCountries(context: Context): List<CountryDataItem?> {
-        val shipping_countries: String? = y_2.l(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "shipping_countries", ""
-        )
+        val shipping_countries: String? = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("shipping_countries", "") ?: ""
         val gson = Gson()
         val shippingCountriesList: MutableList<CountryDataItem?> = ArrayList()
         return if (shipping_countries!!.isNotEmpty()) {
@@ -1212,10 +1046,7 @@ class ApiData {
 
     fun setCountries(context: Context, data: List<CountryDataItem?>) {
         val list = Gson().toJson(data)
-        y_2.t(
-            context, "CMS_SHARED_PREFERENCES", 0,
-            "all_countries", list
-        )
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("all_countries", list).apply()
     }
 
     fun setImageResources(data: DefaultData?){

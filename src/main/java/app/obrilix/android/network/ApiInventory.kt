@@ -19,6 +19,29 @@ object ApiInventory {
     var BASE_URL_V1 = "$DEFAULT_BASE_URL_V1/api"
     var BASE_URL_V2 = "$DEFAULT_BASE_URL_V2/api"
 
+    // Other names the URL builders use for the two bases; getters, so they follow a reassignment.
+    val BASE get() = BASE_URL_V1
+    val BASE_URL get() = BASE_URL_V1
+    val PATH get() = BASE_URL_V1
+    val ROOT get() = BASE_URL_V1
+    val basePath get() = BASE_URL_V1
+    val BASE_V2 get() = BASE_URL_V2
+    val BASE_PATH get() = BASE_URL_V2
+    val baseV2Path get() = BASE_URL_V2
+    fun getBaseUrl(separator: String = "") = BASE_URL_V1 + separator
+    fun getV2BaseUrl() = BASE_URL_V2
+    fun getBaseUrlV2(separator: String = "") = BASE_URL_V2 + separator
+
+    // The init endpoints per environment (SplashFragment); vars, so a run can point them elsewhere.
+    var INIT_URL_TEST_V2 = "https://test.v2.wordpress.api.storeplatform.example/api/init"
+    var INIT_URL_TEST_V1 = "https://test.wordpress.api.storeplatform.example/api/wc/init"
+    var INIT_URL_STAGE_V2 = "https://stage.v2.wordpress.api.storeplatform.example/api/init"
+    var INIT_URL_STAGE_V1 = "https://stage.wordpress.api.storeplatform.example/api/wc/init"
+    var INIT_URL_DEV_V2 = "https://dev.v2.wordpress.api.storeplatform.example/api/init"
+    var INIT_URL_DEV_V1 = "https://dev.wordpress.api.storeplatform.example/api/wc/init"
+    var INIT_URL_V2 = "https://v2.wordpress.api.storeplatform.example/api/init"
+    var INIT_URL_V1 = "https://wordpress.api.storeplatform.example/api/wc/init"
+
     /**
      * Paths below are relative and carry no leading slash, so Retrofit resolves them against a
      * base URL that ends in "/".

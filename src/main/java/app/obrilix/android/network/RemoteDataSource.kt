@@ -13,7 +13,7 @@ class RemoteDataSource {
 
     fun <Api> buildApi(
         api: Class<Api>,
-        baseUrl: String = "https://wordpress.api.appbuilder.example/",
+        baseUrl: String = ApiInventory.ADMIN_BASE_URL,
     ): Api {
 
         // Retrofit requires baseUrl to end in "/", otherwise build() throws when it is called
@@ -50,7 +50,7 @@ class RemoteDataSource {
 
     fun <Api> buildApi2(
         api: Class<Api>,
-        baseUrl: String = "https://wordpress.api.appbuilder.example/",
+        baseUrl: String = ApiInventory.ADMIN_BASE_URL,
     ): Api {
 
         val retrofit = Retrofit.Builder()

@@ -12,7 +12,13 @@ sealed class Resource<out T> {
         val isNetworkError: Boolean,
         val errorCode: Int?,
         val errorBody: ErrorBody?
-    ) : Resource<Nothing>()
+    ) : Resource<Nothing>() {
+        val errorString: String get() = errorBody?.message ?: ""
+    }
+    object Loading : Resource<Nothing>()
+    object Progress : Resource<Nothing>()
+    object Network : Resource<Nothing>()
+    data class Error(val message: String?) : Resource<Nothing>()
     companion object{
 
     }

@@ -16,9 +16,9 @@ data class ApiAMSVerifyOTP (
 		return if(ApiInventory.IS_BASE_V2_ENABLED && v2_status?.equals(1)!!) {
 			// An empty v2_route still uses BASE but falls back to v1_route, then VERIFY_OTP.
 			if(v2_route.isNotEmpty()) {
-				"${ApiInventory.BASE}/${v2_route}"
+				"${ApiInventory.BASE_V2}/${v2_route}"
 			} else {
-				"${ApiInventory.BASE}/${v1_route ?: ApiInventory.VERIFY_OTP}"
+				"${ApiInventory.BASE_V2}/${v1_route ?: ApiInventory.VERIFY_OTP}"
 			}
 		} else "${ApiInventory.ROOT}/${v1_route ?: ApiInventory.VERIFY_OTP}"
 	}

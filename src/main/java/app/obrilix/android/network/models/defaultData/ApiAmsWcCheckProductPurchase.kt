@@ -18,9 +18,9 @@ data class ApiAmsWcCheckProductPurchase (
 		return if(ApiInventory.IS_BASE_V2_ENABLED && v2_status?.equals(1)!!) {
 			// With an empty v2_route, BASE is paired with v1_route or IAP_CHECK_PRODUCT_PURCHASE.
 			if(v2_route.isNotEmpty()) {
-				"${ApiInventory.BASE}/${v2_route}"
+				"${ApiInventory.BASE_V2}/${v2_route}"
 			} else {
-				"${ApiInventory.BASE}/${v1_route ?: ApiInventory.IAP_CHECK_PRODUCT_PURCHASE}"
+				"${ApiInventory.BASE_V2}/${v1_route ?: ApiInventory.IAP_CHECK_PRODUCT_PURCHASE}"
 			}
 		} else "${ApiInventory.ROOT}/${v1_route ?: ApiInventory.IAP_CHECK_PRODUCT_PURCHASE}"
 	}

@@ -1,7 +1,6 @@
 package app.obrilix.android.network.models.defaultData
 
 import app.obrilix.android.network.ApiInventory
-import com.google.crypto.tink.shaded.protobuf.y_2
 import java.io.Serializable
 
 /**
@@ -16,12 +15,12 @@ data class ApiAmsWcGetAllCategories(
     fun getApiUrl(): String {
         // The v2 route applies only with v2 enabled, v2_status of 1 and a non-empty v2_route.
         return if (ApiInventory.IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!! && v2_route.isNotEmpty()) {
-            StringBuilder().also { y_2.B(ApiInventory, it, '/') }.append(v2_route).toString()
+            StringBuilder().also { it.append(ApiInventory.BASE_URL_V2).append('/') }.append(v2_route).toString()
         } else if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
-            StringBuilder().also { y_2.B(ApiInventory, it, '/') }
+            StringBuilder().also { it.append(ApiInventory.BASE_URL_V2).append('/') }
                 .append(if (v1_route.isEmpty()) ApiInventory.AMS_PRODUCT_CATEGORIES else v1_route).toString()
         } else {
-            StringBuilder().also { y_2.x(ApiInventory, it, '/') }
+            StringBuilder().also { it.append(ApiInventory.BASE_URL_V1).append('/') }
                 .append(if (v1_route.isEmpty()) ApiInventory.AMS_PRODUCT_CATEGORIES else v1_route).toString()
         }
     }

@@ -1,7 +1,6 @@
 package app.obrilix.android.network.models.defaultData
 
 import app.obrilix.android.network.ApiInventory
-import com.google.crypto.tink.shaded.protobuf.y_2
 import java.io.Serializable
 
 data class ApiAmsWcGetAllSettings(
@@ -14,12 +13,12 @@ data class ApiAmsWcGetAllSettings(
         // The v2 route is taken only when v2 is enabled, v2_status equals 1 and v2_route is
         // non-empty.
         return if (ApiInventory.IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!! && v2_route.isNotEmpty()) {
-            StringBuilder().also { y_2.B(ApiInventory, it, '/') }.append(v2_route).toString()
+            StringBuilder().also { it.append(ApiInventory.BASE_URL_V2).append('/') }.append(v2_route).toString()
         } else if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
-            StringBuilder().also { y_2.B(ApiInventory, it, '/') }
+            StringBuilder().also { it.append(ApiInventory.BASE_URL_V2).append('/') }
                 .append(v1_route ?: ApiInventory.GET_SETTINGS).toString()
         } else {
-            StringBuilder().also { y_2.x(ApiInventory, it, '/') }
+            StringBuilder().also { it.append(ApiInventory.BASE_URL_V1).append('/') }
                 .append(v1_route ?: ApiInventory.GET_SETTINGS).toString()
         }
     }

@@ -1,7 +1,6 @@
 package app.obrilix.android.network.models.defaultData
 
 import app.obrilix.android.network.ApiInventory
-import com.google.crypto.tink.shaded.protobuf.y_2
 import java.io.Serializable
 
 data class ApiAmsWcGetApplicableShippingMethod(
@@ -15,22 +14,22 @@ data class ApiAmsWcGetApplicableShippingMethod(
             // With IS_BASE_V2_ENABLED true, v2_status must be non-null: null makes the !! throw.
             // When the flag is false, && short-circuits, so null is fine there.
             return if (ApiInventory.IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!!) {
-                // If v2 is on but v2_route is empty, the v1 route is used under the y_2.B prefix.
+                // If v2 is on but v2_route is empty, the v1 route is used under the v2 base.
                 if (v2_route.isNotEmpty()) {
                     buildString {
-                        y_2.B(ApiInventory, this, '/')
+                        append(ApiInventory.BASE_URL_V2).append('/')
                         append(v2_route)
                     }
                 } else {
                     buildString {
-                        y_2.B(ApiInventory, this, '/')
+                        append(ApiInventory.BASE_URL_V2).append('/')
                         // Empty v1_route, not only the default, falls back to VERIFY_CART_ITEMS.
                         append(v1_route.ifEmpty { ApiInventory.VERIFY_CART_ITEMS })
                     }
                 }
             } else {
                 buildString {
-                    y_2.x(ApiInventory, this, '/')
+                    append(ApiInventory.BASE_URL_V1).append('/')
                     append(v1_route.ifEmpty { ApiInventory.VERIFY_CART_ITEMS })
                 }
             }

@@ -1,7 +1,6 @@
 package app.obrilix.android.network.models.defaultData
 
 import app.obrilix.android.network.ApiInventory
-import com.google.crypto.tink.shaded.protobuf.y_2
 import java.io.Serializable
 
 data class ApiAmsWcGetBlogs(
@@ -17,12 +16,12 @@ data class ApiAmsWcGetBlogs(
             return if (ApiInventory.IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!!) {
                 if (v2_route.isNotEmpty()) {
                     buildString {
-                        y_2.B(ApiInventory, this, '/')
+                        append(ApiInventory.BASE_URL_V2).append('/')
                         append(v2_route)
                     }
                 } else {
                     buildString {
-                        y_2.B(ApiInventory, this, '/')
+                        append(ApiInventory.BASE_URL_V2).append('/')
                         // Only null falls back to GET_ALL_BLOGS. An empty v1_route yields the bare
                         // prefix and '/'.
                         append(if (v1_route != null) v1_route else ApiInventory.GET_ALL_BLOGS)
@@ -30,7 +29,7 @@ data class ApiAmsWcGetBlogs(
                 }
             } else {
                 buildString {
-                    y_2.x(ApiInventory, this, '/')
+                    append(ApiInventory.BASE_URL_V1).append('/')
                     append(if (v1_route != null) v1_route else ApiInventory.GET_ALL_BLOGS)
                 }
             }

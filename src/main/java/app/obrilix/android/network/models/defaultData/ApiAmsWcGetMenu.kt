@@ -1,7 +1,6 @@
 package app.obrilix.android.network.models.defaultData
 
 import app.obrilix.android.network.ApiInventory
-import com.google.crypto.tink.shaded.protobuf.y_2
 import java.io.Serializable
 
 /**
@@ -19,19 +18,19 @@ data class ApiAmsWcGetMenu(
         if (IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!!) {
             if (v2_route.isNotEmpty()) {
                 StringBuilder().apply {
-                    y_2.B(ApiInventory, this, '/')
+                    append(ApiInventory.BASE_URL_V2).append('/')
                     append(v2_route)
                 }.toString()
             } else {
                 // An empty v2_route keeps the v2 base but reuses the v1 path.
                 StringBuilder().apply {
-                    y_2.B(ApiInventory, this, '/')
+                    append(ApiInventory.BASE_URL_V2).append('/')
                     append(v1_route ?: GET_MENU_DATA)
                 }.toString()
             }
         } else {
             StringBuilder().apply {
-                y_2.x(ApiInventory, this, '/')
+                append(ApiInventory.BASE_URL_V1).append('/')
                 append(v1_route ?: GET_MENU_DATA)
             }.toString()
         }

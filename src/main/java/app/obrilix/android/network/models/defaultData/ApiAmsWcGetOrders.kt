@@ -1,8 +1,6 @@
 package app.obrilix.android.network.models.defaultData
 
-import androidx.compose.material.a_2
 import app.obrilix.android.network.ApiInventory
-import com.google.crypto.tink.shaded.protobuf.y_2
 import java.io.Serializable
 
 /**
@@ -20,23 +18,23 @@ data class ApiAmsWcGetOrders(
             // to the v1 base.
             if (IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!!) {
                 if (v2_route.isNotEmpty()) {
-                    a_2.m(StringBuilder().apply {
-                        y_2.B(ApiInventory, this, '/')
+                    (StringBuilder().apply {
+                        append(ApiInventory.BASE_URL_V2).append('/')
                         append(v2_route)
-                    }.toString(), "?include_iap=true")
+                    }.toString() + "?include_iap=true")
                 } else {
                     // An empty v2_route keeps the v2 base but uses v1_route, or ORDER when that is
                     // empty.
-                    a_2.m(StringBuilder().apply {
-                        y_2.B(ApiInventory, this, '/')
+                    (StringBuilder().apply {
+                        append(ApiInventory.BASE_URL_V2).append('/')
                         append(v1_route.ifEmpty { ORDER })
-                    }.toString(), "?include_iap=true")
+                    }.toString() + "?include_iap=true")
                 }
             } else {
-                a_2.m(StringBuilder().apply {
-                    y_2.x(ApiInventory, this, '/')
+                (StringBuilder().apply {
+                    append(ApiInventory.BASE_URL_V1).append('/')
                     append(v1_route.ifEmpty { ORDER })
-                }.toString(), "?include_iap=true")
+                }.toString() + "?include_iap=true")
             }
         }
 }

@@ -1,7 +1,6 @@
 package app.obrilix.android.network.models.defaultData
 
 import app.obrilix.android.network.ApiInventory
-import com.google.crypto.tink.shaded.protobuf.y_2
 import java.io.Serializable
 
 /**
@@ -26,16 +25,16 @@ data class ApiAmsWcPostCreateOrder(
                 // An empty v2_route keeps the v2 base but falls back to the v1 route or its
                 // default.
                 if (v2_route.isNotEmpty())
-                    StringBuilder().apply { y_2.B(ApiInventory, this, '/') }
+                    StringBuilder().apply { append(ApiInventory.BASE_URL_V2).append('/') }
                         .append(v2_route).toString()
                 else
-                    StringBuilder().apply { y_2.B(ApiInventory, this, '/') }
+                    StringBuilder().apply { append(ApiInventory.BASE_URL_V2).append('/') }
                         .append(v1_route.ifEmpty {
                             CREATE_ORDER
                         }).toString()
 
             else
-                StringBuilder().apply { y_2.x(ApiInventory, this, '/') }
+                StringBuilder().apply { append(ApiInventory.BASE_URL_V1).append('/') }
                     .append(v1_route.ifEmpty {
                         CREATE_ORDER
                     }).toString()

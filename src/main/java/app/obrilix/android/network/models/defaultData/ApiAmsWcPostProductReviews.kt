@@ -1,7 +1,6 @@
 package app.obrilix.android.network.models.defaultData
 
 import app.obrilix.android.network.ApiInventory
-import com.google.crypto.tink.shaded.protobuf.y_2
 import java.io.Serializable
 
 /**
@@ -25,14 +24,14 @@ data class ApiAmsWcPostProductReviews(
             return if (IS_BASE_V2_ENABLED && v2_status?.let { it == 1 }!!)
                 // An empty v2_route keeps the v2 base with the v1 route or its default.
                 if (v2_route.isNotEmpty())
-                    StringBuilder().apply { y_2.B(ApiInventory, this, '/') }
+                    StringBuilder().apply { append(ApiInventory.BASE_URL_V2).append('/') }
                         .append(v2_route).toString()
                 else
-                    StringBuilder().apply { y_2.B(ApiInventory, this, '/') }
+                    StringBuilder().apply { append(ApiInventory.BASE_URL_V2).append('/') }
                         .append(v1_route ?: SUBMIT_REVIEWS).toString()
 
             else
-                StringBuilder().apply { y_2.x(ApiInventory, this, '/') }
+                StringBuilder().apply { append(ApiInventory.BASE_URL_V1).append('/') }
                     .append(v1_route ?: SUBMIT_REVIEWS).toString()
         }
     }

@@ -1,0 +1,8 @@
+package app.obrilix.android.network.models.customApi.webview
+
+/**
+ * One link of the _links of the item.
+ */
+data class Collection(
+    val href: String? = null
+)

@@ -1,0 +1,8 @@
+package app.obrilix.android.network.models.postDetailResponse
+
+/**
+ * The excerpt may carry no text.
+ */
+data class Excerpt(
+    val `protected`: Boolean, val rendered: String? = null
+)

@@ -1,0 +1,21 @@
+package app.obrilix.android.network.models.postsData
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The _links relations of a post, each a JSON array of links.
+ */
+data class Links(
+    val about: List<About>? = null,
+    val author: List<Author>? = null,
+    val collection: List<Collection>? = null,
+    val curies: List<Cury>? = null,
+    @SerializedName("predecessor-version")
+    val predecessorVersion: List<PredecessorVersion>? = null,
+    val replies: List<Reply>? = null,
+    val self: List<Self>? = null,
+    @SerializedName("version-history")
+    val versionHistory: List<VersionHistory>? = null,
+    @SerializedName("wp:attachment")
+    val wpAttachment: List<WpAttachment>? = null
+)

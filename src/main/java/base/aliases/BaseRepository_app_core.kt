@@ -1,0 +1,4 @@
+package app.core
+
+/** The one repository base under the name this package's callers import. */
+typealias BaseRepository = base.BaseRepository

@@ -1,0 +1,4 @@
+package app.obrilix.android.utils
+
+/** The shared-preferences store and call wrapper under the name this package's callers import. */
+typealias StorageUtils = storage.Prefs

@@ -1,0 +1,4 @@
+package app.common
+
+/** The unmatched-Resource exception under the name this package's callers import. */
+typealias UnexpectedResourceException = app.obrilix.android.network.UnexpectedResourceException
