@@ -12,7 +12,7 @@ open class PrefsStore {
 
     fun getString(context: Context, key: String): String = prefs(context).getString(key, "") ?: ""
 
-    fun put(context: Context, key: String, value: String) = prefs(context).edit().putString(key, value).apply()
+    fun put(context: Context, key: String, value: String?) = prefs(context).edit().putString(key, value).apply()
 
     fun putString(context: Context, key: String, value: String) = put(context, key, value)
 

@@ -1,6 +1,5 @@
 package api.requests
 
-import helpers.requestHeaders
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -15,13 +14,13 @@ suspend fun addBookmarkCoroutine(
     data: HashMap<String, Any>
 ): ArrayList<Any> {
     val response =
-        repository.apiInterface.addBookmark(languageCode, repository.requestHeaders(apiVersion, 2), data)
+        repository.apiInterface.addBookmark(languageCode, repository.buildHeaders(apiVersion), data)
 
     // Mark the bookmarked posts locally as well
     val postIds = data["post_ids"] as ArrayList<*>?
     if (postIds != null) {
         // Skipped silently when the database or its DAO is null, so local state may lag.
-        repository.appDatabase?.commonDao()?.updateBookmark(postIds, 1)
+        repository.dataBase?.commonDao()?.updateBookmark(postIds, 1)
     }
 
     return response

@@ -7,7 +7,7 @@ suspend fun BookmarkRepository2.addBookmarkCoroutine2(
 
     val headers = createHeaders(language)
     // Local rows for post_ids are flagged 1 only after this call returns.
-    val response = apiInterface.addBookmark(bookmarkId, headers, body) as ArrayList<Any>?
+    val response = api.addBookmark(bookmarkId, headers, body) as ArrayList<Any>?
 
     val postIds = body["post_ids"] as ArrayList<Any>?
     postIds?.let { postsIds ->

@@ -7,10 +7,10 @@ fun BookmarkRepository.addBookmarkLambda(
     bookmarkBody: HashMap<String, Any>
 ) = suspend {
     // The API call goes first; if it throws, the local bookmark is not updated.
-    val addBookmarkResponse = apiService.addBookmark(authToken, buildHeaders(locale), bookmarkBody)
+    val addBookmarkResponse = apiInterface.addBookmark(authToken, buildHeaders(locale), bookmarkBody)
     (bookmarkBody["post_ids"] as ArrayList<Int>?)?.let {
         // Marks the listed posts with flag 1 locally; missing "post_ids" skips this.
-        database.getCommonDao()?.updateBookmark(it, 1)
+        dataBase.getCommonDao()?.updateBookmark(it, 1)
     }
     addBookmarkResponse
 }

@@ -1,5 +1,7 @@
 package api.requests
 
+import java.util.ArrayList
+
 import app.obrilix.android.network.models.wishlist.AddWishList
 
 /**
@@ -10,6 +12,6 @@ class AddWishListCall(
     private val token: String,
     private val postId: String,
     private val wishListItem: AddWishList
-) {
-    suspend operator fun invoke() = repository.apiService.addWishList(token,repository.buildHeaders(postId),wishListItem)
+) : suspend () -> ArrayList<String>? {
+    override suspend fun invoke() = repository.apiService.addWishList(token,repository.buildHeaders(postId),wishListItem)
 }

@@ -9,5 +9,5 @@ fun ProductRepository.addWishListLambda(
     wishList: AddWishList
 ) = suspend {
     // The locale goes into the headers, unlike the calls that use default headers.
-    apiService.addWishList(authToken, buildHeaders(locale), wishList)
+    apiInterface.addWishList(authToken, buildHeaders(locale), wishList)
 }

@@ -10,4 +10,4 @@ suspend fun addWishListRequest(
     authorization: String,
     locale: String,
     wishListBody: AddWishList
-) = repository.api.addWishList(authorization, repository.m(locale), wishListBody)
+) = repository.apiInterface.addWishList(authorization, repository.m(locale), wishListBody)

@@ -11,8 +11,8 @@ import base.BaseRepository
  */
 class ApiDataSource (
     val apiInterface: ApiInterface,
-    private val database: AppDatabase?,
-    private val networkManager: NetworkManager?
+    val database: AppDatabase?,
+    val networkManager: NetworkManager?
     )
 
     : BaseRepository() {

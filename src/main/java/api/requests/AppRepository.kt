@@ -10,7 +10,7 @@ import app.obrilix.android.network.NetworkManager
  */
 class AppRepository(
     val api: ApiInterface,
-    private val database: AppDatabase,
+    val database: AppDatabase,
     val networkManager: NetworkManager
 ) : BaseRepository() {
 

@@ -5,9 +5,9 @@ import app.obrilix.android.network.models.customApi.pages.CustomPageList
 import app.obrilix.android.network.models.customApi.pages.CustomPageListItem
 import app.theme.ThemeColors
 
-class BlogCategoriesFetchLambda(private val repository: ContentRepository , private val blogId : String) {
+class BlogCategoriesFetchLambda(private val repository: ContentRepository , private val blogId : String) : suspend () -> CustomPageList {
 
-    suspend operator fun invoke() : CustomPageList {
+    override suspend fun invoke() : CustomPageList {
         val categories : CustomPageList
 
         // Network results are returned as-is, and are also cached when offline mode is enabled.

@@ -7,7 +7,7 @@ import app.obrilix.android.network.NetworkManager
 
 class BookmarkRepository2(
     val api: ApiInterface,
-    private val database: AppDatabase,
+    val database: AppDatabase,
     val networkManager: NetworkManager
 ) : BaseRepository() {
 

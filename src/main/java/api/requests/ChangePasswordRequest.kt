@@ -10,4 +10,4 @@ suspend fun changePasswordRequest(
     authorization: String,
     locale: String,
     passwordBody: HashMap<String, String>
-) = repository.api.changePassword(authorization, repository.m(locale), passwordBody)
+) = repository.apiInterface.changePassword(authorization, repository.m(locale), passwordBody)

@@ -12,5 +12,5 @@ suspend fun checkProductPurchaseRequest(
         // Authorization goes in the headers map, added only when non-blank after trimming.
         headers["Authorization"] = auth
     }
-    return repository.api.checkProductPurchase(productId, headers)
+    return repository.apiInterface.checkProductPurchase(productId, headers)
 }

@@ -6,5 +6,5 @@ fun ProductRepository.createOrderLambda(
     orderBody: HashMap<String, Any>
 ) = suspend {
     // Order body is sent as given; this lambda does no local caching.
-    apiService.createOrder(authToken, buildHeaders(locale), orderBody)
+    apiInterface.createOrder(authToken, buildHeaders(locale), orderBody)
 }

@@ -10,8 +10,8 @@ class CreateOrderRequest2(
     private val userToken: String,
     private val lang: String,
     private val body: HashMap<String, Any?>
-) {
-    suspend fun execute(): Any? {
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
         return repository.api.createOrder(userToken, repository.getHeaders(lang), body)
     }
 }

@@ -10,4 +10,4 @@ suspend fun createOrderUserRequest(
     authorization: String,
     locale: String,
     orderBody: HashMap<String, String>
-) = repository.api.createOrder(authorization, repository.m(locale), orderBody)
+) = repository.apiInterface.createOrder(authorization, repository.m(locale), orderBody)

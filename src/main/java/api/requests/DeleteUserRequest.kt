@@ -8,4 +8,4 @@ suspend fun deleteUserRequest(
     authorization: String,
     locale: String,
     requestBody: String
-) = repository.api.deleteUser(authorization, repository.l(locale, requestBody))
+) = repository.apiInterface.deleteUser(authorization, repository.l(locale, requestBody))

@@ -1,14 +1,16 @@
 package api.requests
 
+import app.obrilix.android.network.models.userProfile.UserProfileData
+
 class EditUserProfileCall(
     private val repository: BillingRepository,
     private val userId: String,
     private val token: String,
     private val formData : HashMap<String, String>
-)  {
+) : suspend () -> UserProfileData? {
     /**
      * Profile edits use token-based headers; formData carries the changed fields.
      */
-    suspend operator fun invoke() =
-        repository.api.editUserProfile(userId, repository.buildHeaders(token), formData)
+    override suspend fun invoke() =
+        repository.apiInterface.editUserProfile(userId, repository.buildHeaders(token), formData)
 }

@@ -1,10 +1,12 @@
 package api.requests
 
+import app.obrilix.android.network.models.countries.CountryData
+
 /**
  * Fetches the country list for the given language; no auth token is used.
  */
-class FetchAllCountries(private val repository: ApiDataSourceLite, private val language:String?) {
+class FetchAllCountries(private val repository: ApiDataSourceLite, private val language:String?) : suspend () -> CountryData? {
 
-    suspend operator fun invoke() = repository.apiInterface.getAllCountries(language, repository.buildHeaders())
+    override suspend fun invoke() = repository.apiInterface.getAllCountries(language, repository.buildHeaders())
 
 }

@@ -4,7 +4,6 @@ import app.obrilix.android.entity.AllBlogCategoryEntity
 import app.obrilix.android.network.models.blogCategories.BlogCategories
 import app.obrilix.android.network.models.blogCategories.BlogCategoriesItem
 import config.AppSettings
-import helpers.requestHeaders
 
 suspend fun fetchBlogCategoriesCoroutine(
     repository: BlogCategoryRepository,
@@ -12,7 +11,7 @@ suspend fun fetchBlogCategoriesCoroutine(
 ): BlogCategories {
     return if (repository.networkManager.isConnectedToInternet()) {
         val initialCat: BlogCategories =
-            repository.apiInterface.getAllBlogCategories(languageCode, repository.requestHeaders(null, 3))
+            repository.apiInterface.getAllBlogCategories(languageCode, repository.buildHeaders())
 
         // Cache the fetched categories for offline use
         if (AppSettings.cacheEnabled) {

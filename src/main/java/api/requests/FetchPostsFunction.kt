@@ -23,7 +23,7 @@ suspend fun BookmarkRepository2.fetchPostsFunction(
 
     return if (networkManager.isConnectedToInternet()){
         val headers = createHeaders(language)
-        val response: JsonElement = apiInterface.getAllBlogsResponse(
+        val response: JsonElement = api.getAllBlogsResponse(
             bookmarkId, headers, body)
 
         val gson = Gson()

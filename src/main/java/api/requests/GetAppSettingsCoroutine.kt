@@ -5,5 +5,5 @@ suspend fun InitRepository.getAppSettingsCoroutine(
 
     // Built without a language, unlike the requests that take one.
     val headers = createHeaders()
-    return apiInterface.getAppSettings(settingsPath, headers)
+    return api.getAppSettings(settingsPath, headers)
 }

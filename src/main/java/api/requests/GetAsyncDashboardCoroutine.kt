@@ -5,5 +5,5 @@ suspend fun InitRepository.getAsyncDashboardCoroutine(
 
     // Built without a language; the language goes in as an API argument.
     val headers = createHeaders()
-    return apiInterface.getAsyncDashboard(language, headers)
+    return api.getAsyncDashboard(language, headers)
 }

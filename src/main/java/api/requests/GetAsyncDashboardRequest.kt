@@ -40,7 +40,7 @@ suspend fun getAsyncDashboardRequest(repository: ApiDataSource, authorization: S
     }
 
     // A failed fetch throws to the caller, and the cache is left untouched.
-    val response = repository.api.getAsyncDashboard(
+    val response = repository.apiInterface.getAsyncDashboard(
         authorization, repository.m()
     )
 

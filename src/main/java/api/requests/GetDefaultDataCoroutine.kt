@@ -5,5 +5,5 @@ suspend fun InitRepository.getDefaultDataCoroutine(
 
     // Built without a language; the language goes in as an API argument.
     val headers = createHeaders()
-    return apiInterface.getDefaultData(language, headers)
+    return api.getDefaultData(language, headers)
 }

@@ -11,8 +11,8 @@ class LoadMenuCall(
     private val menuType: String,
     private val language: String,
     private val isPrimary: Boolean,
-)  {
-    suspend operator fun invoke(): CustomMenu {
+) : suspend () -> CustomMenu {
+    override suspend fun invoke(): CustomMenu {
         // When online the network result is always returned; the cache is only written, never
         // read, on this path.
         return if (repository.networkManager.isConnectedToInternet()) {

@@ -6,5 +6,5 @@ fun ProductRepository.newProductLambda(
     productBody: HashMap<String, Any>
 ) = suspend {
     // No locale is passed, so default headers are used.
-    apiService.getNewProduct(authToken, buildHeaders(), productBody)
+    apiInterface.getNewProduct(authToken, buildHeaders(), productBody)
 }

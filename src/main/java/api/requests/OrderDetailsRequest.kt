@@ -9,8 +9,8 @@ class OrderDetailsRequest(
     private val repository: OrderRepository,
     private val orderId: String,
     private val orderDetails: GetOrderDetails
-) {
-    suspend fun execute(): Any? {
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
         return repository.api.getOrderDetails(orderId, repository.getHeaders(), orderDetails)
     }
 }

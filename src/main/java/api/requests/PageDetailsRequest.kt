@@ -5,8 +5,8 @@ class PageDetailsRequest(
     private val pageUrl: String,
     private val pageId: String,
     private val pageTitle: String
-) {
-    suspend fun execute(): Any? {
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
         return repository.api.getPageDetails(
             pageUrl, repository.getHeaders(), mutableMapOf<String?, String?>().apply {
                 // The same pageId is sent under both include[] and page_id.

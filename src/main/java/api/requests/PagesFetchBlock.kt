@@ -21,7 +21,7 @@ suspend fun AppRepository.pagesFetchBlock(
 
         val headers = createHeaders()
         val response =
-            apiInterface.getPaginatedPages(endpoint, headers, body)
+            api.getPaginatedPages(endpoint, headers, body)
 
         if (ThemeColors.offlineModeEnabled) {
 

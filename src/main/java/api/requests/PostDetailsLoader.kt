@@ -18,8 +18,8 @@ class PostDetailsLoader(
     private val repository: BookmarkRepository,
     private val postId: String,
     private val queryParams: HashMap<String, Any?>
-) {
-    suspend operator fun invoke(): PostDetailResponse? {
+) : suspend () -> PostDetailResponse? {
+    override suspend fun invoke(): PostDetailResponse? {
         // The connectivity check decides between the network path and the cache path; the cache
         // path never touches the network.
         return if (repository.networkManager.isConnectedToInternet()) {

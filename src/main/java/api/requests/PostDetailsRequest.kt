@@ -6,8 +6,8 @@ class PostDetailsRequest(
     private val repository: PageRepository,
     private val postId: String,
     private val params: HashMap<String, Any?>
-){
-    suspend fun execute(): Any? {
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
         // The params map is passed through unchanged, without copying.
         return repository.api.getPostDetails(postId, repository.getHeaders(),params)
     }

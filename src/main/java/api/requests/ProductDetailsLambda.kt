@@ -2,5 +2,5 @@ package api.requests
 
 /** Creates a lambda that fetches product details. */
 fun ProductRepository.productDetailsLambda(authToken: String) = suspend {
-    apiService.getProductDetails(authToken, buildHeaders())
+    apiInterface.getProductDetails(authToken, buildHeaders())
 }

@@ -1,17 +1,18 @@
 package api.requests
 
+import app.obrilix.android.network.models.login.LoginData
+
 class RegisterUserWithCredentials(
     private val repository: LoginApiHolder,
     private val userId: String?,
     private val email: String,
     private val password: String
-)
- {
+) : suspend () -> LoginData? {
      /**
       * Builds the registration body here, so every key is always present; only email and password
       * carry caller values.
       */
-     suspend operator fun invoke() = repository.api.registerUser(userId, repository.buildHeaders(),
+     override suspend fun invoke() = repository.apiInterface.registerUser(userId, repository.buildHeaders(),
          registerBody = HashMap<String, Any>().apply {
             put("email", email)
             put("password", password)

@@ -1,5 +1,7 @@
 package api.requests
 
+import app.obrilix.android.network.models.postsData.PostsData
+
 import java.util.HashMap
 
 /**
@@ -9,6 +11,6 @@ class RelatedPostsCall(
     private val repository: BookmarkRepository,
     private val postId: String,
     private val queryParams: HashMap<String, Any?>
-) {
-    suspend operator fun invoke() = repository.apiInterface.getRelatedPosts(postId,repository.buildHeaders(), queryParams)
+) : suspend () -> PostsData? {
+    override suspend fun invoke() = repository.apiInterface.getRelatedPosts(postId,repository.buildHeaders(), queryParams)
 }

@@ -11,8 +11,8 @@ class RemoveBookmarkCall(
     private val token: String,
     private val postId: String,
     private val bookmarkParams: HashMap<String, Any?>
-) {
-    suspend operator fun invoke(): ArrayList<Int> {
+) : suspend () -> ArrayList<Int> {
+    override suspend fun invoke(): ArrayList<Int> {
         // The unchecked cast assumes the response is a list of ints; otherwise a later read can
         // fail.
         val response = repository.apiInterface.removeBookmark(token, repository.buildHeaders(postId), bookmarkParams) as ArrayList<Int>

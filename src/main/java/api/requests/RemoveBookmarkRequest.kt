@@ -8,8 +8,8 @@ class RemoveBookmarkRequest(
     private val bookmarkId: String,
     private val locale: String,
     private val params: HashMap<String, Any?>
-) {
-    suspend fun execute(): ArrayList<Any?> {
+) : suspend () -> ArrayList<Any?> {
+    override suspend fun invoke(): ArrayList<Any?> {
         // The cast is unchecked at runtime, so a non-list response throws ClassCastException here
         // rather than later.
         val response = repository.api.removeBookmark(bookmarkId, repository.getHeaders(locale), params) as ArrayList<Any?>

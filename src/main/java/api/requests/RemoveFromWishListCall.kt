@@ -1,5 +1,7 @@
 package api.requests
 
+import java.util.ArrayList
+
 import app.obrilix.android.network.models.wishlist.AddWishList
 
 /**
@@ -10,6 +12,6 @@ class RemoveFromWishListCall(
     private val token: String,
     private val wishListId: String,
     private val wishListItem: AddWishList
-) {
-    suspend operator fun invoke() = repository.apiInterface.removeFromWishList(wishListId, repository.buildHeaders(token), wishListItem)
+) : suspend () -> ArrayList<String>? {
+    override suspend fun invoke() = repository.apiInterface.removeFromWishList(wishListId, repository.buildHeaders(token), wishListItem)
 }

@@ -6,8 +6,8 @@ class VerifyCartItemsRequest(
     private val repository: MainRepository,
     private val cartItems: VerifyCartItems,
     private val cartId: String
-){
-    suspend fun execute(): Any? {
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
         // The cart items come before the cart id in the api argument order.
         return repository.api.verifyCartItems(cartItems, cartId, repository.getHeaders())
     }

@@ -1,5 +1,7 @@
 package api.requests
 
+import okhttp3.ResponseBody
+
 import app.obrilix.android.network.models.iap.IAPModel
 
 /**
@@ -9,6 +11,6 @@ class VerifyIapCall(
     private val repository: ProductRepository,
     private val token: String,
     private val purchaseModel: IAPModel
-) {
-    suspend operator fun invoke() = repository.apiInterface.verifyIAPPurchase(token, repository.buildHeaders(), purchaseModel)
+) : suspend () -> ResponseBody {
+    override suspend fun invoke() = repository.apiInterface.verifyIAPPurchase(token, repository.buildHeaders(), purchaseModel)
 }

@@ -102,6 +102,13 @@ interface ApiInterface {
     ): List<Value>?
 
     @GET
+    suspend fun getProducts(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @QueryMap map: HashMap<String, Any?>
+    ): List<Value>?
+
+    @GET
     suspend fun getInitData(
         @Url url: String,
         @HeaderMap headers: Map<String, String>
@@ -305,7 +312,7 @@ interface ApiInterface {
     suspend fun getCustomPageListData(
         @Url url: String,
         @HeaderMap headers: Map<String, String>
-    ): CustomPageList?
+    ): Response<ResponseBody>
 
     @GET
     suspend fun getAllBlogCategories(
@@ -396,21 +403,22 @@ interface ApiInterface {
 
     @GET
     suspend fun getAllBookmarks(
-        @HeaderMap headerMap: Map<String?, String?>
+        @Url url: String,
+        @HeaderMap headerMap: Map<String, String>
     ): ResponseBody
 
     @POST
     suspend fun addBookmark(
         @Url url: String,
-        @HeaderMap headerMap: Map<String?, String?>,
-        @Body body: HashMap<String, ArrayList<Long?>?>
+        @HeaderMap headerMap: Map<String, String>,
+        @Body body: Map<String, Any?>
     ): java.util.ArrayList<Long>?
 
     @POST
     suspend fun removeBookmark(
         @Url url: String,
-        @HeaderMap headerMap: Map<String?, String?>,
-        @Body body: HashMap<String?, java.util.ArrayList<Long?>?>
+        @HeaderMap headerMap: Map<String, String>,
+        @Body body: Map<String, Any?>
     ): java.util.ArrayList<Long>?
 
     @GET

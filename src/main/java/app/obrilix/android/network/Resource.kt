@@ -4,9 +4,10 @@ import app.obrilix.android.network.response.ErrorBody
 
 /**
  * Either a parsed value or a failure; out T lets Success of a subtype stand where a supertype
- * Resource is expected.
+ * Resource is expected. Not sealed: most observers handle only Success and Failure, the screens
+ * that show progress also Loading/Progress/Network/Error.
  */
-sealed class Resource<out T> {
+abstract class Resource<out T> {
     data class Success<out T>(val value: T): Resource<T>()
     data class Failure(
         val isNetworkError: Boolean,
