@@ -18,18 +18,18 @@ data class ApiAmsWcGetProducts(
             // An empty v2_route still stays on the v2 base, carrying the v1 route or GET_PRODUCTS.
             if (v2_route.isNotEmpty()) {
                 buildString {
-                    appendBasePathV2('/')
+                    append(ApiInventory.BASE_URL_V2).append('/')
                     append(v2_route)
                 }
             } else {
                 buildString {
-                    appendBasePathV2('/')
+                    append(ApiInventory.BASE_URL_V2).append('/')
                     append(v1_route ?: ApiInventory.GET_PRODUCTS)
                 }
             }
         } else {
             buildString {
-                appendBasePath('/')
+                append(ApiInventory.BASE_URL_V1).append('/')
                 append(v1_route ?: ApiInventory.GET_PRODUCTS)
             }
         }

@@ -17,13 +17,13 @@ data class ApiAmsWcGetSearchProducts(
             if (v2_route?.isNotEmpty()!!) {
                 // Use the route available in v2
                 buildString {
-                    appendBasePathV2('/')
+                    append(ApiInventory.BASE_URL_V2).append('/')
                     append(v2_route)
                 }
             } else {
                 // Fall back to the v1 route under the v2 base path
                 buildString {
-                    appendBasePathV2('/')
+                    append(ApiInventory.BASE_URL_V2).append('/')
                     // The elvis only replaces null, so an empty v1_route (the default here) yields
                     // just the base path plus '/', not SEARCH_PRODUCTS.
                     append(v1_route ?: ApiInventory.SEARCH_PRODUCTS)
@@ -32,7 +32,7 @@ data class ApiAmsWcGetSearchProducts(
         } else {
             // Fallback to V1 API route if V2 is not enabled or v2_status is not 1
             buildString {
-                appendBasePath('/')
+                append(ApiInventory.BASE_URL_V1).append('/')
                 append(v1_route ?: ApiInventory.SEARCH_PRODUCTS)
             }
         }

@@ -18,18 +18,18 @@ data class ApiAmsWcGetUserAuthCookies(
             // V2 API is enabled and is active. Use v2 route if available
             if (v2_route.isNotEmpty()) {
                 buildString {
-                    appendBasePathV2('/')
+                    append(ApiInventory.BASE_URL_V2).append('/')
                     append(v2_route)
                 }
             } else {
                 buildString {
-                    appendBasePathV2('/')
+                    append(ApiInventory.BASE_URL_V2).append('/')
                     append(v1_route ?: ApiInventory.USER_AUTH_COOKIES)
                 }
             }
         } else {
             buildString {
-                appendBasePath('/')
+                append(ApiInventory.BASE_URL_V1).append('/')
                 append(v1_route ?: ApiInventory.USER_AUTH_COOKIES)
             }
         }
