@@ -12,7 +12,7 @@ suspend fun addBookmarkCoroutine(
     languageCode: String,
     apiVersion: String,
     data: HashMap<String, Any>
-): ArrayList<Any> {
+): ArrayList<Long>? {
     val response =
         repository.apiInterface.addBookmark(languageCode, repository.buildHeaders(apiVersion), data)
 
@@ -20,7 +20,7 @@ suspend fun addBookmarkCoroutine(
     val postIds = data["post_ids"] as ArrayList<*>?
     if (postIds != null) {
         // Skipped silently when the database or its DAO is null, so local state may lag.
-        repository.dataBase?.commonDao()?.updateBookmark(postIds, 1)
+        repository.dataBase.getCommonDao()?.updateBookmark(ArrayList(postIds.map { (it as Number).toLong() }), 1)
     }
 
     return response

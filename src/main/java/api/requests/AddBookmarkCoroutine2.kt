@@ -11,7 +11,7 @@ suspend fun BookmarkRepository2.addBookmarkCoroutine2(
 
     val postIds = body["post_ids"] as ArrayList<Any>?
     postIds?.let { postsIds ->
-        database.getCommonDao()?.updateBookmark(postsIds, 1)
+        database.getCommonDao()?.updateBookmark(ArrayList(postsIds.map { (it as Number).toLong() }), 1)
     }
     return response
 }

@@ -10,7 +10,7 @@ fun BookmarkRepository.addBookmarkLambda(
     val addBookmarkResponse = apiInterface.addBookmark(authToken, buildHeaders(locale), bookmarkBody)
     (bookmarkBody["post_ids"] as ArrayList<Int>?)?.let {
         // Marks the listed posts with flag 1 locally; missing "post_ids" skips this.
-        dataBase.getCommonDao()?.updateBookmark(it, 1)
+        dataBase.getCommonDao()?.updateBookmark(ArrayList(it.map { id -> id.toLong() }), 1)
     }
     addBookmarkResponse
 }

@@ -11,7 +11,7 @@ internal class BookmarkRemoveLambda(
     /**
      * Returns the server response directly; no local bookmark state is changed here.
      */
-    suspend operator fun invoke(): List<Int>? {
+    suspend operator fun invoke(): List<Long>? {
         val requestMap = repository.buildRequestMap(postType)
         val response = repository.apiInterface.removeBookmark(postId, requestMap, params)
 

@@ -21,7 +21,7 @@ class BookmarkRepository (
      * wins where both lists share an id.
      */
     suspend fun updateBookmarks(response: ArrayList<Int>, ids: ArrayList<Int>) {
-        dataBase.getCommonDao()?.updateBookmark(response, 1)
-        dataBase.getCommonDao()?.updateBookmark(ids, 0)
+        dataBase.getCommonDao()?.updateBookmark(ArrayList(response.map { it.toLong() }), 1)
+        dataBase.getCommonDao()?.updateBookmark(ArrayList(ids.map { it.toLong() }), 0)
     }
 }

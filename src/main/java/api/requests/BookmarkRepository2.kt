@@ -14,8 +14,8 @@ class BookmarkRepository2(
     // Database operations
     suspend fun updateBookmarks(unbookmarkPostIds: ArrayList<Any?>, bookmarkPostIds: ArrayList<Any?>)  {
         // If getCommonDao returns null, both updates are skipped silently.
-        database.getCommonDao()?.updateBookmark(unbookmarkPostIds, 1)
+        database.getCommonDao()?.updateBookmark(ArrayList(unbookmarkPostIds.map { (it as Number).toLong() }), 1)
         // Runs after the unbookmark update, so an id in both lists ends with 0.
-        database.getCommonDao()?.updateBookmark(bookmarkPostIds,0)
+        database.getCommonDao()?.updateBookmark(ArrayList(bookmarkPostIds.map { (it as Number).toLong() }),0)
     }
 }

@@ -20,12 +20,12 @@ class BookmarkRepository3(
 
         // Update added bookmarks
         database?.getCommonDao()?.let { dao ->
-            dao.updateBookmark(addedBookmarks, 1)
+            dao.updateBookmark(ArrayList(addedBookmarks.map { it.toLong() }), 1)
         }
 
         // Update removed bookmarks
         database?.getCommonDao()?.let { dao ->
-            dao.updateBookmark(removedBookmarks, 0)
+            dao.updateBookmark(ArrayList(removedBookmarks.map { it.toLong() }), 0)
         }
     }
 }

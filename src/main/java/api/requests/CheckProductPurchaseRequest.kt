@@ -4,7 +4,7 @@ suspend fun checkProductPurchaseRequest(
     repository: ApiDataSource,
     authorization: String,
     productId: String
-): Any {
+): Any? {
     // The headers map returned by m() is modified in place before the call.
     val headers = repository.m()
     val auth = authorization.trim()

@@ -3,5 +3,5 @@ package api.requests
 /**
  * Headers come from m() without a locale argument.
  */
-suspend fun getFilterListRequest(repository: UserApiRepository, authorization: String): Any =
+suspend fun getFilterListRequest(repository: UserApiRepository, authorization: String): Any? =
     repository.apiService.getFilterList(authorization, repository.m(), )

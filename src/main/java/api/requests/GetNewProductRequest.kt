@@ -10,5 +10,5 @@ suspend fun getNewProductRequest(
     authorization: String,
     locale: String,
     queryParams: HashMap<String, String>
-): Any =
+): Any? =
     repository.apiService.getNewProduct(authorization, repository.m(locale), queryParams)

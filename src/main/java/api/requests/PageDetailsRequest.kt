@@ -8,7 +8,7 @@ class PageDetailsRequest(
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         return repository.api.getPageDetails(
-            pageUrl, repository.getHeaders(), mutableMapOf<String?, String?>().apply {
+            pageUrl, repository.getHeaders(), mutableMapOf<String, String>().apply {
                 // The same pageId is sent under both include[] and page_id.
                 put("include[]", pageId)
                 put("page_id", pageId)

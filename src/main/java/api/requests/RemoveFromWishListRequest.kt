@@ -11,7 +11,7 @@ suspend fun removeFromWishListRequest(
     locale: String,
     authorization: String,
     wishListBody: AddWishList
-): Any =
+): Any? =
     repository.apiService.removeFromWishList(
         authorization,
         repository.m(locale),

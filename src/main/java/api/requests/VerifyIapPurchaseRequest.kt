@@ -9,5 +9,5 @@ suspend fun verifyIapPurchaseRequest(
     repository: UserApiRepository,
     authorization: String,
     purchaseModel: IAPModel
-): Any =
+): Any? =
     repository.apiService.verifyIAPPurchase(authorization, repository.m(), purchaseModel)

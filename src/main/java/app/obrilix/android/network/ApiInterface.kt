@@ -67,363 +67,363 @@ interface ApiInterface {
     //login
     @POST
     suspend fun login(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
-        @Body body: Map<String, String>
+        @Body body: Map<String, Any?>?
     ): LoginData?
 
     //registration
     @POST
     suspend fun registerUser(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
-        @Body body: Map<String, Any>
+        @Body registerBody: Map<String, Any?>?
     ): LoginData?
 
     @DELETE
     suspend fun deleteUser(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
     ): UserProfileData?
 
     //get product categories
     @GET
     suspend fun getAllCategories(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
-    ): List<ProductCategoryResponse>?
+    ): List<ProductCategoryResponse>
 
     //get new products
     @GET
     suspend fun getNewProduct(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
-        @QueryMap map: HashMap<String, Any>
+        @QueryMap map: Map<String, Any?>?
     ): List<Value>?
 
     @GET
     suspend fun getProducts(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
-        @QueryMap map: HashMap<String, Any?>
+        @QueryMap map: Map<String, Any?>?
     ): List<Value>?
 
     @GET
     suspend fun getInitData(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>
     ): InitData?
 
     //get all countries
     @GET
     suspend fun getAllCountries(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>
     ): CountryData?
 
     @GET
     suspend fun getUserProfile(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>
     ): UserProfileData?
 
     @POST
     suspend fun editUserProfile(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
-        @Body body: Map<String, Any?>
+        @Body body: Map<String, Any?>?
     ): UserProfileData?
 
     @POST("user/user-app")
     suspend fun fetchApps(
         @HeaderMap headers: Map<String?, String?>,
-        @Body body: HashMap<String, Any>
+        @Body body: Map<String, Any?>?
     ): Response<AllAppsResponse>?
 
     @GET
     suspend fun getProductDetails(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>
     ): Value?
 
     @GET
     suspend fun getRelatedProducts(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
     ): ArrayList<Value>?
 
     @GET
     suspend fun getPostDetails(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
-        @QueryMap queryMap: HashMap<String, Any>
-    ): PostDetailResponse?
+        @QueryMap queryMap: Map<String, Any?>?
+    ): PostDetailResponse
 
     @GET
     suspend fun getBlogCategories(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>
-    ): CustomPageList?
+    ): CustomPageList
 
     @GET
     suspend fun getCustomDataWebview(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>
     ): CustomApiWebview?
 
     @GET
     suspend fun getMenuData(
-        @Url url: String,
+        @Url menus: String?,
         @HeaderMap headers: Map<String, String>,
-        @Query("menu_name") menuType: String
-    ): CustomMenu?
+        @Query("menu_name") language: String
+    ): CustomMenu
 
     @GET
     suspend fun getCustomMediaData(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
     ): PostDetailResponseItem?
 
     @POST
     suspend fun createOrder(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
-        @Body body: HashMap<String, Any?>
+        @Body body: Map<String, Any?>?
     ): CreateOrderResponse?
 
     @GET
     suspend fun getPaymentMethods(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headerMap: Map<String, String>
     ): List<PaymentMethodResponse>?
 
     @GET
     suspend fun getAllOrders(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
-        @QueryMap query: HashMap<String, Any>
+        @QueryMap query: Map<String, Any?>?
     ): List<CreateOrderResponse>?
 
     @GET
     suspend fun getFilterList(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>
     ): List<FilterResponse>?
 
     @POST
     suspend fun verifyUser(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
-        @Body body: Map<String, String>
+        @Body body: Map<String, Any?>?
     ): VerifyUserData?
 
     @GET
     suspend fun getWishList(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>
     ): List<String>?
 
     @GET
     suspend fun getProductReviews(
-        @Url url: String,
-        @QueryMap map: HashMap<String, Any>,
+        @Url url: String?,
+        @QueryMap map: Map<String, Any?>?,
         @HeaderMap headers: Map<String, String>
     ): ReviewData?
 
     @POST
     suspend fun getOrderDetails(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
         @Body body: GetOrderDetails
     ): JsonElement?
 
     @GET
     suspend fun checkCoupon(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>
     ): List<CouponModelElement>?
 
     @GET
     suspend fun getAsyncDashboard(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>
     ): DashboardData?
 
     @GET
     suspend fun getAllBlogs(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
-        @QueryMap body: HashMap<String,Any>
+        @QueryMap body: Map<String, Any?>?
     ): PostsData?
 
     @GET
     suspend fun getAllBlogsResponse(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
-        @QueryMap body: HashMap<String,Any>
+        @QueryMap body: Map<String, Any?>?
     ): JsonElement?
 
     @GET
     suspend fun getAuthCookies(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>
     ): AuthCookiesData?
 
     @GET
     suspend fun getCheckoutFields(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>
     ): CheckoutFieldData?
 
     @POST
     suspend fun getShippingMethods(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
         @Body body: ShippingMethodModel
     ): List<ShippingMethodResponse>?
 
     @POST
     suspend fun addWishList(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
         @Body body: AddWishList
     ): ArrayList<String>?
 
     @POST
     suspend fun removeFromWishList(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
         @Body body: AddWishList
     ):ArrayList<String>?
 
     @GET
     suspend fun getRewardsAndPoints(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>
     ): RewardsData?
 
     @GET
     suspend fun getDefaultData(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>
     ): DefaultData?
 
     @GET
     suspend fun getCustomPageListData(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>
     ): Response<ResponseBody>
 
     @GET
     suspend fun getAllBlogCategories(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>
     ): BlogCategories?
 
     @GET
     suspend fun getAppSettings(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>
     ): SettingsData?
 
     @POST
     suspend fun submitReview(
-        @Url url: String,
-        @Body map: HashMap<String, Any>,
+        @Url url: String?,
+        @Body map: Map<String, Any?>?,
         @HeaderMap headers: Map<String, String>
     ): SubmitReviewData?
 
     @GET
     suspend fun getProductVariations(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>
     ): VariationsData?
 
     @GET
     suspend fun getPageDetails(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
-        @QueryMap queryMap: HashMap<String,String>
+        @QueryMap queryMap: Map<String, Any?>?
     ): PageDetailResponse?
 
     @GET
     suspend fun getRelatedPosts(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
-        @QueryMap queryMap: HashMap<String,Any>
+        @QueryMap queryMap: Map<String, Any?>?
     ): PostsData?
 
     @POST
     suspend fun getEffectiveDiscount(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
         @Body body: EffectiveRewardsDiscountModel
     ): List<RewardDiscountModel>?
 
     @GET
     suspend fun getPaginatedPages(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
-        @QueryMap map: HashMap<String, Any>
-    ): PagesData?
+        @QueryMap map: Map<String, Any?>?
+    ): PagesData
 
     @POST
     suspend fun changePassword(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
-        @Body body: Map<String, String>
+        @Body body: Map<String, Any?>?
     ): ChangePasswordData?
 
     @POST
     suspend fun forgotPassword(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
-        @Body body: Map<String, String>
+        @Body body: Map<String, Any?>?
     ): ForgotPasswordData?
 
     @GET
     suspend fun getPagesSearchData(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
-        @QueryMap queryMap: HashMap<String,Any>
+        @QueryMap queryMap: Map<String, Any?>?
     ): PagesData?
 
     @GET
     suspend fun getAllPages(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>
     ): PagesData?
 
     @GET
     suspend fun getReviewRating(
-        @Url url: String,
-        @QueryMap map: HashMap<String, Long>,
+        @Url url: String?,
+        @QueryMap map: Map<String, Any?>?,
         @HeaderMap headers: Map<String, String>
     ): ReviewRatingData?
 
     @GET
     suspend fun getAllBookmarks(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headerMap: Map<String, String>
     ): ResponseBody
 
     @POST
     suspend fun addBookmark(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headerMap: Map<String, String>,
-        @Body body: Map<String, Any?>
+        @Body body: Map<String, Any?>?
     ): java.util.ArrayList<Long>?
 
     @POST
     suspend fun removeBookmark(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headerMap: Map<String, String>,
-        @Body body: Map<String, Any?>
+        @Body body: Map<String, Any?>?
     ): java.util.ArrayList<Long>?
 
     @GET
     suspend fun checkProductPurchase(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>
     ): IAPCheckProductPurchaseResponse
 
@@ -436,8 +436,8 @@ interface ApiInterface {
      */
     @POST
     suspend fun iapTransaction(
-        @Url url: String,
-        @HeaderMap headers: Map<String, String>,
+        @Url transactionId: String?,
+        @HeaderMap extraHeaders: Map<String, String>,
         @Body body: IAPTransactionModel
     ): ResponseBody
 
@@ -449,7 +449,7 @@ interface ApiInterface {
      */
     @POST
     suspend fun verifyIAPPurchase(
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headers: Map<String, String>,
         @Body body: IAPModel
     ): ResponseBody
@@ -470,7 +470,7 @@ interface ApiInterface {
     @POST
     suspend fun verifyCartItems(
         @Body body: VerifyCartItems,
-        @Url url: String,
+        @Url url: String?,
         @HeaderMap headerMap: Map<String, String>
     ): VerifyCartItemsResponse?
 
