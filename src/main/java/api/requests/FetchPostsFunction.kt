@@ -46,15 +46,15 @@ suspend fun BookmarkRepository2.fetchPostsFunction(
                         PostsDataItem(
                             author = item.author ?: 0,
                             content = app.obrilix.android.network.models.postsData.Content(
-                                item.content?.getProtected() ?: false,
+                                item.content?.protected ?: false,
                                 item.content?.rendered ?: ""
                             ),
                             date = item.date,
                             excerpt = app.obrilix.android.network.models.postsData.Excerpt(
-                                item.excerpt?.getProtected() ?: false,
+                                item.excerpt?.protected ?: false,
                                 item.excerpt?.rendered ?: ""
                             ),
-                            featured_image = item.featuredImage,
+                            featured_image_src = item.featuredImage,
                             format = item.format,
                             id = item.postId.toLong(),
                             link = item.link,
@@ -64,7 +64,7 @@ suspend fun BookmarkRepository2.fetchPostsFunction(
                             sticky = item.sticky,
                             title = Title(item.title),
                             type = item.type,
-                            embedded = item.embedded
+                            _embedded = item.embedded
                         )
                     )
                 }

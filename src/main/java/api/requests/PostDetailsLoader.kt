@@ -75,7 +75,7 @@ class PostDetailsLoader(
                                         PostDetailResponseItem(content = app.obrilix.android.network.models.postDetailResponse.Content(content?.protected == true,
                                             content?.rendered),
                                             excerpt = app.obrilix.android.network.models.postDetailResponse.Excerpt(excerpt?.protected == true, excerpt?.rendered ?: ""), id = this.postId.toLong(),
-                                            author = this@apply.author, date = this@apply.date, featuredImageSource = this@apply.featuredImage,
+                                            author = this@apply.author, date = this@apply.date, featured_image_src = this@apply.featuredImage,
                                             format = this@apply.format, link = this@apply.link, modified = this@apply.modified, slug = this@apply.slug,
                                             status = this@apply.status, sticky = this@apply.sticky, title = Title(this@apply.title), type = this@apply.type,
                                             _embedded = this@apply.embedded))

@@ -65,7 +65,7 @@ class PostListFetchContinuation(
                             // empty.
                             id.isEmpty() && id.toIntOrNull() == null -> {
                                 if (search.isEmpty()) {
-                                    repository.database?.postListDao?.getCustomPosts(restBase, per_page, offset)
+                                    repository.database?.getPostListDao()?.getCustomPosts(restBase, per_page, offset)
                                 } else {
                                     // The search term and rest_base go in as bound arguments; only
                                     // per_page and offset, already parsed as Int, are spliced into
@@ -81,7 +81,7 @@ class PostListFetchContinuation(
                                             ") LIMIT $per_page OFFSET $offset "
                                     // The argument array order must match the five placeholders:
                                     // four search columns, then rest_base.
-                                    repository.database?.postListDao?.getCustomSearchPosts(
+                                    repository.database?.getPostListDao()?.getCustomSearchPosts(
                                         SimpleSQLiteQuery(
                                             query.trimIndent(),
                                             arrayOf<Any>(search, search, search, search, restBase)
@@ -91,7 +91,7 @@ class PostListFetchContinuation(
                             }
                             else -> {
                                 if (search.isEmpty())
-                                    repository.database?.postListDao?.getCustomPostsId(restBase, id.toInt(), per_page, offset)
+                                    repository.database?.getPostListDao()?.getCustomPostsId(restBase, id.toInt(), per_page, offset)
                                 else {
                                     // The id is matched as a substring of the stored taxonomyMap
                                     // text, so id 1 also matches entries containing 12 or 21.
@@ -107,7 +107,7 @@ class PostListFetchContinuation(
                                             " || '%'" +
                                             ") LIMIT $per_page OFFSET $offset "
                                     // Six placeholders: four search columns, rest_base, then id.
-                                    repository.database?.postListDao?.getCustomSearchPosts(
+                                    repository.database?.getPostListDao()?.getCustomSearchPosts(
                                         SimpleSQLiteQuery(
                                             query.trimIndent(),
                                             arrayOf<Any>(search, search, search, search, restBase, id)
@@ -135,7 +135,7 @@ class PostListFetchContinuation(
                                     author = post.author?.toLong() ?: 0L,
                                     sticky = post.sticky,
                                     format = post.format,
-                                    featuredImageSource = post.featuredImage
+                                    featured_image_src = post.featuredImage
                                 )
                                 postsDataList.add(data)
                             }
@@ -148,7 +148,7 @@ class PostListFetchContinuation(
                             // Same id rule as the custom-post branch, minus the rest_base filter.
                             id.isEmpty() && id.toIntOrNull() == null -> {
                                 if (search.isEmpty()) {
-                                    repository.database?.postListDao?.getPosts(per_page, offset)
+                                    repository.database?.getPostListDao()?.getPosts(per_page, offset)
                                 } else {
                                     // The posts table has no rest_base column filter, so only the
                                     // four search placeholders are bound.
@@ -158,7 +158,7 @@ class PostListFetchContinuation(
                                             "OR excerpt LIKE '%' || ? || '%' " +
                                             "OR slug LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%' )" +
                                             ") LIMIT $per_page OFFSET $offset "
-                                    repository.database?.postListDao?.getSearchPosts(
+                                    repository.database?.getPostListDao()?.getSearchPosts(
                                         SimpleSQLiteQuery(
                                             query.trimIndent(),
                                             arrayOf<Any>(search, search, search, search)
@@ -168,7 +168,7 @@ class PostListFetchContinuation(
                             }
                             else -> {
                                 if (search.isEmpty())
-                                    repository.database?.postListDao?.getPostsId(
+                                    repository.database?.getPostListDao()?.getPostsId(
                                         id.toInt(),
                                         per_page,
                                         offset
@@ -184,7 +184,7 @@ class PostListFetchContinuation(
                                             " AND taxonomyMap LIKE '%' || ?" +
                                             " || '%'" +
                                             ") LIMIT $per_page OFFSET $offset "
-                                    repository.database?.postListDao?.getSearchPosts(
+                                    repository.database?.getPostListDao()?.getSearchPosts(
                                         SimpleSQLiteQuery(
                                             query.trimIndent(),
                                             arrayOf<Any>(search, search, search, search, id)
@@ -211,7 +211,7 @@ class PostListFetchContinuation(
                                     author = post.author ?: 0,
                                     sticky = post.sticky,
                                     format = post.format,
-                                    featuredImageSource = post.featuredImage
+                                    featured_image_src = post.featuredImage
                                 )
                                 postsDataList.add(data)
                             }
@@ -335,9 +335,9 @@ class PostListFetchContinuation(
             // Store the newly fetched data in the database
             if (itemType == "custom_post_type") {
                 // Insert conflict handling is left to the DAO.
-                repository.database?.postListDao?.insertCustomPosts(customPostEntityPosts)
+                repository.database?.getPostListDao()?.insertCustomPosts(customPostEntityPosts)
             } else {
-                repository.database?.postListDao?.insertPosts(entityPosts)
+                repository.database?.getPostListDao()?.insertPosts(entityPosts)
             }
         }
         // The parsed network result is returned whether or not caching happened.

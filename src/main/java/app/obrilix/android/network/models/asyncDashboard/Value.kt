@@ -108,7 +108,7 @@ data class Value(
 ) {
     // Returns the featured image as a URL string, or "" when it has none. The field is typed Any
     // because the payload can carry it either as a plain string or as an object.
-    fun getFeaturedImageSource(): String {
+    val featuredImageSource: String get() {
         // A plain string is already the source and goes back unchanged.
         if (featured_image_src is String) {
             return featured_image_src

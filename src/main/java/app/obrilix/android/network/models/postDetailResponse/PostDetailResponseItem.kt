@@ -41,7 +41,7 @@ data class PostDetailResponseItem(
 ) {
 
     // featured_image_src is either a plain URL string or a JSON object with image sizes
-    fun getFeaturedImageSource(): String {
+    val featuredImageSource: String get() {
         if (featured_image_src is String) {
             return featured_image_src
         } else if (featured_image_src is LinkedTreeMap<*, *>) {

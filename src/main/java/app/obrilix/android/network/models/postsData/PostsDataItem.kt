@@ -46,7 +46,7 @@ data class PostsDataItem(
     /**
      * Returns an empty string when the value is neither form or the medium list is empty or null.
      */
-    fun getFeaturedImageSource(): String {
+    val featuredImageSource: String get() {
         return when (featured_image_src) {
             is String -> featured_image_src
             is LinkedTreeMap<*, *> -> {
