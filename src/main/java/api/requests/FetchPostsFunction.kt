@@ -35,7 +35,7 @@ suspend fun BookmarkRepository2.fetchPostsFunction(
             val postDataList = ArrayList<PostsDataItem>()
 
             // Only stored posts whose ids are in postIds come back; ids with no row are left out.
-            val response = database.getPostListDao()?.getPostsByIds(postIds)
+            val response = database.getPostListDao()?.getPostsByIds(postIds.map { (it as Number).toLong() })
 
             // A null or empty result still gives an empty, non-null PostsData.
             if (response != null && response.isNotEmpty()) {

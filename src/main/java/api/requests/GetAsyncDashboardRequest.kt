@@ -80,12 +80,12 @@ suspend fun getAsyncDashboardRequest(repository: ApiDataSource, authorization: S
                         // Null optional fields are stored as empty strings.
                         postDetailsEntityList.add(
                             PostDetailsEntity(
-                                id = it.id.toString(),
+                                postId = it.id.toString(),
                                 author = it.author,
                                 content = contentEntity,
                                 date = it.date,
                                 excerpt = excerptEntity,
-                                featuredImageSource = it.featuredImageSource ?: "",
+                                featuredImage = it.featuredImageSource ?: "",
                                 format = it.format,
                                 link = it.link ?: "",
                                 modified = it.modified ?: "",

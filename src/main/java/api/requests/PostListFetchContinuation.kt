@@ -10,6 +10,7 @@ import app.obrilix.android.network.models.commonModel.Excerpt
 import app.obrilix.android.network.models.postsData.PostsData
 import app.obrilix.android.network.models.postsData.PostsDataItem
 import app.obrilix.android.network.models.postsData.Title
+import app.theme.ThemeColors
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -40,7 +41,7 @@ class PostListFetchContinuation(
             if (!manager.isConnectedToInternet()) {
                 // Offline without offline mode enabled gives an empty PostsData rather than trying
                 // the network.
-                if (share_themes.offlineModeEnabled) {
+                if (ThemeColors.offlineModeEnabled) {
                     // Prepare parameters for the query
                     val per_page = queryParams["per_page"].toString().toInt()
                     // per_page and page must both be present and numeric, or toInt() throws.
@@ -235,7 +236,7 @@ class PostListFetchContinuation(
         val parsedPosts: PostsData = Gson().fromJson(responseJson, object : TypeToken<PostsData>() {}.type)
 
         // Caches each fetched post so later offline calls can serve this page.
-        if (share_themes.offlineModeEnabled) {
+        if (ThemeColors.offlineModeEnabled) {
             val entityPosts: ArrayList<PostListEntity> = ArrayList()
             val customPostEntityPosts: ArrayList<CustomPostEntity> = ArrayList()
             for (i in parsedPosts.indices) {
@@ -244,12 +245,12 @@ class PostListFetchContinuation(
                 val excerpt = Excerpt(parsedPost.excerpt?.protected ?: false, parsedPost.excerpt?.rendered ?: "")
 
                 val gson: Gson = Gson()
-                val postObject = HashMap<String, Any?>()
+                val postObject = HashMap<String, List<Int>>()
                 // Only array responses are scanned for taxonomy fields; any other shape stores an
                 // empty map.
                 if (responseJson is JsonArray) {
                     val jsonElement2: JsonElement = gson.toJsonTree(responseJson.asJsonArray[i])
-                    val keyValuePairs = HashMap<String, Any?>()
+                    val keyValuePairs = HashMap<String, List<Int>>()
                     if (jsonElement2.isJsonObject) {
                         val jsonObject: JsonObject = jsonElement2.asJsonObject
                         // Collect key-value pairs into the map
@@ -307,7 +308,6 @@ class PostListFetchContinuation(
                         taxonomyMap = postObject,
                         rest_base = restBase,
                         post_type = postType,
-                        id = 0
                     ))
                 } else {
                     // Unlike the custom branch, a null post id is stored as the text "null".
@@ -327,7 +327,6 @@ class PostListFetchContinuation(
                         type = parsedPost.type ?: "",
                         embedded = parsedPost._embedded,
                         taxonomyMap = postObject,
-                        id = 0
                     ))
                 }
             }

@@ -17,4 +17,8 @@ class ProductRepository (
      */
     suspend fun getProducts(token: String, queryParams: HashMap<String, Any?>) =
         safeApiCall { apiInterface.getProducts(token, buildHeaders(), queryParams) }
+
+    /** One page of products at url for CartProductPagingSource2; no body counts as no products. */
+    suspend fun fetchProducts(url: String, query: Map<String, Any?>) =
+        safeApiCall { apiInterface.getNewProduct(url, buildHeaders(), query).orEmpty() }
 }

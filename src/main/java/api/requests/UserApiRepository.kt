@@ -7,4 +7,8 @@ import base.BaseRepository
 /**
  * Holds the API service for requests that use the user path.
  */
-class UserApiRepository(val apiService: ApiInterface) : BaseRepository()
+class UserApiRepository(val apiService: ApiInterface) : BaseRepository() {
+    /** One page of products at url (CartProductPagingSource wraps it in safeApiCall). */
+    suspend fun getNewProducts(url: String, token: String, query: Map<String, Any?>) =
+        apiService.getNewProduct(url, buildHeaders(token), query)
+}

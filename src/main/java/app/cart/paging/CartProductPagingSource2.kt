@@ -8,6 +8,7 @@ import api.requests.ProductRepository
 import app.obrilix.android.network.NetworkException
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.Resource
+import app.obrilix.android.network.UnexpectedResourceException
 import app.obrilix.android.network.models.asyncDashboard.Value
 import app.obrilix.android.network.models.cart.CartProductItem
 import app.obrilix.android.network.models.defaultData.DefaultData
@@ -64,6 +65,7 @@ class CartProductPagingSource2(
                     }
                     return LoadResult.Error(exception)
                 }
+                else -> throw UnexpectedResourceException()
             }
             val posts: MutableList<AMSPostListValue> = ArrayList()
             val productListItemsArray = ArrayList<AMSPostListValue>()

@@ -8,6 +8,7 @@ import api.requests.UserApiRepository
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.NetworkException
 import app.obrilix.android.network.Resource
+import app.obrilix.android.network.UnexpectedResourceException
 import app.obrilix.android.network.models.asyncDashboard.Value
 import app.obrilix.android.network.models.defaultData.DefaultData
 import app.theme.ShopUtils
@@ -292,6 +293,7 @@ class CartProductPagingSource3(
                     )
                 }
 
+                else -> throw UnexpectedResourceException()
             }
         } catch (exception: Exception) {
             // Any exception thrown while mapping, including the forced non-null checks above,

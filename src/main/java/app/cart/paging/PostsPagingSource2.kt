@@ -7,6 +7,7 @@ import androidx.paging.PagingState
 
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.Resource
+import app.obrilix.android.network.UnexpectedResourceException
 
 import app.theme.ShopUtils
 import app.theme.ThemeColors
@@ -110,6 +111,7 @@ class PostsPagingSource2(
                         nextKey = if (postsData.isNullOrEmpty() || postsData.size < 20) null else page + 1
                     )
                 }
+                else -> throw UnexpectedResourceException()
             }
         } catch (e: Exception) {
             LoadResult.Error(e)

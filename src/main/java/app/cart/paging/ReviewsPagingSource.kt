@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
 import app.obrilix.android.network.Resource
+import app.obrilix.android.network.UnexpectedResourceException
 
 import api.requests.FetchProductReviews
 import api.requests.ReviewApiHolder
@@ -52,6 +53,7 @@ class ReviewsPagingSource(
                         nextKey = if (list.isNullOrEmpty() || list.size < 20) null else page + 1
                     )
                 }
+                else -> throw UnexpectedResourceException()
             }
         } catch (e: Exception) {
             LoadResult.Error(e)

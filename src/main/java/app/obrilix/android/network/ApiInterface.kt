@@ -247,7 +247,7 @@ interface ApiInterface {
     suspend fun getAsyncDashboard(
         @Url url: String?,
         @HeaderMap headers: Map<String, String>
-    ): DashboardData?
+    ): DashboardData
 
     @GET
     suspend fun getAllBlogs(
@@ -261,7 +261,7 @@ interface ApiInterface {
         @Url url: String?,
         @HeaderMap headers: Map<String, String>,
         @QueryMap body: Map<String, Any?>?
-    ): JsonElement?
+    ): JsonElement
 
     @GET
     suspend fun getAuthCookies(
@@ -318,7 +318,7 @@ interface ApiInterface {
     suspend fun getAllBlogCategories(
         @Url url: String?,
         @HeaderMap headers: Map<String, String>
-    ): BlogCategories?
+    ): BlogCategories
 
     @GET
     suspend fun getAppSettings(
