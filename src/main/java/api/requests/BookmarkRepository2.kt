@@ -10,6 +10,10 @@ class BookmarkRepository2(
     val database: AppDatabase,
     val networkManager: NetworkManager
 ) : BaseRepository() {
+    /** One page of posts at url for PostsPagingSource; offline, the stored posts of postIds. */
+    suspend fun fetchPosts(url: String, token: String, query: HashMap<String, Any>, postIds: ArrayList<Any>, bookmarkIds: ArrayList<Any>) =
+        safeApiCall { fetchPostsFunction(url, token, query, postIds, bookmarkIds) }
+
 
     // Database operations
     suspend fun updateBookmarks(unbookmarkPostIds: ArrayList<Any?>, bookmarkPostIds: ArrayList<Any?>)  {

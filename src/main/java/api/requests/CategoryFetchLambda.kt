@@ -18,7 +18,7 @@ fun ShopRepository.categoryFetchLambda(authToken: String): suspend () -> List<Pr
             val categoryEntities = response.map { category ->
                 CategoryEntity(
                     category.term_id ?: 0,
-                    category.name ?: "",
+                    category.name?.toString() ?: "",
                     category.parent.toString(),
                     category.children ?: arrayListOf()
                 )

@@ -10,4 +10,7 @@ import base.BaseRepository
  */
 class ContentRepository(val apiInterface: ApiInterface, val database: AppDatabase, val networkManager: NetworkManager) :
     BaseRepository(){
+    /** One page of pages at url for PagesPagingSource; offline, from the cache by offlineMap. */
+    suspend fun fetchPages(url: String, query: HashMap<String, Any>, offlineMap: HashMap<String, Any>) =
+        safeApiCall { PagesFetchLambda(this, url, query, offlineMap)() }
 }

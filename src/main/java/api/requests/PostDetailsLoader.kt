@@ -73,7 +73,7 @@ class PostDetailsLoader(
                                 post.first().apply {
                                     postList.add(
                                         PostDetailResponseItem(content = app.obrilix.android.network.models.postDetailResponse.Content(content?.protected == true,
-                                            content?.rendered),
+                                            content?.rendered ?: ""),
                                             excerpt = app.obrilix.android.network.models.postDetailResponse.Excerpt(excerpt?.protected == true, excerpt?.rendered ?: ""), id = this.postId.toLong(),
                                             author = this@apply.author, date = this@apply.date, featured_image_src = this@apply.featuredImage,
                                             format = this@apply.format, link = this@apply.link, modified = this@apply.modified, slug = this@apply.slug,

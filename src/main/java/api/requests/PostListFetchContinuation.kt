@@ -24,7 +24,7 @@ import app.obrilix.android.network.models.postsData.Excerpt as PostsDataExcerpt
  * otherwise from the network, and caching network results when offline mode is on.
  */
 class PostListFetchContinuation(
-    private val arguments: HashMap<String, Any?>,
+    private val arguments: Map<String, Any?>,
     private val repository: BookmarkRepository3,
     private val endpoint: String,
     private val queryParams: HashMap<String, Any>
@@ -308,6 +308,7 @@ class PostListFetchContinuation(
                         taxonomyMap = postObject,
                         rest_base = restBase,
                         post_type = postType,
+                        isBookmarked = 0
                     ))
                 } else {
                     // Unlike the custom branch, a null post id is stored as the text "null".
@@ -327,6 +328,7 @@ class PostListFetchContinuation(
                         type = parsedPost.type ?: "",
                         embedded = parsedPost._embedded,
                         taxonomyMap = postObject,
+                        isBookmarked = 0
                     ))
                 }
             }

@@ -1,12 +1,14 @@
 package app.cart.paging
 
+import base.safeApiCall
+
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.pagesData.PagesData
 import ui.PageListFragment2
 import api.requests.AppRepository
-import api.requests.PagesFetchBlock
+import api.requests.pagesFetchBlock
 import app.obrilix.android.network.UnexpectedResourceException
 import com.obvomex.baselibrary.custompages.AMSPageListValue
 import java.util.HashMap
@@ -33,7 +35,7 @@ PageListPagingSource(
             // page.
             queryMap["per_page"] = 20
             queryMap["page"] = nextPageNumber
-            val response2 = PagesFetchBlock(repository, url,queryMap).execute()
+            val response2 = safeApiCall { repository.pagesFetchBlock(url,queryMap) }
             val data = when(response2){
                 is Resource.Success -> {
                     val list = response2.value as PagesData

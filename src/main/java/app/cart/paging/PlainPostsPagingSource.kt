@@ -1,5 +1,7 @@
 package app.cart.paging
 
+import base.safeApiCall
+
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.obrilix.android.network.Resource
@@ -29,7 +31,7 @@ PlainPostsPagingSource(
             // The shared queryMap is overwritten with the page size and page on each load.
             queryMap["per_page"] = 20
             queryMap["page"] = nextPageNumber
-            val response2 = BlogsFetchContinuation(repository, url,queryMap).execute()
+            val response2 = safeApiCall { BlogsFetchContinuation(repository, url,queryMap).fetch() }
             val data = when(response2){
                 is Resource.Success -> {
                     val list = response2.value as PostsData

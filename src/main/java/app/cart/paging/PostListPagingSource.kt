@@ -1,5 +1,7 @@
 package app.cart.paging
 
+import base.safeApiCall
+
 import android.text.Html
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
@@ -66,7 +68,7 @@ class PostListPagingSource (
             queryMap["per_page"] = 20
             queryMap["page"] = nextPageNumber
 
-            val response2 = PostListFetchContinuation(offlineMap, repository, url,queryMap).execute()
+            val response2 = safeApiCall { PostListFetchContinuation(offlineMap, repository, url,queryMap).fetch() }
 
             when(response2){
                 is Resource.Success -> {

@@ -47,7 +47,7 @@ class PostsPagingSource2(
             val showDate = ApiData.getInstance().showPublishDateListing == 1
             // A Failure becomes a generic error, so the caller cannot tell a network problem from
             // any other failure here.
-            val result = StorageUtils.safeApiCall(RelatedPostsCall(apiUrl, queryMap, null, repository))
+            val result = StorageUtils.safeApiCall(RelatedPostsCall(repository, apiUrl, queryMap))
             when (result) {
                 is Resource.Failure -> LoadResult.Error(Exception("Please try again later"))
                 is Resource.Success -> {

@@ -32,19 +32,19 @@ class ReviewsPagingSource(
             val page = params.key ?: 1
             queryMap["per_page"] = 20
             queryMap["page"] = page
-            val result = StorageUtils.safeApiCall(FetchProductReviews(repository, apiUrl, queryMap, null))
+            val result = StorageUtils.safeApiCall(FetchProductReviews(repository, apiUrl, queryMap))
             when (result) {
                 is Resource.Failure -> {
                     // Network failures get their own exception type so the UI can show a
                     // connectivity message; other failures get a generic one.
-                    if (result.isNetworkError()) {
+                    if (result.isNetworkError) {
                         LoadResult.Error(NetworkException(0))
                     } else LoadResult.Error(Exception("Please try again later"))
                 }
                 is Resource.Success -> {
                     val list = result.value
                     val posts = mutableListOf<Any>()
-                    posts.addAll(list)
+                    posts.addAll(list.orEmpty())
                     // A page shorter than 20 ends paging, e.g. 45 reviews load as pages of 20, 20
                     // and 5.
                     LoadResult.Page(
