@@ -1,5 +1,9 @@
 package billing
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
 import android.util.Log
 import app.obrilix.android.BaseApplication
 import app.obrilix.android.network.ApiData
@@ -9,9 +13,6 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
-import concurrent.AppDispatchers
-import concurrent.CoroutineLauncher
-import concurrent.ScopeContextProvider
 import io.sentry.android.core.SentryLogcatAdapter
 import app.premium.IapOrdersStore
 import app.premium.PremiumAccessHelper
@@ -103,8 +104,8 @@ class PurchaseListener internal constructor(private val application: BaseApplica
             if (!PremiumAccessHelper.isLoginSystemEnabled(defaultData)) {
                 // Without the login system, purchases are restored into local storage instead
                 val purchase_on_start_scope =
-                    ScopeContextProvider.scopeFor(AppDispatchers.io)
-                CoroutineLauncher.launch(purchase_on_start_scope) {
+                    CoroutineScope(Dispatchers.IO)
+                purchase_on_start_scope.launch {
                     try {
                         IapOrdersStore.restorePurchases(
                             application,

@@ -1,5 +1,7 @@
 package app.observers
 
+import kotlinx.coroutines.launch
+
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.MutableState
@@ -28,7 +30,6 @@ import app.viewmodels.DashboardViewModel
 import app.viewmodels.LoadDashboardContinuation
 import com.obvomex.baselibrary.custompages.AMSPageListValue
 import com.obvomex.baselibrary.custompost.AMSPostListValue
-import r1.CoroutineLauncher
 
 /**
  * Packs several UI actions into one no-argument callback; kind selects the branch and the casts in
@@ -132,7 +133,7 @@ class ActionTask : () -> Unit {
                             if (endpoint != null) {
                                 val viewModel = fragment.getViewModel<DashboardViewModel>()
                                 val url = endpoint.apiUrl
-                                CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, LoadDashboardContinuation(viewModel, url, null), 3)
+                                viewModel.viewModelScope.launch(block = LoadDashboardContinuation(viewModel, url, null))
                             }
                         }
                     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 
 import com.obvomex.baselibrary.utils.AMSFontUtils;
 
@@ -48,6 +48,6 @@ public final class BillingLabelTextLambda
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui
 
+import kotlinx.coroutines.launch
+
 import android.content.Context
 import android.view.View
 import android.widget.Toast
@@ -13,7 +15,6 @@ import app.viewmodels.CartViewModel2
 import app.viewmodels.LoginViewModel
 import app.viewmodels.VerifyCartBlock
 import com.obvomex.baselibrary.button.AMSButtonComposeView
-import coroutines.CoroutineLauncher
 
 /**
  * Checks run in order: offline flag, login, empty cart or missing settings, then live network. The
@@ -102,13 +103,7 @@ class CheckoutClickHandler(
         if (updateUrl != null) {
             cartFragment.binding.rlProgressBar.visibility = View.VISIBLE
             val vm = cartFragment.viewModel as CartViewModel2
-            CoroutineLauncher.launch(
-                vm.viewModelScope,
-                null,
-                0,
-                VerifyCartBlock(vm, verifyCartData, updateUrl, null),
-                3
-            )
+            vm.viewModelScope.launch(block = VerifyCartBlock(vm, verifyCartData, updateUrl, null))
         } else {
             cartFragment.hasLoaded = false
             cartFragment.onCheckoutClicked()

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 import app.viewmodels.RewardPointsViewModel;
 
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class HomeNavigationListener implements Function1 {
                     ((RewardPointsViewModel) host.cartViewModel.getValue()).showMessage("HomeFragment");
                 }
 
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean openLoyalty = value;
@@ -49,7 +49,7 @@ public final class HomeNavigationListener implements Function1 {
                     viewModel.showMessage(tag);
                 }
 
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

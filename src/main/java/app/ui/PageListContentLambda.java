@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.paging.compose.LazyPagingItems;
 import androidx.paging.compose.LazyPagingItemsKt;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 import app.obrilix.android.databinding.FragmentPageListComposeBinding;
 import app.viewmodels.OrdersViewModel;
 
@@ -47,7 +47,7 @@ public final class PageListContentLambda
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer $composer = (Composer) object;
@@ -64,7 +64,7 @@ public final class PageListContentLambda
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

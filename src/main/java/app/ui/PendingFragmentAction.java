@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -32,6 +32,6 @@ public final class PendingFragmentAction implements Function0 {
         // sees the view as ready.
         customWebFragment.isViewReady = true;
         customWebFragment.loadWebContent(args, keyName, valueName, flag);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 import app.obrilix.android.network.models.asyncDashboard.Attribute;
 import app.obrilix.android.network.models.asyncDashboard.Value;
 
@@ -47,7 +47,7 @@ public final class ProductDetailsContentLambda
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer $composer2 = (Composer) object;
@@ -65,7 +65,7 @@ public final class ProductDetailsContentLambda
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -33,15 +33,15 @@ public final class ProductDetailsNavLambda
                 bundle.putString("product_id", String.valueOf(this.productDetails.getProductId()));
                 addReviewCompose.setArguments(bundle);
                 this.productDetails.openFragment(addReviewCompose);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ReviewsFragmentNew.refreshReviews(this.productDetails);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ReviewsFragmentNew.refreshReviews(this.productDetails);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,7 +6,6 @@ import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.models.userProfile.Billing
 import app.viewmodels.LoginViewModel
 import com.android.billingclient.api.j_2
-import core.Empty
 import core.PricePair
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +24,7 @@ class PurchaseValidationCoroutine(
     }
 
     override fun invoke(coroutineScope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-        return (create(coroutineScope, continuation) as PurchaseValidationCoroutine).invokeSuspend(Empty.INSTANCE)
+        return (create(coroutineScope, continuation) as PurchaseValidationCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(obj: Any?): Any {
@@ -53,6 +52,6 @@ class PurchaseValidationCoroutine(
         } else {
             this.callback.invoke(false)
         }
-        return Empty.INSTANCE
+        return Unit
     }
 }

@@ -2,9 +2,9 @@ package app.ui;
 
 import androidx.paging.compose.LazyPagingItems;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 import app.coroutine.SuspendLambda;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class RefreshPagingCoroutine
     @Override
     public final Object invoke(Object p1, Object object) {
         RefreshPagingCoroutine coroutine = (RefreshPagingCoroutine) this.create((CoroutineScope) p1, (Continuation) object);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -40,9 +40,9 @@ public final class RefreshPagingCoroutine
     @Override
     public final Object invokeSuspend(Object $result) {
         // A failed resume result is rethrown here, so refresh runs only on success.
-        ResultKt.checkResult($result);
+        ResultKt.throwOnFailure($result);
         // Runs the refresh once per launch of this coroutine.
         this.items.refresh();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

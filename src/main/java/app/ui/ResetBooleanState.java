@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -44,6 +44,6 @@ public final class ResetBooleanState implements Function0 {
                 mutableState.setValue(Boolean.FALSE);
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

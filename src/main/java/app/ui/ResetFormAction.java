@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -35,13 +35,13 @@ public final class ResetFormAction
                 this.nameState.setValue(this.value);
                 this.flagState.setValue(Boolean.FALSE);
                 this.textState.setValue("");
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 this.nameState.setValue(this.value);
                 this.flagState.setValue(Boolean.FALSE);
                 this.textState.setValue("");
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 import app.obrilix.android.network.models.reviewRating.ReviewRatingData;
 
 import java.util.List;
@@ -42,6 +42,6 @@ public final class ReviewRatingContentLambda
         // the stored flags for a restart call.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         this.productDetails.createUi(this.reviewRating, this.enabled, this.reviews, this.expanded, this.onClick, composer, $changed);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 import app.obrilix.android.databinding.FragmentCartBinding;
 import app.utils.AppLogger;
 
@@ -42,6 +42,6 @@ public final class RightButtonUpdater implements Function1 {
         }
 
         titleBar.setRightButton(rightButtons);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

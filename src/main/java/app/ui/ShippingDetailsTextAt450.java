@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 
 import com.obvomex.baselibrary.utils.AMSFontUtils;
 
@@ -30,7 +30,7 @@ public final class ShippingDetailsTextAt450 implements Function2 {
 
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         if (ComposerKt.isTraceInProgress()) {
@@ -70,6 +70,6 @@ public final class ShippingDetailsTextAt450 implements Function2 {
             ComposerKt.traceEventEnd();
         }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

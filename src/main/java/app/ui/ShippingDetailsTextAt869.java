@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 
 import com.obvomex.baselibrary.utils.AMSFontUtils;
 
@@ -36,7 +36,7 @@ public final class ShippingDetailsTextAt869 implements Function2 {
         // previous output is reused and nothing is read or drawn.
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         // Tracing runs only while a trace is active. Every traceEventStart here is matched by the
@@ -80,6 +80,6 @@ public final class ShippingDetailsTextAt869 implements Function2 {
             ComposerKt.traceEventEnd();
         }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui
 
+import kotlinx.coroutines.Dispatchers
+
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -41,7 +43,6 @@ import com.google.gson.Gson
 import base.BaseFragment
 import repository.BaseRepository
 import kotlinx.coroutines.launch
-import r1.L
 
 class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRepository>() {
 
@@ -243,7 +244,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
     fun applyDefaultData(defaultData: DefaultData?) {
         if (defaultData != null) {
             val owner = viewLifecycleOwner
-            owner.lifecycleScope.launch(L.c_2) {
+            owner.lifecycleScope.launch(Dispatchers.IO) {
                 InitializationController.getInstance().awaitDsl(6000)
             }
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.List;
@@ -40,6 +40,6 @@ public final class ToggleIfNotEmpty implements Function0 {
                 break;
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

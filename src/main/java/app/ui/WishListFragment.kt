@@ -1,5 +1,7 @@
 package app.ui
 
+import kotlinx.coroutines.Dispatchers
+
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -561,7 +563,7 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
         lastIapCheckTime = now
 
         if (isIapEnabled) {
-            lifecycleScope.launch(r1.L.c_2) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 // Reports whether billingClient has been assigned. It does not report the result
                 // of a query for the product id.
                 isIAP.invoke(::billingClient.isInitialized)

@@ -11,9 +11,10 @@ import app.theme.ShopUtils;
 
 import java.util.ArrayList;
 
-import async.AppDispatchers;
-import async.CoroutineLauncher;
-import common.PricePair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Pair;
 
 public final class RewardPointsViewModel extends ViewModel {
 
@@ -89,7 +90,7 @@ public final class RewardPointsViewModel extends ViewModel {
     }
 
     public final void showMessage(String message) {
-        messageLiveData.setValue(new PricePair(Boolean.TRUE, message));
+        messageLiveData.setValue(new Pair<>(Boolean.TRUE, message));
     }
 
     /**
@@ -108,6 +109,6 @@ public final class RewardPointsViewModel extends ViewModel {
     public final void loadRewards(Context context) {
         // Runs in viewModelScope, so the work is cancelled when this ViewModel is cleared. The
         // block holds the passed Context until it finishes.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), AppDispatchers.background, 0, new LoadRewardsBlock(context, this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadRewardsBlock(context, this, null));
     }
 }

@@ -1,5 +1,9 @@
 package product.adapter
 
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
 import android.content.Context
 import android.text.Html
 import android.view.LayoutInflater
@@ -18,9 +22,6 @@ import app.ui.ProductOrderResultHandler
 import com.obvomex.baselibrary.utils.AMSFontUtils
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import com.obvomex.baselibrary.utils.AMSThemeColorUtils
-import coroutines.AppDispatchers
-import coroutines.CoroutineLauncher
-import coroutines.ScopeContextProvider
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -38,7 +39,7 @@ class MyOrdersAdapter(private val context: Context, private val orderListener: P
     lateinit var mAdapter: OrderDetailsCallbacks
 
     init {
-        CoroutineLauncher.createScope(AppDispatchers.dispatcher.plus(ScopeContextProvider.createJob()))
+        CoroutineScope(Dispatchers.Main.plus(SupervisorJob()))
     }
 
     private val orderPrimaryColor = AMSThemeColorUtils.orderPrimaryColor

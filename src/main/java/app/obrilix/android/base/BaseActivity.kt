@@ -1,5 +1,9 @@
 package app.obrilix.android.base
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -37,9 +41,6 @@ import storage.BaseRepository
 
 import styling.WindowStyler
 
-import tasks.AppDispatchers
-import tasks.CoroutineLauncher
-import tasks.ScopeContextProvider
 
 import java.util.Locale
 
@@ -74,21 +75,9 @@ abstract class BaseActivity : AppCompatActivity(), OnNetworkStatusChangeListener
             if (ThemeColors.isOfflineModeEnabled) {
                 // Session restore runs on the IO scope only when offline mode is enabled, and it
                 // runs concurrently with startup data loading instead of before it.
-                CoroutineLauncher.launch(
-                    ScopeContextProvider.scopeFor(AppDispatchers.io),
-                    null,
-                    0,
-                    SessionRestoreJob(this, null),
-                    3
-                )
+                CoroutineScope(Dispatchers.IO).launch(block = SessionRestoreJob(this, null))
             }
-            CoroutineLauncher.launch(
-                ScopeContextProvider.scopeFor(AppDispatchers.io),
-                null,
-                0,
-                StartupDataJob(2, null),
-                3
-            )
+            CoroutineScope(Dispatchers.IO).launch(block = StartupDataJob(2, null))
             // Every online launch resets dark mode, clears the session keys and applies English
             // before AuthActivity opens, so no earlier login or language survives.
             ShopUtils.darkMode = false

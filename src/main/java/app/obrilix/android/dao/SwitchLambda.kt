@@ -1,5 +1,7 @@
 package app.obrilix.android.dao
 
+import kotlinx.coroutines.launch
+
 import android.text.Html
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -65,7 +67,6 @@ import product.adapter.AppliedCouponsAdapter
 import product.adapter.CartItemViewHolder
 import product.adapter.CouponViewHolder
 import product.adapter.TextBinder
-import launcher.CoroutineLauncher
 import common.PricePair
 import java.math.BigDecimal
 
@@ -503,13 +504,7 @@ class SwitchLambda(
                 // Only casts the string. The suspend lambda is launched on the given scope without
                 // the string being passed directly.
                 p1 as String
-                CoroutineLauncher.launch(
-                    target as CoroutineScope,
-                    null,
-                    0,
-                    SuspendFunctionLambda(payload as (String) -> Unit, null),
-                    3
-                )
+                target as CoroutineScope.launch(block = SuspendFunctionLambda(payload as (String) -> Unit, null))
             }
 
 

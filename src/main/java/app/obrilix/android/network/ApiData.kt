@@ -1,7 +1,6 @@
 package app.obrilix.android.network
 
 import storage.BaseRepository
-import details.PricePair
 import theme.applyWindowDefaults
 
 import android.app.Activity
@@ -53,7 +52,7 @@ import base.BaseFragment
 @StabilityInferred(parameters = 0)
 class ApiData {
 
-    private lateinit var selectedProductDetails: PricePair
+    private lateinit var selectedProductDetails: Pair<Value, String>
 
     var defaultData: DefaultData? = null
     var postSearchList: ArrayList<String>? = null
@@ -69,7 +68,7 @@ class ApiData {
      * Check isSelectedProductInitialized() first. Reading the property before setSelectedProduct
      * has run throws UninitializedPropertyAccessException.
      */
-    fun getSelectedProduct(): PricePair = selectedProductDetails
+    fun getSelectedProduct(): Pair<Value, String> = selectedProductDetails
 
     /**
      * Returns null until setLastUsedFragment has been called once, so callers need no
@@ -1040,7 +1039,7 @@ class ApiData {
         product: Value, attributes: String = ""
     ) {
         // Selecting a product also records it at the front of the recently viewed list.
-        selectedProductDetails = PricePair( product, attributes)
+        selectedProductDetails = Pair(product, attributes)
         addRecentlyViewedProduct(context, product)
     }
 
