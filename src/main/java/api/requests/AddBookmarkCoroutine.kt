@@ -1,6 +1,5 @@
 package api.requests
 
-import helpers.requestHeaders
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -13,15 +12,15 @@ suspend fun addBookmarkCoroutine(
     languageCode: String,
     apiVersion: String,
     data: HashMap<String, Any>
-): ArrayList<Any> {
+): ArrayList<Long>? {
     val response =
-        repository.apiInterface.addBookmark(languageCode, repository.requestHeaders(apiVersion, 2), data)
+        repository.apiInterface.addBookmark(languageCode, repository.buildHeaders(apiVersion), data)
 
     // Mark the bookmarked posts locally as well
     val postIds = data["post_ids"] as ArrayList<*>?
     if (postIds != null) {
         // Skipped silently when the database or its DAO is null, so local state may lag.
-        repository.appDatabase?.commonDao()?.updateBookmark(postIds, 1)
+        repository.dataBase.getCommonDao()?.updateBookmark(ArrayList(postIds.map { (it as Number).toLong() }), 1)
     }
 
     return response

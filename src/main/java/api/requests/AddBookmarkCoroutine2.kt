@@ -7,11 +7,11 @@ suspend fun BookmarkRepository2.addBookmarkCoroutine2(
 
     val headers = createHeaders(language)
     // Local rows for post_ids are flagged 1 only after this call returns.
-    val response = apiInterface.addBookmark(bookmarkId, headers, body) as ArrayList<Any>?
+    val response = api.addBookmark(bookmarkId, headers, body) as ArrayList<Any>?
 
     val postIds = body["post_ids"] as ArrayList<Any>?
     postIds?.let { postsIds ->
-        database.getCommonDao()?.updateBookmark(postsIds, 1)
+        database.getCommonDao()?.updateBookmark(ArrayList(postsIds.map { (it as Number).toLong() }), 1)
     }
     return response
 }

@@ -4,7 +4,7 @@ suspend fun checkProductPurchaseRequest(
     repository: ApiDataSource,
     authorization: String,
     productId: String
-): Any {
+): Any? {
     // The headers map returned by m() is modified in place before the call.
     val headers = repository.m()
     val auth = authorization.trim()
@@ -12,5 +12,5 @@ suspend fun checkProductPurchaseRequest(
         // Authorization goes in the headers map, added only when non-blank after trimming.
         headers["Authorization"] = auth
     }
-    return repository.api.checkProductPurchase(productId, headers)
+    return repository.apiInterface.checkProductPurchase(productId, headers)
 }

@@ -18,8 +18,8 @@ class PostDetailsLoader(
     private val repository: BookmarkRepository,
     private val postId: String,
     private val queryParams: HashMap<String, Any?>
-) {
-    suspend operator fun invoke(): PostDetailResponse? {
+) : suspend () -> PostDetailResponse? {
+    override suspend fun invoke(): PostDetailResponse? {
         // The connectivity check decides between the network path and the cache path; the cache
         // path never touches the network.
         return if (repository.networkManager.isConnectedToInternet()) {
@@ -73,9 +73,9 @@ class PostDetailsLoader(
                                 post.first().apply {
                                     postList.add(
                                         PostDetailResponseItem(content = app.obrilix.android.network.models.postDetailResponse.Content(content?.protected == true,
-                                            content?.rendered),
+                                            content?.rendered ?: ""),
                                             excerpt = app.obrilix.android.network.models.postDetailResponse.Excerpt(excerpt?.protected == true, excerpt?.rendered ?: ""), id = this.postId.toLong(),
-                                            author = this@apply.author, date = this@apply.date, featuredImageSource = this@apply.featuredImage,
+                                            author = this@apply.author, date = this@apply.date, featured_image_src = this@apply.featuredImage,
                                             format = this@apply.format, link = this@apply.link, modified = this@apply.modified, slug = this@apply.slug,
                                             status = this@apply.status, sticky = this@apply.sticky, title = Title(this@apply.title), type = this@apply.type,
                                             _embedded = this@apply.embedded))

@@ -1,5 +1,7 @@
 package api.requests
 
+import base.BaseRepository
+
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.obrilix.android.entity.CustomPostEntity
 import app.obrilix.android.entity.PostListEntity
@@ -8,6 +10,7 @@ import app.obrilix.android.network.models.commonModel.Excerpt
 import app.obrilix.android.network.models.postsData.PostsData
 import app.obrilix.android.network.models.postsData.PostsDataItem
 import app.obrilix.android.network.models.postsData.Title
+import app.theme.ThemeColors
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -21,7 +24,7 @@ import app.obrilix.android.network.models.postsData.Excerpt as PostsDataExcerpt
  * otherwise from the network, and caching network results when offline mode is on.
  */
 class PostListFetchContinuation(
-    private val arguments: HashMap<String, Any?>,
+    private val arguments: Map<String, Any?>,
     private val repository: BookmarkRepository3,
     private val endpoint: String,
     private val queryParams: HashMap<String, Any>
@@ -38,7 +41,7 @@ class PostListFetchContinuation(
             if (!manager.isConnectedToInternet()) {
                 // Offline without offline mode enabled gives an empty PostsData rather than trying
                 // the network.
-                if (share_themes.offlineModeEnabled) {
+                if (ThemeColors.offlineModeEnabled) {
                     // Prepare parameters for the query
                     val per_page = queryParams["per_page"].toString().toInt()
                     // per_page and page must both be present and numeric, or toInt() throws.
@@ -63,7 +66,7 @@ class PostListFetchContinuation(
                             // empty.
                             id.isEmpty() && id.toIntOrNull() == null -> {
                                 if (search.isEmpty()) {
-                                    repository.database?.postListDao?.getCustomPosts(restBase, per_page, offset)
+                                    repository.database?.getPostListDao()?.getCustomPosts(restBase, per_page, offset)
                                 } else {
                                     // The search term and rest_base go in as bound arguments; only
                                     // per_page and offset, already parsed as Int, are spliced into
@@ -79,7 +82,7 @@ class PostListFetchContinuation(
                                             ") LIMIT $per_page OFFSET $offset "
                                     // The argument array order must match the five placeholders:
                                     // four search columns, then rest_base.
-                                    repository.database?.postListDao?.getCustomSearchPosts(
+                                    repository.database?.getPostListDao()?.getCustomSearchPosts(
                                         SimpleSQLiteQuery(
                                             query.trimIndent(),
                                             arrayOf<Any>(search, search, search, search, restBase)
@@ -89,7 +92,7 @@ class PostListFetchContinuation(
                             }
                             else -> {
                                 if (search.isEmpty())
-                                    repository.database?.postListDao?.getCustomPostsId(restBase, id.toInt(), per_page, offset)
+                                    repository.database?.getPostListDao()?.getCustomPostsId(restBase, id.toInt(), per_page, offset)
                                 else {
                                     // The id is matched as a substring of the stored taxonomyMap
                                     // text, so id 1 also matches entries containing 12 or 21.
@@ -105,7 +108,7 @@ class PostListFetchContinuation(
                                             " || '%'" +
                                             ") LIMIT $per_page OFFSET $offset "
                                     // Six placeholders: four search columns, rest_base, then id.
-                                    repository.database?.postListDao?.getCustomSearchPosts(
+                                    repository.database?.getPostListDao()?.getCustomSearchPosts(
                                         SimpleSQLiteQuery(
                                             query.trimIndent(),
                                             arrayOf<Any>(search, search, search, search, restBase, id)
@@ -133,7 +136,7 @@ class PostListFetchContinuation(
                                     author = post.author?.toLong() ?: 0L,
                                     sticky = post.sticky,
                                     format = post.format,
-                                    featuredImageSource = post.featuredImage
+                                    featured_image_src = post.featuredImage
                                 )
                                 postsDataList.add(data)
                             }
@@ -146,7 +149,7 @@ class PostListFetchContinuation(
                             // Same id rule as the custom-post branch, minus the rest_base filter.
                             id.isEmpty() && id.toIntOrNull() == null -> {
                                 if (search.isEmpty()) {
-                                    repository.database?.postListDao?.getPosts(per_page, offset)
+                                    repository.database?.getPostListDao()?.getPosts(per_page, offset)
                                 } else {
                                     // The posts table has no rest_base column filter, so only the
                                     // four search placeholders are bound.
@@ -156,7 +159,7 @@ class PostListFetchContinuation(
                                             "OR excerpt LIKE '%' || ? || '%' " +
                                             "OR slug LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%' )" +
                                             ") LIMIT $per_page OFFSET $offset "
-                                    repository.database?.postListDao?.getSearchPosts(
+                                    repository.database?.getPostListDao()?.getSearchPosts(
                                         SimpleSQLiteQuery(
                                             query.trimIndent(),
                                             arrayOf<Any>(search, search, search, search)
@@ -166,7 +169,7 @@ class PostListFetchContinuation(
                             }
                             else -> {
                                 if (search.isEmpty())
-                                    repository.database?.postListDao?.getPostsId(
+                                    repository.database?.getPostListDao()?.getPostsId(
                                         id.toInt(),
                                         per_page,
                                         offset
@@ -182,7 +185,7 @@ class PostListFetchContinuation(
                                             " AND taxonomyMap LIKE '%' || ?" +
                                             " || '%'" +
                                             ") LIMIT $per_page OFFSET $offset "
-                                    repository.database?.postListDao?.getSearchPosts(
+                                    repository.database?.getPostListDao()?.getSearchPosts(
                                         SimpleSQLiteQuery(
                                             query.trimIndent(),
                                             arrayOf<Any>(search, search, search, search, id)
@@ -209,7 +212,7 @@ class PostListFetchContinuation(
                                     author = post.author ?: 0,
                                     sticky = post.sticky,
                                     format = post.format,
-                                    featuredImageSource = post.featuredImage
+                                    featured_image_src = post.featuredImage
                                 )
                                 postsDataList.add(data)
                             }
@@ -225,7 +228,7 @@ class PostListFetchContinuation(
         }
 
         // Online mode: Fetch data from the network
-        val requestMap = StorageUtils.BaseRepository.createRequestMap(repository, null)
+        val requestMap = BaseRepository.createRequestMap(repository, null)
         // From here on the call needs a network; a missing network manager also lands here.
         val responseJson = repository.apiInterface.getAllBlogsResponse(endpoint, requestMap, queryParams)
 
@@ -233,7 +236,7 @@ class PostListFetchContinuation(
         val parsedPosts: PostsData = Gson().fromJson(responseJson, object : TypeToken<PostsData>() {}.type)
 
         // Caches each fetched post so later offline calls can serve this page.
-        if (share_themes.offlineModeEnabled) {
+        if (ThemeColors.offlineModeEnabled) {
             val entityPosts: ArrayList<PostListEntity> = ArrayList()
             val customPostEntityPosts: ArrayList<CustomPostEntity> = ArrayList()
             for (i in parsedPosts.indices) {
@@ -242,12 +245,12 @@ class PostListFetchContinuation(
                 val excerpt = Excerpt(parsedPost.excerpt?.protected ?: false, parsedPost.excerpt?.rendered ?: "")
 
                 val gson: Gson = Gson()
-                val postObject = HashMap<String, Any?>()
+                val postObject = HashMap<String, List<Int>>()
                 // Only array responses are scanned for taxonomy fields; any other shape stores an
                 // empty map.
                 if (responseJson is JsonArray) {
                     val jsonElement2: JsonElement = gson.toJsonTree(responseJson.asJsonArray[i])
-                    val keyValuePairs = HashMap<String, Any?>()
+                    val keyValuePairs = HashMap<String, List<Int>>()
                     if (jsonElement2.isJsonObject) {
                         val jsonObject: JsonObject = jsonElement2.asJsonObject
                         // Collect key-value pairs into the map
@@ -305,7 +308,7 @@ class PostListFetchContinuation(
                         taxonomyMap = postObject,
                         rest_base = restBase,
                         post_type = postType,
-                        id = 0
+                        isBookmarked = 0
                     ))
                 } else {
                     // Unlike the custom branch, a null post id is stored as the text "null".
@@ -325,7 +328,7 @@ class PostListFetchContinuation(
                         type = parsedPost.type ?: "",
                         embedded = parsedPost._embedded,
                         taxonomyMap = postObject,
-                        id = 0
+                        isBookmarked = 0
                     ))
                 }
             }
@@ -333,9 +336,9 @@ class PostListFetchContinuation(
             // Store the newly fetched data in the database
             if (itemType == "custom_post_type") {
                 // Insert conflict handling is left to the DAO.
-                repository.database?.postListDao?.insertCustomPosts(customPostEntityPosts)
+                repository.database?.getPostListDao()?.insertCustomPosts(customPostEntityPosts)
             } else {
-                repository.database?.postListDao?.insertPosts(entityPosts)
+                repository.database?.getPostListDao()?.insertPosts(entityPosts)
             }
         }
         // The parsed network result is returned whether or not caching happened.

@@ -8,13 +8,14 @@ import api.requests.UserApiRepository
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.NetworkException
 import app.obrilix.android.network.Resource
+import app.obrilix.android.network.UnexpectedResourceException
 import app.obrilix.android.network.models.asyncDashboard.Value
 import app.obrilix.android.network.models.defaultData.DefaultData
 import app.theme.ShopUtils
 import app.ui.WishListFragment
 import com.obvomex.baselibrary.custompost.AMSPostListValue
 import com.obvomex.baselibrary.utils.AMSViewUtils
-import StorageUtils.execute
+import util.execute
 
 /**
  * Paging source for wish-listed products, keyed by 1-based page number; every item it emits is
@@ -292,6 +293,7 @@ class CartProductPagingSource3(
                     )
                 }
 
+                else -> throw UnexpectedResourceException()
             }
         } catch (exception: Exception) {
             // Any exception thrown while mapping, including the forced non-null checks above,

@@ -1,13 +1,15 @@
 package app.cart.paging
 
+import base.safeApiCall
+
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.postsData.PostsData
 import api.requests.BlogsFetchContinuation
 import api.requests.BookmarkRepository3
-import StorageUtils.UnexpectedResourceException
-import errors.NetworkException
+import app.obrilix.android.network.UnexpectedResourceException
+import app.obrilix.android.network.NetworkException
 import java.util.HashMap
 
 class
@@ -29,7 +31,7 @@ PlainPostsPagingSource(
             // The shared queryMap is overwritten with the page size and page on each load.
             queryMap["per_page"] = 20
             queryMap["page"] = nextPageNumber
-            val response2 = BlogsFetchContinuation(repository, url,queryMap).execute()
+            val response2 = safeApiCall { BlogsFetchContinuation(repository, url,queryMap).fetch() }
             val data = when(response2){
                 is Resource.Success -> {
                     val list = response2.value as PostsData

@@ -1,5 +1,7 @@
 package app.cart.paging
 
+import base.safeApiCall
+
 import android.text.Html
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
@@ -9,12 +11,12 @@ import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.postsData.PostsData
 import api.requests.BookmarkRepository3
 import api.requests.PostListFetchContinuation
-import StorageUtils.UnexpectedResourceException
+import app.obrilix.android.network.UnexpectedResourceException
 import base.BaseFragment
 import com.obvomex.baselibrary.custompost.AMSPostListValue
 import com.obvomex.baselibrary.posts.AMSFilterModel
 import io.sentry.android.core.SentryLogcatAdapter
-import errors.NetworkException
+import app.obrilix.android.network.NetworkException
 import app.theme.ShopUtils
 import app.theme.ThemeColors
 import java.util.ArrayList
@@ -66,7 +68,7 @@ class PostListPagingSource (
             queryMap["per_page"] = 20
             queryMap["page"] = nextPageNumber
 
-            val response2 = PostListFetchContinuation(offlineMap, repository, url,queryMap).execute()
+            val response2 = safeApiCall { PostListFetchContinuation(offlineMap, repository, url,queryMap).fetch() }
 
             when(response2){
                 is Resource.Success -> {

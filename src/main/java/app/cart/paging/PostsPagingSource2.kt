@@ -7,6 +7,7 @@ import androidx.paging.PagingState
 
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.Resource
+import app.obrilix.android.network.UnexpectedResourceException
 
 import app.theme.ShopUtils
 import app.theme.ThemeColors
@@ -46,7 +47,7 @@ class PostsPagingSource2(
             val showDate = ApiData.getInstance().showPublishDateListing == 1
             // A Failure becomes a generic error, so the caller cannot tell a network problem from
             // any other failure here.
-            val result = StorageUtils.safeApiCall(RelatedPostsCall(apiUrl, queryMap, null, repository))
+            val result = StorageUtils.safeApiCall(RelatedPostsCall(repository, apiUrl, queryMap))
             when (result) {
                 is Resource.Failure -> LoadResult.Error(Exception("Please try again later"))
                 is Resource.Success -> {
@@ -110,6 +111,7 @@ class PostsPagingSource2(
                         nextKey = if (postsData.isNullOrEmpty() || postsData.size < 20) null else page + 1
                     )
                 }
+                else -> throw UnexpectedResourceException()
             }
         } catch (e: Exception) {
             LoadResult.Error(e)
