@@ -1,16 +1,23 @@
 package app.theme
 
+import app.obrilix.android.network.models.asyncDashboard.Style
+import app.obrilix.android.network.models.asyncDashboard.Value
 import app.obrilix.android.network.models.commonModel.Content
 import app.obrilix.android.network.models.commonModel.Excerpt
 import app.obrilix.android.network.models.commonModel.Title
+import app.obrilix.android.network.models.customMenu.CustomMenuItem
 import app.obrilix.android.network.models.postDetailResponse.Embedded
+import app.obrilix.android.utililty.CustomMenuItemListTypeToken
+import app.obrilix.android.utililty.StyleTypeToken
+import app.obrilix.android.utililty.TaxonomyMapFromTypeToken
+import app.obrilix.android.utililty.TaxonomyMapToTypeToken
+import app.obrilix.android.utililty.ValueListTypeToken
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 class JsonConverter {
-	companion object {
-		fun contentToJson(value: Content): String = Gson().toJson(value)
+		fun contentToJson(value: Content?): String = Gson().toJson(value)
 		
 		/**
 		 * Returns an empty string instead of throwing when serialization fails.
@@ -35,8 +42,8 @@ class JsonConverter {
 		
 		fun listToJson(value: List<*>): String = Gson().toJson(value)
 		
-		fun taxonomyMapToJson(hashMap: HashMap<String, *>?): String? = if (hashMap == null) null else Gson().toJson(
-			hashMap, object : TypeToken<HashMap<String, Any>>() {}.type)
+		fun taxonomyMapToJson(hashMap: HashMap<String, List<Int>>?): String? = if (hashMap == null) null else Gson().toJson(
+			hashMap, TaxonomyMapToTypeToken().type)
 		
 		/**
 		 * Malformed JSON yields null rather than an exception.
@@ -66,22 +73,29 @@ class JsonConverter {
 			null
 		}
 		
-		fun stringToMenuItemList(value: String): List<*> = try {
+		fun stringToMenuItemList(value: String): List<CustomMenuItem> = try {
 			// Gson returns null for empty input, so the assertion throws and the catch turns that
 			// into an empty list.
-			Gson().fromJson<List<Any>>(value, object : TypeToken<List<Any>>() {}.type)!!
+			Gson().fromJson<List<CustomMenuItem>>(value, CustomMenuItemListTypeToken().type)!!
 		} catch (e: Exception) {
-			ArrayList<Any>()
+			ArrayList<CustomMenuItem>()
 		}
 		
 		/**
 		 * Unlike the other readers, malformed JSON here is not caught and propagates to the
 		 * caller.
 		 */
-		fun stringToTaxonomyMap(value: String?): HashMap<String, *>? = if (value == null) {
+		fun stringToTaxonomyMap(value: String?): HashMap<String, List<Int>>? = if (value == null) {
 			null
 		} else {
-			Gson().fromJson<HashMap<String, Any>>(value, object : TypeToken<HashMap<String, Any>>() {}.type)
+			Gson().fromJson<HashMap<String, List<Int>>>(value, TaxonomyMapFromTypeToken().type)
 		}
-	}
+		
+		fun someObjectToJson(value: Style): String = Gson().toJson(value)
+		
+		fun youtubeToJson(value: List<Value>?): String = Gson().toJson(value)
+		
+		fun getStyleFromString(value: String): Style = Gson().fromJson(value, StyleTypeToken().type)
+		
+		fun getListOfValueFromString(value: String): ArrayList<Value> = Gson().fromJson(value, ValueListTypeToken().type)
 }

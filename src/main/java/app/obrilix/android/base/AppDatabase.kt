@@ -1,7 +1,10 @@
 package app.obrilix.android.base
 
+import android.content.Context
+
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
@@ -71,6 +74,19 @@ abstract class AppDatabase : RoomDatabase() {
          */
         @JvmField
         val migration1To2 = VersionRange(1, 2)
+
+        /**
+         * The one database of the app, built on first use with the callback and the 1→2 migration.
+         */
+        @JvmStatic
+        fun getDatabase(context: Context): AppDatabase =
+            instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "app_database")
+                    .addCallback(databaseCallback)
+                    .addMigrations(migration1To2)
+                    .build()
+                    .also { instance = it }
+            }
     }
 
     abstract fun getPostListDao(): PostListDao

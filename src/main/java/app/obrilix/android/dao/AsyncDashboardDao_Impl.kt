@@ -10,7 +10,7 @@ import androidx.sqlite.SQLiteStatement
 import app.obrilix.android.entity.AsyncDashboardEntity
 import app.obrilix.android.network.models.asyncDashboard.Style
 import app.obrilix.android.network.models.asyncDashboard.Value
-import app.theme.CommonTypeConverter
+import app.theme.JsonConverter
 
 /**
  * Room-style implementation of AsyncDashboardDao that maps entities to the six async_dashboard
@@ -22,14 +22,14 @@ public class AsyncDashboardDao_Impl(
 ) : AsyncDashboardDao {
   private val db: RoomDatabase
 
-  private val commonTypeConverter: CommonTypeConverter
+  private val commonTypeConverter: JsonConverter
 
   private val upsertAdapter: EntityUpsertAdapter<AsyncDashboardEntity>
   init {
     this.db = db
     // Each DAO instance builds its own converter, which is used for the style and value JSON
     // columns.
-    this.commonTypeConverter = CommonTypeConverter()
+    this.commonTypeConverter = JsonConverter()
     // Upsert tries the INSERT first. If that hits a unique-key conflict, it runs the UPDATE keyed
     // on item_type.
     this.upsertAdapter = EntityUpsertAdapter<AsyncDashboardEntity>(object : EntityInsertAdapter<AsyncDashboardEntity>() {
@@ -167,7 +167,7 @@ public class AsyncDashboardDao_Impl(
           }
           // Same rule for value: a NULL value column throws.
           _tmpValue = commonTypeConverter.getListOfValueFromString(_tmp_1!!)
-          _item = AsyncDashboardEntity(_tmpItemType,_tmpEnable,_tmpLabel,_tmpPosition,_tmpStyle,_tmpValue)
+          _item = AsyncDashboardEntity(_tmpItemType!!,_tmpEnable,_tmpLabel!!,_tmpPosition!!,_tmpStyle,_tmpValue)
           _result.add(_item)
         }
         _result

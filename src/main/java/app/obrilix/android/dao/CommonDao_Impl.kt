@@ -902,7 +902,7 @@ class CommonDao_Impl(
                     }
                     // A NULL title column throws NullPointerException here and aborts the whole
                     // read. The insert side never stores NULL in this column.
-                    _tmpTitle = __commonTypeConverter.stringToTitle(_tmp!!)
+                    _tmpTitle = __commonTypeConverter.stringToTitle(_tmp!!)!!
                     val _tmpStatus: String?
                     if (_stmt.isNull(_columnIndexOfStatus)) {
                         _tmpStatus = null
@@ -926,12 +926,12 @@ class CommonDao_Impl(
                     }
                     _item =
                         PagesEntity(
-                            _tmpPageId,
+                            _tmpPageId!!,
                             _tmpTitle,
-                            _tmpStatus,
+                            _tmpStatus!!,
                             _tmpParent_id,
-                            _tmpType,
-                            _tmpSlug,
+                            _tmpType!!,
+                            _tmpSlug!!,
                         )
                     _result.add(_item)
                 }
@@ -946,7 +946,7 @@ class CommonDao_Impl(
      * Returns the page_details rows for one page_id. When pageId is null the WHERE clause compares
      * with NULL, which is never true, so the result is empty.
      */
-    public override suspend fun getPageDetails(pageId: String?): List<PageDetailsEntity> {
+    public override suspend fun getPageDetails(pageId: String): List<PageDetailsEntity> {
         val _sql: String = "SELECT * FROM page_details WHERE page_id = ?"
         return performSuspending(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -1013,7 +1013,7 @@ class CommonDao_Impl(
                         _tmp = _stmt.getText(_columnIndexOfTitle)
                     }
                     // A NULL title here throws, as in getAllPages.
-                    _tmpTitle = __commonTypeConverter.stringToTitle(_tmp!!)
+                    _tmpTitle = __commonTypeConverter.stringToTitle(_tmp!!)!!
                     val _tmpStatus: String?
                     if (_stmt.isNull(_columnIndexOfStatus)) {
                         _tmpStatus = null
@@ -1041,7 +1041,7 @@ class CommonDao_Impl(
                         _tmp_1 = _stmt.getText(_columnIndexOfContent)
                     }
                     // A NULL content column throws NullPointerException for the whole query.
-                    _tmpContent = __commonTypeConverter.stringToContent(_tmp_1!!)
+                    _tmpContent = __commonTypeConverter.stringToContent(_tmp_1!!)!!
                     val _tmpLink: String?
                     if (_stmt.isNull(_columnIndexOfLink)) {
                         _tmpLink = null
@@ -1050,14 +1050,14 @@ class CommonDao_Impl(
                     }
                     _item =
                         PageDetailsEntity(
-                            _tmpPageId,
+                            _tmpPageId!!,
                             _tmpTitle,
-                            _tmpStatus,
+                            _tmpStatus!!,
                             _tmpParent_id,
-                            _tmpType,
-                            _tmpSlug,
+                            _tmpType!!,
+                            _tmpSlug!!,
                             _tmpContent,
-                            _tmpLink,
+                            _tmpLink!!,
                         )
                     _result.add(_item)
                 }
@@ -1136,8 +1136,8 @@ class CommonDao_Impl(
                     _item =
                         CategoryEntity(
                             _tmpTerm_id,
-                            _tmpName,
-                            _tmpParent,
+                            _tmpName!!,
+                            _tmpParent!!,
                             _tmpChildren,
                         )
                     _result.add(_item)
@@ -1225,12 +1225,12 @@ class CommonDao_Impl(
                     }
                     _item =
                         BlogCategoryEntity(
-                            _tmpTerm_id,
-                            _tmpName,
+                            _tmpTerm_id!!,
+                            _tmpName!!,
                             _tmpParent,
-                            _tmpLink,
-                            _tmpTaxonomy,
-                            _tmpSlug,
+                            _tmpLink!!,
+                            _tmpTaxonomy!!,
+                            _tmpSlug!!,
                         )
                     _result.add(_item)
                 }
@@ -1339,12 +1339,12 @@ class CommonDao_Impl(
                         }
                     _item =
                         AllBlogCategoryEntity(
-                            _tmpTerm_id,
-                            _tmpName,
+                            _tmpTerm_id!!,
+                            _tmpName!!,
                             _tmpParent,
-                            _tmpLink,
-                            _tmpTaxonomy,
-                            _tmpSlug,
+                            _tmpLink!!,
+                            _tmpTaxonomy!!,
+                            _tmpSlug!!,
                             _tmpChildren,
                         )
                     _result.add(_item)
@@ -1361,7 +1361,7 @@ class CommonDao_Impl(
      * 40 matching rows and returns at most the next 20. A null restBase matches no rows.
      */
     public override suspend fun getAllCustomPost(
-        restBase: String?,
+        restBase: String,
         limit: Int,
         offset: Int,
     ): List<CustomPostEntity> {
@@ -1497,7 +1497,7 @@ class CommonDao_Impl(
                     }
                     // Content, excerpt, embedded and taxonomyMap are all required. A NULL in any
                     // of them throws and aborts the page.
-                    _tmpContent = __commonTypeConverter.stringToContent(_tmp!!)
+                    _tmpContent = __commonTypeConverter.stringToContent(_tmp!!)!!
                     val _tmpDate: String?
                     if (_stmt.isNull(_columnIndexOfDate)) {
                         _tmpDate = null
@@ -1511,7 +1511,7 @@ class CommonDao_Impl(
                     } else {
                         _tmp_1 = _stmt.getText(_columnIndexOfExcerpt)
                     }
-                    _tmpExcerpt = __commonTypeConverter.stringToExcerpt(_tmp_1!!)
+                    _tmpExcerpt = __commonTypeConverter.stringToExcerpt(_tmp_1!!)!!
                     val _tmpFeaturedImage: String?
                     if (_stmt.isNull(_columnIndexOfFeaturedImage)) {
                         _tmpFeaturedImage = null
@@ -1572,7 +1572,7 @@ class CommonDao_Impl(
                     } else {
                         _tmp_3 = _stmt.getText(_columnIndexOfEmbedded)
                     }
-                    _tmpEmbedded = __commonTypeConverter.stringToEmbedded(_tmp_3!!)
+                    _tmpEmbedded = __commonTypeConverter.stringToEmbedded(_tmp_3!!)!!
                     val _tmpTaxonomyMap: HashMap<String, List<Int>>
                     val _tmp_4: String?
                     if (_stmt.isNull(_columnIndexOfTaxonomyMap)) {
@@ -1582,7 +1582,7 @@ class CommonDao_Impl(
                     }
                     // The taxonomy map column can hold NULL when the converter returned null on
                     // write. Such a row makes this throw.
-                    _tmpTaxonomyMap = __commonTypeConverter.stringToTaxonomyMap(_tmp_4!!)
+                    _tmpTaxonomyMap = __commonTypeConverter.stringToTaxonomyMap(_tmp_4!!)!!
                     val _tmpRestBase: String?
                     if (_stmt.isNull(_columnIndexOfRestBase)) {
                         _tmpRestBase = null
@@ -1600,24 +1600,24 @@ class CommonDao_Impl(
                     _tmpIsBookmarked = _stmt.getLong(_columnIndexOfIsBookmarked).toInt()
                     _item =
                         CustomPostEntity(
-                            _tmpPostId,
+                            _tmpPostId!!,
                             _tmpAuthor,
                             _tmpContent,
-                            _tmpDate,
+                            _tmpDate!!,
                             _tmpExcerpt,
-                            _tmpFeaturedImage,
-                            _tmpFormat,
-                            _tmpLink,
-                            _tmpModified,
-                            _tmpSlug,
-                            _tmpStatus,
+                            _tmpFeaturedImage!!,
+                            _tmpFormat!!,
+                            _tmpLink!!,
+                            _tmpModified!!,
+                            _tmpSlug!!,
+                            _tmpStatus!!,
                             _tmpSticky,
-                            _tmpTitle,
-                            _tmpType,
+                            _tmpTitle!!,
+                            _tmpType!!,
                             _tmpEmbedded,
                             _tmpTaxonomyMap,
-                            _tmpRestBase,
-                            _tmpPostType,
+                            _tmpRestBase!!,
+                            _tmpPostType!!,
                             _tmpIsBookmarked,
                         )
                     _result.add(_item)
@@ -1634,7 +1634,7 @@ class CommonDao_Impl(
      * getAllCustomPost. A null restBase yields nothing.
      */
     public override suspend fun getTaxonomy(
-        restBase: String?,
+        restBase: String,
         limit: Int,
         offset: Int,
     ): List<MainTaxonomyEntity> {
@@ -1720,12 +1720,12 @@ class CommonDao_Impl(
                     }
                     _item =
                         MainTaxonomyEntity(
-                            _tmpId,
-                            _tmpSlug,
-                            _tmpName,
-                            _tmpTaxonomy,
-                            _tmpLink,
-                            _tmpRest_base,
+                            _tmpId!!,
+                            _tmpSlug!!,
+                            _tmpName!!,
+                            _tmpTaxonomy!!,
+                            _tmpLink!!,
+                            _tmpRest_base!!,
                         )
                     _result.add(_item)
                 }
@@ -1797,7 +1797,7 @@ class CommonDao_Impl(
                         _tmp = _stmt.getText(_columnIndexOfTitle)
                     }
                     // A NULL title throws, as in getAllPages.
-                    _tmpTitle = __commonTypeConverter.stringToTitle(_tmp!!)
+                    _tmpTitle = __commonTypeConverter.stringToTitle(_tmp!!)!!
                     val _tmpStatus: String?
                     if (_stmt.isNull(_columnIndexOfStatus)) {
                         _tmpStatus = null
@@ -1819,12 +1819,12 @@ class CommonDao_Impl(
                     }
                     _item =
                         PagesEntity(
-                            _tmpPageId,
+                            _tmpPageId!!,
                             _tmpTitle,
-                            _tmpStatus,
+                            _tmpStatus!!,
                             _tmpParent_id,
-                            _tmpType,
-                            _tmpSlug,
+                            _tmpType!!,
+                            _tmpSlug!!,
                         )
                     _result.add(_item)
                 }
@@ -1955,7 +1955,7 @@ class CommonDao_Impl(
                     }
                     // A NULL content, excerpt, embedded or taxonomyMap value in `posts` throws at
                     // its `!!`.
-                    _tmpContent = __commonTypeConverter.stringToContent(_tmp!!)
+                    _tmpContent = __commonTypeConverter.stringToContent(_tmp!!)!!
                     val _tmpDate: String?
                     if (_stmt.isNull(_columnIndexOfDate)) {
                         _tmpDate = null
@@ -1969,7 +1969,7 @@ class CommonDao_Impl(
                     } else {
                         _tmp_1 = _stmt.getText(_columnIndexOfExcerpt)
                     }
-                    _tmpExcerpt = __commonTypeConverter.stringToExcerpt(_tmp_1!!)
+                    _tmpExcerpt = __commonTypeConverter.stringToExcerpt(_tmp_1!!)!!
                     val _tmpFeaturedImage: String?
                     if (_stmt.isNull(_columnIndexOfFeaturedImage)) {
                         _tmpFeaturedImage = null
@@ -2029,7 +2029,7 @@ class CommonDao_Impl(
                     } else {
                         _tmp_3 = _stmt.getText(_columnIndexOfEmbedded)
                     }
-                    _tmpEmbedded = __commonTypeConverter.stringToEmbedded(_tmp_3!!)
+                    _tmpEmbedded = __commonTypeConverter.stringToEmbedded(_tmp_3!!)!!
                     val _tmpTaxonomyMap: HashMap<String, List<Int>>
                     val _tmp_4: String?
                     if (_stmt.isNull(_columnIndexOfTaxonomyMap)) {
@@ -2037,7 +2037,7 @@ class CommonDao_Impl(
                     } else {
                         _tmp_4 = _stmt.getText(_columnIndexOfTaxonomyMap)
                     }
-                    _tmpTaxonomyMap = __commonTypeConverter.stringToTaxonomyMap(_tmp_4!!)
+                    _tmpTaxonomyMap = __commonTypeConverter.stringToTaxonomyMap(_tmp_4!!)!!
                     // is_bookmarked is nullable in PostListEntity, unlike CustomPostEntity. The
                     // WHERE clause already limits rows to value 1.
                     val _tmpIsBookmarked: Int?
@@ -2048,20 +2048,20 @@ class CommonDao_Impl(
                     }
                     _item =
                         PostListEntity(
-                            _tmpPostId,
+                            _tmpPostId!!,
                             _tmpAuthor,
                             _tmpContent,
-                            _tmpDate,
+                            _tmpDate!!,
                             _tmpExcerpt,
-                            _tmpFeaturedImage,
-                            _tmpFormat,
-                            _tmpLink,
-                            _tmpModified,
-                            _tmpSlug,
-                            _tmpStatus,
+                            _tmpFeaturedImage!!,
+                            _tmpFormat!!,
+                            _tmpLink!!,
+                            _tmpModified!!,
+                            _tmpSlug!!,
+                            _tmpStatus!!,
                             _tmpSticky,
-                            _tmpTitle,
-                            _tmpType,
+                            _tmpTitle!!,
+                            _tmpType!!,
                             _tmpEmbedded,
                             _tmpTaxonomyMap,
                             _tmpIsBookmarked,
@@ -2125,6 +2125,7 @@ class CommonDao_Impl(
          * Reports no converters that must be supplied from outside. JsonConverter is created
          * directly in this class.
          */
+        @JvmStatic
         public fun getRequiredConverters(): List<Class<*>> = emptyList()
     }
 }

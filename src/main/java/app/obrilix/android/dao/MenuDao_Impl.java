@@ -13,7 +13,7 @@ import app.obrilix.android.entity.PrimaryMenuEntity;
 import app.obrilix.android.entity.SecondaryMenuEntity;
 import app.obrilix.android.network.models.customMenu.CustomMenuItem;
 
-import converter.CommonTypeConverter;
+import app.theme.JsonConverter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +29,7 @@ public final class MenuDao_Impl implements MenuDao {
 
   // Each DAO instance holds its own converter, but the conversions below call static methods on
   // the class.
-  private final CommonTypeConverter __commonTypeConverter = new CommonTypeConverter();
+  private final JsonConverter __commonTypeConverter = new JsonConverter();
 
   private final EntityUpsertAdapter<PrimaryMenuEntity> __upsertAdapterOfPrimaryMenuEntity;
 
@@ -89,7 +89,7 @@ public final class MenuDao_Impl implements MenuDao {
         // Only a null check on the converter field; the static listToJson call that follows does
         // not use the instance.
         __commonTypeConverter.getClass();
-        final String _tmp = CommonTypeConverter.listToJson(entity.getChildren());
+        final String _tmp = __commonTypeConverter.listToJson(entity.getChildren());
         // bindText is called without a null check, so listToJson has to return text for every list
         // the entity can hold.
         statement.bindText(8, _tmp);
@@ -142,7 +142,7 @@ public final class MenuDao_Impl implements MenuDao {
           statement.bindText(7, entity.getUrl());
         }
         __commonTypeConverter.getClass();
-        final String _tmp = CommonTypeConverter.listToJson(entity.getChildren());
+        final String _tmp = __commonTypeConverter.listToJson(entity.getChildren());
         statement.bindText(8, _tmp);
         // Position 9 is the WHERE key, so it takes the same menu_id value that was bound at
         // position 1.
@@ -200,7 +200,7 @@ public final class MenuDao_Impl implements MenuDao {
           statement.bindText(7, entity.getUrl());
         }
         __commonTypeConverter.getClass();
-        final String _tmp = CommonTypeConverter.listToJson(entity.getChildren());
+        final String _tmp = __commonTypeConverter.listToJson(entity.getChildren());
         statement.bindText(8, _tmp);
       }
     }, new EntityDeleteOrUpdateAdapter<SecondaryMenuEntity>() {
@@ -249,7 +249,7 @@ public final class MenuDao_Impl implements MenuDao {
           statement.bindText(7, entity.getUrl());
         }
         __commonTypeConverter.getClass();
-        final String _tmp = CommonTypeConverter.listToJson(entity.getChildren());
+        final String _tmp = __commonTypeConverter.listToJson(entity.getChildren());
         statement.bindText(8, _tmp);
         if (entity.getMenuId() == null) {
           statement.bindNull(9);
@@ -332,7 +332,7 @@ public final class MenuDao_Impl implements MenuDao {
             _tmp = _stmt.getText(_cursorIndexOfChildren);
           }
           __commonTypeConverter.getClass();
-          final List<CustomMenuItem> _tmpChildren = CommonTypeConverter.stringToMenuItemList(_tmp);
+          final List<CustomMenuItem> _tmpChildren = __commonTypeConverter.stringToMenuItemList(_tmp);
           _result.add(new PrimaryMenuEntity(_tmpMenuId,_tmpTitle,_tmpType,_tmpObject,_tmpObjectId,_tmpPostType,_tmpUrl,_tmpChildren));
         }
         return _result;
@@ -411,7 +411,7 @@ public final class MenuDao_Impl implements MenuDao {
             _tmp = _stmt.getText(_cursorIndexOfChildren);
           }
           __commonTypeConverter.getClass();
-          final List<CustomMenuItem> _tmpChildren = CommonTypeConverter.stringToMenuItemList(_tmp);
+          final List<CustomMenuItem> _tmpChildren = __commonTypeConverter.stringToMenuItemList(_tmp);
           _result.add(new PrimaryMenuEntity(_tmpMenuId,_tmpTitle,_tmpType,_tmpObject,_tmpObjectId,_tmpPostType,_tmpUrl,_tmpChildren));
         }
         return _result;
