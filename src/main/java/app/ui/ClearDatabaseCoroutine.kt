@@ -9,7 +9,7 @@ class ClearDatabaseCoroutine(private val fragment: DashboardFragment) : suspend 
     override suspend fun invoke(scope: CoroutineScope) {
         // The fragment may be detached by the time this runs; requireContext would throw then.
         if (fragment.isAdded && fragment.context != null) {
-            AppDatabase.getInstance(fragment.requireContext()).clearAllTables()
+            AppDatabase.getDatabase(fragment.requireContext()).clearAllTables()
         }
     }
 }

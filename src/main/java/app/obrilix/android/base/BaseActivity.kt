@@ -71,14 +71,14 @@ abstract class BaseActivity : AppCompatActivity(), OnNetworkStatusChangeListener
     fun launchInitialScreen() {
         // Check if the network is available
         if (ShopUtils.isNetworkAvailable(this)) {
-            if (ThemeColors.isOfflineModeEnabled) {
+            if (ThemeColors.offlineModeEnabled) {
                 // Session restore runs on the IO scope only when offline mode is enabled, and it
                 // runs concurrently with startup data loading instead of before it.
                 CoroutineLauncher.launch(
                     ScopeContextProvider.scopeFor(AppDispatchers.io),
                     null,
                     0,
-                    SessionRestoreJob(this, null),
+                    SessionRestoreJob(this),
                     3
                 )
             }
@@ -86,7 +86,7 @@ abstract class BaseActivity : AppCompatActivity(), OnNetworkStatusChangeListener
                 ScopeContextProvider.scopeFor(AppDispatchers.io),
                 null,
                 0,
-                StartupDataJob(2, null),
+                StartupDataJob(),
                 3
             )
             // Every online launch resets dark mode, clears the session keys and applies English
