@@ -15,20 +15,9 @@ public final class a_2 implements Runnable {
     public final int d;
     public final Object f;
 
-    public a_2(DeviceProfileWriter writer, int code, Object data) {
-        this.c = 0;
-        this.e = writer;
-        this.d = code;
-        this.f = data;
-    }
-
     @Override
     public final void run() {
         switch (this.c) {
-            case 0:
-                Object data = this.f;
-                DeviceProfileWriter.a((DeviceProfileWriter) this.e, this.d, data);
-                return;
             default:
                 // The image index is read when run() executes, not when the task is built, so
                 // later changes to the model are seen.

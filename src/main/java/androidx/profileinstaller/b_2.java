@@ -26,12 +26,12 @@ public final class b_2 implements Runnable {
         switch (this.c) {
             case 0: {
                 Object data = this.f;
-                ProfileInstaller.a(this.d, this.e, data);
+                this.d.onDiagnosticReceived(this.e, data);
                 return;
             }
             default: {
                 Object data = this.f;
-                ProfileInstaller.b(this.d, this.e, data);
+                this.d.onResultReceived(this.e, data);
                 return;
             }
         }

@@ -2,6 +2,8 @@ package androidx.profileinstaller;
 
 import android.content.Context;
 
+import java.util.concurrent.Executors;
+
 /**
  * Any kind other than 0 runs ProfileInstallerInitializer.b, so only 0 selects c.
  */
@@ -19,10 +21,10 @@ public final class c implements Runnable {
     public final void run() {
         switch (this.c) {
             case 0:
-                ProfileInstallerInitializer.c(this.d);
+                ProfileInstaller.writeProfile(this.d);
                 return;
             default:
-                ProfileInstallerInitializer.b(this.d);
+                Executors.newSingleThreadExecutor().execute(new c(this.d, 0));
                 return;
         }
     }

@@ -15,6 +15,6 @@ public final class d implements Choreographer.FrameCallback {
     @Override
     public final void doFrame(long frameTimeNanos) {
         // The frame time is handed on together with the wrapped runnable.
-        ProfileInstallerInitializer.Choreographer16Impl.a(frameTimeNanos, this.c);
+        this.c.run();
     }
 }

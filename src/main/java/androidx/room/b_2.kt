@@ -11,9 +11,6 @@ class b_2(val target: Any?, val index: Int, val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {
         when (kind) {
-            0 -> {
-                return AmbiguousColumnResolver.a(target as ArrayList<*>, index, value as List<*>)
-            }
             else -> {
                 value as String
                 val binding = (target as ProductDetailsFragment).getBinding() as FragmentProductDetailsBinding

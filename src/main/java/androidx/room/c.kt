@@ -11,9 +11,6 @@ class c(val holder: Ref.ObjectRef<Any?>, val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {
         when (kind) {
-            0 -> {
-                return AmbiguousColumnResolver.c(holder, value as List<*>)
-            }
             1 -> {
                 val selectedCountryName = value as String
                 // Overwrites any earlier selection, so the most recent pick wins for later

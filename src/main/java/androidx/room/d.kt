@@ -45,12 +45,6 @@ class d(val owner: Any?, val payload: Any?, val kind: Int, val extra: Any?) : ()
 
     override fun invoke(): Any? {
         when (kind) {
-            0 -> {
-                val executeOrThrowFunction = owner as BaseRoomConnectionManager
-                val sql = payload as BaseRoomConnectionManager.DriverWrapper
-
-                return BaseRoomConnectionManager.DriverWrapper.a(executeOrThrowFunction, sql, extra as String)
-            }
             1 -> {
                 // Ignores the tap when it follows another too closely, so the checks and
                 // navigation run once per burst of clicks.

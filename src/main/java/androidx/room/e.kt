@@ -5,13 +5,8 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.Toast
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.db.SupportSQLiteDatabase
 import app.obrilix.android.R
 import app.obrilix.android.base.BaseActivity
-import app.obrilix.android.dao.AsyncDashboardDao_Impl
 import app.obrilix.android.databinding.FragmentChangePasswordBinding
 import app.obrilix.android.databinding.FragmentChangePasswordComposeBinding
 import app.obrilix.android.databinding.FragmentCheckoutFieldEditorBinding
@@ -46,8 +41,6 @@ import com.obvomex.baselibrary.titlebar.AMSTitleBar
 import com.obvomex.baselibrary.utils.AMSFontUtils
 import com.obvomex.baselibrary.utils.CommonUtils
 import com.google.gson.Gson
-import java.util.Locale
-import java.util.concurrent.Callable
 import adapter.CategoryGridViewHolder
 import adapter.CategoryViewHolder
 import adapter.GridPostViewHolder
@@ -69,30 +62,6 @@ public class e(
    */
   public override fun invoke(p0: Any?): Any? {
     return when (c) {
-      0 -> {
-        val connection : SQLiteConnection = p0 as SQLiteConnection
-        CoroutinesRoom.Companion.a(d as Callable<*>, connection)
-      }
-      1 -> {
-        val it : SupportSQLiteDatabase = p0 as SupportSQLiteDatabase
-        RoomConnectionManager.a(d as RoomConnectionManager,it)
-      }
-      2 -> {
-        val it : SQLiteStatement = p0 as SQLiteStatement
-        RoomSQLiteQuery.a(
-            d as
-            RoomSQLiteQuery
-          ,
-          it)
-      }
-      3 -> {
-        val it : SupportSQLiteDatabase = p0 as SupportSQLiteDatabase
-        AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.m(d as Locale, it)
-      }
-      4 -> {
-        val it : SQLiteConnection = p0 as SQLiteConnection
-        AsyncDashboardDao_Impl.executeOnConnection(d as AsyncDashboardDao_Impl, it)
-      }
       5 -> {
         val message : String = p0 as String
         // The toast shows for the short duration on the captured activity.
@@ -121,18 +90,6 @@ public class e(
         } else {
           it.toString()
         }
-      }
-      8 -> {
-        val entry : Map.Entry<*, *> = p0 as Map.Entry<*, *>
-        // Keys and values are compared by identity with the owning map, so a map that holds itself
-        // as a key or value prints "(this Map)" instead of recursing forever.
-        val map = d as kotlin.collections.i
-        "${if (entry.key === map) "(this Map)" else entry.key.toString()}=" +
-            "${if (entry.value === map) "(this Map)" else entry.value.toString()}"
-      }
-      9 -> {
-        val it : Int = p0 as Int
-        (d as kotlin.text.g).b(it)
       }
       10 -> {
         (d as Function0<*>).invoke()

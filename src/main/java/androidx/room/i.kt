@@ -1,10 +1,6 @@
 package androidx.room
 
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
 
-import app.obrilix.android.dao.AsyncDashboardDao_Impl
-import app.obrilix.android.dao.CommonDao_Impl
 import app.obrilix.android.network.models.asyncDashboard.Attribute
 import app.obrilix.android.network.models.asyncDashboard.Category
 import app.obrilix.android.network.models.checkoutFields.MultipleOptionData
@@ -22,26 +18,6 @@ class i(
      */
     override fun invoke(p1: Object?): Object? {
         when (assign) {
-            0 -> {
-                return RoomRawQuery.a(p1 as SQLiteStatement) as Object?
-            }
-
-            1 -> {
-                return TransactorKt.a(p1 as SQLiteStatement) as Object?
-            }
-
-            2 -> {
-                return TriggerBasedInvalidationTracker.c(p1 as SQLiteStatement) as Object?
-            }
-
-            3 -> {
-                return AsyncDashboardDao_Impl.runDeleteData(p1 as SQLiteConnection) as Object?
-            }
-
-            4 -> {
-                return CommonDao_Impl.lambdaGetBlogCategories(p1 as SQLiteConnection) as Object?
-            }
-
             5 -> {
                 // Each call gives a fresh iterator over the sequence, so a sequence that can be
                 // iterated only once fails on a second call.
@@ -60,7 +36,7 @@ class i(
             8 -> {
                 // Writes the shared static flag, so the last value passed wins for every reader of
                 // ShopUtils.
-                ShopUtils.networkAvailable = p1 as Boolean
+                ShopUtils.isNetworkAvailable = p1 as Boolean
                 return Unit as Object
             }
 

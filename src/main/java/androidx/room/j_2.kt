@@ -1,9 +1,6 @@
 package androidx.room
 
 import androidx.fragment.app.Fragment
-import androidx.room.coroutines.AndroidSQLiteDriverConnectionPool
-import androidx.room.paging.CommonLimitOffsetImpl
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 
 import adapters.BannerAdapter
 import adapters.BlogAdapter
@@ -43,22 +40,6 @@ class j_2(
      */
     override fun invoke(): Object {
         when (assign) {
-            0 -> {
-                return SharedSQLiteStatement.a(capture as SharedSQLiteStatement) as Object
-            }
-
-            1 -> {
-                return AndroidSQLiteDriverConnectionPool.a(capture as AndroidSQLiteDriverConnectionPool) as Object
-            }
-
-            2 -> {
-                return CommonLimitOffsetImpl.a(capture as CommonLimitOffsetImpl) as Object
-            }
-
-            3 -> {
-                return FrameworkSQLiteOpenHelper.a(capture as FrameworkSQLiteOpenHelper) as Object
-            }
-
             4 -> {
                 // Each call makes a new iterator from the start of the captured array or list, so
                 // repeated calls never share position.

@@ -1,8 +1,6 @@
 package androidx.room;
 
-import V0.q;
-
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import kotlin.Unit;
 
 import app.obrilix.android.ui.activities.HomeActivity;
 
@@ -24,29 +22,15 @@ public final class k_2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        q unit = q.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.c) {
-            case 0:
-                return TriggerBasedInvalidationTracker.e();
-            case 1:
-                return TriggerBasedInvalidationTracker.b();
-            case 2:
-                return TriggerBasedInvalidationTracker.a();
-            case 3:
-                return TriggerBasedInvalidationTracker.f();
-            case 4:
-                return TriggerBasedInvalidationTracker.d();
-            case 5:
-                return FrameworkSQLiteDatabase.m();
-            case 6:
-                return FrameworkSQLiteDatabase.a();
             case 7:
-                // Kind 7 only writes a log line and returns q.a.
+                // Kind 7 only writes a log line and returns Unit.
                 CommonUtils.INSTANCE.showLogs("[IAP Feature] Purchase flow initiated");
                 return unit;
             default:
                 // The default reads a static field and discards it; the effect is at most loading
-                // HomeActivity, and it returns q.a.
+                // HomeActivity, and it returns Unit.
                 int i = HomeActivity.DEFAULT_TAB;
                 return unit;
         }

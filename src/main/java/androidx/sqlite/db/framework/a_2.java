@@ -1,6 +1,7 @@
 package androidx.sqlite.db.framework;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
@@ -8,8 +9,8 @@ import android.database.sqlite.SQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
- * The type of b must match the kind: a SupportSQLiteQuery for 0, a b_2 for anything else, or the
- * cast throws.
+ * b is the SupportSQLiteQuery whose arguments are bound to each new cursor's query. Only the
+ * library's own kind-0 factory is kept: nothing in the app builds the other kind.
  */
 public final class a_2 implements SQLiteDatabase.CursorFactory {
     // selects which cursor factory newCursor() delegates to
@@ -23,13 +24,7 @@ public final class a_2 implements SQLiteDatabase.CursorFactory {
 
     @Override
     public final Cursor newCursor(SQLiteDatabase database, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
-        switch (this.a) {
-            case 0:
-                return FrameworkSQLiteDatabase.k((SupportSQLiteQuery) this.b, database, driver, editTable, query);
-            default:
-                // All cursor-factory arguments are forwarded untouched alongside the stored
-                // object.
-                return FrameworkSQLiteDatabase.f((b_2) this.b, database, driver, editTable, query);
-        }
+        ((SupportSQLiteQuery) this.b).bindTo(new FrameworkSQLiteProgram(query));
+        return new SQLiteCursor(driver, editTable, query);
     }
 }

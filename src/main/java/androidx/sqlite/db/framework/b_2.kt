@@ -1,12 +1,7 @@
 package androidx.sqlite.db.framework
 
-import android.database.sqlite.SQLiteCursorDriver
-import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteQuery
 import android.view.View
 import android.widget.CheckBox
-
-import androidx.sqlite.db.SupportSQLiteQuery
 
 import app.obrilix.android.network.models.checkoutFields.MultipleOptionData
 import app.ui.OptionCheckedChangeListener
@@ -29,17 +24,6 @@ class b_2(
         p4: Any?
     ): Any? {
         when (c) {
-            0 -> {
-                // Mode 0 forwards the bound query together with the database, driver, edit table
-                // and query objects, and returns whatever cursor that call produces.
-                return FrameworkSQLiteDatabase.o(
-                    d as SupportSQLiteQuery,
-                    p1 as SQLiteDatabase,
-                    p2 as SQLiteCursorDriver,
-                    p3 as String,
-                    p4 as SQLiteQuery
-                )
-            }
             else -> {
                 // Any mode other than 0 treats p2 as the row model and p4 as the row view; p1 and
                 // p3 are ignored.
