@@ -9,10 +9,8 @@ import android.widget.Toast
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.compose.LazyPagingItems
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.sqlite.SQLiteConnection
 import app.obrilix.android.R
 import app.obrilix.android.databinding.LayoutCustomFieldTextareaBinding
-import app.obrilix.android.entity.PageDetailsEntity
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.asyncDashboard.Value
@@ -88,8 +86,8 @@ class SwitchLambda(
 
     /**
      * Casts p1, target and payload to whatever types the branch for caseId expects. A mismatch
-     * throws ClassCastException instead of being ignored. Cases 0, 1 and 2 return the DAO result
-     * and every other case returns Unit.
+     * throws ClassCastException instead of being ignored. Every case returns Unit. (Cases 0, 1
+     * and 2 ran DAO bodies that the _Impl classes hold inline; nothing builds them.)
      */
     override fun invoke(p1: Any?): Any? {
         // Any caseId without a branch of its own falls through to the wish-list branch at the end.
@@ -213,14 +211,6 @@ class SwitchLambda(
                 } else {
                     (target as StartupFragment).binding.swipeRefresh.isRefreshing = false
                 }
-            }
-
-            1 -> {
-                return CommonDao_Impl.lambdaInsertPageDetails(
-                    target as CommonDao_Impl,
-                    payload as PageDetailsEntity,
-                    p1 as SQLiteConnection
-                )
             }
 
             25 -> {
@@ -460,14 +450,6 @@ class SwitchLambda(
 
             }
 
-            2 -> {
-                return CommonDao_Impl.lambdaGetPageDetails(
-                    target as CommonDao_Impl,
-                    payload as String,
-                    p1 as SQLiteConnection
-                )
-            }
-
             10 -> {
 
 
@@ -482,14 +464,6 @@ class SwitchLambda(
 
             }
 
-
-            0 -> {
-                return AsyncDashboardDao_Impl.runInsertData(
-                    target as AsyncDashboardDao_Impl,
-                    payload as List<*>,
-                    p1 as SQLiteConnection
-                )
-            }
 
             4 -> {
                 // Hides the progress overlay before forwarding the flag, so it is hidden even if
