@@ -1,6 +1,7 @@
 package app.obrilix.android.base
 
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import app.obrilix.android.entity.AsyncDashboardEntity
 import app.obrilix.android.entity.CategoryEntity
@@ -65,5 +66,17 @@ class AppDatabaseTest {
         val row = db.getAsyncDashboardDao().getData().single()
         assertEquals("Banners", row.label)
         assertEquals(2, row.style.blog_categories_columns)
+    }
+
+    @Test
+    fun aVersionOneDatabaseOpensAfterTheMigration() = runBlocking(Dispatchers.IO) {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("app_database").apply { parentFile!!.mkdirs() }, null).use {
+            it.execSQL("CREATE TABLE pages (page_id TEXT PRIMARY KEY, title TEXT)")
+            it.version = 1
+        }
+        val db = AppDatabase.getDatabase(context)
+        db.getCommonDao().insertPages(listOf(PagesEntity("11", Title("About"), "publish", 0, "page", "about")))
+        assertEquals("about", db.getCommonDao().getAllPages()!!.single().slug)
     }
 }
