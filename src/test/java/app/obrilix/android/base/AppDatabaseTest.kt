@@ -13,6 +13,7 @@ import app.obrilix.android.network.models.commonModel.Title
 import app.obrilix.android.network.models.customMenu.CustomMenuItem
 import app.obrilix.android.network.models.productCategory.Children
 import com.google.gson.Gson
+import database.SessionRestoreJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -78,5 +79,14 @@ class AppDatabaseTest {
         val db = AppDatabase.getDatabase(context)
         db.getCommonDao().insertPages(listOf(PagesEntity("11", Title("About"), "publish", 0, "page", "about")))
         assertEquals("about", db.getCommonDao().getAllPages()!!.single().slug)
+    }
+
+    @Test
+    fun sessionResetEmptiesTheOfflineCache() = runBlocking(Dispatchers.IO) {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val db = AppDatabase.getDatabase(context)
+        db.getCommonDao().insertPages(listOf(PagesEntity("11", Title("About"), "publish", 0, "page", "about")))
+        SessionRestoreJob(context).invoke(this)
+        assertTrue(db.getCommonDao().getAllPages()!!.isEmpty())
     }
 }
