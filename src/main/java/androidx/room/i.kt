@@ -1,6 +1,5 @@
 package androidx.room
 
-
 import app.obrilix.android.network.models.asyncDashboard.Attribute
 import app.obrilix.android.network.models.asyncDashboard.Category
 import app.obrilix.android.network.models.checkoutFields.MultipleOptionData
