@@ -72,12 +72,12 @@ abstract class BaseActivity : AppCompatActivity(), OnNetworkStatusChangeListener
     fun launchInitialScreen() {
         // Check if the network is available
         if (ShopUtils.isNetworkAvailable(this)) {
-            if (ThemeColors.isOfflineModeEnabled) {
+            if (ThemeColors.offlineModeEnabled) {
                 // Session restore runs on the IO scope only when offline mode is enabled, and it
                 // runs concurrently with startup data loading instead of before it.
-                CoroutineScope(Dispatchers.IO).launch(block = SessionRestoreJob(this, null))
+                CoroutineScope(Dispatchers.IO).launch(block = SessionRestoreJob(this))
             }
-            CoroutineScope(Dispatchers.IO).launch(block = StartupDataJob(2, null))
+            CoroutineScope(Dispatchers.IO).launch(block = StartupDataJob())
             // Every online launch resets dark mode, clears the session keys and applies English
             // before AuthActivity opens, so no earlier login or language survives.
             ShopUtils.darkMode = false
