@@ -124,7 +124,7 @@ class SwitchCallback(val target: Any, val kind: Int) : (Any?) -> Unit {
                 // any other number shows a single OK message.
                 if ((value as Int) == 0) {
                     (this.target as SettingsFragment).showCustomPopup(
-                        (this.target as SettingsFragment).getString(R.string.`long`),
+                        (this.target as SettingsFragment).getString(R.string.reset_store),
                         (this.target as SettingsFragment).getString(R.string.wdds),
                         (this.target as SettingsFragment).getString(R.string.can),
                         (this.target as SettingsFragment).getString(R.string.des),

@@ -1,0 +1,56 @@
+package app.obrilix.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewbinding.ViewBinding;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Every layout a view binding class names inflates through that class, which finds each view it
+ * holds by id and type. Classes still in left-out.txt (they wait for the vendor views) are not built
+ * and not checked; data binding classes wait for the app's DataBinderMapperImpl.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class BindingLayoutsTest {
+  private static final Path ROOT = Path.of(System.getProperty("project.root", ".."));
+
+  @Test
+  public void everyBuiltBindingInflatesItsLayout() throws Exception {
+    Set<String> leftOut = Files.readAllLines(ROOT.resolve("left-out.txt")).stream()
+        .map(String::trim).collect(Collectors.toSet());
+    LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
+        ApplicationProvider.getApplicationContext(), R.style.Theme_Wordpress_new));
+    List<String> inflated = new ArrayList<>();
+    try (Stream<Path> files = Files.list(ROOT.resolve("src/main/java/app/obrilix/android/databinding"))) {
+      for (Path file : files.sorted().collect(Collectors.toList())) {
+        if (leftOut.contains(ROOT.relativize(file).toString())) continue;
+        String name = file.getFileName().toString().replace(".java", "");
+        Class<?> type = Class.forName("app.obrilix.android.databinding." + name);
+        if (ViewDataBinding.class.isAssignableFrom(type)
+            && leftOut.contains("src/main/java/app/obrilix/android/DataBinderMapperImpl.java")) continue;
+        ViewBinding binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+        assertNotNull(name, binding.getRoot());
+        assertEquals(name, type.getMethod("getRoot").getReturnType(), binding.getRoot().getClass());
+        inflated.add(name);
+      }
+    }
+    assertTrue("bindings inflated: " + inflated, inflated.size() >= 42);
+  }
+}
