@@ -112,7 +112,7 @@ class AddToCartClickListener private constructor(val kind: Int, val flag: Boolea
                                     fragment.addToCart2(fragment.productViewModel.getProduct())
                                 } else {
                                     val addCartButton = (fragment.binding as FragmentProductDetailsBinding).btnAddCart
-                                    addCartButton.startAnimation(AnimationUtils.loadAnimation(fragment.requireContext(), 2130771998))
+                                    addCartButton.startAnimation(AnimationUtils.loadAnimation(fragment.requireContext(), app.obrilix.android.R.anim.error_animation))
                                 }
                             } else {
                                 fragment.additionalInfoCount = 1
@@ -123,7 +123,7 @@ class AddToCartClickListener private constructor(val kind: Int, val flag: Boolea
                             }
                         } else {
                             val addCartButton = (fragment.binding as FragmentProductDetailsBinding).btnAddCart
-                            addCartButton.startAnimation(AnimationUtils.loadAnimation(fragment.requireContext(), 2130771998))
+                            addCartButton.startAnimation(AnimationUtils.loadAnimation(fragment.requireContext(), app.obrilix.android.R.anim.error_animation))
                             val message = selection.second
                             // An empty message uses one string on its own; otherwise a second
                             // string is prefixed to the message.
@@ -161,7 +161,7 @@ class AddToCartClickListener private constructor(val kind: Int, val flag: Boolea
                             fragment.addToCart2(fragment.productViewModel.getProduct())
                         } else {
                             val addCartButton = (fragment.binding as FragmentProductDetailsBinding).btnAddCart
-                            addCartButton.startAnimation(AnimationUtils.loadAnimation(fragment.requireContext(), 2130771998))
+                            addCartButton.startAnimation(AnimationUtils.loadAnimation(fragment.requireContext(), app.obrilix.android.R.anim.error_animation))
                         }
                     } else {
                         fragment.additionalInfoCount = 1
