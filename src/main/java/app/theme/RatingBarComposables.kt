@@ -1,5 +1,7 @@
 package app.theme
 
+import app.obrilix.android.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures

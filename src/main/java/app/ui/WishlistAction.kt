@@ -1,5 +1,7 @@
 package app.ui
 
+import app.obrilix.android.R
+
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.models.wishlist.AddWishList
 import app.theme.ThemeColors
