@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewbinding.ViewBinding;
@@ -20,6 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import product.adapter.CartItemViewHolder;
+import product.adapter.CouponViewHolder;
+import product.adapter.CouponViewHolder2;
+import product.adapter.ProductViewHolder;
+import product.adapter.SearchSuggestionViewHolder;
 
 /**
  * Every layout a view binding class names inflates through that class, which finds each view it
@@ -52,5 +58,18 @@ public class BindingLayoutsTest {
       }
     }
     assertTrue("bindings inflated: " + inflated, inflated.size() >= 42);
+  }
+
+  /** The row layouts of the adapters hold every view, of the type, that their view holders look up. */
+  @Test
+  public void adapterRowsHoldTheViewsTheirHoldersFind() {
+    LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
+        ApplicationProvider.getApplicationContext(), R.style.Theme_Wordpress_new));
+    FrameLayout parent = new FrameLayout(inflater.getContext());
+    new CartItemViewHolder(inflater.inflate(R.layout.item_order_product, parent, false));
+    new CouponViewHolder(inflater.inflate(R.layout.layout_item_coupons, parent, false));
+    new CouponViewHolder2(inflater.inflate(R.layout.layout_item_addcoupon, parent, false));
+    new ProductViewHolder(inflater.inflate(R.layout.ams_item_order_item, parent, false));
+    new SearchSuggestionViewHolder(inflater.inflate(R.layout.row_suggestion, parent, false));
   }
 }
