@@ -38,4 +38,20 @@ public class ResourceIdsTest {
     }
     assertEquals(1240, checked);
   }
+
+  /** The view ids the code uses as numeric literals keep those values (public.xml pins them) and resolve. */
+  @Test
+  public void numericViewIdsOfTheCodeResolve() {
+    Resources resources = ApplicationProvider.getApplicationContext().getResources();
+    Object[][] literals = {{2131361970, "btn_order", R.id.btn_order}, {2131362008, "cb_common", R.id.cb_common},
+        {2131362041, "cl_order_container", R.id.cl_order_container}, {2131362082, "main_container", R.id.main_container},
+        {2131362797, "rv_order_items", R.id.rv_order_items}, {2131362811, "rl_product_card", R.id.rl_product_card},
+        {2131363139, "tv_order_time", R.id.tv_order_time}, {2131363144, "tv_order_title", R.id.tv_order_title},
+        {2131363145, "tv_order_price", R.id.tv_order_price}, {2131363146, "tv_order_status", R.id.tv_order_status},
+        {2131363311, "view_order_divider", R.id.view_order_divider}};
+    for (Object[] literal : literals) {
+      assertEquals((String) literal[1], literal[0], literal[2]);
+      assertEquals(literal[1], resources.getResourceEntryName((Integer) literal[0]));
+    }
+  }
 }
