@@ -1,0 +1,64 @@
+// Stand-in for the vendor UI library (com.obvomex.baselibrary): label translation. No on-device translation
+// model can be had here, so a label is translated only through the app's `custom_translations`
+// (map language -> (text -> translation)) for the chosen language; any other text is handed back unchanged.
+package com.obvomex.baselibrary.utils
+
+import android.content.Context
+
+object AMSLanguageUtils {
+    /** The app's `custom_translations`: language code -> (source text -> translated text). */
+    var customTranslationMap: Map<String, Map<String, String>>? = null
+    /** Keys of the static labels last loaded by a screen. */
+    var languageKeyList: String? = null
+
+    private var appContext: Context? = null
+    private var downloadedLanguage = ""
+    private var sourceLanguage = "en"
+    private var languageEnabled = false
+    private var autoTranslateEnabled = false
+    private val downloaded = HashSet<String>()
+
+    fun init(context: Context) { appContext = context.applicationContext }
+
+    fun setDownloadedLanguage(code: String) { downloadedLanguage = code; downloaded.add(code) }
+    fun setSourceLanguage(code: String) { sourceLanguage = code }
+    fun setLanguageEnabled(enabled: Boolean) { languageEnabled = enabled }
+    fun setAutoTranslateEnabled(enabled: Boolean) { autoTranslateEnabled = enabled }
+    fun clearLanguageTable() { downloaded.clear() }
+
+    /** [text] in the chosen language, or [text] itself when there is nothing to translate it with. */
+    private fun translate(text: String, from: String = sourceLanguage): String {
+        if (!languageEnabled || downloadedLanguage.isEmpty() || downloadedLanguage == from) return text
+        return customTranslationMap?.get(downloadedLanguage)?.get(text) ?: text
+    }
+
+    /** A label from the app's resources. */
+    fun downloadLanguageStaticModel(staticText: String, callback: (String) -> Unit) = callback(translate(staticText))
+
+    /** A label that came from the store. */
+    fun downloadLanguageModel(modelName: String, callback: (String) -> Unit) = callback(translate(modelName))
+
+    fun downloadLanguageModelWithSourceString(text: String?, sourceLanguage: String, callback: (String) -> Unit) =
+        callback(translate(text ?: "", sourceLanguage))
+
+    fun downloadLanguageModelIfNeeded(text: String, callback: (String) -> Any?) {
+        if (autoTranslateEnabled) callback(translate(text)) else callback(text)
+    }
+
+    /**
+     * Answers (needs translation, source language). Without a language identifier the text is taken
+     * to be in the source language; it needs translation when auto-translate is on and another
+     * language is chosen.
+     */
+    fun identifyLanguage(text: String?, callback: (Pair<Boolean, String?>) -> Any?) {
+        val needs = autoTranslateEnabled && !text.isNullOrEmpty() &&
+            downloadedLanguage.isNotEmpty() && downloadedLanguage != sourceLanguage
+        callback(Pair(needs, sourceLanguage))
+    }
+
+    /** Runs [callback] once the language [code] is ready; labels come from the app's table, so it is ready at once. */
+    fun isLanguageAlreadyDownloaded(code: String?, callback: () -> Unit) {
+        if (code != null) downloaded.add(code)
+        callback()
+    }
+}
