@@ -17,6 +17,7 @@ import app.obrilix.android.network.ApiInterface
 import app.obrilix.android.network.RemoteDataSource
 import app.theme.ShopUtils
 import app.viewmodels.ShopViewModel
+import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
 import com.obvomex.baselibrary.language.AMSLanguageListener
 import com.obvomex.baselibrary.language.AMSLanguageValue
 import com.obvomex.baselibrary.language.AMSLanguageView

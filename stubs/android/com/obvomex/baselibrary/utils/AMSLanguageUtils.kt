@@ -35,6 +35,10 @@ object AMSLanguageUtils {
     /** A label from the app's resources. */
     fun downloadLanguageStaticModel(staticText: String, callback: (String) -> Unit) = callback(translate(staticText))
 
+    /** For callbacks typed as functions returning a value (ignored). */
+    @JvmName("downloadLanguageStaticModelAny")
+    fun downloadLanguageStaticModel(staticText: String, callback: (String) -> Any?) { callback(translate(staticText)) }
+
     /** A label that came from the store. */
     fun downloadLanguageModel(modelName: String, callback: (String) -> Unit) = callback(translate(modelName))
 

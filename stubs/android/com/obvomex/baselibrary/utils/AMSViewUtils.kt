@@ -45,7 +45,7 @@ object AMSViewUtils {
     }
 
     /** A click listener that ignores taps following the previous one on this view within [CLICK_GAP_MS]. */
-    fun setDebouncedClickListener(view: View, onClick: (View) -> Any?) {
+    fun setDebouncedClickListener(view: View, onClick: (View) -> Unit) {
         var last = 0L
         view.setOnClickListener {
             val now = SystemClock.elapsedRealtime()
@@ -57,7 +57,11 @@ object AMSViewUtils {
     }
 
     @JvmName("setDebouncedClickListenerExt")
-    fun View.setDebouncedClickListener(onClick: (View) -> Any?) = setDebouncedClickListener(this, onClick)
+    fun View.setDebouncedClickListener(onClick: (View) -> Unit) = setDebouncedClickListener(this, onClick)
+
+    /** For click handlers typed as functions returning a value (ignored). */
+    @JvmName("setDebouncedClickListenerAny")
+    fun View.setDebouncedClickListener(onClick: (View) -> Any?) = setDebouncedClickListener(this) { onClick(it) }
 
     /** A moving highlight over the shimmer colours, for placeholders while content loads. */
     @Composable
