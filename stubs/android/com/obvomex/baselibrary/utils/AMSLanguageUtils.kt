@@ -39,6 +39,17 @@ object AMSLanguageUtils {
     @JvmName("downloadLanguageStaticModelAny")
     fun downloadLanguageStaticModel(staticText: String, callback: (String) -> Any?) { callback(translate(staticText)) }
 
+    /** Answer of the event-style lookup: eventStatus "success" with the text in data.translatedContent.text. */
+    class TranslationEvent(val eventStatus: String, val data: Data?) {
+        class Data(val translatedContent: Content?)
+        class Content(val text: String?)
+    }
+
+    /** A label from the app's resources, answered as a [TranslationEvent]. */
+    @JvmName("downloadLanguageStaticModelEvent")
+    fun downloadLanguageStaticModel(languageKey: String, dynamicString: (TranslationEvent) -> Unit) =
+        dynamicString(TranslationEvent("success", TranslationEvent.Data(TranslationEvent.Content(translate(languageKey)))))
+
     /** A label that came from the store. */
     fun downloadLanguageModel(modelName: String, callback: (String) -> Unit) = callback(translate(modelName))
 
