@@ -45,9 +45,12 @@ object AMSLanguageUtils {
         class Content(val text: String?)
     }
 
-    /** A label from the app's resources, answered as a [TranslationEvent]. */
+    /**
+     * A label from the app's resources, answered as a [TranslationEvent]. Called with named arguments only;
+     * the callback comes first so that positional calls `(text) { }` never pick this form.
+     */
     @JvmName("downloadLanguageStaticModelEvent")
-    fun downloadLanguageStaticModel(languageKey: String, dynamicString: (TranslationEvent) -> Unit) =
+    fun downloadLanguageStaticModel(dynamicString: (TranslationEvent) -> Unit, languageKey: String) =
         dynamicString(TranslationEvent("success", TranslationEvent.Data(TranslationEvent.Content(translate(languageKey)))))
 
     /** A label that came from the store. */
