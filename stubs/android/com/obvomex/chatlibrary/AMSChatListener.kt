@@ -4,8 +4,9 @@ package com.obvomex.chatlibrary
 import android.content.Intent
 
 interface AMSChatListener {
-    fun showProgressBar()
-    fun hideProgressBar()
+    /** Loading started (the chat view shows its own spinner as well). */
+    fun showProgressBar() {}
+    fun hideProgressBar() {}
     /** The chat has opened (first page loaded), or an Intercom/Zendesk messenger was closed by the user. */
     fun onSuccess()
     fun onErrorReceived(message: String?)

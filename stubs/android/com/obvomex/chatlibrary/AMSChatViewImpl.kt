@@ -10,6 +10,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.AttributeSet
+import android.view.Gravity
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
@@ -17,6 +18,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
+import android.widget.ProgressBar
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
@@ -31,6 +33,7 @@ class AMSChatViewImpl @JvmOverloads constructor(context: Context, attrs: Attribu
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var opened = false
     private var keyboardShown = false
+    private val spinner = ProgressBar(context).apply { visibility = GONE }
 
     init {
         viewTreeObserver.addOnGlobalLayoutListener {
@@ -53,17 +56,22 @@ class AMSChatViewImpl @JvmOverloads constructor(context: Context, attrs: Attribu
             return
         }
         removeAllViews()
+        addView(spinner, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         opened = false
         val web = WebView(context)
-        addView(web, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(web, 0, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         web.settings.javaScriptEnabled = true
         web.settings.domStorageEnabled = true
         web.addJavascriptInterface(JavaScriptInterface { message ->
             if (message == "close") listener?.onSuccess()
         }, "AMSChat")
         web.webViewClient = object : WebViewClient() {
-            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) { listener?.showProgressBar() }
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                spinner.visibility = VISIBLE
+                listener?.showProgressBar()
+            }
             override fun onPageFinished(view: WebView?, url: String?) {
+                spinner.visibility = GONE
                 listener?.hideProgressBar()
                 // Intercom and Zendesk report success when their messenger is closed (see "close" above)
                 if (!opened && chat.chatType != AMSChatUtils.ChatType.INTERCOM_CHAT &&
@@ -72,6 +80,7 @@ class AMSChatViewImpl @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 if (request?.isForMainFrame != false) {
+                    spinner.visibility = GONE
                     listener?.hideProgressBar()
                     listener?.onErrorReceived(error?.description?.toString())
                 }
