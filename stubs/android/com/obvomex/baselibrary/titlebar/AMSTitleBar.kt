@@ -136,7 +136,6 @@ class AMSTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun setRightButton(types: ArrayList<RightButtonType>) {
         rightButtons.removeAllViews()
         (cartBadge.parent as? FrameLayout)?.removeView(cartBadge)
-        (otherText.parent as? LinearLayout)?.removeView(otherText)
         for (type in types) {
             val view: View = when (type) {
                 RightButtonType.NONE -> continue

@@ -11,26 +11,25 @@ object AMSLanguageUtils {
     /** Keys of the static labels last loaded by a screen. */
     var languageKeyList: String? = null
 
-    private var appContext: Context? = null
     private var downloadedLanguage = ""
     private var sourceLanguage = "en"
     private var languageEnabled = false
     private var autoTranslateEnabled = false
-    private val downloaded = HashSet<String>()
 
-    fun init(context: Context) { appContext = context.applicationContext }
+    /** Nothing to prepare: there is no translation model, labels come from [customTranslationMap]. */
+    fun init(context: Context) {}
 
-    fun setDownloadedLanguage(code: String) { downloadedLanguage = code; downloaded.add(code) }
+    /** The language chosen for the app's labels. */
+    fun setDownloadedLanguage(code: String) { downloadedLanguage = code }
     fun setSourceLanguage(code: String) { sourceLanguage = code }
     fun setLanguageEnabled(enabled: Boolean) { languageEnabled = enabled }
     fun setAutoTranslateEnabled(enabled: Boolean) { autoTranslateEnabled = enabled }
-    fun clearLanguageTable() { downloaded.clear() }
+    /** Forgets the translations held (the app sets them again with its next default data). */
+    fun clearLanguageTable() { customTranslationMap = null }
 
-    /** [text] in the chosen language, or [text] itself when there is nothing to translate it with. */
-    private fun translate(text: String, from: String = sourceLanguage): String {
-        if (!languageEnabled || downloadedLanguage.isEmpty() || downloadedLanguage == from) return text
-        return customTranslationMap?.get(downloadedLanguage)?.get(text) ?: text
-    }
+    /** [text] in the chosen language (the source language until one is chosen), else [text] itself. */
+    private fun translate(text: String): String =
+        customTranslationMap?.get(downloadedLanguage.ifEmpty { sourceLanguage })?.get(text) ?: text
 
     /** A label from the app's resources. */
     fun downloadLanguageStaticModel(staticText: String, callback: (String) -> Unit) = callback(translate(staticText))
@@ -57,7 +56,7 @@ object AMSLanguageUtils {
     fun downloadLanguageModel(modelName: String, callback: (String) -> Unit) = callback(translate(modelName))
 
     fun downloadLanguageModelWithSourceString(text: String?, sourceLanguage: String, callback: (String) -> Unit) =
-        callback(translate(text ?: "", sourceLanguage))
+        callback(translate(text ?: ""))
 
     fun downloadLanguageModelIfNeeded(text: String, callback: (String) -> Any?) {
         if (autoTranslateEnabled) callback(translate(text)) else callback(text)
@@ -69,14 +68,13 @@ object AMSLanguageUtils {
      * language is chosen.
      */
     fun identifyLanguage(text: String?, callback: (Pair<Boolean, String?>) -> Any?) {
-        val needs = autoTranslateEnabled && !text.isNullOrEmpty() &&
+        val needs = languageEnabled && autoTranslateEnabled && !text.isNullOrEmpty() &&
             downloadedLanguage.isNotEmpty() && downloadedLanguage != sourceLanguage
         callback(Pair(needs, sourceLanguage))
     }
 
     /** Runs [callback] once the language [code] is ready; labels come from the app's table, so it is ready at once. */
     fun isLanguageAlreadyDownloaded(code: String?, callback: () -> Unit) {
-        if (code != null) downloaded.add(code)
         callback()
     }
 }
