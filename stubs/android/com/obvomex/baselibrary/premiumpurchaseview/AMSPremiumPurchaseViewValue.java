@@ -1,0 +1,54 @@
+// Stand-in for the vendor UI library (com.obvomex.baselibrary): what the premium purchase screen shows.
+package com.obvomex.baselibrary.premiumpurchaseview;
+
+public class AMSPremiumPurchaseViewValue {
+    private String background;
+    public String getBackground() { return background; }
+    public void setBackground(String v) { background = v; }
+    private String icon;
+    public String getIcon() { return icon; }
+    public void setIcon(String v) { icon = v; }
+    private boolean iconBlack;
+    public boolean isIconBlack() { return iconBlack; }
+    public boolean getIconBlack() { return iconBlack; }
+    public void setIconBlack(boolean v) { iconBlack = v; }
+    private String alignment;
+    public String getAlignment() { return alignment; }
+    public void setAlignment(String v) { alignment = v; }
+    private String premiumPurchaseHeading;
+    public String getPremiumPurchaseHeading() { return premiumPurchaseHeading; }
+    public void setPremiumPurchaseHeading(String v) { premiumPurchaseHeading = v; }
+    private String premiumPurchaseDescription;
+    public String getPremiumPurchaseDescription() { return premiumPurchaseDescription; }
+    public void setPremiumPurchaseDescription(String v) { premiumPurchaseDescription = v; }
+    private String purchaseButtonText;
+    public String getPurchaseButtonText() { return purchaseButtonText; }
+    public void setPurchaseButtonText(String v) { purchaseButtonText = v; }
+    private String closeButtonText;
+    public String getCloseButtonText() { return closeButtonText; }
+    public void setCloseButtonText(String v) { closeButtonText = v; }
+    private String primaryTextColor;
+    public String getPrimaryTextColor() { return primaryTextColor; }
+    public void setPrimaryTextColor(String v) { primaryTextColor = v; }
+    private float primaryTextColorAlpha = 1f;
+    public float getPrimaryTextColorAlpha() { return primaryTextColorAlpha; }
+    public void setPrimaryTextColorAlpha(float v) { primaryTextColorAlpha = v; }
+    private String secondaryTextColor;
+    public String getSecondaryTextColor() { return secondaryTextColor; }
+    public void setSecondaryTextColor(String v) { secondaryTextColor = v; }
+    private float secondaryTextColorAlpha = 1f;
+    public float getSecondaryTextColorAlpha() { return secondaryTextColorAlpha; }
+    public void setSecondaryTextColorAlpha(float v) { secondaryTextColorAlpha = v; }
+    private String buttonBackgroundColor;
+    public String getButtonBackgroundColor() { return buttonBackgroundColor; }
+    public void setButtonBackgroundColor(String v) { buttonBackgroundColor = v; }
+    private float buttonBackgroundColorAlpha = 1f;
+    public float getButtonBackgroundColorAlpha() { return buttonBackgroundColorAlpha; }
+    public void setButtonBackgroundColorAlpha(float v) { buttonBackgroundColorAlpha = v; }
+    private String buttonTextColor;
+    public String getButtonTextColor() { return buttonTextColor; }
+    public void setButtonTextColor(String v) { buttonTextColor = v; }
+    private float buttonTextColorAlpha = 1f;
+    public float getButtonTextColorAlpha() { return buttonTextColorAlpha; }
+    public void setButtonTextColorAlpha(float v) { buttonTextColorAlpha = v; }
+}
