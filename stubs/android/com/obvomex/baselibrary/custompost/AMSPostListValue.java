@@ -1,11 +1,12 @@
-// Stand-in for the vendor UI library (com.obvomex.baselibrary): one post or product of a list (bean: Kotlin callers use both property and setter forms).
+// Stand-in for the vendor UI library (com.obvomex.baselibrary): one post or product of a list (bean: Kotlin callers use both property and setter forms;
+// showOutOfStock and showDiscountPercentage are the 0/1 flags the app hands over).
 package com.obvomex.baselibrary.custompost;
 
 import java.util.ArrayList;
 import java.util.List;
 import com.obvomex.baselibrary.posts.AMSFilterModel;
 
-public class AMSPostListValue {
+public class AMSPostListValue implements java.io.Serializable {
     private String itemId;
     public String getItemId() { return itemId; }
     public void setItemId(String v) { itemId = v; }
@@ -90,21 +91,21 @@ public class AMSPostListValue {
     private int cartQuantity;
     public int getCartQuantity() { return cartQuantity; }
     public void setCartQuantity(int v) { cartQuantity = v; }
-    private int ratingCount;
-    public int getRatingCount() { return ratingCount; }
-    public void setRatingCount(int v) { ratingCount = v; }
-    private boolean featured;
-    public boolean isFeatured() { return featured; }
-    public boolean getFeatured() { return featured; }
-    public void setFeatured(boolean v) { featured = v; }
+    private Integer ratingCount;
+    public Integer getRatingCount() { return ratingCount; }
+    public void setRatingCount(Integer v) { ratingCount = v; }
+    private Boolean featured;
+    public Boolean isFeatured() { return featured; }
+    public Boolean getFeatured() { return featured; }
+    public void setFeatured(Boolean v) { featured = v; }
     private boolean enableAddToCart;
     public boolean isEnableAddToCart() { return enableAddToCart; }
     public boolean getEnableAddToCart() { return enableAddToCart; }
     public void setEnableAddToCart(boolean v) { enableAddToCart = v; }
-    private boolean onSale;
-    public boolean isOnSale() { return onSale; }
-    public boolean getOnSale() { return onSale; }
-    public void setOnSale(boolean v) { onSale = v; }
+    private Boolean onSale;
+    public Boolean isOnSale() { return onSale; }
+    public Boolean getOnSale() { return onSale; }
+    public void setOnSale(Boolean v) { onSale = v; }
     private boolean wishListed;
     public boolean isWishListed() { return wishListed; }
     public boolean getWishListed() { return wishListed; }
@@ -125,14 +126,14 @@ public class AMSPostListValue {
     public boolean isEnableDiscount() { return enableDiscount; }
     public boolean getEnableDiscount() { return enableDiscount; }
     public void setEnableDiscount(boolean v) { enableDiscount = v; }
-    private boolean showOutOfStock;
-    public boolean isShowOutOfStock() { return showOutOfStock; }
-    public boolean getShowOutOfStock() { return showOutOfStock; }
-    public void setShowOutOfStock(boolean v) { showOutOfStock = v; }
-    private boolean showDiscountPercentage;
-    public boolean isShowDiscountPercentage() { return showDiscountPercentage; }
-    public boolean getShowDiscountPercentage() { return showDiscountPercentage; }
-    public void setShowDiscountPercentage(boolean v) { showDiscountPercentage = v; }
+    private int showOutOfStock;
+    public int isShowOutOfStock() { return showOutOfStock; }
+    public int getShowOutOfStock() { return showOutOfStock; }
+    public void setShowOutOfStock(int v) { showOutOfStock = v; }
+    private int showDiscountPercentage;
+    public int isShowDiscountPercentage() { return showDiscountPercentage; }
+    public int getShowDiscountPercentage() { return showDiscountPercentage; }
+    public void setShowDiscountPercentage(int v) { showDiscountPercentage = v; }
     private boolean enableRating;
     public boolean isEnableRating() { return enableRating; }
     public boolean getEnableRating() { return enableRating; }

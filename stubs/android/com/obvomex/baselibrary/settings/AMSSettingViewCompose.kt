@@ -15,7 +15,8 @@ class AMSSettingViewCompose @JvmOverloads constructor(context: Context, attrs: A
     fun createSettingsUi(v: AMSSettingsValue) {
         removeAllViews()
         val l = v.settingsListener
-        if (v.isTitleBarLeftButton) button("←") { l?.onLeftButtonClicked(AMSTitleBar.LeftButtonType.BACK) }
+        val left = v.titleBarLeftButton
+        if (left != AMSTitleBar.LeftButtonType.NONE) button(if (left == AMSTitleBar.LeftButtonType.MENU) "☰" else "←") { l?.onLeftButtonClicked(left) }
         text(v.titleHeading)
         fun row(show: Boolean, label: String?, onClick: () -> Unit) { if (show) button(label) { onClick() } }
         fun toggle(show: Boolean, label: String?, checked: Boolean, onChange: (Boolean) -> Unit) {

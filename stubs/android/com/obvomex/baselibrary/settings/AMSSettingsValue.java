@@ -1,6 +1,8 @@
 // Stand-in for the vendor UI library (com.obvomex.baselibrary): what the settings screen shows and which rows it offers.
 package com.obvomex.baselibrary.settings;
 
+import com.obvomex.baselibrary.titlebar.AMSTitleBar;
+
 public class AMSSettingsValue {
     private boolean notificationsEnabled;
     public boolean isNotificationsEnabled() { return notificationsEnabled; }
@@ -50,10 +52,9 @@ public class AMSSettingsValue {
     public boolean isMyOrdersEnabled() { return myOrdersEnabled; }
     public boolean getMyOrdersEnabled() { return myOrdersEnabled; }
     public void setMyOrdersEnabled(boolean v) { myOrdersEnabled = v; }
-    private boolean titleBarLeftButton;
-    public boolean isTitleBarLeftButton() { return titleBarLeftButton; }
-    public boolean getTitleBarLeftButton() { return titleBarLeftButton; }
-    public void setTitleBarLeftButton(boolean v) { titleBarLeftButton = v; }
+    private AMSTitleBar.LeftButtonType titleBarLeftButton = AMSTitleBar.LeftButtonType.NONE;
+    public AMSTitleBar.LeftButtonType getTitleBarLeftButton() { return titleBarLeftButton; }
+    public void setTitleBarLeftButton(AMSTitleBar.LeftButtonType v) { titleBarLeftButton = v; }
     private String titleHeading;
     public String getTitleHeading() { return titleHeading; }
     public void setTitleHeading(String v) { titleHeading = v; }
