@@ -27,7 +27,7 @@ class AMSPaymentsComposeView @JvmOverloads constructor(context: Context, attrs: 
         removeAllViews()
         val labels = items.map { listOfNotNull(it.title, it.desc).joinToString("\n") }
         val group = choices(labels, items.indexOfFirst { it.isChecked }.coerceAtLeast(0))
-        button(style.text, colorOf(style.buttonColor), colorOf(style.textColor)) {
+        button(style.text.ifEmpty { "Continue" }, colorOf(style.buttonColor), colorOf(style.textColor)) {
             items.getOrNull(group.checkedIndex)?.let { listener?.onItemClicked(it) }
         }
     }

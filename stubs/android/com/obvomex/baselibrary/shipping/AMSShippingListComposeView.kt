@@ -42,7 +42,7 @@ class AMSShippingListComposeView @JvmOverloads constructor(context: Context, att
         items.getOrNull(chosen)?.takeIf { it.rewardPointsAvailable > 0 }?.let {
             text("${it.rewardPointsAvailable} (${it.currencySymbol}${it.rewardPointsValue})")
         }
-        button(style.text, colorOf(style.buttonColor), colorOf(style.textColor)) {
+        button(style.text.ifEmpty { "Continue" }, colorOf(style.buttonColor), colorOf(style.textColor)) {
             items.getOrNull(chosen)?.let { listener?.onItemClicked(it) }
         }
     }
