@@ -24,7 +24,6 @@ import com.obvomex.baselibrary.titlebar.AMSTitleBar
 import com.obvomex.baselibrary.utils.NetworkViewModel
 import com.obvomex.baselibrary.viewFragment.OnSubFragmentVisibleListener
 import io.sentry.android.core.SentryLogcatAdapter
-import repository.BaseRepository
 import app.theme.ShopUtils
 import app.theme.ThemeColors
 import app.ui.CartFragment
@@ -50,7 +49,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : BaseRepository>
     var backPressCallback: OnBackPressedCallback? = null
 
     val remoteDataSource = RemoteDataSource()
-    abstract fun getApplication(): Application
+    abstract fun getApplication2(): Application
 
     abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): B
 
@@ -68,7 +67,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : BaseRepository>
     ): View {
         //  Initialize binding
         binding = inflateBinding(inflater, container)
-        val factory = ViewModelFactory(getRepository(), getApplication())
+        val factory = ViewModelFactory(getRepository(), getApplication2())
         // Scoped to this fragment, so the view model survives configuration changes and is shared
         // by every call with the same class.
         viewModel = ViewModelProvider(this, factory)[getViewModelClass()]

@@ -8,69 +8,67 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import repository.AdditionalFieldRepository
-import repository.AddressRepository
-import repository.ApplyCouponRepository
-import repository.BillingRepository
-import repository.BookmarkRepository
-import repository.CartRepository
-import repository.CategoryRepository
-import repository.CustomPageRepository
-import repository.DefaultErrorRepository
-import repository.DetailsRepository
-import repository.FieldEditorRepository
-import repository.ForgotPasswordRepository
-import repository.HomeRepository
-import repository.LoginRepository
-import repository.MenuRepository
-import repository.MyAppsRepository
-import repository.MyOrdersRepository
-import repository.PageListRepository
-import repository.PaymentsRepository
-import repository.PostListRepository
-import repository.ProductCategoryRepository
-import repository.ProductDetailsRepository
-import repository.ProductListRepository
-import repository.ProfileRepository
-import repository.ReviewsRepository
-import repository.RewardsRepository
-import repository.SettingsRepository
-import repository.ShippingRepository
-import repository.SplashRepository
-import repository.WebviewRepository
+import api.requests.AccountApiHolder
+import api.requests.ApiDataSource
+import api.requests.ApiDataSourceLite
+import api.requests.AppRepository
+import api.requests.BillingRepository
+import api.requests.BookmarkRepository
+import api.requests.BookmarkRepository3
+import api.requests.CheckoutRepository
+import api.requests.ContentRepository
+import api.requests.CouponApiHolder
+import api.requests.GuestApiRepository
+import api.requests.InitRepository
+import api.requests.ListRepository
+import api.requests.LoginApiHolder
+import api.requests.MainRepository
+import api.requests.MenuRepository
+import api.requests.MiscApiHolder
+import api.requests.MyAppsRepository
+import api.requests.OrderRepository
+import api.requests.PageRepository
+import api.requests.PostListDataSource
+import api.requests.ProductRepository
+import api.requests.RemoteRepository
+import api.requests.ReviewApiHolder
+import api.requests.RewardsApiHolder
+import api.requests.ShippingRepository
+import api.requests.ShopRepository
+import api.requests.UserApiRepository
+import api.requests.UserProfileApiHolder
 
-import viewmodel.AdditionalFieldViewModel
-import viewmodel.AddressViewModel
-import viewmodel.ApplyCouponViewModel
-import viewmodel.BillingViewModel
-import viewmodel.BookmarkViewModel
+import app.viewmodels.AccountViewModel
+import app.viewmodels.DetailViewModel
+import app.viewmodels.SingleValueViewModel
+import viewmodels.UserProfileViewModel
+import viewmodels.PostViewModel as BookmarkViewModel
+import app.viewmodels.CartViewModel2
 import app.viewmodels.CartViewModel
 import app.viewmodels.CategoryViewModel
-import viewmodel.CustomPageViewModel
-import app.viewmodels.CustomSearchViewModel
-import viewmodel.DefaultErrorViewModel
-import viewmodel.DetailsViewModel
-import viewmodel.FieldEditorViewModel
+import app.viewmodels.ReviewViewModel
+import app.viewmodels.DashboardViewModel
+import app.viewmodels.PostViewModel
+import app.viewmodels.CountryStatesViewModel
 import app.viewmodels.FilteredProductListViewModel
-import viewmodel.ForgotPasswordViewModel
-import viewmodel.HomeViewModel
-import viewmodel.LoginViewModel
-import viewmodel.MenuViewModel
-import viewmodel.MyAppsViewModel
-import viewmodel.MyOrdersViewModel
-import viewmodel.PageListViewModel
-import viewmodel.PaymentsViewModel
-import viewmodel.PostListViewModel
-import viewmodel.ProductCategoryViewModel
-import viewmodel.ProductDetailsViewModel
-import viewmodel.ProductListViewModel
-import viewmodel.ProfileViewModel
-import viewmodel.ReviewsViewModel
+import app.viewmodels.CountryViewModel
+import app.viewmodels.WishListViewModel2
+import app.viewmodels.CheckoutViewModel
+import app.viewmodels.ListViewModel
+import app.viewmodels.PagingViewModel
+import app.viewmodels.SearchPagingViewModel
+import app.viewmodels.PagedListViewModel
+import app.viewmodels.OrdersViewModel
+import app.viewmodels.CheckoutViewModel2
+import app.viewmodels.PostsViewModel
+import app.viewmodels.UrlViewModel
+import app.viewmodels.ProductViewModel
+import app.viewmodels.WishListViewModel
+import app.viewmodels.PagedSearchViewModel
 import app.viewmodels.RewardsViewModel
-import viewmodel.SettingsViewModel
+import app.viewmodels.EmptyViewModel
 import app.viewmodels.ShippingViewModel
-import viewmodel.SplashViewModel
-import viewmodel.WebviewViewModel
+import app.viewmodels.ShopViewModel
 
 class ViewModelFactory(
     val repository: BaseRepository,
@@ -89,125 +87,124 @@ class ViewModelFactory(
         return when {
             // The cast throws ClassCastException when the factory holds a repository of another
             // type, so each factory instance serves only the view models of its repository.
-            modelClass.isAssignableFrom(SplashViewModel::class.java) -> SplashViewModel(
-                repository as SplashRepository,
+            modelClass.isAssignableFrom(ShopViewModel::class.java) -> ShopViewModel(
+                repository as InitRepository,
                 application!!
             )
-            modelClass.isAssignableFrom(MyAppsViewModel::class.java) -> MyAppsViewModel(
+            modelClass.isAssignableFrom(PagingViewModel::class.java) -> PagingViewModel(
                 repository as MyAppsRepository
             )
-            modelClass.isAssignableFrom(MenuViewModel::class.java) -> MenuViewModel(
+            modelClass.isAssignableFrom(ListViewModel::class.java) -> ListViewModel(
                 repository as MenuRepository
             )
-            modelClass.isAssignableFrom(PageListViewModel::class.java) -> PageListViewModel(
-                repository as PageListRepository
+            modelClass.isAssignableFrom(PagedListViewModel::class.java) -> PagedListViewModel(
+                repository as ContentRepository
             )
-            modelClass.isAssignableFrom(PostListViewModel::class.java) -> PostListViewModel(
-                repository as PostListRepository
+            modelClass.isAssignableFrom(PostsViewModel::class.java) -> PostsViewModel(
+                repository as BookmarkRepository3
             )
-            modelClass.isAssignableFrom(LoginViewModel::class.java) -> LoginViewModel(
-                repository as LoginRepository,
+            modelClass.isAssignableFrom(CheckoutViewModel::class.java) -> CheckoutViewModel(
+                repository as LoginApiHolder,
                 application!!
             )
-            modelClass.isAssignableFrom(ForgotPasswordViewModel::class.java) -> ForgotPasswordViewModel(
-                repository as ForgotPasswordRepository
+            modelClass.isAssignableFrom(CountryViewModel::class.java) -> CountryViewModel(
+                repository as GuestApiRepository
             )
-            modelClass.isAssignableFrom(ProfileViewModel::class.java) -> ProfileViewModel(
-                repository as ProfileRepository
+            modelClass.isAssignableFrom(CartViewModel::class.java) -> CartViewModel(
+                repository as ApiDataSourceLite
             )
-            modelClass.isAssignableFrom(SettingsViewModel::class.java) -> {
+            modelClass.isAssignableFrom(EmptyViewModel::class.java) -> {
                 // The repository is only type-checked; the view model takes no arguments
-                repository as SettingsRepository
+                repository as MiscApiHolder
                 // The also block builds a MutableLiveData that is never stored, so the returned
                 // view model is the plain no-argument instance.
-                SettingsViewModel().also { MutableLiveData<Any>() }
+                EmptyViewModel().also { MutableLiveData<Any>() }
             }
-            modelClass.isAssignableFrom(DetailsViewModel::class.java) -> DetailsViewModel(
-                repository as DetailsRepository
+            modelClass.isAssignableFrom(PostViewModel::class.java) -> PostViewModel(
+                repository as BookmarkRepository
             )
-            modelClass.isAssignableFrom(WebviewViewModel::class.java) -> WebviewViewModel(
-                repository as WebviewRepository
+            // One view model serves both the webview and the custom page screens.
+            modelClass.isAssignableFrom(ReviewViewModel::class.java) -> ReviewViewModel(
+                repository as PageRepository
             )
-            modelClass.isAssignableFrom(CustomPageViewModel::class.java) -> CustomPageViewModel(
-                repository as CustomPageRepository
-            )
-            // No repository can back the custom search view model
-            modelClass.isAssignableFrom(CustomSearchViewModel::class.java) -> throw ClassCastException()
 
-            modelClass.isAssignableFrom(HomeViewModel::class.java) -> HomeViewModel(
-                repository as HomeRepository
+            modelClass.isAssignableFrom(WishListViewModel2::class.java) -> WishListViewModel2(
+                repository as ApiDataSource
             )
             modelClass.isAssignableFrom(CategoryViewModel::class.java) -> CategoryViewModel(
-                repository as CategoryRepository
+                repository as PostListDataSource
             )
-            modelClass.isAssignableFrom(ProductDetailsViewModel::class.java) -> ProductDetailsViewModel(
-                repository as ProductDetailsRepository
+            modelClass.isAssignableFrom(ProductViewModel::class.java) -> ProductViewModel(
+                repository as ProductRepository
             )
-            modelClass.isAssignableFrom(ProductListViewModel::class.java) -> ProductListViewModel(
-                repository as ProductListRepository
+            modelClass.isAssignableFrom(WishListViewModel::class.java) -> WishListViewModel(
+                repository as UserApiRepository
             )
-            modelClass.isAssignableFrom(ProductCategoryViewModel::class.java) -> ProductCategoryViewModel(
-                repository as ProductCategoryRepository
+            modelClass.isAssignableFrom(UrlViewModel::class.java) -> UrlViewModel(
+                repository as ShopRepository
             )
-            modelClass.isAssignableFrom(ReviewsViewModel::class.java) -> ReviewsViewModel(
-                repository as ReviewsRepository
+            modelClass.isAssignableFrom(PagedSearchViewModel::class.java) -> PagedSearchViewModel(
+                repository as ReviewApiHolder
             )
-            modelClass.isAssignableFrom(BillingViewModel::class.java) -> BillingViewModel(
+            modelClass.isAssignableFrom(UserProfileViewModel::class.java) -> UserProfileViewModel(
                 repository as BillingRepository
             )
             modelClass.isAssignableFrom(ShippingViewModel::class.java) -> ShippingViewModel(
                 repository as ShippingRepository
             )
-            modelClass.isAssignableFrom(CartViewModel::class.java) -> CartViewModel(
-                repository as CartRepository
+            modelClass.isAssignableFrom(CartViewModel2::class.java) -> CartViewModel2(
+                repository as MainRepository
             )
-            modelClass.isAssignableFrom(ApplyCouponViewModel::class.java) -> ApplyCouponViewModel(
-                repository as ApplyCouponRepository
+            modelClass.isAssignableFrom(SingleValueViewModel::class.java) -> SingleValueViewModel(
+                repository as CouponApiHolder
             )
             modelClass.isAssignableFrom(RewardsViewModel::class.java) -> RewardsViewModel(
-                repository as RewardsRepository
+                repository as RewardsApiHolder
             )
-            modelClass.isAssignableFrom(FieldEditorViewModel::class.java) -> FieldEditorViewModel(
-                repository as FieldEditorRepository
+            modelClass.isAssignableFrom(CountryStatesViewModel::class.java) -> CountryStatesViewModel(
+                repository as CheckoutRepository
             )
-            modelClass.isAssignableFrom(AddressViewModel::class.java) -> AddressViewModel(
-                repository as AddressRepository
+            modelClass.isAssignableFrom(DetailViewModel::class.java) -> DetailViewModel(
+                repository as UserProfileApiHolder
             )
-            modelClass.isAssignableFrom(AdditionalFieldViewModel::class.java) -> AdditionalFieldViewModel(
-                repository as AdditionalFieldRepository
+            modelClass.isAssignableFrom(AccountViewModel::class.java) -> AccountViewModel(
+                repository as AccountApiHolder
             )
             // This repeats the branch above, which always matches first, so this one is never
             // reached.
-            modelClass.isAssignableFrom(AdditionalFieldViewModel::class.java) -> AdditionalFieldViewModel(
-                repository as AdditionalFieldRepository
+            modelClass.isAssignableFrom(AccountViewModel::class.java) -> AccountViewModel(
+                repository as AccountApiHolder
             )
             // Payments is built with a no-argument constructor and then filled in, so every
             // LiveData must be set here before the instance is handed out.
-            modelClass.isAssignableFrom(PaymentsViewModel::class.java) -> {
-                val paymentsRepository = repository as PaymentsRepository
-                PaymentsViewModel().apply {
+            modelClass.isAssignableFrom(CheckoutViewModel2::class.java) -> {
+                val paymentsRepository = repository as OrderRepository
+                CheckoutViewModel2().apply {
                     this.repository = paymentsRepository
-                    responseData = MutableLiveData()
-                    resultData = MutableLiveData()
-                    statusData = MutableLiveData()
-                    errorData = MutableLiveData()
+                    orders = MutableLiveData()
+                    result = MutableLiveData()
+                    details = MutableLiveData()
+                    status = MutableLiveData()
                 }
             }
-            modelClass.isAssignableFrom(MyOrdersViewModel::class.java) -> MyOrdersViewModel(
-                repository as MyOrdersRepository
+            modelClass.isAssignableFrom(SearchPagingViewModel::class.java) -> SearchPagingViewModel(
+                repository as ListRepository
             )
-            // The filtered product list shares ProductListRepository with the plain product list,
+            // The filtered product list shares UserApiRepository with the plain product list,
             // so both factories must be given that repository type.
             modelClass.isAssignableFrom(FilteredProductListViewModel::class.java) -> FilteredProductListViewModel(
-                repository as ProductListRepository
+                repository as UserApiRepository
             )
             // Needs a non-null application, like Splash and Login.
-            modelClass.isAssignableFrom(DefaultErrorViewModel::class.java) -> DefaultErrorViewModel(
-                repository as DefaultErrorRepository,
+            modelClass.isAssignableFrom(DashboardViewModel::class.java) -> DashboardViewModel(
+                repository as RemoteRepository,
                 application!!
             )
             modelClass.isAssignableFrom(BookmarkViewModel::class.java) -> BookmarkViewModel(
                 repository as BookmarkRepository
+            )
+            modelClass.isAssignableFrom(OrdersViewModel::class.java) -> OrdersViewModel(
+                repository as AppRepository
             )
 
             else -> throw IllegalArgumentException("------ViewModel Class not found!")

@@ -74,7 +74,7 @@ class MyOrdersFragment :
     }
 
     override fun getRepository(): BaseRepository = ListRepository(remoteDataSource.buildApi(ApiInterface::class.java))
-    override fun getApplication(): Application = requireActivity().application
+    override fun getApplication2(): Application = requireActivity().application
 
     override fun onInitialize() {
         binding.ivNoInternet.visibility = View.GONE

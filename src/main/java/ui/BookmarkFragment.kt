@@ -542,7 +542,7 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
         bookmarkViewModel.updateBookmark(id, isAdded)
     }
 
-    override fun getApplication(): Application {
+    override fun getApplication2(): Application {
         return requireActivity().application
     }
 

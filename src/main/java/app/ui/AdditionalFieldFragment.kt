@@ -68,15 +68,15 @@ class AdditionalFieldFragment :
         return FragmentAdditionalFieldBinding.inflate(inflater, container, false)
     }
 
-    override fun getViewModel(): Class<AccountViewModel> {
+    override fun getViewModelClass(): Class<AccountViewModel> {
         return AccountViewModel::class.java
     }
 
-    override fun getFragmentRepository(): BaseRepository {
+    override fun getRepository(): BaseRepository {
         return AccountApiHolder(remoteDataSource.buildApi(ApiInterface::class.java))
     }
 
-    override fun getApplication(): Application {
+    override fun getApplication2(): Application {
         return requireActivity().application
     }
 

@@ -55,7 +55,7 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
     val profileText2Color = AMSThemeColorUtils.profileText2Color
     val profileArrowColor = AMSThemeColorUtils.profileArrowColor
 
-    override fun getApplication(): Application {
+    override fun getApplication2(): Application {
         return requireActivity().application
     }
 

@@ -23,9 +23,9 @@ import com.obvomex.baselibrary.utils.AMSColorUtils
 
 class AppearanceFragment : BaseFragment<ShopViewModel, FragmentAppearanceBinding, InitRepository>() {
 
-    override fun getApplication() = requireActivity().application
+    override fun getApplication2() = requireActivity().application
 
-    override fun getFragmentView(inflater: LayoutInflater, container: ViewGroup?) = FragmentAppearanceBinding.inflate(inflater, container, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentAppearanceBinding.inflate(inflater, container, false)
 
     override fun getViewModelClass() = ShopViewModel::class.java
 

@@ -34,7 +34,7 @@ class ChangePasswordFragment : BaseFragment<CartViewModel, FragmentChangePasswor
      * The repository wraps a fresh ApiInterface built from the remote data source.
      */
     override fun getRepository(): BaseRepository = ApiDataSourceLite(remoteDataSource.buildApi(ApiInterface::class.java))
-    override fun getApplication(): Application =  requireActivity().application
+    override fun getApplication2(): Application =  requireActivity().application
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         FragmentChangePasswordBinding.inflate(inflater, container, false)
 

@@ -44,8 +44,8 @@ class ConsentFragment : BaseFragment<ShopViewModel, FragmentConsentBinding, Init
         navigateAfterConsent()
     }
 
-    override val application: Application
-        get() {
+    override fun getApplication2(): Application
+        {
             return requireActivity().application
         }
 
@@ -57,7 +57,7 @@ class ConsentFragment : BaseFragment<ShopViewModel, FragmentConsentBinding, Init
         return ShopViewModel::class.java
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentConsentBinding {
         return FragmentConsentBinding.inflate(inflater, container, false);
     }
 

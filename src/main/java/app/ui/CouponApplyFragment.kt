@@ -59,7 +59,7 @@ class CouponApplyFragment : BaseFragment<SingleValueViewModel,
 
     override fun getViewModelClass(): Class<*> = SingleValueViewModel::class.java
 
-    override fun getApplication(): Application = requireActivity().application
+    override fun getApplication2(): Application = requireActivity().application
 
     override fun inflateBinding(
         inflater: LayoutInflater,

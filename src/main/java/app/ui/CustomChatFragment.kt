@@ -58,7 +58,7 @@ class CustomChatFragment : BaseFragment<ShopViewModel, FragmentCustomChatBinding
 
     }
 
-    override fun getApplication(): Application {
+    override fun getApplication2(): Application {
         return requireActivity().application
     }
 

@@ -145,7 +145,7 @@ class GalleryFragment :
         )
     }
 
-    override fun getApplication(): Application {
+    override fun getApplication2(): Application {
         return requireActivity().application
     }
 

@@ -39,7 +39,7 @@ class HomeSubFragment :
 
     override fun getViewModelClass(): Class<ShopViewModel> = ShopViewModel::class.java
 
-    override fun getApplication(): Application = requireActivity().application
+    override fun getApplication2(): Application = requireActivity().application
 
     override fun inflateBinding(
         inflater: LayoutInflater,

@@ -517,7 +517,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
             }
         }
 
-    override fun provideApplication(): Application {
+    override fun getApplication2(): Application {
         return requireActivity().application
     }
 

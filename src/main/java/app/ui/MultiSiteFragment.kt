@@ -36,7 +36,7 @@ class MultiSiteFragment : BaseFragment<ShopViewModel, FragmentMultiSiteBinding, 
     AMSMergeAppListener, AMSTitleBarListener {
     lateinit var mergeAppView: AMSMergeComposeView
     var titleEnabled = false
-    override fun getApplication(): Application = requireActivity().application
+    override fun getApplication2(): Application = requireActivity().application
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         FragmentMultiSiteBinding.inflate(inflater, container, false)
 

@@ -174,7 +174,7 @@ class PaymentMethodFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentMe
 
     override fun getViewModelClass() = CheckoutViewModel2::class.java
 
-    override fun getApplication(): Application = requireActivity().application
+    override fun getApplication2(): Application = requireActivity().application
 
     /**
      * Shows the method list and hides the no-internet image; onRelease does the reverse.

@@ -413,8 +413,8 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPaymentsBinding =
         FragmentPaymentsBinding.inflate(inflater, container, false)
 
-    override val application: Application
-        get() = requireActivity().application
+    override fun getApplication2(): Application =
+        requireActivity().application
 
 
 

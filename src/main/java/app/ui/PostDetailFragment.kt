@@ -165,15 +165,15 @@ class PostDetailFragment :
         openFragment(fragment)
     }
 
-    override fun getFragmentBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ViewBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): FragmentDetailsBinding {
         return FragmentDetailsBinding.inflate(layoutInflater, viewGroup, false)
     }
 
-    override fun getApplicationInstance() = requireActivity().application
+    override fun getApplication2() = requireActivity().application
 
     override fun getViewModelClass() = PostViewModel::class.java
 
-    override fun getFragmentRepository() =
+    override fun getRepository() =
         BookmarkRepository(
             (remoteDataSource.buildApi(
                 ApiInterface::class.java

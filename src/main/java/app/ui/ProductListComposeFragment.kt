@@ -64,7 +64,7 @@ class ProductListComposeFragment :
     override fun getViewModelClass() = WishListViewModel::class.java
     private val queryData = HashMap<String, Any?>()
     private val productViewModel: ProductListViewModel by activityViewModels()
-    override val repository get() = UserApiRepository(remoteDataSource.buildApi(ApiInterface::class.java))
+    override fun getRepository() = UserApiRepository(remoteDataSource.buildApi(ApiInterface::class.java))
     private var lastIapCheckTime = 0L
     private val throttleMs = 1000L
     private var billingClient: com.android.billingclient.api.j_2? = null

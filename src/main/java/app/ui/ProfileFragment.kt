@@ -48,8 +48,8 @@ class ProfileFragment : BaseFragment<CartViewModel, FragmentProfileBinding, ApiD
     private val viewModel by activityViewModels<LoginViewModel>()
 
     override fun getViewModelClass(): Class<CartViewModel> = CartViewModel::class.java
-    override fun getApplication(): Application = requireActivity().application
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentProfileBinding {
+    override fun getApplication2(): Application = requireActivity().application
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentProfileBinding {
         val binding = FragmentProfileBinding.inflate(inflater, container, false)
         return binding
     }

@@ -588,7 +588,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
 
     override fun getApplication2() = this.requireActivity().application
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSplashBinding {
         val inflaterVal = FragmentSplashBinding.inflate(inflater, container, false)
         return inflaterVal
     }

@@ -47,8 +47,8 @@ class StartupFragment :
     BaseFragment<DashboardViewModel, FragmentDefaultErrorBinding, RemoteRepository>(), NetworkListener {
     val guardLock = com.google.crypto.tink.subtle.q(3)
 
-    override val application: Application
-        get() {
+    override fun getApplication2(): Application
+        {
             return requireActivity().application
         }
 
@@ -58,6 +58,8 @@ class StartupFragment :
         FragmentDefaultErrorBinding.inflate(layoutInflater, viewGroup, false)
 
     override fun getRepository() = RemoteRepository(remoteDataSource.buildApi(ApiInterface::class.java))
+
+    override fun onNetworkRestored() = fetchDefaultData()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

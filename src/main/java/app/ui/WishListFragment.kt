@@ -154,7 +154,7 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
         return Pair("", requireContext())
     }
 
-    override fun provideApplication(): Application {
+    override fun getApplication2(): Application {
         return requireActivity().application
     }
 

@@ -1,0 +1,7 @@
+package app.obrilix.android.interfaces
+
+/** The two buttons of a common bottom sheet. */
+interface BottomSheetDualButtonListener {
+    fun onPositiveButtonClick()
+    fun onNegativeButtonClick()
+}

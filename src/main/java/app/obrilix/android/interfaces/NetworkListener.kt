@@ -1,0 +1,6 @@
+package app.obrilix.android.interfaces
+
+/** A screen shown while offline, told when the connection comes back. */
+interface NetworkListener {
+    fun onNetworkRestored()
+}

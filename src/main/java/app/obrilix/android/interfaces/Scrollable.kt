@@ -1,0 +1,5 @@
+package app.obrilix.android.interfaces
+
+interface Scrollable {
+    fun scrollToTop()
+}
