@@ -42,6 +42,10 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : BaseRepository>
     lateinit var binding: B
 
     lateinit var viewModel: VM
+
+    // Kotlin callers read the view model as getViewModel(); Java keeps the property getter.
+    @JvmName("requireViewModel")
+    fun getViewModel(): VM = viewModel
     lateinit var database: AppDatabase
 
     lateinit var networkManager: NetworkManager

@@ -165,8 +165,8 @@ class CategoryListFragment : BaseFragment<CategoryViewModel, FragmentCategoryBin
 
         // Observers are bound to the view lifecycle so responses delivered after the view is
         // destroyed are dropped.
-        viewModel.categoriesResponse.observe(viewLifecycleOwner, ObserverFunction(CategoryListCallback(this, 2)))
-        viewModel.customPostsResponse.observe(viewLifecycleOwner, ObserverFunction(CategoryListCallback(this, 3)))
+        viewModel.categoriesResponse.observe(viewLifecycleOwner, ObserverFunction(CategoryListCallback(this, 3)))
+        viewModel.customPostsResponse.observe(viewLifecycleOwner, ObserverFunction(CategoryListCallback(this, 2)))
     }
 
     override fun getApplication2(): Application =

@@ -13,7 +13,7 @@ suspend fun addWishListStateBlock(
     isWishList: (Boolean) -> Unit
 ) {
     val r = (BaseRepository.safeApiCall(AddWishListCall(viewModel.repository, product_id, app_id, wishList, null)))
-    // The callback gets true only for Resource.Success and always runs before addWishListResult is
+    // The callback gets true only for Resource.Success and always runs before addWishlistResponse is
     // updated, so it cannot rely on that LiveData holding this result yet.
     r.let { resource ->
 
@@ -24,6 +24,6 @@ suspend fun addWishListStateBlock(
                 isWishList(false)
             }
         }
-        viewModel.addWishListResult.value = resource
+        viewModel.addWishlistResponse.value = resource
     }
 }

@@ -12,6 +12,6 @@ suspend fun iapPurchaseBlock(
     val r = (BaseRepository.safeApiCall(VerifyIapPurchaseRequest(viewModel.repository, token, iabModel, null)))
     r.let {
         // Stored whether or not verification succeeded; observers must check the Resource type.
-        viewModel.iapPurchaseResult.value = it
+        viewModel.verifyPurchaseResponse.value = it
     }
 }

@@ -10,5 +10,5 @@ suspend fun loadMapIntoLiveDataBlock(
     token: String
 ) {
     // Assigning value needs the main thread, so the caller must run this on a main dispatcher.
-    viewModel.createOrderResult.value = BaseRepository.safeApiCall(CreateOrderRequest(viewModel.repository, priority, token, tags, null))
+    viewModel.premiumResponse.value = BaseRepository.safeApiCall(CreateOrderRequest(viewModel.repository, priority, token, tags, null))
 }
