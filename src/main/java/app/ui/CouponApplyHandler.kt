@@ -12,7 +12,7 @@ import app.obrilix.android.ui.activities.HomeActivity
 
 import app.theme.ShopUtils
 import app.theme.ThemeColors
-import app.viewmodel.FragmentViewModel
+import app.viewmodels.SingleValueViewModel
 
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
 
@@ -61,13 +61,13 @@ class CouponApplyHandler(
                     if (sameCouponFilter.isEmpty()) {
                         binding.progressBar.visibility = View.VISIBLE
 
-                        val vm = owner.viewModel as FragmentViewModel
+                        val vm = owner.viewModel as SingleValueViewModel
 
                         val url = ThemeColors.defaultData?.api_version_info?.api_ams_wc_get_coupon?.apiUrl
                         // Throws if no coupon URL is configured; the trimmed code is appended as
                         // the last path segment.
                         val fullUrl = url!! + "/" + binding.etCoupon.text.toString().trim()
-                        vm.fetchSingleWithCouponUrl(fullUrl)
+                        vm.check(fullUrl)
                     } else {
                         val adminAlreadyApplied = "Coupon Already Applied"
 

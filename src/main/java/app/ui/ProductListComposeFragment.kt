@@ -671,7 +671,7 @@ class ProductListComposeFragment :
         requestOptions(id, {
             // The wishlist state is flipped: the current flag is passed negated. If access is
             // denied, isSuccess(false) is reported.
-            productViewModel.toggleWishlist(id, !adapterPosition, isSuccess)
+            WishlistToggleAction(this, !adapterPosition, id, isSuccess).invoke()
         }, {
             isSuccess(false)
         })

@@ -12,7 +12,7 @@ import app.obrilix.android.network.models.defaultData.DefaultData
 import app.ui.ProductListComposeFragment
 
 class WishListViewModel(val repository: UserApiRepository) :
-    ViewModel() {
+    BaseViewModel() {
 
     /**
      * Pages of 20; cachedIn keeps loaded pages across collectors until viewModelScope is cleared.
