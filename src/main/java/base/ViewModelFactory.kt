@@ -80,7 +80,7 @@ class ViewModelFactory(
      * the cast sound.
      */
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // Branches are checked in order and isAssignableFrom also matches supertypes, so a request
         // for a base class takes the first matching subclass branch.

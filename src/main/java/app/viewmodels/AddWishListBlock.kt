@@ -2,7 +2,7 @@ package app.viewmodels
 
 import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.wishlist.AddWishList
-import api.requests.RemoveFromWishListRequest
+import api.requests.removeFromWishListRequest
 import base.BaseRepository
 
 suspend fun addWishListBlock(
@@ -16,13 +16,7 @@ suspend fun addWishListBlock(
     // Despite the function's name, this sends a removal request and its result goes to
     // removeWishListResult.
     val r = (BaseRepository.safeApiCall(
-        RemoveFromWishListRequest(
-            viewModel.repository,
-            token,
-            productId,
-            productAvailable,
-            null
-        )
+        { removeFromWishListRequest(viewModel.repository, token, productId, productAvailable) }
     ))
     r.let {
         // Any non-Success result, including failure, reports false to the callback.

@@ -17,7 +17,7 @@ internal class AddWishListConflictCoroutine(
     private val wishList: AddWishList,
     private val listId: String,
     private val callback: HomeNavigationListener
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         val result =

@@ -1,6 +1,6 @@
 package app.viewmodels
 
-import api.requests.RemoveFromWishListRequest
+import api.requests.removeFromWishListRequest
 import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.wishlist.AddWishList
 import app.obrilix.android.utils.StorageUtils
@@ -17,11 +17,11 @@ internal class AddWishListCoroutine(
     private val wishList: AddWishList,
     private val listId: String,
     private val callback: ObserverLambda
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         val result =
-            StorageUtils.execute(RemoveFromWishListRequest(viewModel.repository, listId, name, wishList))
+            StorageUtils.execute({ removeFromWishListRequest(viewModel.repository, listId, name, wishList) })
 
         when (result) {
             is Resource.Success -> {

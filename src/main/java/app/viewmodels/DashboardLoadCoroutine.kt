@@ -2,14 +2,16 @@ package app.viewmodels
 
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.Resource
+import base.BaseRepository
+import api.requests.getAsyncDashboardCoroutine
 
 class DashboardLoadCoroutine(private val owner: ShopViewModel, private val url: String) {
     suspend fun run() {
-        val result = owner.repository.getDashboard(url)
+        val result = BaseRepository.safeApiCall { owner.repository.getAsyncDashboardCoroutine(url) }
         if (result is Resource.Success) {
             val dashboardData = result.value
             // Only a success is stored; a failure leaves the previous dashboard data in place.
-            ApiData.getInstance().setDashboardData(owner.application, dashboardData)
+            ApiData.getInstance().setDashboardData(owner.getApplication(), dashboardData)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodels
 
-import api.requests.GetAsyncDashboardRequest
+import api.requests.getAsyncDashboardRequest
 import app.obrilix.android.utils.StorageUtils
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class FetchByIdCoroutine(
     private val viewModel: WishListViewModel2,
     private val id: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.items.value = StorageUtils.execute(call = GetAsyncDashboardRequest(viewModel.repository, id))
+        viewModel.items.value = StorageUtils.execute(call = { getAsyncDashboardRequest(viewModel.repository, id) })
     }
 }

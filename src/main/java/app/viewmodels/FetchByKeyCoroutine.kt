@@ -11,7 +11,7 @@ internal class FetchByKeyCoroutine(
     private val viewModel: WishListViewModel2,
     private val type: String,
     private val email: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.details.value = StorageUtils.execute(call = FetchUserProfileByUserId(viewModel.repository, type, email))

@@ -1,6 +1,6 @@
 package app.viewmodels
 
-import api.requests.DeleteUserRequest
+import api.requests.deleteUserRequest
 import app.obrilix.android.utils.StorageUtils
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,11 +12,11 @@ internal class FetchByTwoKeysCoroutine(
     private val loginMethod: String,
     private val email: String,
     private val key: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The result is always written to errorResult, whether it succeeded or failed.
         viewModel.errorResult.value =
-            StorageUtils.execute(call = DeleteUserRequest(viewModel.repository, loginMethod, key, email))
+            StorageUtils.execute(call = { deleteUserRequest(viewModel.repository, loginMethod, key, email) })
     }
 }

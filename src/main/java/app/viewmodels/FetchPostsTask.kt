@@ -2,7 +2,7 @@ package app.viewmodels
 
 import app.obrilix.android.network.Resource
 import core.executeRequest
-import api.requests.AddBookmarkLambda
+import api.requests.addBookmarkLambda
 
 class FetchPostsTask(
     private val params: HashMap<String, Any?>,
@@ -32,7 +32,7 @@ class FetchPostsTask(
         postIds.forEach { repository.seenPostIds.add(it) }
 
         try {
-            val serverResponse = executeRequest(AddBookmarkLambda(repository.repository, key, type, params))
+            val serverResponse = executeRequest(repository.repository.addBookmarkLambda(key, type, params))
 
             when (serverResponse) {
                 is Resource.Success<*> -> {

@@ -1,6 +1,6 @@
 package app.viewmodels
 
-import api.requests.CreateOrderUserRequest
+import api.requests.createOrderUserRequest
 import app.obrilix.android.utils.StorageUtils
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,12 +13,12 @@ internal class FetchWithParamsCoroutine(
     private val userId: String,
     private val paramsD: HashMap<String, String>,
     private val orderId: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Must run on the main thread because it assigns LiveData.value directly.
         viewModel.purchaseResult.value =
-            StorageUtils.execute(call = CreateOrderUserRequest(viewModel.repository,userId,orderId,paramsD))
+            StorageUtils.execute(call = { createOrderUserRequest(viewModel.repository, userId, orderId, paramsD) })
     }
 
 }

@@ -1,10 +1,10 @@
 package app.viewmodels
 
-import api.requests.CreateOrderRequest
+import api.requests.createOrderRequest
 import core.BaseRepository
 
 suspend fun WishListViewModel.loadFilteredProducts(fileName: String, filters: HashMap<String, Any>, number: String) {
     updateResult.value = BaseRepository.execute(
-        CreateOrderRequest(repository, fileName, number, filters)
+        { createOrderRequest(repository, fileName, number, filters) }
     )
 }

@@ -1,7 +1,7 @@
 package app.viewmodels
 
 import app.obrilix.android.network.models.iap.IAPModel
-import api.requests.VerifyIapPurchaseRequest
+import api.requests.verifyIapPurchaseRequest
 import base.BaseRepository
 
 suspend fun iapPurchaseBlock(
@@ -9,7 +9,7 @@ suspend fun iapPurchaseBlock(
     token: String,
     iabModel: IAPModel
 ) {
-    val r = (BaseRepository.safeApiCall(VerifyIapPurchaseRequest(viewModel.repository, token, iabModel, null)))
+    val r = (BaseRepository.safeApiCall({ verifyIapPurchaseRequest(viewModel.repository, token, iabModel) }))
     r.let {
         // Stored whether or not verification succeeded; observers must check the Resource type.
         viewModel.verifyPurchaseResponse.value = it

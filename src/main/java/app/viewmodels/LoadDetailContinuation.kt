@@ -1,8 +1,8 @@
 package app.viewmodels
 
-import api.requests.ProductDetailsLambda
+import api.requests.productDetailsLambda
 
 /**
  * Sets LiveData.value, so the caller must resume on the main thread.
  */
-suspend fun loadDetail(vm: ProductViewModel, query: String?) { vm.loadingData.value = vm.repository.safeApiCall(ProductDetailsLambda(vm.repository, query)) }
+suspend fun loadDetail(vm: ProductViewModel, query: String?) { vm.loadingData.value = vm.repository.safeApiCall(vm.repository.productDetailsLambda(query)) }

@@ -1,9 +1,12 @@
 package app.viewmodels
 
+import base.BaseRepository
+import api.requests.InitDataRequest
+
 class LoadIntoLiveDataCoroutine(private val owner: ShopViewModel, private val url: String) {
     suspend fun run() {
         val live = owner.summary
-        val result = owner.repository.loadSummary(url)
+        val result = BaseRepository.safeApiCall { InitDataRequest(owner.repository, url).execute() }
         // The whole Resource, failure included, replaces the summary value.
         live.value = result
     }

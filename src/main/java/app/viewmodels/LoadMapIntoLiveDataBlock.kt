@@ -1,6 +1,6 @@
 package app.viewmodels
 
-import api.requests.CreateOrderRequest
+import api.requests.createOrderRequest
 import base.BaseRepository
 
 suspend fun loadMapIntoLiveDataBlock(
@@ -10,5 +10,5 @@ suspend fun loadMapIntoLiveDataBlock(
     token: String
 ) {
     // Assigning value needs the main thread, so the caller must run this on a main dispatcher.
-    viewModel.premiumResponse.value = BaseRepository.safeApiCall(CreateOrderRequest(viewModel.repository, priority, token, tags, null))
+    viewModel.premiumResponse.value = BaseRepository.safeApiCall({ createOrderRequest(viewModel.repository, priority, token, tags) })
 }

@@ -12,7 +12,7 @@ internal class PostFormCoroutine(
     private val id: String,
     private val orderId: String,
     private val form: HashMap<String, String>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.detailResult.value =

@@ -1,6 +1,6 @@
 package app.viewmodels
 
-import api.requests.ChangePasswordRequest
+import api.requests.changePasswordRequest
 import app.obrilix.android.utils.StorageUtils
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,12 +12,12 @@ internal class PostWithParamsCoroutine(
     private val oldpassword: String,
     private val newPassword: String,
     private val paramsD: HashMap<String, String>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Assigning value directly requires a main-thread scope.
         viewModel.listResult.value =
-            StorageUtils.execute(call = ChangePasswordRequest(viewModel.repository, oldpassword, newPassword, paramsD))
+            StorageUtils.execute(call = { changePasswordRequest(viewModel.repository, oldpassword, newPassword, paramsD) })
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import api.requests.AddBookmarkCoroutine
+import api.requests.addBookmarkCoroutine
 import api.requests.BookmarkRemoveLambda
 import api.requests.BookmarkRepository3
 import app.obrilix.android.network.Resource
@@ -54,7 +54,7 @@ class PostsViewModel(
             // launched meanwhile is turned away.
             ids.forEach { inFlightIds.add(it) }
             try {
-                when (val result = BaseRepository.safeApiCall(AddBookmarkCoroutine(repository, url, token, params, null))) {
+                when (val result = BaseRepository.safeApiCall({ addBookmarkCoroutine(repository, url, token, params) })) {
                     is Resource.Success -> {
                         result.value?.let { onSuccess(it) }
                         // onLoading(true) reports success here and comes after onSuccess, so

@@ -1,10 +1,10 @@
 package app.viewmodels
 
-import api.requests.GetFilterListRequest
+import api.requests.getFilterListRequest
 import core.BaseRepository
 
 suspend fun WishListViewModel.loadProductDetail(contentEmail: String) {
     wishListsLiveData.value = BaseRepository.execute(
-        GetFilterListRequest(repository, contentEmail)
+        { getFilterListRequest(repository, contentEmail) }
     )
 }

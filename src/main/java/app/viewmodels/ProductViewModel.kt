@@ -19,16 +19,16 @@ import kotlinx.coroutines.flow.Flow
 
 class ProductViewModel(val repository: ProductRepository) : ViewModel() {
 
-    private lateinit var product: Value
-    private val loadingData = MutableLiveData<Any>()
-    private val successData = MutableLiveData<Any>()
-    private val errorData = MutableLiveData<Any>()
-    private val priceData = MutableLiveData<Any>()
-    private val stockData = MutableLiveData<Any>()
+    internal lateinit var product: Value
+    internal val loadingData = MutableLiveData<Any>()
+    internal val successData = MutableLiveData<Any>()
+    internal val errorData = MutableLiveData<Any>()
+    internal val priceData = MutableLiveData<Any>()
+    internal val stockData = MutableLiveData<Any>()
     private var hasProduct = false
     private var isReady = false
     private var searchQuery = ""
-    private var selectedVariant: String? = null
+    internal var selectedVariant: String? = null
 
 
     /**
@@ -45,20 +45,20 @@ class ProductViewModel(val repository: ProductRepository) : ViewModel() {
 
     private var selections: HashMap<String, Any> = hashMapOf()
 
-    private val orderData = MutableLiveData<Any>()
+    internal val orderData = MutableLiveData<Any>()
     fun getOrderData(): LiveData<Any> = orderData
     val cartStatus = MutableLiveData<Any>()
     private var defaultData: DefaultData? = null
-    private val selectedOptions = ArrayList<HashMap<Any, Any>>()
+    internal val selectedOptions = ArrayList<HashMap<Any, Any>>()
 
-    private val availableOptions = ArrayList<HashMap<Any, Any>>()
+    internal val availableOptions = ArrayList<HashMap<Any, Any>>()
 
     /**
      * Throws if product has not been set yet; check hasProduct or isProductLoaded first.
      */
     fun getProduct(): Value = this::product.get()
     internal val wishListData = MutableLiveData<Any>()
-    private val cartData = MutableLiveData<Any>()
+    internal val cartData = MutableLiveData<Any>()
     private val selectionData = MutableLiveData<Any>()
 
     fun getPriceData(): LiveData<Any> {

@@ -5,12 +5,14 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import api.requests.FetchDataRequest
 import api.requests.InitRepository
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * The repository and application are supplied by the caller, so this class needs a factory rather
  * than the default constructor.
  */
-class ShopViewModel(private val repository: InitRepository, private val application: Application) : AndroidViewModel(application) {
+class ShopViewModel(val repository: InitRepository, private val application: Application) : AndroidViewModel(application) {
 
     val details = MutableLiveData<Any?>()
     val summary = MutableLiveData<Any?>()
@@ -23,6 +25,16 @@ class ShopViewModel(private val repository: InitRepository, private val applicat
         // Only cart is written here; details, summary, cartQuantity and cartTotal are left for
         // other code to fill.
         this.cart.value = runRequest(fetchRequestCoroutine)
+    }
+
+    /** Loads the default data into cart. */
+    fun load(url: String) {
+        viewModelScope.launch { LiveDataLoadCoroutine(this@ShopViewModel, url).run() }
+    }
+
+    /** Loads the init data into summary. */
+    fun getLiveData(url: String) {
+        viewModelScope.launch { LoadIntoLiveDataCoroutine(this@ShopViewModel, url).run() }
     }
 
 
