@@ -4,6 +4,6 @@ import api.safeApiCall
 import api.requests.FetchUserProfileFromAuthRepo
 
 suspend fun orderListCoroutine(viewModel: CheckoutViewModel, query: String?, id: String?) {
-    // Writes the wrapped result to status, replacing its earlier value.
-    viewModel.status.value = safeApiCall(FetchUserProfileFromAuthRepo(viewModel.repository, query, id))
+    // Writes the wrapped result to profileLiveData, replacing its earlier value.
+    viewModel.profileLiveData.value = safeApiCall(FetchUserProfileFromAuthRepo(viewModel.repository, query, id))
 }

@@ -5,5 +5,5 @@ import api.requests.LoginCall
 
 suspend fun orderSearchCoroutine(viewModel: CheckoutViewModel, query: String?, queryMap: HashMap<String, Any>?) {
     // The LoginCall result is stored on checkout.
-    viewModel.checkout.value = safeApiCall(LoginCall(viewModel.repository, query, queryMap))
+    viewModel.loginLiveData.value = safeApiCall(LoginCall(viewModel.repository, query, queryMap))
 }

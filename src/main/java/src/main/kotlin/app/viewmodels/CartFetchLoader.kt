@@ -6,9 +6,9 @@ import api.requests.LoadMenuCall
 import util.execute
 
 /**
- * Same call as loadMenu but with status = false, and the result goes to errors.
+ * Same call as flagFetchLoader but with status = false, and the result goes to errors.
  */
-fun ListViewModel.refreshMenu(guid: String, hash: String) {
+fun ListViewModel.cartFetchLoader(guid: String, hash: String) {
     viewModelScope.launch {
         errors.value = execute(LoadMenuCall(
             repository,

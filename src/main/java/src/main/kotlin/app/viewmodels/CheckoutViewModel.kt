@@ -6,35 +6,36 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import api.requests.LoginApiHolder
-import app.viewmodels.OrderSearchCoroutine
-import util.execute
 
 /**
  * application is accepted but not stored or used by the shown code.
  */
 class CheckoutViewModel(val repository: LoginApiHolder, application: Application) : ViewModel() {
-    val cart = MutableLiveData<Any?>()
-    val checkout = MutableLiveData<Any?>()
-    val summary = MutableLiveData<Any?>()
-    val status = MutableLiveData<Any?>()
-    val message = MutableLiveData<Any?>()
+    val otpLiveData = MutableLiveData<Any?>()
+    val loginLiveData = MutableLiveData<Any?>()
+    val registerLiveData = MutableLiveData<Any?>()
+    val profileLiveData = MutableLiveData<Any?>()
+    val errorLiveData = MutableLiveData<Any?>()
 
     /**
-     * status is reset before the search result arrives in message.
+     * profileLiveData is reset before the login result arrives in loginLiveData.
      */
     fun search(query: String, filters: HashMap<String, Any>) {
         viewModelScope.launch {
-            // postValue queues the null asynchronously, so it may be delivered after message.value
+            // postValue queues the null asynchronously, so it may be delivered after loginLiveData
             // is set below.
-            status.postValue(null)
-            message.value = execute(
-                OrderSearchCoroutine(
-                    repository,
-                    query,
-                    filters,
-                    this@CheckoutViewModel
-                )
-            )
+            profileLiveData.postValue(null)
+            orderSearchCoroutine(this@CheckoutViewModel, query, filters)
         }
+    }
+
+    /** Loads the user profile into profileLiveData. */
+    fun getUserProfile(url: String, authToken: String) {
+        viewModelScope.launch { orderListCoroutine(this@CheckoutViewModel, url, authToken) }
+    }
+
+    /** Loads the user's auth cookies into errorLiveData, whose observer reports only failures. */
+    fun loadOrder(url: String, authToken: String) {
+        viewModelScope.launch { orderDetailCoroutine(this@CheckoutViewModel, url, authToken) }
     }
 }

@@ -6,11 +6,11 @@ import api.requests.VerifyUserCall
 import util.execute
 
 /**
- * cart holds the VerifyUserCall result only for the instant observers are notified.
+ * otpLiveData holds the VerifyUserCall result only for the instant observers are notified.
  */
-fun CheckoutViewModel.load(storeApp: String, destApp: String) {
+fun CheckoutViewModel.getVerifyUser(storeApp: String, destApp: String) {
     viewModelScope.launch {
-        cart.value = execute(
+        otpLiveData.value = execute(
             VerifyUserCall(
                 repository,
                 storeApp,
@@ -19,6 +19,6 @@ fun CheckoutViewModel.load(storeApp: String, destApp: String) {
         )
 
         // One-shot result: cleared right after observers have been notified
-        cart.value = null
+        otpLiveData.value = null
     }
 }

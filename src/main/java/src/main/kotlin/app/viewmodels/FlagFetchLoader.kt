@@ -6,9 +6,9 @@ import api.requests.LoadMenuCall
 import util.execute
 
 /**
- * status = true loads into items; refreshMenu uses false and writes errors.
+ * status = true loads into items; cartFetchLoader uses false and writes errors.
  */
-fun ListViewModel.loadMenu(guid: String, hash: String) {
+fun ListViewModel.flagFetchLoader(guid: String, hash: String) {
     viewModelScope.launch {
         items.value = execute(LoadMenuCall(
             repository,

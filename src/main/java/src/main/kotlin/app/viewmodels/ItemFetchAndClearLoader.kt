@@ -6,19 +6,19 @@ import api.requests.UserProfileCall
 import util.execute
 
 /**
- * Sets detail from UserProfileCall, then resets it to null in the same coroutine.
+ * Sets billing from UserProfileCall, then resets it to null in the same coroutine.
  */
-fun DetailViewModel.load(merchant: String, product: String) {
+fun DetailViewModel.homeScreenFetchAndClear(merchant: String, product: String) {
     viewModelScope.launch {
         // A value set here on the main thread dispatches to active observers before the next line
         // runs; inactive observers only ever see the null.
-        detail.value = execute(UserProfileCall(
+        billing.value = execute(UserProfileCall(
             repository,
             merchant,
             product
         ))
 
         // One-shot result: cleared right after observers have been notified
-        detail.value = null
+        billing.value = null
     }
 }

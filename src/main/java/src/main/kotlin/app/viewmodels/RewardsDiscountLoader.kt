@@ -8,12 +8,12 @@ import util.execute
 
 /**
  * The parameter named discount shadows the property, so the property is reached through
- * this@updateDiscount.
+ * this@discountEffective.
  */
-fun RewardsViewModel.updateDiscount(coupon: String, discount: EffectiveRewardsDiscountModel) {
+fun RewardsViewModel.discountEffective(coupon: String, discount: EffectiveRewardsDiscountModel) {
     viewModelScope.launch {
         // Without the label this would assign into the model argument's value, not the LiveData.
-        this@updateDiscount.discount.value = execute(
+        this@discountEffective.discount.value = execute(
             EffectiveDiscountCall(
                 repository,
                 coupon,

@@ -8,7 +8,7 @@ import util.execute
 /**
  * headers is a single String passed straight to RewardsAndPointsCall.
  */
-fun RewardsViewModel.load(headers: String) {
+fun RewardsViewModel.getSettings(headers: String) {
     viewModelScope.launch {
         rewards.value = execute(RewardsAndPointsCall(repository, headers))
     }

@@ -6,12 +6,12 @@ import api.requests.RegisterUserWithCredentials
 import util.execute
 
 /**
- * The call result lands in summary, not checkout; the extra blank line ends the block with no
+ * The call result lands in registerLiveData; the extra blank line ends the block with no
  * clearing step.
  */
-fun CheckoutViewModel.updatePaymentMethod(code: String, method: String, paymentId: String) {
+fun CheckoutViewModel.registerUser(code: String, method: String, paymentId: String) {
     viewModelScope.launch {
-        summary.value = execute(
+        registerLiveData.value = execute(
             RegisterUserWithCredentials(
                 repository,
                 code,
