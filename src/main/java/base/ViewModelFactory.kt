@@ -14,6 +14,7 @@ import api.requests.ApiDataSourceLite
 import api.requests.AppRepository
 import api.requests.BillingRepository
 import api.requests.BookmarkRepository
+import api.requests.BookmarkRepository2
 import api.requests.BookmarkRepository3
 import api.requests.CheckoutRepository
 import api.requests.ContentRepository
@@ -201,7 +202,7 @@ class ViewModelFactory(
                 application!!
             )
             modelClass.isAssignableFrom(BookmarkViewModel::class.java) -> BookmarkViewModel(
-                repository as BookmarkRepository
+                repository as BookmarkRepository2
             )
             modelClass.isAssignableFrom(OrdersViewModel::class.java) -> OrdersViewModel(
                 repository as AppRepository

@@ -1,4 +1,5 @@
 package repository
 
-// Older name of the bookmark repository in api.requests.
-typealias BookmarkRepository = api.requests.BookmarkRepository
+// Older names of the bookmark repository in api.requests (api, database, network manager).
+typealias BookmarkRepository = api.requests.BookmarkRepository2
+typealias PostRepository2 = api.requests.BookmarkRepository2

@@ -1,6 +1,8 @@
 package app.viewmodels
 
+import api.requests.addBookmarkCoroutine2
 import app.obrilix.android.network.Resource
+import base.BaseRepository
 
 class AddPostsCoroutine(private val params: HashMap<String, Any>, private val onResult: (Boolean) -> Unit, private val owner: PostViewModel2, private val url: String, private val token: String, private val onPosts: (ArrayList<LastPostModel>) -> Unit) {
     suspend fun run() {
@@ -15,12 +17,12 @@ class AddPostsCoroutine(private val params: HashMap<String, Any>, private val on
         // Ids are locked before the network call so a second request for them is refused.
         postIds.forEach { owner.processedIds.add(it.toLong()) }
         try {
-            val result = owner.repository.addPosts(url, token, params)
+            val result = BaseRepository.safeApiCall { owner.repository.addBookmarkCoroutine2(url, token, params) }
             when (result) {
                 is Resource.Success -> {
                     // A success with null data still reports true without calling onPosts.
                     result.value?.let { posts ->
-                        onPosts(posts)
+                        onPosts(posts.mapTo(ArrayList()) { (it as Number).toLong() })
                     }
                     onResult(true)
                 }

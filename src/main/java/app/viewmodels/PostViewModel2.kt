@@ -7,14 +7,21 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import repository.PostRepository2
-import app.ui.BookmarkFragment
+import app.cart.paging.PostsPagingSource
+import com.obvomex.baselibrary.custompost.AMSPostListValue
+import ui.BookmarkFragment
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 
+// A bookmarked post, as the bookmark endpoints return it: its id.
+typealias LastPostModel = Long
+
 class PostViewModel2(val repository: PostRepository2) : ViewModel() {
-    var cache = HashMap<String, List<LastPostModel>>()
+    // Query parameters of the bookmark list request.
+    var cache = HashMap<String, Any>()
     private val localCache = HashMap<String, Any>()
     var pendingLikes = arrayListOf<LastPostModel>()
     var pendingUnlikes = arrayListOf<LastPostModel>()
@@ -24,12 +31,25 @@ class PostViewModel2(val repository: PostRepository2) : ViewModel() {
     var hasMore = false
     var lastToken: String = ""
     var syncJob: BookmarkFragment? = null
+    var authToken: String = ""
+    var showAuthor = false
+    var bookmarkingEnabled = false
+    var bookmarkIds = ArrayList<Long?>()
+    var offlineBookmarkIds = ArrayList<Long?>()
+    // The bookmarked post ids as the server last returned them.
+    val bookmarkList = MutableStateFlow<List<LastPostModel>?>(null)
     // Ids of posts with a request in flight
     val processedIds: MutableSet<Long> = Collections.newSetFromMap(ConcurrentHashMap())
 
-    val pagedPosts: Flow<PagingData<LastPostModel>> = Pager(
+    /** Pages of the bookmarked posts at query; syncJob, the screen, is told when a page fails. */
+    fun fetchBookmarkPosts(): Flow<PagingData<AMSPostListValue>> = Pager(
         config = PagingConfig(pageSize = 20),
-        pagingSourceFactory = { LastPostPagingSource(query, cache) }
+        pagingSourceFactory = {
+            PostsPagingSource(
+                repository, query, cache, syncJob!!, isEnabled, showAuthor, bookmarkingEnabled,
+                ArrayList<Any>(bookmarkIds.filterNotNull()), ArrayList<Any>(offlineBookmarkIds.filterNotNull()), authToken
+            )
+        }
     ).flow.cachedIn(viewModelScope)
 
     /**
@@ -63,5 +83,45 @@ class PostViewModel2(val repository: PostRepository2) : ViewModel() {
         viewModelScope.launch {
             RemovePostsCoroutine(params, onResult, this@PostViewModel2, url, token, onPosts).run()
         }
+    }
+
+    /** Bookmarks the posts of header["post_ids"]; onSuccess gets the updated bookmark ids. */
+    fun addBookmarks(
+        url: String,
+        token: String,
+        header: HashMap<String, Any>,
+        onSuccess: (Boolean, ArrayList<LastPostModel>) -> Unit,
+        onError: (Boolean) -> Unit
+    ) {
+        var ids = ArrayList<LastPostModel>()
+        addPosts(url, token, header, { ok -> if (ok) onSuccess(true, ids) else onError(false) }) {
+            ids = it
+            bookmarkList.value = it
+        }
+    }
+
+    /** Removes the bookmarks of header["post_ids"]; onSuccess gets the updated bookmark ids. */
+    fun removeBookmarks(
+        url: String,
+        token: String,
+        header: HashMap<String, Any>,
+        onSuccess: (Boolean, ArrayList<LastPostModel>) -> Unit,
+        onError: (Boolean) -> Unit
+    ) {
+        var ids = ArrayList<LastPostModel>()
+        removePosts(url, token, header, { ok -> if (ok) onSuccess(true, ids) else onError(false) }) {
+            ids = it
+            bookmarkList.value = it
+        }
+    }
+
+    /** Marks the post as not bookmarked in the local database. */
+    suspend fun deleteBookmark(id: String) {
+        repository.updateBookmarks(arrayListOf(), arrayListOf(id.toLong()))
+    }
+
+    /** Applies bookmark changes made offline to the local database. */
+    fun saveBookmarkIds(added: ArrayList<LastPostModel>, removed: ArrayList<LastPostModel>) {
+        viewModelScope.launch { SaveListsCoroutine(this@PostViewModel2, added, removed).run() }
     }
 }

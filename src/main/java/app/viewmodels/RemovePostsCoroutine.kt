@@ -1,6 +1,8 @@
 package app.viewmodels
 
+import api.requests.RemoveBookmarkRequest
 import app.obrilix.android.network.Resource
+import base.BaseRepository
 
 class RemovePostsCoroutine(private val params: HashMap<String, Any>, private val onResult: (Boolean) -> Unit, private val owner: PostViewModel2, private val url: String, private val token: String, private val onPosts: (ArrayList<LastPostModel>) -> Unit) {
     suspend fun run() {
@@ -15,12 +17,12 @@ class RemovePostsCoroutine(private val params: HashMap<String, Any>, private val
         // meanwhile.
         postIds.forEach { owner.processedIds.add(it.toLong()) }
         try {
-            val result = owner.repository.removePosts(url, token, params)
+            val result = BaseRepository.safeApiCall { RemoveBookmarkRequest(owner.repository, url, token, HashMap<String, Any?>(params)).execute() }
             when (result) {
                 is Resource.Success -> {
                     // A success with null data reports true without calling onPosts.
                     result.value?.let { posts ->
-                        onPosts(posts)
+                        onPosts(posts.mapTo(ArrayList()) { (it as Number).toLong() })
                     }
                     onResult(true)
                 }
