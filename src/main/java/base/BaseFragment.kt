@@ -55,26 +55,29 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : BaseRepository>
     val remoteDataSource = RemoteDataSource()
     abstract fun getApplication2(): Application
 
-    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): B
+    // Return types are the widest the screens declare (ViewBinding?, Class<*>, BaseRepository);
+    // onCreateView casts the results to B and VM.
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding?
 
 
-    abstract fun getViewModelClass(): Class<VM>
+    abstract fun getViewModelClass(): Class<*>
 
-    abstract fun getRepository(): R
+    abstract fun getRepository(): BaseRepository
 
     /**
      * Final so every screen builds its binding before its view model; binding and viewModel are
      * lateinit and throw if read before this runs.
      */
+    @Suppress("UNCHECKED_CAST")
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         //  Initialize binding
-        binding = inflateBinding(inflater, container)
+        binding = inflateBinding(inflater, container) as B
         val factory = ViewModelFactory(getRepository(), getApplication2())
         // Scoped to this fragment, so the view model survives configuration changes and is shared
         // by every call with the same class.
-        viewModel = ViewModelProvider(this, factory)[getViewModelClass()]
+        viewModel = ViewModelProvider(this, factory)[getViewModelClass() as Class<VM>]
 
         return binding.root
     }

@@ -100,7 +100,7 @@ class BillingDetailsFragment :
 
         // Only updateUserProfile triggers this result, so the Success branch runs only in the
         // update-profile flow.
-        getBaseViewModel().detailLiveData.observe(viewLifecycleOwner) { result ->
+        getViewModel().detailLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Success -> {
                     binding.progressBar.visibility = View.GONE
@@ -235,7 +235,7 @@ class BillingDetailsFragment :
                 )
                 map["shipping"] = shipping
             }
-            getBaseViewModel().updateUserProfile(url, authToken, map)
+            getViewModel().updateUserProfile(url, authToken, map)
         }
     }
 

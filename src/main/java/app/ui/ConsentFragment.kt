@@ -57,7 +57,7 @@ class ConsentFragment : BaseFragment<ShopViewModel, FragmentConsentBinding, Init
         return ShopViewModel::class.java
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentConsentBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
         return FragmentConsentBinding.inflate(inflater, container, false);
     }
 

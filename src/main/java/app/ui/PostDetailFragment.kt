@@ -165,7 +165,7 @@ class PostDetailFragment :
         openFragment(fragment)
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): FragmentDetailsBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ViewBinding {
         return FragmentDetailsBinding.inflate(layoutInflater, viewGroup, false)
     }
 

@@ -338,7 +338,7 @@ class ProfileFragment : BaseFragment<CartViewModel, FragmentProfileBinding, ApiD
 
         // Fetch country list
         val apiUrl = defaultData.api_version_info?.api_ams_wc_get_countries?.apiUrl!!
-        getBaseViewModel().fetchCountry(apiUrl)
+        getViewModel().fetchCountry(apiUrl)
 
         binding.apply {
             listOf(
@@ -383,7 +383,7 @@ class ProfileFragment : BaseFragment<CartViewModel, FragmentProfileBinding, ApiD
 
         // Every update result triggers a fresh profile fetch, which in turn depends on login data
         // having been loaded earlier in onViewCreated.
-        getBaseViewModel().updateResult.observe(viewLifecycleOwner, Observer {
+        getViewModel().updateResult.observe(viewLifecycleOwner, Observer {
             // Refresh UI after profile update
             fetchUserProfile()
         })
@@ -392,7 +392,7 @@ class ProfileFragment : BaseFragment<CartViewModel, FragmentProfileBinding, ApiD
 
         })
 
-        getBaseViewModel().countResult.observe(viewLifecycleOwner, Observer {
+        getViewModel().countResult.observe(viewLifecycleOwner, Observer {
 
         })
     }
@@ -503,7 +503,7 @@ class ProfileFragment : BaseFragment<CartViewModel, FragmentProfileBinding, ApiD
             // The header value is the token type and the access token joined by one space, for
             // example "Bearer abc123".
             val authToken = "${login.token_type} ${login.access_token}"
-            getBaseViewModel().fetchUserProfile(apiUrl, authToken)
+            getViewModel().fetchUserProfile(apiUrl, authToken)
         }
     }
 

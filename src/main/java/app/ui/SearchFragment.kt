@@ -1,5 +1,6 @@
 package app.ui
 
+import base.BaseFragment
 import android.app.Application
 import android.os.Bundle
 import android.os.Handler

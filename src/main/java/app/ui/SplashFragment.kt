@@ -588,7 +588,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
 
     override fun getApplication2() = this.requireActivity().application
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSplashBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val inflaterVal = FragmentSplashBinding.inflate(inflater, container, false)
         return inflaterVal
     }
