@@ -9,10 +9,9 @@ import app.ui.FragmentResultHandler
 import app.ui.MyOrdersFragmentCallback
 import app.ui.OrderDetailsUpdater
 import app.ui.PaymentMethodsObserver
-import ui.PremiumOrderDetailsCallback
+import app.ui.PremiumOrderDetailsCallback
 import app.ui.ShippingResultHandler
 import app.ui.SwitchCallback
-import ui.ValueCallback
 
 /**
  * Wraps one listener in a LiveData Observer; kind picks which listener type function is cast to,
@@ -26,21 +25,21 @@ class DelegatingObserver(val function: Function1<*, *>, val kind: Int) : Observe
         return when (kind) {
             0 -> function as androidx.room.e
             1 -> function as AnimationResultCallback
-            2 -> function as FragmentResultHandler<*>
+            2 -> function as FragmentResultHandler
             3 -> function as androidx.room.e
             4 -> function as androidx.room.e
             5 -> function as androidx.room.e
             6 -> function as androidx.room.e
-            7 -> function as ValueCallback<*>
-            8 -> function as SwitchCallback<*>
-            9 -> function as MyOrdersFragmentCallback<*>
-            10 -> function as SwitchCallback<*>
-            11 -> function as OrderDetailsUpdater<*>
-            12 -> function as SwitchCallback<*>
-            13 -> function as PaymentMethodsObserver<*>
+            7 -> function as Function1<Any?, Unit>
+            8 -> function as SwitchCallback
+            9 -> function as MyOrdersFragmentCallback
+            10 -> function as SwitchCallback
+            11 -> function as OrderDetailsUpdater
+            12 -> function as SwitchCallback
+            13 -> function as PaymentMethodsObserver
             14 -> function as PremiumOrderDetailsCallback
-            15 -> function as SwitchCallback<*>
-            else -> function as ShippingResultHandler<*>
+            15 -> function as SwitchCallback
+            else -> function as ShippingResultHandler
         }
     }
 
@@ -106,21 +105,21 @@ class DelegatingObserver(val function: Function1<*, *>, val kind: Int) : Observe
         when (kind) {
             0 -> (function as androidx.room.e).invoke(value)
             1 -> (function as AnimationResultCallback).invoke(value)
-            2 -> (function as FragmentResultHandler<Any?>).invoke(value)
+            2 -> (function as FragmentResultHandler).invoke(value as Any)
             3 -> (function as androidx.room.e).invoke(value)
             4 -> (function as androidx.room.e).invoke(value)
             5 -> (function as androidx.room.e).invoke(value)
             6 -> (function as androidx.room.e).invoke(value)
-            7 -> (function as ValueCallback<Any?>).invoke(value)
-            8 -> (function as SwitchCallback<Any?>).invoke(value)
-            9 -> (function as MyOrdersFragmentCallback<Any?>).invoke(value)
-            10 -> (function as SwitchCallback<Any?>).invoke(value)
-            11 -> (function as OrderDetailsUpdater<Any?>).invoke(value)
-            12 -> (function as SwitchCallback<Any?>).invoke(value)
-            13 -> (function as PaymentMethodsObserver<Any?>).invoke(value)
+            7 -> (function as Function1<Any?, Unit>).invoke(value)
+            8 -> (function as SwitchCallback).invoke(value)
+            9 -> (function as MyOrdersFragmentCallback).invoke(value)
+            10 -> (function as SwitchCallback).invoke(value)
+            11 -> (function as OrderDetailsUpdater).invoke(value)
+            12 -> (function as SwitchCallback).invoke(value)
+            13 -> (function as PaymentMethodsObserver).invoke(value)
             14 -> (function as PremiumOrderDetailsCallback).invoke(value)
-            15 -> (function as SwitchCallback<Any?>).invoke(value)
-            else -> (function as ShippingResultHandler<Any?>).invoke(value)
+            15 -> (function as SwitchCallback).invoke(value)
+            else -> (function as ShippingResultHandler).invoke(value)
         }
     }
 }

@@ -14,7 +14,7 @@ import app.viewmodels.SearchPagingViewModel
 import app.viewmodels.UserViewModel
 import api.requests.ListRepository
 import base.BaseFragment
-import base.ObserverAdapter
+import base.DelegatingObserver
 import product.adapter.OrderDetailsCallbacks
 import repository.BaseRepository
 import com.obvomex.baselibrary.titlebar.AMSTitleBar
@@ -89,7 +89,7 @@ class OrderDetailsFragment : BaseFragment<SearchPagingViewModel, FragmentOrderDe
 
         viewModel9.updateResult.observe(
             viewLifecycleOwner,
-            ObserverAdapter(OrderDetailsCallback(this, 11), 11)
+            DelegatingObserver(OrderDetailsCallback(this, 11), 11)
         )
 
         AMSLanguageUtils.downloadLanguageStaticModel(
