@@ -1,5 +1,6 @@
 package app.ui
 
+import app.viewmodels.check
 import android.view.View
 
 import app.obrilix.android.R

@@ -1,5 +1,7 @@
 package app.ui
 
+import app.viewmodels.getVerifyUser
+import app.viewmodels.registerUser
 import android.app.Application
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,7 @@
 package app.ui
 
+import app.viewmodels.discountEffective
+import app.viewmodels.getSettings
 import android.app.Application
 import android.content.Context
 import android.os.Bundle

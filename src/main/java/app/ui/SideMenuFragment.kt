@@ -1,5 +1,7 @@
 package app.ui
 
+import app.viewmodels.flagFetchLoader
+import app.viewmodels.cartFetchLoader
 import android.app.Application
 import android.content.Intent
 import android.net.Uri

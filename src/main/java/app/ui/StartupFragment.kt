@@ -150,7 +150,7 @@ class StartupFragment :
             getViewModel().getDefaultData(ApiInventory.DEFAULT_BASE_URL_V2 + "/api/default")
             // The observer is added each time this runs, including on swipe-refresh, so each call
             // adds one more observer for the view's lifetime.
-            getViewModel().getBannerList.observe(viewLifecycleOwner) { data ->
+            getViewModel().bannerList.observe(viewLifecycleOwner) { data ->
                 applyDefaultData(data)
             }
         } else {
@@ -294,7 +294,7 @@ class StartupFragment :
             }
             // The dashboard observer is tied to the view lifecycle, so it stops when the view is
             // destroyed.
-            getViewModel().getDashboardLiveData.observe(
+            getViewModel().dashboardLiveData.observe(
                 viewLifecycleOwner,
                 ObserverFunction(SwitchLambda(18, this, actionTask), 10)
             )

@@ -37,5 +37,10 @@ class ShopViewModel(val repository: InitRepository, private val application: App
         viewModelScope.launch { LoadIntoLiveDataCoroutine(this@ShopViewModel, url).run() }
     }
 
+    /** Prefetches the dashboard and stores it in ApiData. */
+    fun getShopDashData(url: String) {
+        viewModelScope.launch { DashboardLoadCoroutine(this@ShopViewModel, url).run() }
+    }
+
 
 }
