@@ -182,7 +182,7 @@ class ViewModelFactory(
                 val paymentsRepository = repository as OrderRepository
                 CheckoutViewModel2().apply {
                     this.repository = paymentsRepository
-                    orders = MutableLiveData()
+                    paymentMethodResponse = MutableLiveData()
                     result = MutableLiveData()
                     details = MutableLiveData()
                     status = MutableLiveData()

@@ -135,7 +135,7 @@ class ChangePasswordFragment2 : BaseFragment<CartViewModel, FragmentChangePasswo
         // The endpoint is asserted non-null, so default data without a change-password URL throws
         // here. The auth header is token_type and access_token joined by a space, e.g. "Bearer
         // abc".
-        viewModel.callPostChangePassword(
+        viewModel.launchCartRequest(
             defaultData.api_version_info?.api_ams_wc_post_user_profile_change_password?.apiUrl!!,
             loginData.token_type + " " + loginData.access_token,
             hashMapOf(

@@ -23,7 +23,6 @@ import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.ApiInterface
 import app.obrilix.android.network.models.payments.PaymentMethodResponse
 import base.BaseFragment
-import app.viewmodels.FetchOrdersCoroutine
 import app.viewmodels.CheckoutViewModel2
 import api.requests.OrderRepository
 import com.obvomex.baselibrary.payments.AMSPaymentsListener
@@ -126,9 +125,9 @@ class PaymentMethodFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentMe
         val paymentViewModel = viewModel
         // The fetch runs in the view model's scope, so it survives view recreation and only
         // reports through the live data observed below.
-        paymentViewModel.viewModelScope.launch(
-            block = FetchOrdersCoroutine(paymentViewModel, "$baseUrl?shipping_method=${query}")
-        )
+        paymentViewModel.viewModelScope.launch {
+            paymentViewModel.fetchPaymentMethods("$baseUrl?shipping_method=${query}")
+        }
 
         viewModel.paymentMethodResponse.observe(viewLifecycleOwner){
 

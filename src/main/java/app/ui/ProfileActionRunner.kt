@@ -117,7 +117,7 @@ class ProfileActionRunner(
                             val fields = HashMap<String, String>()
                             fields["first_name"] = firstName
                             fields["last_name"] = lastName
-                            viewModel.updateUserProfile(apiUrl, token, fields)
+                            viewModel.startCartRequest(apiUrl, token, fields)
                         }
                     }
                 }

@@ -32,4 +32,14 @@ class CartViewModel(val repository: ApiDataSourceLite): ViewModel() {
     fun startCartRequest(query: String?, token: String, queryMap: HashMap<String, Any>?): Job {
         return viewModelScope.launch(block = PostFormCoroutine(this, query, token, queryMap))
     }
+
+    /** Loads the country list into countResult. */
+    fun fetchCountry(url: String) {
+        viewModelScope.launch { cartFetchCoroutine(this@CartViewModel, url) }
+    }
+
+    /** Loads the user profile into updateResult. */
+    fun fetchUserProfile(url: String, authToken: String) {
+        viewModelScope.launch { cartUpdateCoroutine(this@CartViewModel, url, authToken) }
+    }
 }

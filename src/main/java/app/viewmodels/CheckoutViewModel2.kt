@@ -8,6 +8,8 @@ import api.requests.OrderDetailsRequest
 import api.requests.OrderRepository
 import api.requests.PaymentMethodsRequest
 import api.requests.UserProfileRequest
+import app.obrilix.android.network.Resource
+import app.obrilix.android.network.models.order.CreateOrderResponse
 import app.obrilix.android.network.models.order.GetOrderDetails
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -22,7 +24,7 @@ class CheckoutViewModel2 : ViewModel() {
     // ### تعريف جميع المتغيرات المؤجلة (LateInit) ###
 
     lateinit var repository: OrderRepository         // للتعامل مع البيانات والشبكة
-    lateinit var orders: MutableLiveData<Any?>       // لطرق الدفع (Payment Methods)
+    lateinit var paymentMethodResponse: MutableLiveData<Any?>       // لطرق الدفع (Payment Methods)
     lateinit var result: MutableLiveData<Any?>       // لإنشاء الطلب (Order ID)
     lateinit var details: MutableLiveData<Any?>      // لحفظ تفاصيل الطلب
     lateinit var status: MutableLiveData<Any?>       // يمثل يوزر بروفايل
@@ -43,14 +45,19 @@ class CheckoutViewModel2 : ViewModel() {
 
 
     // ### 2. دالة لجلب تفاصيل الطلب ###
-    suspend fun fetchOrderDetails(orderId: String?, details: GetOrderDetails?) {
+    fun getOrderDetails(orderId: String?, details: GetOrderDetails?) {
+        viewModelScope.launch {
+            // يتم جلب تفاصيل الطلب
+            val requestDetails = OrderDetailsRequest(repository, orderId, details)
 
-        // يتم جلب تفاصيل الطلب
-        val requestDetails = OrderDetailsRequest(repository, orderId, details)
-
-        // يتم استقبال اخر حالة للطلب
-        this.details.value = runRequest(requestDetails)
+            // يتم استقبال اخر حالة للطلب
+            this@CheckoutViewModel2.details.value = runRequest(requestDetails)
+        }
     }
+
+    /** Id of the order postOrder created, or 0 while there is none. */
+    fun getLatestOrderId(): Long =
+        ((result.value as? Resource.Success<*>)?.value as? CreateOrderResponse)?.id ?: 0L
 
     // ### 3. دالة لجلب طرق الدفع ###
     suspend fun fetchPaymentMethods(viewType: String?) {
@@ -59,7 +66,7 @@ class CheckoutViewModel2 : ViewModel() {
         val requestMethods = PaymentMethodsRequest(repository, viewType)
 
         // يتم استقبال النتيجة
-        this.orders.value = runRequest(requestMethods)
+        this.paymentMethodResponse.value = runRequest(requestMethods)
     }
 
     /**
