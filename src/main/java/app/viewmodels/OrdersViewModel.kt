@@ -17,7 +17,7 @@ class OrdersViewModel(val repository: AppRepository) : ViewModel() {
     var cache = HashMap<String, List<OrderModel>>()
     val liveData = MutableLiveData<Resource<ArrayList<OrderModel>>>()
     var query: String = ""
-    var pagingJob: PageListFragment2? = null
+    var pagingListener: PageListFragment2? = null
 
     /**
      * Every paging source gets the same cache map, so entries persist across invalidations.

@@ -10,7 +10,12 @@ import androidx.paging.cachedIn
 import app.obrilix.android.network.Resource
 import kotlinx.coroutines.flow.Flow
 import api.requests.ListRepository
+import app.cart.paging.ListPagingSource
+import app.obrilix.android.network.models.order.CreateOrderResponse
 import ui.MyOrdersFragment
+
+// An order of the orders list.
+typealias MyOrdersModel = CreateOrderResponse
 
 class SearchPagingViewModel(val repository: ListRepository) : ViewModel() {
     private val resultLiveData = MutableLiveData<Resource<ArrayList<MyOrdersModel>>>()
@@ -24,11 +29,11 @@ class SearchPagingViewModel(val repository: ListRepository) : ViewModel() {
     var sortOrder: String = ""
 
     /**
-     * The factory reads filter and sortOrder only when a new paging source is built, so set both
-     * before invalidating.
+     * The factory reads filter (the orders endpoint) and sortOrder (the Authorization value) only
+     * when a new paging source is built, so set both before invalidating.
      */
-    val pagedData: Flow<PagingData<MyOrdersModel>> = Pager(
+    val searchResult: Flow<PagingData<Any>> = Pager(
         config = PagingConfig(pageSize = 20),
-        pagingSourceFactory = { MyOrdersPagingSource(filter, sortOrder) }
+        pagingSourceFactory = { ListPagingSource(repository, filter, HashMap(), sortOrder, pagingJob!!) }
     ).flow.cachedIn(viewModelScope)
 }
