@@ -6,7 +6,7 @@ import api.requests.LoadMenuCall
 import util.execute
 
 /**
- * Same call as flagFetchLoader but with status = false, and the result goes to errors.
+ * Same call as flagFetchLoader but with isPrimary = false, and the result goes to errors.
  */
 fun ListViewModel.cartFetchLoader(guid: String, hash: String) {
     viewModelScope.launch {
@@ -14,7 +14,7 @@ fun ListViewModel.cartFetchLoader(guid: String, hash: String) {
             repository,
             guid,
             hash,
-            status = false
+            isPrimary = false
         ))
     }
 }

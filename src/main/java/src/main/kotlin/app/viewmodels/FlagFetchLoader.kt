@@ -6,7 +6,7 @@ import api.requests.LoadMenuCall
 import util.execute
 
 /**
- * status = true loads into items; cartFetchLoader uses false and writes errors.
+ * isPrimary = true loads into items; cartFetchLoader uses false and writes errors.
  */
 fun ListViewModel.flagFetchLoader(guid: String, hash: String) {
     viewModelScope.launch {
@@ -14,7 +14,7 @@ fun ListViewModel.flagFetchLoader(guid: String, hash: String) {
             repository,
             guid,
             hash,
-            status = true
+            isPrimary = true
         ))
     }
 }
