@@ -17,7 +17,7 @@ class ReviewsNewCallback(val fragment: ReviewsFragmentNew, val type: Int) : Func
                 // different id is ignored.
                 if (fragment.getProductId() == l) {
                     fragment.reviewsRefreshing = true
-                    (fragment.getViewModel() as PagedSearchViewModel).queryParams.put("timestamp", System.currentTimeMillis())
+                    (fragment.getViewModel() as PagedSearchViewModel).params.put("timestamp", System.currentTimeMillis())
                     fragment.fetchStarRatings()
                     fragment.fetchReviews()
                 }

@@ -4,6 +4,6 @@ import api.safeApiCall
 import api.requests.FetchProductReviews
 
 suspend fun addressDetailCoroutine(viewModel: PagedSearchViewModel, query: String?, queryMap: HashMap<String, Any>?) {
-    // The result is written to error whether it succeeded or failed.
-    viewModel.error.value = safeApiCall(FetchProductReviews(viewModel.repository, query, queryMap))
+    // The result is written to reviewsData whether it succeeded or failed.
+    viewModel.reviewsData.value = safeApiCall(FetchProductReviews(viewModel.repository, query, queryMap))
 }

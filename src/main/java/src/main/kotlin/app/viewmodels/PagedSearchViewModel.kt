@@ -7,23 +7,35 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import api.requests.ReviewApiHolder
+import app.cart.paging.ReviewsPagingSource
+import kotlinx.coroutines.launch
 
 /**
- * lastQuery and queryParams are read each time the Pager builds a new SearchPagingSource, so
+ * apiUrl and params are read each time the Pager builds a new ReviewsPagingSource, so
  * change them before invalidating.
  */
 class PagedSearchViewModel(val repository: ReviewApiHolder) : ViewModel() {
-    var lastQuery = ""
-    var queryParams = hashMapOf<String, Any>()
+    var apiUrl = ""
+    var params = hashMapOf<String, Any>()
 
-    val pagedResults = Pager(
+    val reviewsFlow = Pager(
         config = PagingConfig(pageSize = 20)
     ) {
         // Captures the current fields at creation time, not when the Pager was built.
-        SearchPagingSource(repository, lastQuery, queryParams)
+        ReviewsPagingSource(repository, apiUrl, params)
     }.flow.cachedIn(viewModelScope)
 
-    val loading = MutableLiveData<Any?>()
-    val results = MutableLiveData<Any?>()
-    val error = MutableLiveData<Any?>()
+    val starRatingsData = MutableLiveData<Any?>()
+    val reviewResponse = MutableLiveData<Any?>()
+    val reviewsData = MutableLiveData<Any?>()
+
+    /** Loads the product's reviews into reviewsData. */
+    fun getProductReviews(url: String, params: HashMap<String, Any>) {
+        viewModelScope.launch { addressDetailCoroutine(this@PagedSearchViewModel, url, params) }
+    }
+
+    /** Loads the product's star ratings into starRatingsData. */
+    fun getStarRatings(url: String, params: HashMap<String, Any>) {
+        viewModelScope.launch { addressListCoroutine(this@PagedSearchViewModel, url, params) }
+    }
 }

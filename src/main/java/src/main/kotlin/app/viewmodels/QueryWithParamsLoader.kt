@@ -6,12 +6,12 @@ import api.requests.SubmitReviewCall
 import util.execute
 
 /**
- * The query and params go to SubmitReviewCall as given; the result replaces whatever results held
+ * The query and params go to SubmitReviewCall as given; the result replaces whatever reviewResponse held
  * before.
  */
 fun PagedSearchViewModel.load(query: String, params: HashMap<String, Any>) {
     viewModelScope.launch {
-        results.value = execute(SubmitReviewCall(
+        reviewResponse.value = execute(SubmitReviewCall(
             repository,
             query,
             params
