@@ -7,18 +7,21 @@ import androidx.paging.cachedIn
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import api.requests.ContentRepository
+import app.cart.paging.PagesPagingSource
+import kotlinx.coroutines.launch
 import app.ui.PageListFragment
 
 class PagedListViewModel(val repository: ContentRepository) : ViewModel() {
 
     lateinit var pagingState: PageListFragment
-    private val state = MutableLiveData<Any?>()
+    val loadState = MutableLiveData<Any?>()
 
     val items: MutableLiveData<Any?> = MutableLiveData()
     val dataState = MutableLiveData<Any?>()
     var lastQuery = ""
-    val filters = HashMap<Any?, Any?>()
-    var selectedParams: HashMap<Any?, Any?> = HashMap()
+    val filters = HashMap<String, Any>()
+    var selectedParams: HashMap<String, String> = HashMap()
+    var isCatalog = false
 
     /**
      * Each new paging source reads lastQuery, filters and selectedParams when it is created, so
@@ -26,8 +29,17 @@ class PagedListViewModel(val repository: ContentRepository) : ViewModel() {
      */
     val pagingData = Pager(
         PagingConfig(pageSize = 20),
-        pagingSourceFactory = { repository.getPagedListing(lastQuery, filters, selectedParams) }
+        pagingSourceFactory = { PagesPagingSource(repository, lastQuery, HashMap<String, Any>(selectedParams), pagingState, filters) }
     ).flow.cachedIn(
         viewModelScope // Scope that controls the PagingData
     )
+
+    fun setIsCatalog(catalog: Boolean) {
+        isCatalog = catalog
+    }
+
+    /** Loads the blog categories at url into items. */
+    fun loadAllBlogCategories(url: String) {
+        viewModelScope.launch { loadFirstPage(this@PagedListViewModel, url) }
+    }
 }
