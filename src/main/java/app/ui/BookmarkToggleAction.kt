@@ -21,7 +21,7 @@ class BookmarkToggleAction(private val mode: Int, private val termId: String, pr
                 // The stored data, the view model's pending ids and the adapter all get the same
                 // list, so the three stay in step.
                 ApiData.getInstance().setBookmarkData(fragment.requireContext(), newList)
-                (fragment.viewModel as PostsViewModel).setPendingIds(newList)
+                (fragment.viewModel as PostsViewModel).pendingIds = newList
                 (fragment.binding as FragmentPostComposeListBinding).postView
                     .refreshAdapterData(newList)
             }
@@ -30,7 +30,7 @@ class BookmarkToggleAction(private val mode: Int, private val termId: String, pr
                 // Removes only the first match, and does nothing if the id is absent.
                 val newList = ArrayList<Long>(serverList).apply { remove(termId.toLong()) }
                 ApiData.getInstance().setBookmarkData(fragment.requireContext(), newList)
-                (fragment.viewModel as PostsViewModel).setPendingIds(newList)
+                (fragment.viewModel as PostsViewModel).pendingIds = newList
                 (fragment.binding as FragmentPostComposeListBinding).postView
                     .refreshAdapterData(newList)
             }

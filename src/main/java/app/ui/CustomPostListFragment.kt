@@ -241,7 +241,7 @@ class CustomPostListFragment : BaseFragment<PostsViewModel, FragmentCustomPostCo
         // defaultData must be set before any use below, and before fetchPosts, which dereferences
         // it.
         defaultData = ApiData.getInstance().getDefaultData(requireContext())
-        viewModel.setLoading(defaultData.theme?.app_settings?.post_settings?.show_author_on_post_listing_page == 1)
+        viewModel.loading = defaultData.theme?.app_settings?.post_settings?.show_author_on_post_listing_page == 1
         binding.amsPostTitleBar.setTitleBarListener(this)
 
         adTopView = binding.postView.getTopAdView()

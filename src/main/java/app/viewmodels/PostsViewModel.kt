@@ -21,7 +21,7 @@ class PostsViewModel(
     val repository: BookmarkRepository3
 ) : ViewModel() {
 
-    var pagingJob: BaseFragment? = null
+    var pagingJob: BaseFragment<*, *, *>? = null
     var loading = false
     var refreshing = false
     var isFirstLoad = true
@@ -29,7 +29,8 @@ class PostsViewModel(
     var filters = HashMap<String, Any>()
     var sortOptions = HashMap<String, Any>()
     var lastUrl = ""
-    var pendingIds = ArrayList<Any>()
+    // Bookmarked post ids the list marks.
+    var pendingIds = ArrayList<Long>()
 
     // Ids of posts that currently have a request running
     val inFlightIds: MutableSet<Long> = Collections.newSetFromMap(ConcurrentHashMap<Long, Boolean>())
@@ -76,20 +77,17 @@ class PostsViewModel(
 
     /**
      * cachedIn keeps loaded pages across collectors for the life of viewModelScope; a new
-     * PagingSource per invalidation receives this view model.
+     * PagingSource per invalidation reads this view model's fields (ScreenFactory).
      */
-    val posts: Flow<PagingData<Any>> = Pager(
+    val getData: Flow<PagingData<Any>> = Pager(
         config = PagingConfig(pageSize = 20),
-        pagingSourceFactory = {
-            PostsPagingSource(this)
-        }
+        pagingSourceFactory = ScreenFactory(this, 1)
     ).flow.cachedIn(viewModelScope)
 
-    val savedPosts: Flow<PagingData<Any>> = Pager(
+    /** The raw posts, unmapped, for the list's own adapter. */
+    fun getAdapterLiveData(): Flow<PagingData<Any>> = Pager(
         config = PagingConfig(pageSize = 20),
-        pagingSourceFactory = {
-            SavedPostsPagingSource(this)
-        }
+        pagingSourceFactory = ScreenFactory(this, 0)
     ).flow.cachedIn(viewModelScope)
 
     /**
@@ -112,7 +110,7 @@ class PostsViewModel(
             }
             ids.forEach { inFlightIds.add(it) }
             try {
-                when (val result = BaseRepository.safeApiCall(BookmarkRemoveLambda(repository, url, token, params, null))) {
+                when (val result = BaseRepository.safeApiCall { BookmarkRemoveLambda(repository, url, token, params)() }) {
                     is Resource.Success -> {
                         result.value?.let { onSuccess(it) }
                         onLoading(true)

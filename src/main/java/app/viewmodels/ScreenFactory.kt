@@ -14,6 +14,7 @@ class ScreenFactory(
     private val number: Int
 ) : () -> PagingSource<Int, Any> {
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(): PagingSource<Int, Any> {
 
         when(number) {
@@ -25,25 +26,27 @@ class ScreenFactory(
                 // يتم تمرير جميع المتغيرات اللازمة
                 return PlainPostsPagingSource(
                     viewModel.repository,
-                    viewModel.link,
-                    viewModel.message
+                    viewModel.searchQuery,
+                    viewModel.filters
                 )
             }
 
             else -> {
 
                 // يتم تمرير جميع المتغيرات اللازمة
+                // The list source pages AMSPostListValue rows; PagingSource is invariant in its
+                // value type, hence the cast.
                 return PostListPagingSource(
                     viewModel.repository,
-                    viewModel.link,
-                    viewModel.message,
-                    viewModel.listener as PostPagingListener,
+                    viewModel.searchQuery,
+                    viewModel.filters,
+                    viewModel.pagingJob as PostPagingListener,
                     viewModel.isFirstLoad,
                     viewModel.sortOptions,
-                    viewModel.loadingMore,
-                    viewModel.isRefreshing,
-                    viewModel.lastRequestId
-                )
+                    viewModel.loading,
+                    viewModel.refreshing,
+                    viewModel.pendingIds.mapTo(ArrayList()) { it.toInt() }
+                ) as PagingSource<Int, Any>
             }
         }
     }
