@@ -13,7 +13,7 @@ class ShippingViewModel(val repository: ShippingRepository) : ViewModel() {
     /**
      * The data inside Resource is nullable, so observers must handle a success carrying null.
      */
-    val shippingLiveData = MutableLiveData<Resource<ShippingDataModel?>>()
+    val shippingLiveData = MutableLiveData<Resource<*>?>()
     val resultLiveData = MutableLiveData<Resource<Boolean>>()
 
     fun requestShipping(
@@ -21,8 +21,11 @@ class ShippingViewModel(val repository: ShippingRepository) : ViewModel() {
         shippingModel: ShippingMethodModel
     ) {
         // Runs on viewModelScope, so the request is cancelled when this view model is cleared.
-        viewModelScope.launch {
-            ShippingMethodCoroutine(this@ShippingViewModel, requestUrl, shippingModel).run()
-        }
+        load(requestUrl, shippingModel)
+    }
+
+    /** Saves the shipping address in the user profile; the result arrives in shippingLiveData. */
+    fun updateUserProfile(apiUrl: String, token: String, data: Map<String, Any>) {
+        viewModelScope.launch { ShippingLoadCoroutine(this@ShippingViewModel, apiUrl, token, HashMap(data)).run() }
     }
 }
