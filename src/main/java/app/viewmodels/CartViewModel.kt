@@ -22,14 +22,14 @@ class CartViewModel(val repository: ApiDataSourceLite): ViewModel() {
     /**
      * Fire-and-forget launch in viewModelScope, cancelled when the ViewModel is cleared.
      */
-    fun launchCartRequest(query: String?, token: String, queryMap: HashMap<String, Any>?) {
+    fun launchCartRequest(query: String, token: String, queryMap: HashMap<String, String>) {
         viewModelScope.launch(block = PostWithParamsCoroutine(this, query, token, queryMap))
     }
 
     /**
      * Returns the Job so a caller can cancel or join this request.
      */
-    fun startCartRequest(query: String?, token: String, queryMap: HashMap<String, Any>?): Job {
+    fun startCartRequest(query: String, token: String, queryMap: HashMap<String, String>): Job {
         return viewModelScope.launch(block = PostFormCoroutine(this, query, token, queryMap))
     }
 

@@ -16,7 +16,7 @@ internal class PostFormCoroutine(
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.detailResult.value =
-            StorageUtils.execute(call = EditUserProfileFromRepo(viewModel.repository, id, orderId, form))
+            StorageUtils.execute(call = EditUserProfileFromRepo(viewModel.repository, id, orderId, HashMap<String, Any>(form)))
     }
 
 }

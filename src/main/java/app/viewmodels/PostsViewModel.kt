@@ -112,7 +112,7 @@ class PostsViewModel(
             try {
                 when (val result = BaseRepository.safeApiCall { BookmarkRemoveLambda(repository, url, token, params)() }) {
                     is Resource.Success -> {
-                        result.value?.let { onSuccess(it) }
+                        result.value?.let { onSuccess(ArrayList(it)) }
                         onLoading(true)
                     }
                     is Resource.Failure -> {
