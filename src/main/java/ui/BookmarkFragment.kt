@@ -345,7 +345,7 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
         viewModel.isEnabled = defaultData.theme?.app_settings?.post_settings?.show_excerpt == 1
 
         lifecycleScope.launch {
-            viewModel.fetchBookmarkPosts().collectLatest { pagingData ->
+            viewModel.pagedPosts.collectLatest { pagingData ->
                 binding.postView.getPostListAdapterResponse(pagingData)
             }
         }

@@ -937,7 +937,7 @@ class PostDetailFragment :
         // The collector is tied to the fragment lifecycle, not the view lifecycle, so each call to
         // getRelatedBlogs adds another collector, and these survive view recreation.
         lifecycleScope.launch {
-            viewModel.relatedPosts.collectLatest { binding.amsPageView.setPosts(it) }
+            viewModel.pagedPosts.collectLatest { binding.amsPageView.setPosts(it) }
         }
     }
 

@@ -7,7 +7,7 @@ import core.BaseRepository
  * The headers flag is ignored here; the loader is always built with null in that slot.
  */
 suspend fun PostViewModel.fetchData(baseUrl: String, filters: HashMap<String, Any>, headers: Boolean) {
-    detailData.value = BaseRepository.execute(
-        PostDetailsLoader(baseUrl, filters, null, repository)
-    )
+    postDetailsResponse.value = BaseRepository.execute {
+        PostDetailsLoader(repository, baseUrl, HashMap<String, Any?>(filters))()
+    }
 }

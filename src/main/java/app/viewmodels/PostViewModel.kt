@@ -8,6 +8,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import api.requests.BookmarkRepository
+import app.cart.paging.PostsPagingSource2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import java.util.Collections
@@ -23,12 +24,26 @@ class PostViewModel(val repository: BookmarkRepository) : ViewModel() {
     var filters = HashMap<String, Any>()
     val postsData = MutableLiveData<Any>()
     var consumerIds = ArrayList<String>()
-    val detailData = MutableLiveData<Any>()
+    val postDetailsResponse = MutableLiveData<Any>()
     val statusData = MutableLiveData<Any>()
     private var loading = false
-    val pagedPosts: Flow<PagingData<Any>> =
+    var authToken = ""
+    var bookmarkList = ArrayList<Long?>()
+    var isBookmarkEnabled = false
+    var showAuthor = false
+    var currentPostId: Long = 0L
+    var relatedPostsUrl = ""
+    var relatedPostsParams = HashMap<String, Any>()
+
+    // Posts related to the shown one (itself excluded), read from the related* fields above.
+    val pagedPosts =
         Pager(
-            config = PagingConfig(pageSize = 20), pagingSourceFactory = { repository.pagingSource() }).flow.cachedIn(viewModelScope)
+            config = PagingConfig(pageSize = 20), pagingSourceFactory = {
+                PostsPagingSource2(
+                    repository, relatedPostsUrl, relatedPostsParams, currentPostId, isBookmarkEnabled, showAuthor,
+                    ArrayList(bookmarkList.filterNotNull())
+                )
+            }).flow.cachedIn(viewModelScope)
 
     /**
      * A concurrent set, because overlapping sync coroutines add and remove ids at the same time.
@@ -40,9 +55,9 @@ class PostViewModel(val repository: BookmarkRepository) : ViewModel() {
         url: String, token: String, filters: HashMap<String, Any>, bookmarkFilters: (Boolean) -> Unit, result: (ArrayList<*>) -> Unit
     ) {
         viewModelScope.launch {
-            loadPostIds(
-                filters, bookmarkFilters, this@PostViewModel, url, token, result
-            )
+            FetchPostsTask(
+                HashMap<String, Any?>(filters), bookmarkFilters, this@PostViewModel, url, token, result
+            )()
         }
     }
 
@@ -61,5 +76,10 @@ class PostViewModel(val repository: BookmarkRepository) : ViewModel() {
                 card = result
             )
         }
+    }
+
+    /** Loads the post's details into postDetailsResponse. */
+    fun getPostDetails(url: String, params: HashMap<String, Any>, fromHomeScreen: Boolean) {
+        viewModelScope.launch { fetchData(url, params, fromHomeScreen) }
     }
 }

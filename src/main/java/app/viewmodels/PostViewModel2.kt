@@ -42,7 +42,7 @@ class PostViewModel2(val repository: PostRepository2) : ViewModel() {
     val processedIds: MutableSet<Long> = Collections.newSetFromMap(ConcurrentHashMap())
 
     /** Pages of the bookmarked posts at query; syncJob, the screen, is told when a page fails. */
-    fun fetchBookmarkPosts(): Flow<PagingData<AMSPostListValue>> = Pager(
+    val pagedPosts: Flow<PagingData<AMSPostListValue>> = Pager(
         config = PagingConfig(pageSize = 20),
         pagingSourceFactory = {
             PostsPagingSource(
