@@ -1,5 +1,6 @@
 package app.ui
 
+import app.viewmodels.homeScreenFetchAndClear
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -55,7 +56,7 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
     val profileText2Color = AMSThemeColorUtils.profileText2Color
     val profileArrowColor = AMSThemeColorUtils.profileArrowColor
 
-    override fun getApplication(): Application {
+    override fun getApplication2(): Application {
         return requireActivity().application
     }
 

@@ -67,7 +67,7 @@ class BillingDetailsFragment :
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         FragmentBillingDetailsComposeBinding.inflate(inflater, container, false)
 
-    override fun getApplication(): Application = requireActivity().application
+    override fun getApplication2(): Application = requireActivity().application
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -100,7 +100,7 @@ class BillingDetailsFragment :
 
         // Only updateUserProfile triggers this result, so the Success branch runs only in the
         // update-profile flow.
-        getBaseViewModel().detailLiveData.observe(viewLifecycleOwner) { result ->
+        getViewModel().detailLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Success -> {
                     binding.progressBar.visibility = View.GONE
@@ -235,7 +235,7 @@ class BillingDetailsFragment :
                 )
                 map["shipping"] = shipping
             }
-            getBaseViewModel().updateUserProfile(url, authToken, map)
+            getViewModel().updateUserProfile(url, authToken, map)
         }
     }
 

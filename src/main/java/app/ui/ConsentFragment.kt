@@ -44,8 +44,8 @@ class ConsentFragment : BaseFragment<ShopViewModel, FragmentConsentBinding, Init
         navigateAfterConsent()
     }
 
-    override val application: Application
-        get() {
+    override fun getApplication2(): Application
+        {
             return requireActivity().application
         }
 

@@ -1,5 +1,7 @@
 package app.ui
 
+import app.viewmodels.getVerifyUser
+import app.viewmodels.registerUser
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -517,7 +519,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
             }
         }
 
-    override fun provideApplication(): Application {
+    override fun getApplication2(): Application {
         return requireActivity().application
     }
 

@@ -165,15 +165,15 @@ class PostDetailFragment :
         openFragment(fragment)
     }
 
-    override fun getFragmentBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ViewBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ViewBinding {
         return FragmentDetailsBinding.inflate(layoutInflater, viewGroup, false)
     }
 
-    override fun getApplicationInstance() = requireActivity().application
+    override fun getApplication2() = requireActivity().application
 
     override fun getViewModelClass() = PostViewModel::class.java
 
-    override fun getFragmentRepository() =
+    override fun getRepository() =
         BookmarkRepository(
             (remoteDataSource.buildApi(
                 ApiInterface::class.java
@@ -937,7 +937,7 @@ class PostDetailFragment :
         // The collector is tied to the fragment lifecycle, not the view lifecycle, so each call to
         // getRelatedBlogs adds another collector, and these survive view recreation.
         lifecycleScope.launch {
-            viewModel.relatedPosts.collectLatest { binding.amsPageView.setPosts(it) }
+            viewModel.pagedPosts.collectLatest { binding.amsPageView.setPosts(it) }
         }
     }
 

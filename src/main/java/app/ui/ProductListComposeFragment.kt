@@ -64,7 +64,7 @@ class ProductListComposeFragment :
     override fun getViewModelClass() = WishListViewModel::class.java
     private val queryData = HashMap<String, Any?>()
     private val productViewModel: ProductListViewModel by activityViewModels()
-    override val repository get() = UserApiRepository(remoteDataSource.buildApi(ApiInterface::class.java))
+    override fun getRepository() = UserApiRepository(remoteDataSource.buildApi(ApiInterface::class.java))
     private var lastIapCheckTime = 0L
     private val throttleMs = 1000L
     private var billingClient: com.android.billingclient.api.j_2? = null
@@ -671,7 +671,7 @@ class ProductListComposeFragment :
         requestOptions(id, {
             // The wishlist state is flipped: the current flag is passed negated. If access is
             // denied, isSuccess(false) is reported.
-            productViewModel.toggleWishlist(id, !adapterPosition, isSuccess)
+            WishlistToggleAction(this, !adapterPosition, id, isSuccess).invoke()
         }, {
             isSuccess(false)
         })

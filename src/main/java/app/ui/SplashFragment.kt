@@ -589,7 +589,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
 
     override fun getApplication2() = this.requireActivity().application
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val inflaterVal = FragmentSplashBinding.inflate(inflater, container, false)
         return inflaterVal
     }

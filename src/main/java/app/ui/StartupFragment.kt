@@ -47,8 +47,8 @@ class StartupFragment :
     BaseFragment<DashboardViewModel, FragmentDefaultErrorBinding, RemoteRepository>(), NetworkListener {
     val guardLock = com.google.crypto.tink.subtle.q(3)
 
-    override val application: Application
-        get() {
+    override fun getApplication2(): Application
+        {
             return requireActivity().application
         }
 
@@ -58,6 +58,8 @@ class StartupFragment :
         FragmentDefaultErrorBinding.inflate(layoutInflater, viewGroup, false)
 
     override fun getRepository() = RemoteRepository(remoteDataSource.buildApi(ApiInterface::class.java))
+
+    override fun onNetworkRestored() = fetchDefaultData()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,7 +150,7 @@ class StartupFragment :
             getViewModel().getDefaultData(ApiInventory.DEFAULT_BASE_URL_V2 + "/api/default")
             // The observer is added each time this runs, including on swipe-refresh, so each call
             // adds one more observer for the view's lifetime.
-            getViewModel().getBannerList.observe(viewLifecycleOwner) { data ->
+            getViewModel().bannerList.observe(viewLifecycleOwner) { data ->
                 applyDefaultData(data)
             }
         } else {
@@ -292,7 +294,7 @@ class StartupFragment :
             }
             // The dashboard observer is tied to the view lifecycle, so it stops when the view is
             // destroyed.
-            getViewModel().getDashboardLiveData.observe(
+            getViewModel().dashboardLiveData.observe(
                 viewLifecycleOwner,
                 ObserverFunction(SwitchLambda(18, this, actionTask), 10)
             )

@@ -12,11 +12,11 @@ internal class PostFormCoroutine(
     private val id: String,
     private val orderId: String,
     private val form: HashMap<String, String>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.detailResult.value =
-            StorageUtils.execute(call = EditUserProfileFromRepo(viewModel.repository, id, orderId, form))
+            StorageUtils.execute(call = EditUserProfileFromRepo(viewModel.repository, id, orderId, HashMap<String, Any>(form)))
     }
 
 }
