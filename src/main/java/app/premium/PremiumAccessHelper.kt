@@ -8,13 +8,20 @@ import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.obrilix.android.BaseApplication
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.ApiInventory
 import app.obrilix.android.network.models.defaultData.DefaultData
 import app.obrilix.android.network.models.iap.IAPTransactionModel
 import app.util.ParcelUtils
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import connection.ProductDetailsQuery
 import io.sentry.android.core.SentryLogcatAdapter
 import java.lang.ref.WeakReference
@@ -22,6 +29,8 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import org.json.JSONObject
 import purchases.PurchaseQueryListener
 import tasks.MainThreadTask
 
@@ -56,18 +65,20 @@ object PremiumAccessHelper {
     ) {
         val context = fragment.requireContext()
         val activity = fragment.requireActivity()
-        val grantedThisSession = kotlin.jvm.internal.F_2(0)
+        val grantedThisSession = Ref.ObjectRef<Any?>()
         val sheetShower = ErrorSheetShower(fragment, isRequired, onDenied)
         if (!hasIapConfigured(data)) {
             Log.d("PremiumAccessHelper", "IAP disabled, Android IAP off, or no iap_linkings \u2014 allowing access for module: $moduleType")
             onGranted.invoke()
             return
         }
-        val flowClearedForThisModule = kotlin.jvm.internal.F_2(0)
-        val cleanupCallback = com.google.android.material.datepicker.d(extra, flowClearedForThisModule, moduleType, data, grantedThisSession, fragment, activity, onGranted)
+        val flowClearedForThisModule = Ref.ObjectRef<Any?>()
+        val cleanupCallback = PremiumPurchaseCallback(extra, flowClearedForThisModule, moduleType, data, grantedThisSession, fragment, activity, onGranted)
         val app = activity.application as? BaseApplication
         app?.purchaseCallback = cleanupCallback
-        fragment.viewLifecycleOwner.lifecycle.addObserver(androidx.navigation.a_2(app, 3))
+        fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && app?.purchaseCallback === cleanupCallback) app.purchaseCallback = null
+        })
         val resultHandler = PurchaseResultPoster(
             onGranted, moduleType, data, extra, isRequired, grantedThisSession, onDenied, fragment, sheetShower, flowClearedForThisModule, activity
         )
@@ -129,15 +140,14 @@ object PremiumAccessHelper {
         } else {
             Log.d("PremiumAccessHelper", "No login system. Checking Google Play directly for: $moduleType")
             val entitlementResultHandler = EntitlementResultHandler(resultHandler, moduleType)
-            if (billingClient.b()) {
-                val queryParams = com.android.billingclient.api.a_2(2)
-                queryParams.b = "inapp"
-                billingClient.e(
-                    queryParams.a(),
+            if (billingClient.isReady) {
+                val queryParams = QueryPurchasesParams.newBuilder().setProductType("inapp")
+                billingClient.queryPurchasesAsync(
+                    queryParams.build(),
                     PurchaseQueryListener(productId, moduleType, 3, entitlementResultHandler)
                 )
             } else {
-                billingClient.f(
+                billingClient.startConnection(
                     ProductDetailsQuery(
                         billingClient,
                         productId,
@@ -180,8 +190,8 @@ object PremiumAccessHelper {
      */
     fun launchPurchaseFlow(
         activity: Activity,
-        billingClient: com.android.billingclient.api.b_2,
-        productDetails: com.android.billingclient.api.j_2,
+        billingClient: BillingClient,
+        productDetails: ProductDetails,
         onSuccess: androidx.room.k_2,
         onError: androidx.room.e
     ) {
@@ -191,37 +201,37 @@ object PremiumAccessHelper {
         }
 
         try {
-            val offerDetails = productDetails.i?.firstOrNull()
-            val offerToken = offerDetails?.a
+            val offerDetails = productDetails.subscriptionOfferDetails?.firstOrNull()
+            val offerToken = offerDetails?.offerToken
 
-            if (productDetails.a() == null && offerToken == null) {
-                SentryLogcatAdapter.e("PremiumAccessHelper", "No purchase offer available for product: ${productDetails.c}")
+            if (productDetails.oneTimePurchaseOfferDetails == null && offerToken == null) {
+                SentryLogcatAdapter.e("PremiumAccessHelper", "No purchase offer available for product: ${productDetails.productId}")
                 onError.invoke("Purchase option not available")
                 return
             }
 
-            val baseBuilder = com.android.billingclient.api.u_2()
-            baseBuilder.d(productDetails)
+            val baseBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+            baseBuilder.setProductDetails(productDetails)
             val productDetailsParams = if (offerToken != null) {
-                baseBuilder.c(offerToken)
-                baseBuilder.a()
+                baseBuilder.setOfferToken(offerToken)
+                baseBuilder.build()
             } else {
-                baseBuilder.a()
+                baseBuilder.build()
             }
 
             val purchaseId = UUID.randomUUID().toString()
 
-            val billingFlowParamsBuilder = com.android.billingclient.api.d.a()
-            billingFlowParamsBuilder.d_2 = ArrayList(ParcelUtils.singletonList(productDetailsParams))
-            billingFlowParamsBuilder.f = purchaseId
-            val result = billingClient.c(activity, billingFlowParamsBuilder.h())
+            val billingFlowParamsBuilder = BillingFlowParams.newBuilder()
+            billingFlowParamsBuilder.setProductDetailsParamsList(ArrayList(listOf(productDetailsParams)))
+            billingFlowParamsBuilder.setObfuscatedAccountId(purchaseId)
+            val result = billingClient.launchBillingFlow(activity, billingFlowParamsBuilder.build())
 
-            if (result.a == 0) {
+            if (result.responseCode == 0) {
                 Log.d("PremiumAccessHelper", "Purchase flow initiated successfully")
                 onSuccess.invoke()
             } else {
-                SentryLogcatAdapter.e("PremiumAccessHelper", "Failed to launch billing flow: ${result.b}")
-                onError.invoke(result.b)
+                SentryLogcatAdapter.e("PremiumAccessHelper", "Failed to launch billing flow: ${result.debugMessage}")
+                onError.invoke(result.debugMessage)
             }
         } catch (e: Exception) {
             SentryLogcatAdapter.e("PremiumAccessHelper", "Exception launching billing flow", e)
@@ -232,19 +242,19 @@ object PremiumAccessHelper {
 
     fun queryProductThenPurchase(
         activity: Activity,
-        billingClient: com.android.billingclient.api.b_2,
+        billingClient: BillingClient,
         productId: String,
         onSuccess: androidx.room.k_2,
         onError: androidx.room.e
     ) {
-        val productBuilder = com.android.billingclient.api.u_2()
-        productBuilder.b = productId
-        productBuilder.c = "inapp"
-        val product = productBuilder.b()
-        val paramsBuilder = com.android.billingclient.api.k_2()
-        paramsBuilder.a(ParcelUtils.singletonList(product))
-        billingClient.d(
-            com.android.billingclient.api.k_2(paramsBuilder),
+        val productBuilder = QueryProductDetailsParams.Product.newBuilder()
+        productBuilder.setProductId(productId)
+        productBuilder.setProductType("inapp")
+        val product = productBuilder.build()
+        val paramsBuilder = QueryProductDetailsParams.newBuilder()
+        paramsBuilder.setProductList(listOf(product))
+        billingClient.queryProductDetailsAsync(
+            paramsBuilder.build(),
             ProductDetailsPurchaseListener(productId, activity, billingClient, onSuccess, onError, 0)
         )
     }
@@ -269,7 +279,7 @@ object PremiumAccessHelper {
      */
     fun getPurchaseType(purchase: Purchase, productType: String?): String {
         val isSubscription = productType == "subs"
-        val originalJson = purchase.c
+        val originalJson = JSONObject(purchase.originalJson)
         val autoRenewing = originalJson.optBoolean("autoRenewing")
         return if (isSubscription) {
             if (autoRenewing) "recurring" else "prepaid"
@@ -306,16 +316,16 @@ object PremiumAccessHelper {
         val api = data?.api_version_info?.api_ams_wc_post_iap_transaction
         val apiUrl = api?.apiUrl
       
-        var storedUuid = com.google.crypto.tink.shaded.protobuf.y_2.l(context, "CMS_SHARED_PREFERENCES", 0, "iap_device_uuid", "")
+        var storedUuid = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("iap_device_uuid", "")!!
         if (storedUuid.isEmpty()) {
             storedUuid = UUID.randomUUID().toString()
-            com.google.crypto.tink.shaded.protobuf.y_2.t(context, "CMS_SHARED_PREFERENCES", 0, "iap_device_uuid", storedUuid)
+            context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("iap_device_uuid", storedUuid).apply()
         }
         val deviceUuid = storedUuid
 
         val authorization = buildAuthorizationHeader(context)
 
-        val productId = purchase.a().firstOrNull() ?: ""
+        val productId = purchase.products.firstOrNull() ?: ""
         if (productId.isEmpty()) {
             SentryLogcatAdapter.e("PremiumAccessHelper", "Product ID is empty, cannot query product details")
             return
@@ -334,7 +344,7 @@ object PremiumAccessHelper {
             return
         }
 
-        val purchaseToken = purchase.c()
+        val purchaseToken = purchase.purchaseToken
         val nowMs = System.currentTimeMillis()
         synchronized(transactionLock) {
             // Clean up expired entries
@@ -365,16 +375,16 @@ object PremiumAccessHelper {
         val baseApp = context.applicationContext as? BaseApplication
         val billingClient = baseApp?.billingClient
 
-        if (billingClient != null && billingClient.b()) {
+        if (billingClient != null && billingClient.isReady) {
             val callback = IapTransactionCallback(purchase, deviceUuid, productId, apiUrl, authorization)
-            val productBuilder = com.android.billingclient.api.u_2()
-            productBuilder.b = productId
-            productBuilder.c = "inapp"
-            val product = productBuilder.b()
-            val paramsBuilder = com.android.billingclient.api.k_2()
-            paramsBuilder.a(ParcelUtils.singletonList(product))
-            billingClient.d(
-                com.android.billingclient.api.k_2(paramsBuilder),
+            val productBuilder = QueryProductDetailsParams.Product.newBuilder()
+            productBuilder.setProductId(productId)
+            productBuilder.setProductType("inapp")
+            val product = productBuilder.build()
+            val paramsBuilder = QueryProductDetailsParams.newBuilder()
+            paramsBuilder.setProductList(listOf(product))
+            billingClient.queryProductDetailsAsync(
+                paramsBuilder.build(),
                 PurchaseQueryListener(callback, productId, 4, billingClient)
             )
         } else {
@@ -382,12 +392,12 @@ object PremiumAccessHelper {
 
             var accountId: String? = null
             try {
-                val originalJson = purchase.c
+                val originalJson = JSONObject(purchase.originalJson)
                 val obfuscatedAccountId = originalJson.optString("obfuscatedAccountId")
                 val obfuscatedProfileId = originalJson.optString("obfuscatedProfileId")
                 val accountIdout = if (obfuscatedAccountId != null || obfuscatedProfileId != null) {
-                    val identifiers = com.android.billingclient.api.a_2(obfuscatedAccountId, 0)
-                    identifiers.b
+                    val identifiers = purchase.accountIdentifiers
+                    identifiers?.obfuscatedAccountId
                 } else {
                     null
                 }
@@ -396,20 +406,20 @@ object PremiumAccessHelper {
                 // Ignore
             }
 
-            val orderId = purchase.c.optString("orderId")
+            val orderId = JSONObject(purchase.originalJson).optString("orderId")
             val defaultUserData = IAPTransactionModel(
                 "android",
                 "android",
                 deviceUuid,
                 productId,
-                purchase.c(),
+                purchase.purchaseToken,
                 if (TextUtils.isEmpty(orderId)) null else orderId,
-                purchase.c.optString("packageName"),
-                purchase.c.optLong("purchaseTime"),
-                purchase.d(),
+                JSONObject(purchase.originalJson).optString("packageName"),
+                JSONObject(purchase.originalJson).optLong("purchaseTime"),
+                purchase.quantity,
                 null,
-                purchase.b,
-                purchase.a,
+                purchase.signature,
+                purchase.originalJson,
                 accountId,
                 getPurchaseType(purchase, null),
                 null,

@@ -2,7 +2,6 @@ package app.ui
 
 import app.handlers.ProductDetailsHandler
 import app.obrilix.android.BaseApplication
-import app.util.ParcelUtils
 
 class BillingProductQueryContinuation(val repository: WishListFragment, val productId: String, val callback: (Any?) -> Unit) {
 
@@ -14,16 +13,16 @@ class BillingProductQueryContinuation(val repository: WishListFragment, val prod
         // not seen.
         val isLoggedIn = fragment.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getBoolean("isLoggedIn", false)
         val billingCheckHandler = BillingCheckHandler(3, fragment, id, callbackAdapter, isLoggedIn)
-        val productBuilder = com.android.billingclient.api.u_2()
-        productBuilder.b = id
+        val productBuilder = com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder()
+        productBuilder.setProductId(id)
         // "inapp" asks only for one-time products, not subscriptions.
-        productBuilder.c = "inapp"
+        productBuilder.setProductType("inapp")
         // The query covers exactly one product id.
-        val list = ParcelUtils.toSingletonList(productBuilder.b())
-        val paramsBuilder = com.android.billingclient.api.k_2()
-        paramsBuilder.a(list)
-        val params = com.android.billingclient.api.k_2(paramsBuilder)
-        (fragment.getBaseApplication() as BaseApplication).getBillingClient().d(params, ProductDetailsHandler(fragment, billingCheckHandler, 8, id))
+        val list = listOf(productBuilder.build())
+        val paramsBuilder = com.android.billingclient.api.QueryProductDetailsParams.newBuilder()
+        paramsBuilder.setProductList(list)
+        val params = paramsBuilder.build()
+        (fragment.getBaseApplication() as BaseApplication).billingClient.queryProductDetailsAsync(params, ProductDetailsHandler(fragment, billingCheckHandler, 8, id))
     }
 
 }

@@ -37,7 +37,7 @@ internal class BillingQueryCoroutine(
                 .build()
             val baseApplication = fragment.application as BaseApplication
             // The result reaches BillingCheckHandler through ProductDetailsCallback with mode 6.
-            baseApplication.getBillingClient().queryProductDetailsAsync(queryParams, ProductDetailsCallback(purchaseCallback, fragment, 6, productId))
+            baseApplication.billingClient.queryProductDetailsAsync(queryParams, ProductDetailsCallback(purchaseCallback, fragment, 6, productId))
         } else {
             // Launched in the fragment's lifecycle scope, so callback(false) runs as a separate
             // coroutine rather than inside run(), and is cancelled if the lifecycle is destroyed

@@ -9,7 +9,7 @@ import app.obrilix.android.network.models.payments.PaymentMethodResponse
 import app.obrilix.android.network.models.userProfile.Billing
 import app.viewmodels.FetchWithParamsCoroutine
 import app.viewmodels.WishListViewModel2
-import com.android.billingclient.api.j_2
+import com.android.billingclient.api.ProductDetails
 import core.Empty
 import core.PricePair
 import coroutines.CoroutineLauncher
@@ -32,7 +32,7 @@ class IapOrderCoroutine(
     }
 
     override fun invokeSuspend(obj: Any?): Any {
-        val productDetails = this.resultHolder.second!! as j_2
+        val productDetails = this.resultHolder.second!! as ProductDetails
         val defaultData = ApiData.getInstance().getDefaultData(this.fragment.requireContext())
         val apiUrl: ApiAmsWcPostCreateIapOrder? = defaultData.api_version_info?.api_ams_wc_post_create_iap_order
         val apiUrl2 = apiUrl?.apiUrl!!
@@ -92,14 +92,14 @@ class IapOrderCoroutine(
         map3.put("payment_method", paymentMethod?.id ?: "")
         map3.put("payment_method_title", paymentMethod?.method_title ?: "")
 
-        val offerDetails = productDetails.a()
+        val offerDetails = productDetails.oneTimePurchaseOfferDetails
 
         // Price is given in micros
-        val nullableAmount = if (offerDetails != null) offerDetails.b / 1E06 else 0.0
+        val nullableAmount = if (offerDetails != null) offerDetails.priceAmountMicros / 1E06 else 0.0
 
         map3.put("amount", nullableAmount)
 
-        val nullableCurrency = offerDetails?.c ?: ""
+        val nullableCurrency = offerDetails?.priceCurrencyCode ?: ""
         map3.put("currency", nullableCurrency)
 
         map3.put("billing", map)
@@ -110,7 +110,7 @@ class IapOrderCoroutine(
         val map4 = HashMap<String, Any>()
         map4.put("key", "ams_iap_charged_amount")
 
-        val nullableOriginalPrice = offerDetails?.a ?: ""
+        val nullableOriginalPrice = offerDetails?.formattedPrice ?: ""
 
         map4.put("value", nullableOriginalPrice)
         arrayList2.add(map4)

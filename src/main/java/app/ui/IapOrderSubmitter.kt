@@ -7,10 +7,10 @@ import com.android.billingclient.api.ProductDetails
 class IapOrderSubmitter(
     private val owner: ProductListComposeFragment,
     private val productId: String?,
-    private val purchaseResult: V0.g,
+    private val purchaseResult: Pair<*, *>,
 ) {
     fun submit() {
-        val productDetails = purchaseResult.d!! as ProductDetails
+        val productDetails = purchaseResult.second!! as ProductDetails
         val context = owner.requireContext()
         val defaultData = ApiData.instance.getDefaultData(context)
         val apiUrl = defaultData.api_version_info?.api_ams_wc_post_create_iap_order?.apiUrl!!

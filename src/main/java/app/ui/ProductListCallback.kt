@@ -8,8 +8,7 @@ import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.userProfile.UserProfileData
 import app.theme.ShopUtils
 import app.viewmodels.WishListViewModel
-import com.android.billingclient.api.d
-import com.android.billingclient.api.u_2
+import com.android.billingclient.api.BillingFlowParams
 import com.google.gson.Gson
 import io.sentry.android.core.SentryLogcatAdapter
 import java.util.ArrayList
@@ -47,16 +46,16 @@ class ProductListCallback(@JvmField val fragment: ProductListComposeFragment, @J
                         fragment.binding.progressBar.visibility = View.VISIBLE
                         // An empty token is passed when there is no first entry, rather than
                         // skipping the launch.
-                        val offerToken = billingClient.i?.firstOrNull()?.a ?: ""
-                        val paramsBuilder = u_2()
-                        paramsBuilder.d(billingClient)
-                        paramsBuilder.c(offerToken)
-                        val productDetailsParamsList = listOf(paramsBuilder.a())
-                        val billingFlowParams = d.a().apply {
-                            this.productDetailsParamsList = ArrayList(productDetailsParamsList)
-                            this.obfuscatedProfileId = fragment.currentQuery
+                        val offerToken = billingClient.subscriptionOfferDetails?.firstOrNull()?.offerToken ?: ""
+                        val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+                        paramsBuilder.setProductDetails(billingClient)
+                        paramsBuilder.setOfferToken(offerToken)
+                        val productDetailsParamsList = listOf(paramsBuilder.build())
+                        val billingFlowParams = BillingFlowParams.newBuilder().apply {
+                            setProductDetailsParamsList(ArrayList(productDetailsParamsList))
+                            setObfuscatedProfileId(fragment.currentQuery)
                         }.build()
-                        billing.c(fragment.requireActivity(), billingFlowParams)
+                        billing.launchBillingFlow(fragment.requireActivity(), billingFlowParams)
                     }
                     is Resource.Failure -> {
                         fragment.showOrderResult(false)
@@ -94,7 +93,7 @@ class ProductListCallback(@JvmField val fragment: ProductListComposeFragment, @J
                 return Unit
             }
             5 -> {
-                val item = p1 as Pair<*, *>?
+                val item = p1 as Pair<String, String>?
                 if (null != item) {
                     val filter = item.first as String
                     // An empty filter resets the category to the bare search query. Any other
@@ -123,10 +122,10 @@ class ProductListCallback(@JvmField val fragment: ProductListComposeFragment, @J
                 return Unit
             }
             6 -> {
-                val item = p1 as V0.m
+                val item = p1 as Pair<String, String>
                 // Sort settings go into queryData only. Nothing is reloaded here.
-                fragment.queryData.put("order", item.c)
-                fragment.queryData.put("orderby", item.d)
+                fragment.queryData.put("order", item.first)
+                fragment.queryData.put("orderby", item.second)
                 return Unit
             }
             7 -> {

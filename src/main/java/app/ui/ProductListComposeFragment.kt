@@ -67,7 +67,7 @@ class ProductListComposeFragment :
     override val repository get() = UserApiRepository(remoteDataSource.buildApi(ApiInterface::class.java))
     private var lastIapCheckTime = 0L
     private val throttleMs = 1000L
-    private var billingClient: com.android.billingclient.api.j_2? = null
+    private var billingClient: com.android.billingclient.api.ProductDetails? = null
     private var searchEnabled: Boolean = false
     val backgroundColor = AMSThemeColorUtils.getProductDetailBackColor()
     private val sharedViewModel: RewardPointsViewModel by activityViewModels()

@@ -35,16 +35,16 @@ class ProductQueryCoroutine(
         ).getBoolean("isLoggedIn", false)
         val billingCheckHandler =
             BillingCheckHandler(2, fragment, productId, resultHandler, loggedIn)
-        val product = com.android.billingclient.api.u_2()
-        product.b = productId
-        product.c = "inapp"
+        val product = com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder()
+        product.setProductId(productId)
+        product.setProductType("inapp")
         // Queries a single product, always as an in-app item rather than a subscription.
-        val productList = listOf(product.b())
-        val productDetailsParams = com.android.billingclient.api.k_2()
-        productDetailsParams.a(productList)
-        (fragment.getApplication2() as BaseApplication).getBillingClient()
-            .d(
-                com.android.billingclient.api.k_2(productDetailsParams),
+        val productList = listOf(product.build())
+        val productDetailsParams = com.android.billingclient.api.QueryProductDetailsParams.newBuilder()
+        productDetailsParams.setProductList(productList)
+        (fragment.getApplication2() as BaseApplication).billingClient
+            .queryProductDetailsAsync(
+                productDetailsParams.build(),
                 ProductDetailsListener(fragment, billingCheckHandler, 7, productId)
             )
         // The details arrive later through the listener, so this returns before the query

@@ -1,15 +1,15 @@
 package app.ui
 
-import com.android.billingclient.api.j_2
+import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.CoroutineScope
 
 // Coroutine body reporting whether the billing item belongs to the expected product key.
 fun PurchaseCheckContinuation(
     productKey: String,
-    purchase: j_2,
+    purchase: ProductDetails,
     callback: JavaSupportContract
 ): suspend CoroutineScope.() -> Unit = {
-    if (productKey == purchase.c) {
+    if (productKey == purchase.productId) {
         callback.invoke(Pair(true, purchase))
     } else {
         callback.invoke(Pair(false, null))

@@ -5,7 +5,7 @@ import app.coroutine.SuspendLambda
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.models.userProfile.Billing
 import app.viewmodels.LoginViewModel
-import com.android.billingclient.api.j_2
+import com.android.billingclient.api.ProductDetails
 import core.Empty
 import core.PricePair
 import kotlin.coroutines.Continuation
@@ -38,7 +38,7 @@ class PurchaseValidationCoroutine(
                     if (!postcode.isNullOrEmpty() && !billing.phone.isNullOrEmpty()) {
                         val productDetails = this.resultHolder.second
                         if (productDetails != null) {
-                            this.fragment.postIapOrder(productDetails as j_2, this.productId)
+                            this.fragment.postIapOrder(productDetails as ProductDetails, this.productId)
                         }
                     } else {
                         this.fragment.openFragment(CheckoutFragment())

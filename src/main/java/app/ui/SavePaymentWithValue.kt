@@ -1,17 +1,16 @@
 package app.ui
 
-import V0.g
 import app.obrilix.android.network.ApiData
 import app.viewmodels.FilteredProductListViewModel
-import com.android.billingclient.api.j_2
+import com.android.billingclient.api.ProductDetails
 
 internal class SavePaymentWithValue(
     private val fragment: WishListFragment,
     private val productId: String?,
-    private val result: g,
+    private val result: Pair<*, *>,
 ) {
     fun save() {
-        val productDetails = result.d as j_2
+        val productDetails = result.second as ProductDetails
         val map = HashMap<String, Any?>()
         val billingMap = HashMap<String, String>()
         val lineItems = ArrayList<HashMap<String, Any>>()
@@ -39,10 +38,10 @@ internal class SavePaymentWithValue(
         map["customer_id"] = dd.user_id.toString()
         map["payment_method"] = pm?.id ?: ""
         map["payment_method_title"] = pm?.method_title ?: ""
-        val price = productDetails.a()
+        val price = productDetails.oneTimePurchaseOfferDetails
         // the price amount is given in micros
-        map["amount"] = price?.let { it.b / 1_000_000.0 } ?: 0.0
-        map["currency"] = price?.c ?: ""
+        map["amount"] = price?.let { it.priceAmountMicros / 1_000_000.0 } ?: 0.0
+        map["currency"] = price?.priceCurrencyCode ?: ""
         map["billing"] = billingMap
         map["line_items"] = lineItems
         map["coupon_lines"] = ArrayList<Any>()
@@ -50,7 +49,7 @@ internal class SavePaymentWithValue(
         val metaList = ArrayList<HashMap<String, String>>()
         val meta = HashMap<String, String>()
         meta["key"] = "ams_iap_charged_amount"
-        meta["value"] = price?.a ?: ""
+        meta["value"] = price?.formattedPrice ?: ""
         metaList.add(meta)
         map["meta_data"] = metaList
         val apiVersionInfo = dd.api_version_info

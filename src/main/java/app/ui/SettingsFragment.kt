@@ -237,7 +237,7 @@ class SettingsFragment : BaseFragment<EmptyViewModel, FragmentSettingsComposeBin
     ) {
         // Get billing client from BaseApplication
         val application = context.applicationContext as? BaseApplication
-        val billingClient = application?.getBillingClient()
+        val billingClient = application?.billingClient
         
         // With no BaseApplication, no billing client or a client that is not ready, 0 is reported
         // once and neither query is sent.
@@ -249,17 +249,15 @@ class SettingsFragment : BaseFragment<EmptyViewModel, FragmentSettingsComposeBin
         
         // Both queries share the purchase list and the completion counter
         val allPurchases = mutableListOf<Purchase>()
-        val counter = kotlin.jvm.internal.D_2()
+        val counter = kotlin.jvm.internal.Ref.IntRef()
 
-        val inAppParams = com.android.billingclient.api.a_2(2)
-        inAppParams.b = "inapp"
+        val inAppParams = com.android.billingclient.api.QueryPurchasesParams.newBuilder().setProductType("inapp")
         // The in-app and subscription queries run one after the other without waiting. Their
         // listeners are told apart by index 0 and 1 and fill the same list.
-        billingClient.e(inAppParams.a(), PurchaseQueryListener(allPurchases, counter, callback, 0))
+        billingClient.queryPurchasesAsync(inAppParams.build(), PurchaseQueryListener(allPurchases, counter, callback, 0))
         
-        val subsParams = com.android.billingclient.api.a_2(2)
-        subsParams.b = "subs"
-        billingClient.e(subsParams.a(), PurchaseQueryListener(allPurchases, counter, callback, 1))
+        val subsParams = com.android.billingclient.api.QueryPurchasesParams.newBuilder().setProductType("subs")
+        billingClient.queryPurchasesAsync(subsParams.build(), PurchaseQueryListener(allPurchases, counter, callback, 1))
     }
 
     override fun onResume() {

@@ -356,7 +356,7 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
     }
 
 
-    lateinit var billingClient: com.android.billingclient.api.j_2
+    lateinit var billingClient: com.android.billingclient.api.ProductDetails
 
     override fun onDetach() {
         super.onDetach()
@@ -593,7 +593,7 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
     override fun onPurchasePending(purchase: Purchase) {
         // Verification runs only when purchaseProductId is non-empty. The result screen, however,
         // is wired to any later verify response.
-        if (purchase.b() == Purchase.PurchaseState.PURCHASED) {
+        if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
             val iapModel = IAPModel(requireContext().packageName, purchase.purchaseToken, purchaseProductId)
 
             if (purchaseProductId.isNotEmpty()) {

@@ -12,7 +12,7 @@ import app.ui.CustomWebFragment
 import app.ui.LoginFragment
 import app.ui.ProductDetailsCallback
 import app.ui.ProductDetailsFragment
-import com.android.billingclient.api.j_2
+import com.android.billingclient.api.ProductDetails
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
 
 // kind 0: order item action; 1: purchase checkout; otherwise: add to cart.
@@ -23,7 +23,7 @@ class AddToCartClickListener private constructor(val kind: Int, val flag: Boolea
     constructor(owner: MyOrdersAdapter, payload: CreateOrderResponse, flag: Boolean) : this(0, flag, owner, payload)
 
     /**
-     * For kinds 1 and others, flag gates the action; payload is a j_2 for kind 1 and a Value
+     * For kinds 1 and others, flag gates the action; payload is a ProductDetails for kind 1 and a Value
      * otherwise.
      */
     constructor(flag: Boolean, fragment: ProductDetailsFragment, payload: Any?, kind: Int) : this(kind, flag, fragment, payload)
@@ -57,7 +57,7 @@ class AddToCartClickListener private constructor(val kind: Int, val flag: Boolea
                                 // converted to a string.
                                 binding.progressBar.setVisibility(0)
                                 val id = fragment.productViewModel.getProduct().id
-                                fragment.postIapOrder(this.payload as j_2, id.toString())
+                                fragment.postIapOrder(this.payload as ProductDetails, id.toString())
                             }
                         }
                     }

@@ -14,10 +14,9 @@ import app.obrilix.android.network.API
 import billing.BillingSetupListener
 import billing.PurchaseListener
 
-import callbacks.IndexedCallback
-
-import com.android.billingclient.api.a_2
-import com.android.billingclient.api.b_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.LocalBillingClient
+import com.android.billingclient.api.QueryPurchasesParams
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
 
 import app.theme.SecurePreferenceStore
@@ -26,7 +25,7 @@ import io.sentry.android.core.performance.AppStartMetrics
 
 @StabilityInferred(parameters = 0)
 open class BaseApplication : MultiDexApplication() {
-    lateinit var billingClient: b_2
+    lateinit var billingClient: BillingClient
 
     lateinit var prefs: SharedPreferences
     lateinit var encryptedSharedPrefs: SecurePreferenceStore
@@ -56,17 +55,16 @@ open class BaseApplication : MultiDexApplication() {
         // only use classes from the primary dex.
         MultiDex.install(this)
 
-        val clientCallback = IndexedCallback(13)
         val listener = purchaseListener
         // Creating the billing client requires a purchase listener, and this check rejects a null
         // one with an IllegalArgumentException.
         if (listener == null) {
             throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
         }
-        billingClient = b_2(clientCallback, this, listener)
+        billingClient = LocalBillingClient(this, listener)
         // Connection setup starts here; syncPurchases skips its work until the client reports
         // ready.
-        billingClient.f(BillingSetupListener(this, 0))
+        billingClient.startConnection(BillingSetupListener(this, 0))
 
         AppStartMetrics.onApplicationPostCreate(this)
     }
@@ -76,16 +74,14 @@ open class BaseApplication : MultiDexApplication() {
         fun syncPurchases(application: BaseApplication) {
             // When the client is not ready the call returns early with only a log line, so a sync
             // can be lost and must be retried by the caller.
-            if (!application.billingClient.b()) {
+            if (!application.billingClient.isReady) {
                 Log.d("BillingClient", "Billing client not ready, skipping purchase sync")
                 return
             }
 
             // Only in-app products are queried; no other product type is synchronised here.
-            val InAppProducts = a_2(2)
-            InAppProducts.b = "inapp"
-            val inApppParams = InAppProducts.a()
-            application.billingClient.e(inApppParams, PurchaseListener(application))
+            val inApppParams = QueryPurchasesParams.newBuilder().setProductType("inapp").build()
+            application.billingClient.queryPurchasesAsync(inApppParams, PurchaseListener(application))
         }
     }
 }
