@@ -1,6 +1,6 @@
 package androidx.room;
 
-import V0.q;
+import kotlin.Unit;
 
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 

@@ -3,13 +3,13 @@ package app.flow3;
 /**
  * Continuation object holding the suspended state of ClauseSelector.awaitResult.
  */
-public final class StateContinuation extends c1.c {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public ClauseSelector helper;
    public Object result;
    public final ClauseSelector owner;
 
-   public StateContinuation(ClauseSelector owner, c1.c completion) {
+   public StateContinuation(ClauseSelector owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -28,7 +28,7 @@ import app.viewmodels.DashboardViewModel
 import app.viewmodels.LoadDashboardContinuation
 import com.obvomex.baselibrary.custompages.AMSPageListValue
 import com.obvomex.baselibrary.custompost.AMSPostListValue
-import r1.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 /**
  * Packs several UI actions into one no-argument callback; kind selects the branch and the casts in
@@ -64,7 +64,7 @@ class ActionTask : () -> Unit {
             0 -> {
                 // The cast fails with ClassCastException if the stored value has another type;
                 // every branch relies on callers pairing kind with the right objects.
-                val action = argument as androidx.room.support.c
+                val action = argument as (Boolean) -> Unit
                 val activity = target as MainActivity
                 // Marks the overlay hidden before hiding the view, so the flag already reads true
                 // when the action is invoked with false.
@@ -132,7 +132,7 @@ class ActionTask : () -> Unit {
                             if (endpoint != null) {
                                 val viewModel = fragment.getViewModel<DashboardViewModel>()
                                 val url = endpoint.apiUrl
-                                CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, LoadDashboardContinuation(viewModel, url, null), 3)
+                                viewModel.viewModelScope.launch(block = LoadDashboardContinuation(viewModel, url, null))
                             }
                         }
                     }

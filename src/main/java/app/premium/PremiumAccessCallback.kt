@@ -166,8 +166,8 @@ class PremiumAccessCallback(
                     if (!booleanValue) {
                         if (fragment.requireActivity() is MainActivity) {
                             val handler = Handler(Looper.getMainLooper())
-                            val sharedValue = target as kotlin.jvm.internal.F_2
-                            val sharedFlag = extra as kotlin.jvm.internal.B_2
+                            val sharedValue = target as kotlin.jvm.internal.Ref.ObjectRef<*>
+                            val sharedFlag = extra as kotlin.jvm.internal.Ref.BooleanRef
                             handler.post(TaggedRunnable(fragment, sharedValue, sharedFlag, onComplete, 6))
                         } else {
                             onComplete.invoke(true)

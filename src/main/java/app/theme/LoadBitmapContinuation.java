@@ -3,12 +3,12 @@ package app.theme;
 /**
  * Continuation object holding the suspended state of ShopUtils.loadBitmap.
  */
-public final class LoadBitmapContinuation extends c1.c {
+public final class LoadBitmapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final ShopUtils owner;
 
-   public LoadBitmapContinuation(ShopUtils ownerVar, c1.c completionVar) {
+   public LoadBitmapContinuation(ShopUtils ownerVar, kotlin.coroutines.jvm.internal.ContinuationImpl completionVar) {
       super(completionVar);
       this.owner = ownerVar;
    }

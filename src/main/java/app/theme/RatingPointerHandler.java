@@ -29,7 +29,7 @@ public final class RatingPointerHandler implements Function2 {
       // x between -40 and 40 gives 1.
       PointerInputChange change = (PointerInputChange)changeArg;
       // Maps the pointer's x position to a step between 1 and 5
-      int step = E1.b_2.m(1 + (int)(Offset.getX_impl(change.getPosition_F1C5BW0()) / this.stepWidth), 1, 5);
+      int step = kotlin.ranges.RangesKt.coerceIn(1 + (int)(Offset.getX_impl(change.getPosition_F1C5BW0()) / this.stepWidth), 1, 5);
       MutableState selectedState = this.selectedState;
       // The callback fires only when the step differs from the stored one, so dragging within a
       // step does not repeat it.

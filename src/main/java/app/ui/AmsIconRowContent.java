@@ -45,6 +45,6 @@ public final class AmsIconRowContent implements Function2 {
         // on replay.
         int i = this.defaultFlags;
         this.owner.addRow(this.index, this.icon, this.label, this.locked, this.showChevron, this.onClick, composer, updateChangedFlags, i);
-        return V0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

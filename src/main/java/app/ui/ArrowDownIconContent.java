@@ -38,6 +38,6 @@ public final class ArrowDownIconContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return V0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,6 +44,6 @@ public final class BillingNoteTextContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return V0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

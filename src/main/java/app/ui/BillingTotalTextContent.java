@@ -45,6 +45,6 @@ public final class BillingTotalTextContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return V0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class BooleanSwitchHandler implements Function1 {
                 }
                 // The callback always runs, whether the value is true or false.
                 function1.invoke(Boolean.valueOf(booleanValue));
-                return V0.q.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 if (booleanValue2) {
@@ -41,7 +41,7 @@ public final class BooleanSwitchHandler implements Function1 {
                     postDetailFragment.getBookmarkViewModel().refresh();
                 }
                 function1.invoke(Boolean.valueOf(booleanValue2));
-                return V0.q.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

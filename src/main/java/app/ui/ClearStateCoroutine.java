@@ -1,9 +1,9 @@
 package app.ui;
 
 import common.CornerTreatmentBase;
-import app.coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.viewmodels.LoginViewModel;
 
 import kotlin.coroutines.Continuation;

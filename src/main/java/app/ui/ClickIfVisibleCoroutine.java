@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine with no suspension point. It clicks the image when the image is shown, and otherwise
  * disables the layout.
  */
-public final class ClickIfVisibleCoroutine extends c1.g implements Function2 {
+public final class ClickIfVisibleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final ImageView imageView;
     public final RelativeLayout layout;
 
@@ -32,14 +32,14 @@ public final class ClickIfVisibleCoroutine extends c1.g implements Function2 {
         // Each call builds a fresh instance from create, then runs the body to completion straight
         // away.
         ClickIfVisibleCoroutine clickIfVisibleCoroutine = (ClickIfVisibleCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        V0.q unit = V0.q.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         clickIfVisibleCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b1.a_2 coroutineSingletons = b1.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         a.a_2.r(obj);
         ImageView imageView = this.imageView;
         // 0 is View.VISIBLE. Invisible and gone both fall through to disabling the layout.
@@ -49,6 +49,6 @@ public final class ClickIfVisibleCoroutine extends c1.g implements Function2 {
             // Disabling the layout keeps further taps from reaching it while the image is hidden.
             this.layout.setEnabled(false);
         }
-        return V0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

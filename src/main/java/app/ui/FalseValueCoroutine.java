@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.core.UnitResult;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.result.ResultKt;
 
 import kotlin.coroutines.Continuation;

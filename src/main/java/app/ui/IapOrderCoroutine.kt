@@ -1,7 +1,6 @@
 package app.ui
 
 import androidx.lifecycle.viewModelScope
-import app.coroutine.SuspendLambda
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.models.defaultData.ApiAmsWcPostCreateIapOrder
 import app.obrilix.android.network.models.login.LoginData
@@ -10,7 +9,6 @@ import app.obrilix.android.network.models.userProfile.Billing
 import app.viewmodels.FetchWithParamsCoroutine
 import app.viewmodels.WishListViewModel2
 import com.android.billingclient.api.ProductDetails
-import core.Empty
 import core.PricePair
 import coroutines.CoroutineLauncher
 import kotlin.coroutines.Continuation
@@ -21,17 +19,9 @@ class IapOrderCoroutine(
     val productId: String?,
     val resultHolder: PricePair,
     continuation: Continuation<*>?
-) : SuspendLambda(2, continuation), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun create(obj: Any?, continuation: Continuation<*>): Continuation<*> {
-        return IapOrderCoroutine(this.fragment, this.productId, this.resultHolder, continuation)
-    }
-
-    override fun invoke(coroutineScope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-        return (create(coroutineScope, continuation) as IapOrderCoroutine).invokeSuspend(Empty.INSTANCE)
-    }
-
-    override fun invokeSuspend(obj: Any?): Any {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         val productDetails = this.resultHolder.second!! as ProductDetails
         val defaultData = ApiData.getInstance().getDefaultData(this.fragment.requireContext())
         val apiUrl: ApiAmsWcPostCreateIapOrder? = defaultData.api_version_info?.api_ams_wc_post_create_iap_order
@@ -125,6 +115,5 @@ class IapOrderCoroutine(
         CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, FetchWithParamsCoroutine(viewModel, capturedApiUrl, map3, capturedToken, null), 3)
 
         this.fragment.billingClient = productDetails
-        return Empty.INSTANCE
     }
 }

@@ -27,6 +27,6 @@ public final class IncrementAndRetryAction implements Function0 {
         // The index grows by one each call. Retries therefore walk forward through the list
         // instead of repeating a slot.
         this.owner.showMonetizationAd(this.index + 1, this.list, this.firstText, this.secondText);
-        return V0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,27 +24,27 @@ public final class ItemComparator implements Comparator {
                 // A missing title is compared as a null name.
                 String rendered = title != null ? title.getRendered() : null;
                 Title otherTitle = ((PagesDataItem)b).getTitle();
-                return E1.b_2.q(rendered, otherTitle != null ? otherTitle.getRendered() : null);
+                return kotlin.comparisons.ComparisonsKt.compareValues(rendered, otherTitle != null ? otherTitle.getRendered() : null);
             }
             case 1:
                 // Throws NumberFormatException if a position is not a whole number.
-                return E1.b_2.q(Integer.parseInt(((DashboardDataItem)a).getPosition()), Integer.parseInt(((DashboardDataItem)b).getPosition()));
+                return kotlin.comparisons.ComparisonsKt.compareValues(Integer.parseInt(((DashboardDataItem)a).getPosition()), Integer.parseInt(((DashboardDataItem)b).getPosition()));
             case 2: {
                 // menus without a position sort last
                 Integer item_position = ((SocialMenu)a).getItem_position();
                 Integer position = item_position != null ? item_position.intValue() : Integer.MAX_VALUE;
                 Integer otherItemPosition = ((SocialMenu)b).getItem_position();
-                return E1.b_2.q(position, otherItemPosition != null ? otherItemPosition.intValue() : Integer.MAX_VALUE);
+                return kotlin.comparisons.ComparisonsKt.compareValues(position, otherItemPosition != null ? otherItemPosition.intValue() : Integer.MAX_VALUE);
             }
             case 3: {
                 Title title = ((PagesDataItem)a).getTitle();
                 String rendered = title != null ? title.getRendered() : null;
                 Title otherTitle = ((PagesDataItem)b).getTitle();
-                return E1.b_2.q(rendered, otherTitle != null ? otherTitle.getRendered() : null);
+                return kotlin.comparisons.ComparisonsKt.compareValues(rendered, otherTitle != null ? otherTitle.getRendered() : null);
             }
             default:
                 // Any kind above 3 sorts AMSValueList items by sort name.
-                return E1.b_2.q(((AMSValueList)a).getSortName(), ((AMSValueList)b).getSortName());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((AMSValueList)a).getSortName(), ((AMSValueList)b).getSortName());
         }
     }
 

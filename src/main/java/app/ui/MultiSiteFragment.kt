@@ -30,6 +30,7 @@ import com.obvomex.baselibrary.titlebar.AMSTitleBar
 import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
 import com.obvomex.baselibrary.utils.AMSThemeColorUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MultiSiteFragment : BaseFragment<ShopViewModel, FragmentMultiSiteBinding, InitRepository>(),
@@ -338,11 +339,11 @@ class MultiSiteFragment : BaseFragment<ShopViewModel, FragmentMultiSiteBinding, 
             if (ThemeColors.offlineModeEnabled) {
                 // Clearing the cache runs in its own coroutine without being awaited, so the
                 // navigation below can start before the cache is empty.
-                CoroutineScope(r1.L.c_2).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     AppCache(requireContext()).clearAllCache()
                 }
             }
-            CoroutineScope(r1.L.c_2).launch {}
+            CoroutineScope(Dispatchers.IO).launch {}
             // The client id and secret are saved with the non-null assertion (!!). A model that
             // lacks either one throws here, the catch below logs the exception, and navigation
             // does not happen.

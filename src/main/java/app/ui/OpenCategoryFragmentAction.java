@@ -37,7 +37,7 @@ public final class OpenCategoryFragmentAction implements Function0 {
                 // when it is created.
                 postComposeListFragment.setArguments(bundle);
                 this.owner.openFragment(postComposeListFragment);
-                return V0.q.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 PostComposeListFragment postComposeListFragment2 = new PostComposeListFragment();
                 Bundle bundle2 = new Bundle();
@@ -46,7 +46,7 @@ public final class OpenCategoryFragmentAction implements Function0 {
                 HomeFragment.putIapArguments(bundle2, "category", "categories", "posts", "taxonomy");
                 postComposeListFragment2.setArguments(bundle2);
                 this.owner.openFragment(postComposeListFragment2);
-                return V0.q.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

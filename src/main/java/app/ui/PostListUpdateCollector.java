@@ -4,8 +4,8 @@ import androidx.paging.PagingData;
 
 import app.obrilix.android.databinding.FragmentPostComposeListBinding;
 
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 import io.sentry.android.core.SentryLogcatAdapter;
 

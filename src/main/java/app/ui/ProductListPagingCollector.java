@@ -4,7 +4,7 @@ import androidx.paging.PagingData;
 
 import app.obrilix.android.databinding.FragmentProductListComposeBinding;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 

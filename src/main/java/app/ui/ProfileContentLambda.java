@@ -39,7 +39,7 @@ public final class ProfileContentLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return V0.q.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
@@ -54,7 +54,7 @@ public final class ProfileContentLambda implements Function2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return V0.q.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,10 @@
 package app.ui
 
 import androidx.room.h_2
-import app.coroutine.SuspendLambda
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.models.userProfile.Billing
 import app.viewmodels.LoginViewModel
 import com.android.billingclient.api.ProductDetails
-import core.Empty
 import core.PricePair
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -18,17 +16,9 @@ class PurchaseValidationCoroutine(
     val productId: String?,
     val callback: h_2,
     continuation: Continuation<*>?
-) : SuspendLambda(2, continuation), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun create(obj: Any?, continuation: Continuation<*>): Continuation<*> {
-        return PurchaseValidationCoroutine(this.resultHolder, this.shouldProceed, this.fragment, this.productId, this.callback, continuation)
-    }
-
-    override fun invoke(coroutineScope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-        return (create(coroutineScope, continuation) as PurchaseValidationCoroutine).invokeSuspend(Empty.INSTANCE)
-    }
-
-    override fun invokeSuspend(obj: Any?): Any {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         if (this.resultHolder.first as Boolean) {
             if (this.shouldProceed) {
                 val userProfileData = ApiData.getInstance().getUserProfileData(this.fragment.requireContext())
@@ -53,6 +43,5 @@ class PurchaseValidationCoroutine(
         } else {
             this.callback.invoke(false)
         }
-        return Empty.INSTANCE
     }
 }

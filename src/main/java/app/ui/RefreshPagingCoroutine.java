@@ -3,7 +3,7 @@ package app.ui;
 import androidx.paging.compose.LazyPagingItems;
 
 import app.core.UnitResult;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.result.ResultKt;
 
 import kotlin.coroutines.Continuation;

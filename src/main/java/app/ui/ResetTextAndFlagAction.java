@@ -31,11 +31,11 @@ public final class ResetTextAndFlagAction implements Function0 {
                 // sees the new text.
                 mutableState.setValue(str);
                 this.flagState.setValue(Boolean.FALSE);
-                return V0.q.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 mutableState.setValue(str);
                 this.flagState.setValue(Boolean.FALSE);
-                return V0.q.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

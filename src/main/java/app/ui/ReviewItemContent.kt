@@ -3,6 +3,8 @@ package app.ui
 import android.text.Html
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -42,7 +44,7 @@ class ReviewItemContent(
         // Rounds the padded content with a 10f corner radius and draws a 1dp border in the theme's
         // review border colour.
         val itemModifier = ComposeHelpers.roundedBorder(
-            com.google.crypto.tink.shaded.protobuf.y_2.g(contentModifier, 10f),
+            contentModifier.clip(RoundedCornerShape(10.dp)),
             10f,
             1.dp,
             AMSThemeColorUtils.getProductDetailReviewBorderColor()

@@ -46,6 +46,6 @@ public final class ReviewScreenTextContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return V0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

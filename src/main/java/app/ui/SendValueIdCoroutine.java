@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs a purchase query for one Value. The result is handed to an image click handler for the
  * given image and layout.
  */
-public final class SendValueIdCoroutine extends c1.g implements Function2 {
+public final class SendValueIdCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final ImageView imageView;
     public final RelativeLayout layout;
     public final HomeFragment owner;
@@ -35,17 +35,17 @@ public final class SendValueIdCoroutine extends c1.g implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ((SendValueIdCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(V0.q.a);
-        return V0.q.a;
+        ((SendValueIdCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b1.a_2 coroutineSingletons = b1.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         a.a_2.r(obj);
         // The id goes in as a string, so it reads "null" if getId returns null. Variant 1 of the
         // handler receives the result.
         this.owner.queryInAppPurchase(String.valueOf(this.value.getId()), new ImageClickHandler(this.imageView, this.layout, 1));
-        return V0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

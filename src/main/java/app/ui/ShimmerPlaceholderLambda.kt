@@ -13,7 +13,10 @@ import androidx.compose.ui.unit.dp
 
 import com.obvomex.baselibrary.shimmerCompose.AMSShimmerCompose
 import com.obvomex.baselibrary.utils.AMSViewUtils
-import com.google.crypto.tink.shaded.protobuf.y_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 
 /**
  * Stateless shimmer skeleton; the companion holds one shared instance so callers can reuse it
@@ -38,10 +41,7 @@ class ShimmerPlaceholderLambda {
             // and acts as spacing below an 8.dp bar (21.dp of height in all).
             Box(
                 modifier = AMSViewUtils.shimmerLoadingAnimation(
-                    y_2.g(
-                        Modifier.padding(bottom = 13.dp),
-                        4f
-                    )
+                    Modifier.padding(bottom = 13.dp).clip(RoundedCornerShape(4.dp))
                         .background(AMSShimmerCompose.shimmerColor)
                         .size(width = 60.dp, height = 8.dp)
                 )
@@ -55,10 +55,7 @@ class ShimmerPlaceholderLambda {
                 // above it.
                 Box(
                     modifier = AMSViewUtils.shimmerLoadingAnimation(
-                        y_2.g(
-                            Modifier.padding(bottom = 13.dp),
-                            5f
-                        )
+                        Modifier.padding(bottom = 13.dp).clip(RoundedCornerShape(5.dp))
                             .background(AMSShimmerCompose.shimmerColor)
                             .size(width = 90.dp, height = 30.dp)
                     )
@@ -67,20 +64,14 @@ class ShimmerPlaceholderLambda {
                 // gap between chips.
                 Box(
                     modifier = AMSViewUtils.shimmerLoadingAnimation(
-                        y_2.g(
-                            Modifier.padding(start = 10.dp, bottom = 13.dp),
-                            5f
-                        )
+                        Modifier.padding(start = 10.dp, bottom = 13.dp).clip(RoundedCornerShape(5.dp))
                             .background(AMSShimmerCompose.shimmerColor)
                             .size(width = 90.dp, height = 30.dp)
                     )
                 )
                 Box(
                     modifier = AMSViewUtils.shimmerLoadingAnimation(
-                        y_2.g(
-                            Modifier.padding(start = 10.dp, bottom = 13.dp),
-                            5f
-                        )
+                        Modifier.padding(start = 10.dp, bottom = 13.dp).clip(RoundedCornerShape(5.dp))
                             .background(AMSShimmerCompose.shimmerColor)
                             .size(width = 90.dp, height = 30.dp)
                     )
@@ -91,10 +82,7 @@ class ShimmerPlaceholderLambda {
             // it.
             Box(
                 modifier = AMSViewUtils.shimmerLoadingAnimation(
-                    y_2.g(
-                        Modifier.padding(top = 10.dp, bottom = 13.dp),
-                        4f
-                    )
+                    Modifier.padding(top = 10.dp, bottom = 13.dp).clip(RoundedCornerShape(4.dp))
                         .background(AMSShimmerCompose.shimmerColor)
                         .size(width = 60.dp, height = 8.dp)
                 )
@@ -106,30 +94,21 @@ class ShimmerPlaceholderLambda {
             ) {
                 Box(
                     modifier = AMSViewUtils.shimmerLoadingAnimation(
-                        y_2.g(
-                            Modifier.padding(bottom = 13.dp),
-                            5f
-                        )
+                        Modifier.padding(bottom = 13.dp).clip(RoundedCornerShape(5.dp))
                             .background(AMSShimmerCompose.shimmerColor)
                             .size(width = 90.dp, height = 30.dp)
                     )
                 )
                 Box(
                     modifier = AMSViewUtils.shimmerLoadingAnimation(
-                        y_2.g(
-                            Modifier.padding(start = 10.dp, bottom = 13.dp),
-                            5f
-                        )
+                        Modifier.padding(start = 10.dp, bottom = 13.dp).clip(RoundedCornerShape(5.dp))
                             .background(AMSShimmerCompose.shimmerColor)
                             .size(width = 90.dp, height = 30.dp)
                     )
                 )
                 Box(
                     modifier = AMSViewUtils.shimmerLoadingAnimation(
-                        y_2.g(
-                            Modifier.padding(start = 10.dp, bottom = 13.dp),
-                            5f
-                        )
+                        Modifier.padding(start = 10.dp, bottom = 13.dp).clip(RoundedCornerShape(5.dp))
                             .background(AMSShimmerCompose.shimmerColor)
                             .size(width = 90.dp, height = 30.dp)
                     )
@@ -139,13 +118,7 @@ class ShimmerPlaceholderLambda {
             // Unlike the other boxes, no explicit size is set here in this file.
             Box(
                 modifier = AMSViewUtils.shimmerLoadingAnimation(
-                    y_2.h(
-                        y_2.g(
-                            Modifier.padding(top = 10.dp, bottom = 13.dp),
-                            4f
-                        ).background(AMSShimmerCompose.shimmerColor),
-                        44, 0f, 1, null
-                    )
+                    Modifier.padding(top = 10.dp, bottom = 13.dp).clip(RoundedCornerShape(4.dp)).background(AMSShimmerCompose.shimmerColor).fillMaxWidth().height(44.dp)
                 )
             )
         }

@@ -3,9 +3,9 @@ package app.ui;
 import com.obvomex.baselibrary.utils.AMSLanguageUtils;
 
 import common.CornerTreatmentBase;
-import app.coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;

@@ -41,7 +41,7 @@ import com.google.gson.Gson
 import base.BaseFragment
 import repository.BaseRepository
 import kotlinx.coroutines.launch
-import r1.L
+import kotlinx.coroutines.Dispatchers
 
 class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRepository>() {
 
@@ -243,7 +243,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
     fun applyDefaultData(defaultData: DefaultData?) {
         if (defaultData != null) {
             val owner = viewLifecycleOwner
-            owner.lifecycleScope.launch(L.c_2) {
+            owner.lifecycleScope.launch(Dispatchers.IO) {
                 InitializationController.getInstance().awaitDsl(6000)
             }
 

@@ -32,14 +32,14 @@ public final class ToggleIfNotEmptyAction implements Function0 {
                     // The state must already hold a Boolean, or this cast fails.
                     mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 }
-                return V0.q.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ArrayList arrayList2 = this.items;
                 if (arrayList2 != null && !arrayList2.isEmpty()) {
                     MutableState mutableState2 = this.expandedState;
                     mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
                 }
-                return V0.q.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

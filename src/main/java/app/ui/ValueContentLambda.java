@@ -37,13 +37,13 @@ public final class ValueContentLambda implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // The item must be an Attribute when variant is 0, or this cast throws.
                 owner.createVariationRow((Attribute) item, composer, updateChangedFlags);
-                return V0.q.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) p0;
                 ((Integer) p1).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 owner.createAdditionalInfoLayout((Value) item, composer2, updateChangedFlags2);
-                return V0.q.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -561,7 +561,7 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
         lastIapCheckTime = now
 
         if (isIapEnabled) {
-            lifecycleScope.launch(r1.L.c_2) {
+            lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                 // Reports whether billingClient has been assigned. It does not report the result
                 // of a query for the product id.
                 isIAP.invoke(::billingClient.isInitialized)
