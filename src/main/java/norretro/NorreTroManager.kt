@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Typeface
 import app.premium.PurchaseCallback2
 import com.obvomex.baselibrary.utils.CommonUtils
-import com.google.crypto.tink.subtle.q
 import okhttp3.OkHttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +21,12 @@ class NorreTroManager(val context: Context) {
 
         // Provides the shared instance via d(context)
         @JvmField
-        val instanceProvider = q(4)
+        val instanceProvider = InstanceProvider()
+    }
+
+    class InstanceProvider {
+        fun d(context: Context): NorreTroManager =
+            INSTANCE ?: synchronized(this) { INSTANCE ?: NorreTroManager(context.applicationContext).also { INSTANCE = it } }
     }
 
     // Current font URLs

@@ -19,20 +19,21 @@ class LanguageModelDownloader(
         AnimationActivity.initialState
         val builder = StringBuilder()
         builder.append("Language *********************- ")
-        androidx.compose.material.a_2.A(builder, activity.languageCode, "ML Kit")
+        builder.append(activity.languageCode).append("ML Kit")
         val languageCode = activity.languageCode
         // One handler serves both outcomes; success wraps it with the language code, and failure
         // calls it directly.
-        val handler = androidx.room.support.c(downloadingState, activity, 2, statusState)
+        val handler = { status: String ->
+            downloadingState.value = false
+            statusState.value = status
+        }
         RemoteModelManager.getInstance().download(
             TranslateRemoteModel.Builder(languageCode).build(),
             DownloadConditions.Builder().build()
-        ).addOnSuccessListener(
-            io.sentry.android.replay.capture.c(
-                androidx.room.support.c(3, languageCode, activity, handler), 8
-            )
-        ).addOnFailureListener(
-            io.sentry.android.replay.capture.c(handler, 9)
-        )
+        ).addOnSuccessListener {
+            handler("Language model downloaded: $languageCode")
+        }.addOnFailureListener { e ->
+            handler(e.message ?: "Language model download failed: $languageCode")
+        }
     }
 }

@@ -37,6 +37,6 @@ public final class AbsoluteCornerSize implements CornerSize {
     }
 
     public final String toString() {
-        return androidx.compose.animation.a_2.u(new StringBuilder(), "px", this.size);
+        return new StringBuilder().append(this.size).append("px").toString();
     }
 }

@@ -269,7 +269,7 @@ class CouponApplyHandler(
 
                                     owner.couponCodes[0].youSaved
 
-                                    youSaved = (androidx.compose.material.a_2.i(1, owner.couponCodes) as CouponModelElement)
+                                    youSaved = (owner.couponCodes[owner.couponCodes.size - 1] as CouponModelElement)
                                         .amount?.toDouble()!!
 
                                 } else {
@@ -293,7 +293,7 @@ class CouponApplyHandler(
 
                                         product.coupons.forEach { coup: CouponsAppliedProduct.CouponProperties ->
 
-                                            if (coup.code == (androidx.compose.material.a_2.i(1, owner.couponCodes) as CouponModelElement).code) {
+                                            if (coup.code == (owner.couponCodes[owner.couponCodes.size - 1] as CouponModelElement).code) {
 
                                                 // A price already discounted counts as base minus
                                                 // discounted; otherwise the discount is worked out
@@ -342,11 +342,11 @@ class CouponApplyHandler(
                             }
 
                             if (owner.couponCodes.size > 0) {
-                                owner.couponAmounts[(androidx.compose.material.a_2.i(1, owner.couponCodes) as CouponModelElement).code!!] = youSaved
+                                owner.couponAmounts[(owner.couponCodes[owner.couponCodes.size - 1] as CouponModelElement).code!!] = youSaved
                             }
 
                             if (owner.couponCodes.isNotEmpty()) {
-                                (androidx.compose.material.a_2.i(1, owner.couponCodes) as CouponModelElement).youSaved = youSaved
+                                (owner.couponCodes[owner.couponCodes.size - 1] as CouponModelElement).youSaved = youSaved
                             }
 
                             // Adds only coupons not yet in the history, so repeats are skipped.

@@ -74,7 +74,7 @@ class MultiSiteFragment : BaseFragment<ShopViewModel, FragmentMultiSiteBinding, 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                 val controller = requireActivity().window?.insetsController
                 controller?.let {
-                    androidx.core.view.m.n(it)
+                    it.setSystemBarsAppearance(0, android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
                 }
             } else {
                 // This writes the bitwise inverse of the light-status-bar flag, so every other
@@ -96,7 +96,7 @@ class MultiSiteFragment : BaseFragment<ShopViewModel, FragmentMultiSiteBinding, 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                 val controller = requireActivity().window?.insetsController
                 controller?.let {
-                    androidx.core.view.o.D(it)
+                    it.setSystemBarsAppearance(android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
                 }
             } else {
                 // Before API 30, this assignment replaces every systemUiVisibility flag with the

@@ -34,7 +34,6 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.google.crypto.tink.subtle.q
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.ktx.messaging
 import com.google.gson.Gson
@@ -50,7 +49,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
 
     // Navigation guard: only the first navigateTo() call navigates.
     var hasNavigated = false
-    val backoff = q(3)
+    val backoff = Any()
     val viewModel12: LoginViewModel by activityViewModels()
 
     fun navigateTo(fragment: BaseFragment<*,*,*>) {

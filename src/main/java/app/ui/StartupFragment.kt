@@ -45,7 +45,7 @@ import java.util.Locale
 @Suppress("DEPRECATION")
 class StartupFragment :
     BaseFragment<DashboardViewModel, FragmentDefaultErrorBinding, RemoteRepository>(), NetworkListener {
-    val guardLock = com.google.crypto.tink.subtle.q(3)
+    val guardLock = Any()
 
     override val application: Application
         get() {
@@ -89,7 +89,7 @@ class StartupFragment :
             // visibility flags.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 requireActivity().window?.insetsController?.let { insetsController ->
-                    androidx.core.view.m.n(insetsController)
+                    insetsController.setSystemBarsAppearance(0, android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
                 }
             } else {
                 @Suppress("DEPRECATION") requireActivity().window.decorView.systemUiVisibility =
@@ -106,7 +106,7 @@ class StartupFragment :
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 requireActivity().window?.insetsController?.let { insetsController ->
-                    androidx.core.view.o.D(insetsController)
+                    insetsController.setSystemBarsAppearance(android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
                 }
             } else {
                 @Suppress("DEPRECATION") requireActivity().window.decorView.systemUiVisibility =
@@ -123,12 +123,7 @@ class StartupFragment :
             fetchDefaultData()
         }
 
-        binding.swipeRefresh.setOnRefreshListener(
-            io.sentry.android.replay.capture.c(
-                this,
-                11
-            )
-        )
+        binding.swipeRefresh.setOnRefreshListener { fetchDefaultData() }
         binding.innerLayout.setOnClickListener(
             ClickDispatcher(
                 this,
