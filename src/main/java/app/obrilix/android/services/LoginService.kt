@@ -42,7 +42,7 @@ class LoginService : Service() {
         options.setWssPort(443)
         options.setWsPort(80)
         options.setEncrypted(true)
-        options.setHost("ws-mt1.pusher.com")
+        options.setHost(RealtimeSettings.pusherHost)
         val pusher = Pusher(API.LOGIN_PUSHER_KEY, options)
         // The listener is registered for every connection state; id 0 separates this caller from
         // the worker, which passes 1.
@@ -69,9 +69,9 @@ class LoginService : Service() {
         // since a service type is required there; older versions call startForeground with id 1.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                androidx.webkit.internal.b_2.t(
-                    this,
-                    notificationBuilder.build()
+                androidx.core.app.ServiceCompat.startForeground(
+                    this, 1,
+                    notificationBuilder.build(), android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
                 )
             } else {
                 startForeground(1, notificationBuilder.build())

@@ -35,7 +35,7 @@ class LoginWorkerClass(appContext: Context, workerParams: WorkerParameters) :
         options.setWssPort(443)
         options.setWsPort(80)
         options.setEncrypted(true)
-        options.setHost("ws-mt1.pusher.com")
+        options.setHost(RealtimeSettings.pusherHost)
         // The key depends on the AMS_ENVIRONMENT value; anything other than "live" uses the test
         // key.
         val pusherKey = if(API.AMS_ENVIRONMENT == "live") "YOUR_PUSHER_LIVE_KEY" else "YOUR_PUSHER_TEST_KEY"
