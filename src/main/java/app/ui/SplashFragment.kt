@@ -30,7 +30,6 @@ import app.viewmodels.LoginViewModel
 import app.viewmodels.ShopViewModel
 import ads.ShowAdRunnable
 import com.obvomex.baselibrary.utils.CommonUtils
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -200,7 +199,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
                     this.defaultData = defaultData
 
                     // Initialize Google Play's SDK
-                    val appUpdateManager = AppUpdateManagerFactory.create(requireContext())
+                    val appUpdateManager = (requireActivity().application as BaseApplication).appUpdateManager
                     val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
                     // Shows the immediate update only when Play reports an update and allows that

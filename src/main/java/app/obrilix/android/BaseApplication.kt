@@ -21,6 +21,11 @@ import com.obvomex.baselibrary.utils.AMSLanguageUtils
 
 import app.theme.SecurePreferenceStore
 
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.firebase.FirebaseApp
+import com.onesignal.OneSignal
+
 import io.sentry.android.core.performance.AppStartMetrics
 
 @StabilityInferred(parameters = 0)
@@ -32,6 +37,10 @@ open class BaseApplication : MultiDexApplication() {
     var purchaseCallback: PurchaseCallback? = null
 
     val purchaseListener = PurchaseListener(this)
+
+    // Stand-in for the Play Store's in-app update service (not reachable here): the library's own
+    // test double, which answers "no update available".
+    val appUpdateManager: AppUpdateManager by lazy { FakeAppUpdateManager(this) }
 
     final override fun onCreate() {
         // The start metric is recorded before super.onCreate so that startup time includes
@@ -55,6 +64,13 @@ open class BaseApplication : MultiDexApplication() {
         // only use classes from the primary dex.
         MultiDex.install(this)
 
+        // Push: Firebase starts from the settings the app ships (google_app_id, google_api_key, ...
+        // in res/values/strings.xml), with data collection off so messaging does not register a
+        // token at start. OneSignal requires the user's consent before it sends anything.
+        FirebaseApp.initializeApp(this)?.setDataCollectionDefaultEnabled(false)
+        OneSignal.consentRequired = true
+        OneSignal.initWithContext(this, ONESIGNAL_APP_ID)
+
         val listener = purchaseListener
         // Creating the billing client requires a purchase listener, and this check rejects a null
         // one with an IllegalArgumentException.
@@ -70,6 +86,8 @@ open class BaseApplication : MultiDexApplication() {
     }
 
     companion object {
+        const val ONESIGNAL_APP_ID = "00000000-0000-0000-0000-000000000000"
+
         @JvmStatic
         fun syncPurchases(application: BaseApplication) {
             // When the client is not ready the call returns early with only a log line, so a sync
