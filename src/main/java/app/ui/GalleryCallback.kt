@@ -39,14 +39,13 @@ class GalleryCallback(
                 binding.viewPager.adapter = SimpleListAdapter(2131558632, d.images, false, ImageBinder(d, 0))
                 binding.viewPager.registerOnPageChangeCallback(GalleryPageChangeCallback(d))
                 // Posting defers the work until the pager has been laid out.
-                binding.viewPager.post(io.sentry.cache.f(13, d, data))
+                binding.viewPager.post { binding.viewPager.setCurrentItem(data.selectedImage, false) }
 
                 // Setup tab layout indicators
                 TabLayoutMediator(
                     binding.tabLayout,
-                    binding.viewPager,
-                    com.bumptech.glide.load.resource.bitmap.u_2(21)
-                ).attach()
+                    binding.viewPager
+                ) { _, _ -> }.attach()
 
                 val rvAllProductImages = binding.rvAllProductImages
                 rvAllProductImages.layoutManager =

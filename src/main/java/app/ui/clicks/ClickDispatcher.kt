@@ -36,9 +36,7 @@ import com.obvomex.baselibrary.galleyView.AMSProductGalleryValue
 import com.obvomex.baselibrary.galleyView.AMSProductGalleryView
 import com.obvomex.baselibrary.mergeapp.AMSMergeAppView
 import com.obvomex.baselibrary.mergeapp.AMSMergeAppsAdapter
-import com.google.android.material.textfield.c
-import com.google.android.material.textfield.j_2
-import com.google.android.material.textfield.v_2
+import com.google.android.material.textfield.TextInputLayout
 
 import java.util.HashMap
 
@@ -87,9 +85,9 @@ class ClickDispatcher(
             )
 
             7 -> {
-                val layout = target as c
+                val layout = target as TextInputLayout
                 // Clear-text button of a text field: a layout with no EditText does nothing.
-                val e: EditText? = layout.i
+                val e: EditText? = layout.editText
                 if (e != null) {
                     val text: Editable? = e.getText()
                     if (text != null) {
@@ -97,32 +95,32 @@ class ClickDispatcher(
                     }
                     // Tells the Layout that the text has been cleared and that it
                     // should update appropriately
-                    layout.q()
+                    layout.refreshEndIconDrawableState()
                 }
             }
 
-            8 -> (target as j_2).u()
+            8 -> (target as android.widget.AutoCompleteTextView).showDropDown()
             9 -> {
-                val toggle = target as v_2
-                val a = toggle.f
+                val toggle = target as TextInputLayout
+                val a = toggle.editText
                 if (a != null) {
                     // Remembers the cursor so toggling password masking keeps it in place;
                     // setTransformationMethod would otherwise reset the selection.
                     val selectionEnd = a.getSelectionEnd()
-                    val field = toggle.f
+                    val field = toggle.editText
                     // Shown text becomes masked and masked text becomes shown; a field with no
                     // transformation counts as shown.
                     if (field != null && field.getTransformationMethod() is PasswordTransformationMethod) {
-                        toggle.f.setTransformationMethod(null)
+                        a.setTransformationMethod(null)
                     } else {
-                        toggle.f.setTransformationMethod(PasswordTransformationMethod.getInstance())
+                        a.setTransformationMethod(PasswordTransformationMethod.getInstance())
                     }
                     // A negative selection end means no cursor, so nothing is restored.
                     if (selectionEnd >= 0) {
-                        toggle.f.setSelection(selectionEnd)
+                        a.setSelection(selectionEnd)
                     }
 
-                    toggle.q()
+                    toggle.refreshEndIconDrawableState()
                 }
             }
             // Clears old errors first so only the first failing check below shows a message.
