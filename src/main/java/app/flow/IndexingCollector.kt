@@ -38,7 +38,8 @@ class IndexingCollector : FlowCollector<Any?> {
                 // Kind 0 increments before comparing, so from a starting count of 0 the first
                 // value already reaches 1 and is passed on through emitAbort.
                 if (++counter.element >= 1) {
-                    downstream.emitAbort(value)
+                    downstream.emit(value)
+                    throw app.flow2.AbortFlowException(this)
                 } else {
                     downstream.emit(value)
                 }

@@ -65,7 +65,7 @@ class TransformCollector : FlowCollector<Any?> {
                 val started = source as Ref.BooleanRef
                 if (depth > 0 && !started.element) {
                     started.element = true
-                    downstream.emit(SignalKind.START)
+                    downstream.emit(kotlinx.coroutines.flow.SharingCommand.START)
                 }
             }
         }

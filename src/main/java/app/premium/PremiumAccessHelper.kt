@@ -130,9 +130,9 @@ object PremiumAccessHelper {
                     ?: ("${ApiInventory.BASE_URL_V2}/${ApiInventory.IAP_CHECK_PRODUCT_PURCHASE}")
                 val finalUrl = "$baseUrl/$iapProductIdEncoded"
                 val authHeader = buildAuthorizationHeader(context)
-                CoroutineScope(Dispatchers.IO).launch(
-                    block = BackendEntitlementCheck(finalUrl, authHeader, postPurchaseCallback)
-                )
+                CoroutineScope(Dispatchers.IO).launch {
+                    BackendEntitlementCheck(finalUrl, authHeader, postPurchaseCallback).run()
+                }
             } else {
                 Log.d("PremiumAccessHelper", "Login system exists but user is not logged in. Login needed: $moduleType")
                 resultHandler.invoke(LoginRequired(moduleType))
@@ -337,9 +337,9 @@ object PremiumAccessHelper {
         if (!loginSystemEnabled) {
             val baseApp = context.applicationContext as? BaseApplication
             if (baseApp != null) {
-                CoroutineScope(Dispatchers.IO).launch(
-                    block = LocalOrdersRefresh(context, baseApp)
-                )
+                CoroutineScope(Dispatchers.IO).launch {
+                    LocalOrdersRefresh(context, baseApp).run()
+                }
             }
             return
         }
