@@ -5,9 +5,9 @@ package app.flow3;
  * reference can be matched against these fields.
  */
 public abstract class ResultState {
-   public static final com.android.billingclient.api.a_2 NO_RESULT_STATE = new com.android.billingclient.api.a_2("NO_RESULT", 4);
-   public static final com.android.billingclient.api.a_2 CANCELLED_STATE = new com.android.billingclient.api.a_2("STATE_CANCELLED", 4);
-   public static final com.android.billingclient.api.a_2 COMPLETED_STATE = new com.android.billingclient.api.a_2("STATE_COMPLETED", 4);
-   public static final com.android.billingclient.api.a_2 CLAUSE_STATE = new com.android.billingclient.api.a_2("PARAM_CLAUSE_0", 4);
-   public static final com.android.billingclient.api.a_2 REG_STATE = new com.android.billingclient.api.a_2("STATE_REG", 4);
+   public static final kotlinx.coroutines.internal.Symbol NO_RESULT_STATE = new kotlinx.coroutines.internal.Symbol("NO_RESULT");
+   public static final kotlinx.coroutines.internal.Symbol CANCELLED_STATE = new kotlinx.coroutines.internal.Symbol("STATE_CANCELLED");
+   public static final kotlinx.coroutines.internal.Symbol COMPLETED_STATE = new kotlinx.coroutines.internal.Symbol("STATE_COMPLETED");
+   public static final kotlinx.coroutines.internal.Symbol CLAUSE_STATE = new kotlinx.coroutines.internal.Symbol("PARAM_CLAUSE_0");
+   public static final kotlinx.coroutines.internal.Symbol REG_STATE = new kotlinx.coroutines.internal.Symbol("STATE_REG");
 }
