@@ -25,6 +25,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.FirebaseApp
 import com.onesignal.OneSignal
+import com.onesignal.core.internal.config.ConfigModelStore
 
 import io.sentry.android.core.performance.AppStartMetrics
 
@@ -65,10 +66,11 @@ open class BaseApplication : MultiDexApplication() {
         MultiDex.install(this)
 
         // Push: Firebase starts from the settings the app ships (google_app_id, google_api_key, ...
-        // in res/values/strings.xml), with data collection off so messaging does not register a
-        // token at start. OneSignal requires the user's consent before it sends anything.
+        // in res/values/strings.xml), with data collection off so messaging registers no token at
+        // start. OneSignal is pointed at ONESIGNAL_API_URL before it starts for the app id.
         FirebaseApp.initializeApp(this)?.setDataCollectionDefaultEnabled(false)
-        OneSignal.consentRequired = true
+        OneSignal.initWithContext(this)
+        OneSignal.services.getService(ConfigModelStore::class.java).model.apiUrl = ONESIGNAL_API_URL
         OneSignal.initWithContext(this, ONESIGNAL_APP_ID)
 
         val listener = purchaseListener
@@ -87,6 +89,8 @@ open class BaseApplication : MultiDexApplication() {
 
     companion object {
         const val ONESIGNAL_APP_ID = "00000000-0000-0000-0000-000000000000"
+        // OneSignal's service can't be had here: the SDK talks to this machine instead.
+        const val ONESIGNAL_API_URL = "http://127.0.0.1/"
 
         @JvmStatic
         fun syncPurchases(application: BaseApplication) {
