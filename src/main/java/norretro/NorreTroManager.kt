@@ -21,10 +21,8 @@ class NorreTroManager(val context: Context) {
 
         // Provides the shared instance via d(context)
         @JvmField
-        val instanceProvider = InstanceProvider()
-    }
+        val instanceProvider: Companion = this
 
-    class InstanceProvider {
         fun d(context: Context): NorreTroManager =
             INSTANCE ?: synchronized(this) { INSTANCE ?: NorreTroManager(context.applicationContext).also { INSTANCE = it } }
     }

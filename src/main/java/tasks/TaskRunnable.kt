@@ -36,8 +36,7 @@ import io.sentry.android.core.internal.util.ScreenshotUtils
 
 import java.util.concurrent.CountDownLatch
 
-import kotlin.jvm.internal.B_2
-import kotlin.jvm.internal.F_2
+import kotlin.jvm.internal.Ref
 
 /**
  * kind selects the branch and decides how the four untyped fields are cast; a mismatch fails with
@@ -104,9 +103,9 @@ class TaskRunnable : Runnable {
                 // Purchase state and the loading overlay are reset before the fragment check, so
                 // both happen even when navigation is skipped.
                 PurchaseState.reset()
-                val loaderRef = subject as F_2
-                ( loaderRef.c as LoadingOverlay? )?.hide()
-                loaderRef.c = null
+                val loaderRef = subject as Ref.ObjectRef<Any?>
+                ( loaderRef.element as LoadingOverlay? )?.hide()
+                loaderRef.element = null
                 val premiumFragment = payload as Fragment
 
                 // Navigation runs only while the fragment is still attached; otherwise it is
@@ -139,8 +138,8 @@ class TaskRunnable : Runnable {
                 // attached.
                 if ( top.isAdded && top.requireActivity() is MainActivity ) {
                     val activity = top.requireActivity() as MainActivity
-                    val languageCode = ( payload as F_2 ).c as String
-                    val checkoutSession = extra as B_2
+                    val languageCode = ( payload as Ref.ObjectRef<*> ).element as String
+                    val checkoutSession = extra as Ref.BooleanRef
                     val onToggleRouterWaitMode = extraTwo as SwitchLambda
                     val onOverlayDone = androidx.room.support.c( checkoutSession, onToggleRouterWaitMode, 11, top )
                     activity.isOverlayHidden = false
