@@ -1,6 +1,7 @@
 package androidx.room;
 
 import kotlin.Unit;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import app.obrilix.android.ui.activities.HomeActivity;
 

@@ -1,9 +1,10 @@
 package app.ui;
 
+import common.CornerTreatmentBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import kotlin.ResultKt;
-import app.coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
 import app.viewmodels.LoginViewModel;
 
 import kotlin.coroutines.Continuation;

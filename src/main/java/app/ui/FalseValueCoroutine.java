@@ -1,8 +1,9 @@
 package app.ui;
 
+import app.core.UnitResult;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.result.ResultKt;
 import kotlin.Unit;
-import app.coroutine.SuspendLambda;
-import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;

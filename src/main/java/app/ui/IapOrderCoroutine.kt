@@ -3,7 +3,6 @@ package app.ui
 import kotlinx.coroutines.launch
 
 import androidx.lifecycle.viewModelScope
-import app.coroutine.SuspendLambda
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.models.defaultData.ApiAmsWcPostCreateIapOrder
 import app.obrilix.android.network.models.login.LoginData
@@ -11,6 +10,7 @@ import app.obrilix.android.network.models.payments.PaymentMethodResponse
 import app.obrilix.android.network.models.userProfile.Billing
 import app.viewmodels.FetchWithParamsCoroutine
 import app.viewmodels.WishListViewModel2
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.j_2
 import core.PricePair
 import kotlin.coroutines.Continuation
@@ -21,18 +21,10 @@ class IapOrderCoroutine(
     val productId: String?,
     val resultHolder: PricePair,
     continuation: Continuation<*>?
-) : SuspendLambda(2, continuation), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun create(obj: Any?, continuation: Continuation<*>): Continuation<*> {
-        return IapOrderCoroutine(this.fragment, this.productId, this.resultHolder, continuation)
-    }
-
-    override fun invoke(coroutineScope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-        return (create(coroutineScope, continuation) as IapOrderCoroutine).invokeSuspend(Unit)
-    }
-
-    override fun invokeSuspend(obj: Any?): Any {
-        val productDetails = this.resultHolder.second!! as j_2
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        val productDetails = this.resultHolder.second!! as ProductDetails
         val defaultData = ApiData.getInstance().getDefaultData(this.fragment.requireContext())
         val apiUrl: ApiAmsWcPostCreateIapOrder? = defaultData.api_version_info?.api_ams_wc_post_create_iap_order
         val apiUrl2 = apiUrl?.apiUrl!!
@@ -92,14 +84,14 @@ class IapOrderCoroutine(
         map3.put("payment_method", paymentMethod?.id ?: "")
         map3.put("payment_method_title", paymentMethod?.method_title ?: "")
 
-        val offerDetails = productDetails.a()
+        val offerDetails = productDetails.oneTimePurchaseOfferDetails
 
         // Price is given in micros
-        val nullableAmount = if (offerDetails != null) offerDetails.b / 1E06 else 0.0
+        val nullableAmount = if (offerDetails != null) offerDetails.priceAmountMicros / 1E06 else 0.0
 
         map3.put("amount", nullableAmount)
 
-        val nullableCurrency = offerDetails?.c ?: ""
+        val nullableCurrency = offerDetails?.priceCurrencyCode ?: ""
         map3.put("currency", nullableCurrency)
 
         map3.put("billing", map)
@@ -110,7 +102,7 @@ class IapOrderCoroutine(
         val map4 = HashMap<String, Any>()
         map4.put("key", "ams_iap_charged_amount")
 
-        val nullableOriginalPrice = offerDetails?.a ?: ""
+        val nullableOriginalPrice = offerDetails?.formattedPrice ?: ""
 
         map4.put("value", nullableOriginalPrice)
         arrayList2.add(map4)
@@ -125,6 +117,5 @@ class IapOrderCoroutine(
         viewModel.viewModelScope.launch(block = FetchWithParamsCoroutine(viewModel, capturedApiUrl, map3, capturedToken, null))
 
         this.fragment.billingClient = productDetails
-        return Unit
     }
 }

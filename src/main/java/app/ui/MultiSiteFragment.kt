@@ -32,6 +32,7 @@ import com.obvomex.baselibrary.titlebar.AMSTitleBar
 import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
 import com.obvomex.baselibrary.utils.AMSThemeColorUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MultiSiteFragment : BaseFragment<ShopViewModel, FragmentMultiSiteBinding, InitRepository>(),
@@ -75,7 +76,7 @@ class MultiSiteFragment : BaseFragment<ShopViewModel, FragmentMultiSiteBinding, 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                 val controller = requireActivity().window?.insetsController
                 controller?.let {
-                    androidx.core.view.m.n(it)
+                    it.setSystemBarsAppearance(0, android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
                 }
             } else {
                 // This writes the bitwise inverse of the light-status-bar flag, so every other
@@ -97,7 +98,7 @@ class MultiSiteFragment : BaseFragment<ShopViewModel, FragmentMultiSiteBinding, 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                 val controller = requireActivity().window?.insetsController
                 controller?.let {
-                    androidx.core.view.o.D(it)
+                    it.setSystemBarsAppearance(android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
                 }
             } else {
                 // Before API 30, this assignment replaces every systemUiVisibility flag with the

@@ -1,10 +1,10 @@
 package app.ui
 
 import androidx.room.h_2
-import app.coroutine.SuspendLambda
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.models.userProfile.Billing
 import app.viewmodels.LoginViewModel
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.j_2
 import core.PricePair
 import kotlin.coroutines.Continuation
@@ -17,17 +17,9 @@ class PurchaseValidationCoroutine(
     val productId: String?,
     val callback: h_2,
     continuation: Continuation<*>?
-) : SuspendLambda(2, continuation), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun create(obj: Any?, continuation: Continuation<*>): Continuation<*> {
-        return PurchaseValidationCoroutine(this.resultHolder, this.shouldProceed, this.fragment, this.productId, this.callback, continuation)
-    }
-
-    override fun invoke(coroutineScope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-        return (create(coroutineScope, continuation) as PurchaseValidationCoroutine).invokeSuspend(Unit)
-    }
-
-    override fun invokeSuspend(obj: Any?): Any {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         if (this.resultHolder.first as Boolean) {
             if (this.shouldProceed) {
                 val userProfileData = ApiData.getInstance().getUserProfileData(this.fragment.requireContext())
@@ -37,7 +29,7 @@ class PurchaseValidationCoroutine(
                     if (!postcode.isNullOrEmpty() && !billing.phone.isNullOrEmpty()) {
                         val productDetails = this.resultHolder.second
                         if (productDetails != null) {
-                            this.fragment.postIapOrder(productDetails as j_2, this.productId)
+                            this.fragment.postIapOrder(productDetails as ProductDetails, this.productId)
                         }
                     } else {
                         this.fragment.openFragment(CheckoutFragment())
@@ -52,6 +44,5 @@ class PurchaseValidationCoroutine(
         } else {
             this.callback.invoke(false)
         }
-        return Unit
     }
 }

@@ -2,9 +2,10 @@ package app.ui;
 
 import androidx.paging.compose.LazyPagingItems;
 
+import app.core.UnitResult;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.result.ResultKt;
 import kotlin.Unit;
-import app.coroutine.SuspendLambda;
-import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;

@@ -32,17 +32,16 @@ import app.viewmodels.LoginViewModel
 import app.viewmodels.ShopViewModel
 import ads.ShowAdRunnable
 import com.obvomex.baselibrary.utils.CommonUtils
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.google.crypto.tink.subtle.q
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.ktx.messaging
 import com.google.gson.Gson
 import base.BaseFragment
 import repository.BaseRepository
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRepository>() {
 
@@ -51,7 +50,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
 
     // Navigation guard: only the first navigateTo() call navigates.
     var hasNavigated = false
-    val backoff = q(3)
+    val backoff = Any()
     val viewModel12: LoginViewModel by activityViewModels()
 
     fun navigateTo(fragment: BaseFragment<*,*,*>) {
@@ -202,7 +201,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
                     this.defaultData = defaultData
 
                     // Initialize Google Play's SDK
-                    val appUpdateManager = AppUpdateManagerFactory.create(requireContext())
+                    val appUpdateManager = (requireActivity().application as BaseApplication).appUpdateManager
                     val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
                     // Shows the immediate update only when Play reports an update and allows that

@@ -358,7 +358,7 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
     }
 
 
-    lateinit var billingClient: com.android.billingclient.api.j_2
+    lateinit var billingClient: com.android.billingclient.api.ProductDetails
 
     override fun onDetach() {
         super.onDetach()
@@ -563,7 +563,7 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
         lastIapCheckTime = now
 
         if (isIapEnabled) {
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                 // Reports whether billingClient has been assigned. It does not report the result
                 // of a query for the product id.
                 isIAP.invoke(::billingClient.isInitialized)
@@ -595,7 +595,7 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
     override fun onPurchasePending(purchase: Purchase) {
         // Verification runs only when purchaseProductId is non-empty. The result screen, however,
         // is wired to any later verify response.
-        if (purchase.b() == Purchase.PurchaseState.PURCHASED) {
+        if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
             val iapModel = IAPModel(requireContext().packageName, purchase.purchaseToken, purchaseProductId)
 
             if (purchaseProductId.isNotEmpty()) {
