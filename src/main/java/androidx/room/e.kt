@@ -39,7 +39,7 @@ import app.ui.EditProfileFragmentCompose
 import app.ui.LanguageFragment
 import app.ui.SideMenuFragment
 import app.ui.StartupFragment
-import ui.SupportFragment
+import app.ui.ChangePasswordFragment2
 import app.viewmodels.LoginViewModel
 import com.obvomex.baselibrary.model.AMSSideMenuItem
 import com.obvomex.baselibrary.titlebar.AMSTitleBar
@@ -227,7 +227,7 @@ public class e(
         val response : Resource<*>? = p0 as Resource<*>?
         val it = response
         if (it != null) {
-          val fragment = d as SupportFragment
+          val fragment = d as ChangePasswordFragment2
           val binding = fragment.binding as FragmentChangePasswordComposeBinding
           binding.progressBar.visibility = View.GONE
           when (it) {

@@ -20,7 +20,7 @@ import app.obrilix.android.ui.activities.HomeActivity
 import app.obrilix.android.ui.activities.MainActivity
 import fragments.ExitFragment
 import app.ui.MyAppsFragment
-import fragments.ProductListFragment
+import app.ui.WishListFragment
 import renderers.BannerRenderer
 import renderers.BlogRenderer
 import renderers.CategoryRenderer

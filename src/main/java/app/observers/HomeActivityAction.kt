@@ -2,7 +2,7 @@ package app.observers
 
 import android.view.HapticFeedbackConstants
 import app.obrilix.android.ui.activities.HomeActivity
-import fragments.ChatFragment
+import app.ui.CustomChatFragment
 import kotlin.jvm.functions.Function0
 
 class HomeActivityAction(
@@ -14,7 +14,7 @@ class HomeActivityAction(
         when (which) {
             0 -> {
                 // Opens the chat screen as an added fragment.
-                home.addFragment(ChatFragment(), true)
+                home.addFragment(CustomChatFragment(), true)
             }
             1 -> {
                 // Haptic feedback plays before the all-apps view opens.

@@ -1,11 +1,13 @@
 package app.shape;
 
+import app.ui.AdditionalFieldFragment;
+
 import common.CornerTreatmentBase;
 
 public final class SemicircleEdgeTreatment extends CornerTreatmentBase {
 
     @Override
-    public final void getCornerPath(ParentHostFragment parentHostFragment, float interpolation, float size) {
+    public final void getCornerPath(AdditionalFieldFragment parentHostFragment, float interpolation, float size) {
         // The radius is the size scaled by interpolation. The arc starts at 180° and sweeps 90°.
         float f11 = size * interpolation;
         parentHostFragment.resetTo(0.0f, f11, 180.0f, 90.0f);

@@ -3,7 +3,7 @@ package app.ui
 import androidx.lifecycle.ViewModelProvider
 
 class ActivityViewModelFactory(
-    private val fragment: ParentHostFragment
+    private val fragment: AdditionalFieldFragment
 ) : () -> ViewModelProvider.Factory {
     /**
      * Resolved on each call instead of at construction, because requireActivity throws until the

@@ -1,9 +1,11 @@
 package app.ui
 
+import ui.BookmarkFragment
+
 import app.obrilix.android.network.ApiData
 
 // ===== LAMBDA CLASS =====
-class BookmarkSyncCallback(val fragment: BookmarksFragment, val ids: ArrayList<Long>, val bookmarks: HashMap<Long, Any>, val kind: Int) : (Boolean) -> Unit  {
+class BookmarkSyncCallback(val fragment: BookmarkFragment, val ids: ArrayList<Long>, val bookmarks: HashMap<Long, Any>, val kind: Int) : (Boolean) -> Unit  {
     /**
      * On success the ids are removed from the bookmark map and the remainder is saved as a fresh
      * copy, so later changes to the held map do not touch the saved list.

@@ -85,7 +85,7 @@ class CartCouponListener(private val owner: BaseFragment<*>, private val kind: I
             else -> {
                 val position = param1 as Int
                 val list = param2 as ArrayList<*>
-                val productDetail = owner as ProductDetailFragment
+                val productDetail = owner as ProductDetailsFragment
                 // The gallery opens when show_images_in_gallery is absent or equals 1. Any other
                 // value opens nothing.
                 val typeChecker: Int? =

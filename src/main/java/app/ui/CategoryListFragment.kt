@@ -226,7 +226,7 @@ class CategoryListFragment : BaseFragment<CategoryViewModel, FragmentCategoryBin
                             // stripped keys are written for the next fragment. A non-empty
                             // restbase wins over slug, and with neither the product list opens.
                             arguments?.getString("rest_base".replace("_", ""))?.isNotEmpty() == true -> {
-                                val posts = CustomPostFragment()
+                                val posts = CustomPostListFragment()
                                 val bundle = Bundle()
                                 bundle.putString("id", categoryItem)
                                 bundle.putString(
@@ -244,7 +244,7 @@ class CategoryListFragment : BaseFragment<CategoryViewModel, FragmentCategoryBin
                             }
 
                             arguments?.getString("slug")?.isNotEmpty() == true -> {
-                                val posts = PostListFragment()
+                                val posts = PostComposeListFragment()
                                 val bundle = Bundle()
                                 bundle.putString("id", categoryItem)
                                 bundle.putString(
@@ -262,7 +262,7 @@ class CategoryListFragment : BaseFragment<CategoryViewModel, FragmentCategoryBin
                             }
 
                             else -> {
-                                val posts = ProductListFragment()
+                                val posts = ProductListComposeFragment()
                                 val bundle = Bundle()
                                 bundle.putString("id", categoryItem)
                                 bundle.putString(

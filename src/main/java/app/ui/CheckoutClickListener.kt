@@ -400,7 +400,7 @@ class CheckoutClickListener(val fragment: CheckoutFieldEditorFragment, val actio
                     fragment.viewModel.cartUpdate.value =
                         (fragment.binding.clUpdateAccount.visibility == View.VISIBLE && fragment.updateProfileChecked)
                     // This runs only after every check passed, because each failure returns early.
-                    fragment.openFragment(ParentHostFragment())
+                    fragment.openFragment(AdditionalFieldFragment())
                 }
             }
             4 -> {

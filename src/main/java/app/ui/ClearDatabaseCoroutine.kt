@@ -4,7 +4,7 @@ import app.obrilix.android.base.AppDatabase
 
 import kotlinx.coroutines.CoroutineScope
 
-class ClearDatabaseCoroutine(private val fragment: DashboardFragment) : suspend (CoroutineScope) -> Unit {
+class ClearDatabaseCoroutine(private val fragment: SplashFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The fragment may be detached by the time this runs; requireContext would throw then.

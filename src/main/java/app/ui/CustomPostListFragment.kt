@@ -105,7 +105,7 @@ class CustomPostListFragment : BaseFragment<PostsViewModel, FragmentCustomPostCo
         if (leftButton == AMSTitleBar.RightButtonType.SEARCH) {
             // Sends the current list's rest base, url and type under both plain and "iap_" keys,
             // so results opened from search run the same access check.
-            val fragment: Fragment = PostSearchFragment()
+            val fragment: Fragment = SearchFragment()
             val bundle = Bundle()
             bundle.putBoolean("fromSearch", true)
             bundle.putBoolean("search_custom", true)

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Returns the default ViewModelProvider.Factory of the activity hosting the fragment.
  */
-class DefaultFactoryGetter(private val fragment: SplashActivity) : () -> ViewModelProvider.Factory {
+class DefaultFactoryGetter(private val fragment: SplashFragment) : () -> ViewModelProvider.Factory {
     /**
      * Despite the parameter name, the factory comes from the activity that fragment is attached
      * to; this throws if it is not attached.

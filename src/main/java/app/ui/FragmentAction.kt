@@ -32,7 +32,7 @@ class FragmentAction(
             4 -> fragment.openFragment(BookmarkFragment())
             5 -> {
                 (fragment.requireActivity() as HomeActivity).prepareNavigation()
-                (fragment.requireActivity() as HomeActivity).addFragment(SupportFragment(), true)
+                (fragment.requireActivity() as HomeActivity).addFragment(ChangePasswordFragment2(), true)
             }
             6 -> {
                 (fragment.requireActivity() as HomeActivity).prepareNavigation()

@@ -11,7 +11,7 @@ class HintUpdateCallback(
     val mode: Int,
     val input: TextInputEditText,
     val layout: TextInputLayout,
-    val fragment: ParentHostFragment
+    val fragment: AdditionalFieldFragment
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         when (mode) {

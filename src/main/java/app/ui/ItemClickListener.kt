@@ -228,7 +228,7 @@ class ItemClickListener(
                     "posts",
                     "taxonomy"
                 )
-                val categoryListFragment = PostCategoryListFragment()
+                val categoryListFragment = CategoryListFragment()
                 categoryListFragment.arguments = bundle
                 host.openFragment(categoryListFragment)
             }

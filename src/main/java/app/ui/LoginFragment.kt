@@ -704,7 +704,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
     }
 
     private fun openTermsPage() {
-        val fragment: Fragment = TermsFragment()
+        val fragment: Fragment = WebViewFragment()
         val bundle = Bundle()
         bundle.putString(
             "url",

@@ -369,15 +369,15 @@ class MultiSiteFragment : BaseFragment<ShopViewModel, FragmentMultiSiteBinding, 
             API.AMS_CLIENT_SECRET = positionItem.secret!!
             ShopUtils.isDarkMode = true
             // Removing the init timestamp, default data and dashboard data forces
-            // DashboardFragment to load everything again for the new client.
+            // SplashFragment to load everything again for the new client.
             BaseRepository.remove(requireContext(), "init_timestamp")
             ApiData.getInstance().removeDefaultData(requireContext())
             ApiData.getInstance().removeDashboardData(requireContext())
             binding.progressBarMerge.visibility = View.VISIBLE
             val bundle = Bundle()
-            // "from_skip" tells DashboardFragment that it was opened by this store selection.
+            // "from_skip" tells SplashFragment that it was opened by this store selection.
             bundle.putBoolean("from_skip", true)
-            val fragment = DashboardFragment()
+            val fragment = SplashFragment()
             fragment.arguments = bundle
             openFragment(fragment)
         } catch (e: java.lang.Exception) {

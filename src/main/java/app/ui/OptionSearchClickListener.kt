@@ -20,7 +20,7 @@ import base.ItemListAdapter
 
 /**
  * Click handler that marks options already named in the input field as selected, then opens a
- * searchable option dialog; variant 0 expects a ParentHostFragment host, any other variant expects
+ * searchable option dialog; variant 0 expects a AdditionalFieldFragment host, any other variant expects
  * a CheckoutFieldEditorFragment.
  */
 class OptionSearchClickListener(
@@ -58,7 +58,7 @@ class OptionSearchClickListener(
                 // throws before any dialog is shown.
                 val submitCallback = SwitchLambda(15, searchInput, onSelected as ItemSelectCallback)
                 // Throws ClassCastException when variant 0 is paired with any other fragment type.
-                val parentFragment = (host as ParentHostFragment)
+                val parentFragment = (host as AdditionalFieldFragment)
                 val dialogView =
                     parentFragment.layoutInflater.inflate(R.layout.checkout_option_dialog, null)
                 val searchView = dialogView.findViewById<SearchView>(R.id.searchView)

@@ -94,7 +94,7 @@ class PaymentMethodFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentMe
             // Saved before navigating so the next screen can read the chosen method back from
             // ApiData.
             ApiData.getInstance().setPaymentMethod(requireContext(), selectedPaymentMethod!!)
-            openFragment(OrderPaymentFragment())
+            openFragment(PaymentsFragment())
         }
     }
 

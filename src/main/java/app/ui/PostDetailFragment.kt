@@ -117,14 +117,14 @@ class PostDetailFragment :
         if (showMediaInFullScreen != null && showMediaInFullScreen == 1) {
             val states = galleryViewModel
             // The slider flag is reset and a single-image model at index 0 is published on the
-            // shared activity view model before navigating, so FullScreenImageFragment reads this
+            // shared activity view model before navigating, so GalleryFragment reads this
             // image and not a previous one.
             states.isSliderCompleted.value = false
             states.ItemImages.value = ProductDetailsImageModel(
                 0,
                 arrayListOf(Image(src = url))
             )
-            openFragment(FullScreenImageFragment())
+            openFragment(GalleryFragment())
         }
     }
 
@@ -157,7 +157,7 @@ class PostDetailFragment :
 
     override fun onCatTagItemClick(itemId: String, name: String, fromCategory: Boolean) {
         super.onCatTagItemClick(itemId, name, fromCategory)
-        val fragment: Fragment = PostListFragment()
+        val fragment: Fragment = PostComposeListFragment()
         val bundle = Bundle()
         bundle.putString("categories", itemId)
         bundle.putString("category_title", name)

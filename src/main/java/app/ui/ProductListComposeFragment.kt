@@ -646,7 +646,7 @@ class ProductListComposeFragment :
         val product =
             products.firstOrNull { it.id.toString() == itemId } ?: return
         requestOptions(itemId, {
-            ProductDetailFragmentCompose().argument(product, itemId).navigate(
+            ProductDetailsFragment().argument(product, itemId).navigate(
                 requireActivity(), this
             )
         }, null)
@@ -756,7 +756,7 @@ class ProductListComposeFragment :
                     ).getBoolean("isLoggedIn", false)
                 ) {
                     PremiumAccessHelper.checkAccess(this, "wishlist", defaultData, null, false, null) {
-                        openFragment(WishlistFragment())
+                        openFragment(WishListFragment())
                     }
                 } else {
                     loginViewModel.forceLogout()
@@ -849,7 +849,7 @@ class ProductListComposeFragment :
 
 
     fun showOrderResult(isSuccess: Boolean) {
-        openFragment(OrderResultFragment().apply {
+        openFragment(HomeSubFragment().apply {
             arguments = Bundle().apply {
                 // show_order is written only on failure. On success the key is absent, so the
                 // receiver's default applies.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 class PurchaseValidationCoroutine(
     val resultHolder: PricePair,
     val shouldProceed: Boolean,
-    val fragment: InAppPurchaseFragment,
+    val fragment: ProductDetailsFragment,
     val productId: String?,
     val callback: h_2,
     continuation: Continuation<*>?
@@ -41,10 +41,10 @@ class PurchaseValidationCoroutine(
                             this.fragment.postIapOrder(productDetails as j_2, this.productId)
                         }
                     } else {
-                        this.fragment.openFragment(CheckoutFragment())
+                        this.fragment.openFragment(AddressFragment())
                     }
                 } else {
-                    this.fragment.openFragment(CheckoutFragment())
+                    this.fragment.openFragment(AddressFragment())
                 }
             } else {
                 (this.fragment.cartViewModel2.value as LoginViewModel).reset()

@@ -1,10 +1,12 @@
 package app.ui
 
+import ui.BookmarkFragment
+
 import androidx.lifecycle.ViewModelProvider
 
 /** Supplies the host activity's default ViewModel factory. */
 class RequireActivityFactory(
-    val fragment: BookmarksFragment
+    val fragment: BookmarkFragment
 ) : () -> ViewModelProvider.Factory {
 
     /**

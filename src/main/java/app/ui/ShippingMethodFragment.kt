@@ -1,5 +1,7 @@
 package app.ui
 
+import app.obrilix.android.ui.activities.HomeActivity
+
 import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -95,7 +97,7 @@ class ShippingMethodFragment : BaseFragment<app.viewmodels.ShippingViewModel, ap
 
                     viewModel8.value.getRewardsList()
                 } else {
-                    (activity as DashboardActivity).showToast(workspace?.message, "error")
+                    (activity as HomeActivity).showToast(workspace?.message, "error")
                 }
             })
         )

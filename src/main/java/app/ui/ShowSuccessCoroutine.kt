@@ -1,5 +1,7 @@
 package app.ui
 
+import app.obrilix.android.ui.activities.HomeActivity
+
 import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.ImageView
@@ -27,7 +29,7 @@ fun HomeFragment.showSuccessCoroutine(btnPlus: ImageView, tvQuantity: TextView, 
         handleValueClick(addSection,1)
     } else {
         com.obvomex.baselibrary.utils.AMSLanguageUtils.downloadLanguageStaticModel(getString(app.obrilix.android.R.string.no_internet_msg)) { data ->
-            (requireActivity() as DashboardActivity).showToast(data, "error")
+            (requireActivity() as HomeActivity).showToast(data, "error")
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui
 
+import ui.BookmarkFragment
+
 import androidx.lifecycle.viewModelScope
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.models.wishlist.AddWishList
@@ -32,7 +34,7 @@ class WishlistToggleAction(
         when (kind) {
 
             0 -> {
-                val fragment = owner as BookmarksFragment
+                val fragment = owner as BookmarkFragment
                 // The flag stays set only while onBookmarkClicked runs synchronously; finally
                 // clears it even if the call throws.
                 fragment.isBookmarkSynced = true

@@ -1,8 +1,11 @@
 package app.obrilix.android.utililty
 
 /**
- * Declares only the nested listener interface, which has no methods.
+ * Declares only the nested listener interface.
  */
 interface NetworkMonitor {
-    interface OnNetworkStatusChangeListener
+    interface OnNetworkStatusChangeListener {
+        /** Called from connectivity.NetworkMonitor, off the main thread, when a network comes or goes. */
+        fun onNetworkStatusChanged(isConnected: Boolean) {}
+    }
 }

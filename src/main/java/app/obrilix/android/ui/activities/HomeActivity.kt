@@ -1,0 +1,509 @@
+package app.obrilix.android.ui.activities
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.core.view.WindowCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import app.obrilix.android.R
+import app.obrilix.android.base.BaseActivity
+import app.obrilix.android.databinding.ActivityHomeBinding
+import app.obrilix.android.network.ApiData
+import app.obrilix.android.network.models.defaultData.BottomMenuItems
+import app.obrilix.android.network.models.defaultData.CustomProMenus
+import app.obrilix.android.network.models.defaultData.DefaultData
+import app.obrilix.android.network.models.notifications.NotificationHandler
+import app.obrilix.android.network.models.settings.SettingsData
+import app.observers.ExtendedFabList
+import app.observers.ExtendedFabPage
+import app.observers.HomeActivityCallback
+import app.observers.HomeActivityNetworkTask
+import app.observers.NotificationClickHandler
+import app.premium.PremiumAccessHelper
+import app.theme.ShopUtils
+import app.ui.CartFragment
+import app.ui.CategoryListFragment
+import app.ui.CustomPostListFragment
+import app.ui.CustomWebFragment
+import app.ui.HomeFragment
+import app.ui.PageListFragment
+import app.ui.PostComposeListFragment
+import app.ui.PostDetailFragment
+import app.ui.ProductCategoryFragment
+import app.ui.ProductDetailsFragment
+import app.ui.ProductListComposeFragment
+import app.ui.ProfileFragmentCompose
+import app.ui.SearchFragment
+import app.ui.SettingsFragment
+import app.ui.SideMenuFragment
+import app.ui.StartupFragment
+import app.ui.WishListFragment
+import fragments.MyOrdersFragment
+import ui.BookmarkFragment
+import ui.PageDetailFragment
+
+import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
+import com.obvomex.baselibrary.bottomsheet.BottomSheetModel
+import com.obvomex.baselibrary.titlebar.AMSTitleBar
+import com.obvomex.baselibrary.utils.AMSLanguageUtils
+import com.obvomex.baselibrary.utils.NetworkViewModel
+import com.onesignal.OneSignal
+
+/**
+ * The shell of every shop screen: one fragment stack per bottom-bar tab in homeContainer, the
+ * bottom bar built from theme.app_settings.app_bottom_menu, the side menu, the floating icons and
+ * the routing of menu items and notifications to their screens.
+ */
+class HomeActivity : BaseActivity() {
+
+    lateinit var mBinding: ActivityHomeBinding
+
+    val binding: ActivityHomeBinding?
+        get() = if (::mBinding.isInitialized) mBinding else null
+
+    lateinit var defaultData: DefaultData
+
+    var settingsData: SettingsData? = null
+
+    /** The tab selected at start; null selects the first one. */
+    var defaultPosition: Int? = null
+
+    /** Tab position to its bottom-menu item. */
+    val bottomMenuItemsById = LinkedHashMap<Int, BottomMenuItems>()
+
+    /** Items past the bar's capacity, opened from the last tab. */
+    val extraMenuItems = ArrayList<BottomMenuItems>()
+
+    var currentTabId: Int = DEFAULT_TAB
+
+    /** The StartupFragment shown while the network is gone; it sets itself here. */
+    lateinit var contentStore: StartupFragment
+
+    val networkListener: StartupFragment
+        get() = contentStore
+
+    val networkViewModel: NetworkViewModel by viewModels()
+
+    val chatViewModel: Lazy<ChatViewModel> = lazy { ViewModelProvider(this)[ChatViewModel::class.java] }
+
+    private var sideMenu: SideMenuFragment? = null
+    private var isNetworkConnected = true
+
+    /** Set when a chat setting changes, so the tab screens are set up again. */
+    class ChatViewModel : ViewModel() {
+        val reloadRequired = MutableLiveData<Boolean>()
+    }
+
+    companion object {
+        const val DEFAULT_TAB = 0
+
+        /** Opens a premium module once PremiumAccessHelper grants it. */
+        fun launchModule(home: HomeActivity, module: String, onGranted: () -> Unit) {
+            val fragment = home.mBinding.homeContainer.getCurrentFragment(home.currentTabId) ?: return
+            PremiumAccessHelper.checkAccess(fragment, module, home.defaultData, onGranted = onGranted)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_home)
+        defaultData = ApiData.getInstance().getDefaultData(this)
+        settingsData = ApiData.getInstance().getSettingsData(this)
+        initViews()
+        initObservers()
+        // A notification tapped while the app was closed is opened once the tabs exist.
+        if (ShopUtils.hasPendingUpdate) {
+            ShopUtils.hasPendingUpdate = false
+            ShopUtils.notificationHandler?.let { handleNotification(it) }
+        }
+    }
+
+    override fun initViews() {
+        mBinding.homeContainer.init(supportFragmentManager)
+        val bottomMenu = defaultData.theme?.app_settings?.app_bottom_menu
+        val items = bottomMenu?.bottom_menu_items.orEmpty()
+            .filter { it.status == 1 }
+            .sortedBy { it.item_position }
+        items.take(5).forEachIndexed { index, item -> bottomMenuItemsById[index] = item }
+        extraMenuItems.addAll(items.drop(5))
+        defaultPosition = items.indexOfFirst { it.is_default == 1 }.takeIf { it >= 0 }
+        mBinding.bottomBar.setItems(bottomMenuItemsById.values.map { it.item_title.ifEmpty { it.item_name.orEmpty() } })
+        mBinding.bottomBar.setOnItemSelectedListener { selectTab(it) }
+        if (bottomMenuItemsById.isEmpty()) {
+            // Without a bottom menu the dashboard is the one tab.
+            mBinding.homeContainer.setRootFragment(0, withTabArgs(HomeFragment()))
+        } else {
+            bottomMenuItemsById.forEach { (position, item) ->
+                mBinding.homeContainer.setRootFragment(position, withTabArgs(createScreen(item) ?: HomeFragment()))
+            }
+        }
+        selectTab(defaultPosition ?: DEFAULT_TAB)
+        updateBottomBarVisibility()
+        updateCartBadge()
+        updateFloatingIconVisibility(mBinding.imgAllApps)
+        mBinding.imgAllApps.setOnClickListener { showAllApps() }
+        mBinding.imgChat.setOnClickListener { launchModule(this, "chat") { addFragment(app.ui.CustomChatFragment(), true) } }
+        updateChatFloatVisibility(View.GONE)
+        OneSignal.Notifications.addClickListener(NotificationClickHandler(this))
+    }
+
+    override fun initObservers() {
+        chatViewModel.value.reloadRequired.observe(this) { HomeActivityCallback(this, 5).invoke(it) }
+    }
+
+    override fun onNetworkStatusChanged(isConnected: Boolean) {
+        // The callback comes off the main thread; the network task runs on it.
+        if (isConnected != isNetworkConnected) {
+            runOnUiThread { HomeActivityNetworkTask(this, if (isConnected) 0 else 1).run() }
+        }
+    }
+
+    private fun withTabArgs(fragment: Fragment): Fragment {
+        fragment.arguments = (fragment.arguments ?: Bundle()).apply { putBoolean("fromBottom", true) }
+        return fragment
+    }
+
+    // ---------- fragment stack ----------
+    fun addFragment(fragment: Fragment?, addToStack: Boolean) {
+        if (fragment == null) return
+        prepareNavigation()
+        mBinding.homeContainer.addSubFragment(currentTabId, fragment, addToStack)
+        updateBottomBarVisibility()
+    }
+
+    fun openFragment(fragment: Fragment?, addToStack: Boolean) = addFragment(fragment, addToStack)
+
+    fun removeFragment(fragment: Fragment) {
+        if (fragment === sideMenu) sideMenu = null
+        mBinding.homeContainer.removeSubFragment(currentTabId, fragment)
+        updateBottomBarVisibility()
+    }
+
+    fun clearBackStack() {
+        mBinding.homeContainer.removeAllSubViewFragment(currentTabId)
+        updateBottomBarVisibility()
+    }
+
+    fun selectTab(index: Int) {
+        currentTabId = index
+        mBinding.homeContainer.selectTab(index)
+        mBinding.bottomBar.setSelectedItem(index)
+        updateBottomBarVisibility()
+    }
+
+    fun resetTabs() {
+        bottomMenuItemsById.keys.forEach { mBinding.homeContainer.removeAllSubViewFragment(it) }
+        selectTab(defaultPosition ?: DEFAULT_TAB)
+    }
+
+    fun refreshBottomNavigation() {
+        mBinding.bottomBar.setSelectedItem(currentTabId)
+        updateCartBadge()
+    }
+
+    /** Called right before a screen is pushed or popped: the side menu closes. */
+    fun prepareNavigation() {
+        sideMenu?.let { menu ->
+            sideMenu = null
+            mBinding.homeContainer.removeSubFragment(currentTabId, menu)
+        }
+    }
+
+    fun prepareForNavigation() = prepareNavigation()
+
+    fun prepareBackNavigation() = prepareNavigation()
+
+    fun p0() = prepareNavigation()
+
+    // ---------- bottom bar ----------
+    /** The bar shows only while the current tab shows its root screen. */
+    fun updateBottomBarVisibility() {
+        val atRoot = mBinding.homeContainer.getSubFragmentCount(currentTabId) <= 1
+        setBottomBarVisibility(if (atRoot && bottomMenuItemsById.size > 1) View.VISIBLE else View.GONE)
+    }
+
+    fun showBottomBar() = setBottomBarVisibility(View.VISIBLE)
+
+    fun showBottomNav() = showBottomBar()
+
+    fun hideBottomBar() = setBottomBarVisibility(View.GONE)
+
+    fun setBottomBarVisibility(visibility: Int) {
+        mBinding.bottomBar.visibility = visibility
+    }
+
+    fun resetBottomBar() = updateBottomBarVisibility()
+
+    fun onChildFragmentResumed() = hideBottomBar()
+
+    fun onChildFragmentStopped() = updateBottomBarVisibility()
+
+    /** Puts the number of cart lines on the cart tab. */
+    fun updateCartBadge() {
+        val cartTab = bottomMenuItemsById.entries.firstOrNull { it.value.item_type == "cart" }?.key ?: return
+        mBinding.bottomBar.setBadge(cartTab, ApiData.getInstance().getCartProducts(this).size)
+    }
+
+    // ---------- toolbar and status bar ----------
+    fun showToolbar(animate: Boolean = true) {
+        updateStatusBarStyle()
+    }
+
+    fun hideToolbar() {
+        setStatusBarStyle(true)
+    }
+
+    fun resetToolbar() = updateStatusBarStyle()
+
+    fun updateStatusBarStyle() {
+        setStatusBarStyle(!app.theme.ThemeColors.isDarkMode())
+    }
+
+    fun setStatusBarStyle(light: Boolean) {
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = light
+    }
+
+    fun showToast(message: String?, type: String = "error") {
+        Toast.makeText(this, message.orEmpty(), Toast.LENGTH_SHORT).show()
+    }
+
+    // ---------- side menu ----------
+    val isMenuEnabled: Boolean
+        get() = defaultData.theme?.app_settings?.menu?.enable_menu == 1
+
+    fun hasSideMenu() = isMenuEnabled
+
+    val on_side_menu: Boolean
+        get() = isMenuEnabled
+
+    fun toggleMenu() {
+        val menu = sideMenu
+        if (menu != null) {
+            removeFragment(menu)
+        } else if (isMenuEnabled) {
+            val fragment = SideMenuFragment()
+            mBinding.homeContainer.addSubFragment(currentTabId, fragment, true)
+            sideMenu = fragment
+            hideBottomBar()
+        }
+    }
+
+    fun refreshMenu() {
+        updateBottomBarVisibility()
+        updateCartBadge()
+    }
+
+    fun onTitleBarLeftClick(leftButton: AMSTitleBar.LeftButtonType, fragment: Fragment) {
+        when (leftButton) {
+            AMSTitleBar.LeftButtonType.MENU -> toggleMenu()
+            AMSTitleBar.LeftButtonType.BACK -> removeFragment(fragment)
+            else -> {}
+        }
+    }
+
+    fun isHomeItemType(type: String) = type == "home" || type == "dashboard"
+
+    fun isCustomPageType(type: String) = type == "pages" || type == "custom_pages"
+
+    fun getFragmentUrl(menu: CustomProMenus): String? =
+        menu.web_view_url.takeIf { menu.item_type == "web_view" || menu.item_type == "custom_link" || menu.item_type == "link" }
+
+    fun hasSideMenuContent(menu: CustomProMenus) = !menu.children.isNullOrEmpty()
+
+    fun isCustomProItem(menu: CustomProMenus) = menu.isCustomProMenu && menu.individual_selected_item_id.isNotEmpty()
+
+    /** The home tab first: the other side-menu destinations open on top of it. */
+    fun openHomeScreen(item: Any?, fromIap: Boolean, extra: Any?, onDone: () -> Unit) {
+        prepareNavigation()
+        selectTab(DEFAULT_TAB)
+        clearBackStack()
+        onDone()
+    }
+
+    fun showCustomPage(type: String, item: Any?, fromIap: Boolean, extra: Any?, onDone: () -> Unit) = onDone()
+
+    fun showWebViewFragment(url: String, item: Any?, fromIap: Boolean, extra: Any?, onDone: () -> Unit) = onDone()
+
+    fun openDynamicOptions(menu: CustomProMenus, item: Any?, fromIap: Boolean, extra: Any?, onDone: () -> Unit) = onDone()
+
+    fun openSideMenu(menu: CustomProMenus, item: Any?, fromIap: Boolean, extra: Any?, onDone: () -> Unit) = onDone()
+
+    /** A side-menu module behind the premium check (HomeActivityProMenuAction). */
+    fun openSideMenu(menu: CustomProMenus, fromIap: Boolean) = openMenuItem(menu, fromIap)
+
+    /** Opens the screen of a side-menu item; ignoreFlags skips the premium check already done. */
+    fun openMenuItem(menu: CustomProMenus, ignoreFlags: Boolean) {
+        val open = {
+            if (menu.open_in_external_browser == true && menu.web_view_url.isNotEmpty()) {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(menu.web_view_url)))
+            } else {
+                createScreen(menu.item_type, menu.web_view_url, menu.individual_selected_item_id, menu.item_title.ifEmpty { menu.item_name.orEmpty() },
+                    menu.rest_base, menu.slug.orEmpty(), menu.post_type.orEmpty())?.let { addFragment(it, true) }
+            }
+        }
+        val current = mBinding.homeContainer.getCurrentFragment(currentTabId)
+        if (ignoreFlags || current == null) open() else PremiumAccessHelper.checkAccess(current, "side_menu", defaultData, menu, onGranted = open)
+    }
+
+    // ---------- screens of menu items ----------
+    private fun createScreen(item: BottomMenuItems): Fragment? =
+        createScreen(item.item_type, item.web_view_url, item.item_id.ifEmpty { item.invidual_selected_item_id },
+            item.item_title.ifEmpty { item.item_name.orEmpty() }, item.rest_base, item.slug, item.post_type.orEmpty())
+
+    /** The screen of a menu item type; null for a type with no screen. */
+    private fun createScreen(type: String, url: String, id: String, title: String, restBase: String, slug: String, postType: String): Fragment? {
+        val args = Bundle()
+        val fragment: Fragment = when (type) {
+            "home", "dashboard" -> HomeFragment()
+            "cart" -> CartFragment()
+            "my_account", "account", "profile" -> ProfileFragmentCompose()
+            "wishlist" -> WishListFragment()
+            "bookmark", "bookmarks" -> BookmarkFragment()
+            "orders" -> MyOrdersFragment()
+            "settings" -> SettingsFragment()
+            "search" -> SearchFragment()
+            "chat" -> app.ui.CustomChatFragment()
+            "categories", "product_categories" -> ProductCategoryFragment()
+            "products" -> ProductListComposeFragment()
+            "blogs", "post_categories" -> CategoryListFragment()
+            "pages", "custom_pages" -> PageListFragment()
+            "custom_post" -> CustomPostListFragment().also {
+                args.putString("rest_base", restBase); args.putString("post_type", postType); args.putString("slug", slug)
+            }
+            "category", "product_category" -> ProductListComposeFragment().also { args.putString("id", id); args.putString("title", title) }
+            "post_category", "blog_category" -> PostComposeListFragment().also { args.putString("categories", id); args.putString("category_title", title) }
+            "product" -> ProductDetailsFragment().also { args.putLong("product_id", id.toLongOrNull() ?: 0L) }
+            "post" -> PostDetailFragment().also { args.putString("postId", id); args.putString("postTitle", title) }
+            "page" -> PageDetailFragment().also { args.putString("pageId", id); args.putString("pageTitle", title) }
+            "web_view", "custom_link", "link" -> if (url.isEmpty()) return null else CustomWebFragment().also { args.putString("url", url) }
+            else -> return null
+        }
+        fragment.arguments = args
+        return fragment
+    }
+
+    fun getMenuLink(item: BottomMenuItems): String? = item.web_view_url.takeIf { it.isNotEmpty() }
+
+    fun isStaticItemType(type: String) = type in listOf("home", "dashboard", "cart", "my_account", "account", "profile", "wishlist", "bookmark", "bookmarks", "orders", "settings", "search", "chat")
+
+    fun isBuiltInItemType(type: String) = type in listOf("categories", "product_categories", "products", "blogs", "post_categories", "pages", "custom_pages", "custom_post")
+
+    fun isListMenu(item: BottomMenuItems) = item.item_type in listOf("category", "product_category", "post_category", "blog_category")
+
+    fun isDetailMenu(item: BottomMenuItems) = item.item_type in listOf("product", "post", "page")
+
+    /** The tab's root screen when it is a page or post list (those carry an extended action button). */
+    fun getExtendedFab(position: Int): Any? = when (val root = mBinding.homeContainer.getRootFragment(position)) {
+        is PageListFragment -> ExtendedFabPage(root)
+        is CustomPostListFragment -> ExtendedFabList(root)
+        else -> null
+    }
+
+    /** Sets a tab's screen up again after a chat setting changed: the chat float follows it. */
+    fun setupStaticScreen(fragment: Fragment?, isMyAccount: Boolean, click: Any?, noop: () -> Unit) {
+        updateChatFloatVisibility(if (isMyAccount) View.GONE else View.VISIBLE)
+        (click as? View.OnClickListener)?.let { mBinding.imgChat.setOnClickListener(it) }
+        noop()
+    }
+
+    fun setupBuiltInScreen(type: String, fragment: Fragment?, isMyAccount: Boolean, click: Any?, noop: () -> Unit) =
+        setupStaticScreen(fragment, isMyAccount, click, noop)
+
+    fun setupLinkScreen(link: String, fragment: Fragment?, isMyAccount: Boolean, click: Any?, noop: () -> Unit) =
+        setupStaticScreen(fragment, isMyAccount, click, noop)
+
+    fun setupListScreen(item: BottomMenuItems, fragment: Fragment?, isMyAccount: Boolean, click: Any?, noop: () -> Unit) =
+        setupStaticScreen(fragment, isMyAccount, click, noop)
+
+    fun setupDetailScreen(item: BottomMenuItems, fragment: Fragment?, isMyAccount: Boolean, click: Any?, noop: () -> Unit) =
+        setupStaticScreen(fragment, isMyAccount, click, noop)
+
+    fun openExtraMenu(item: BottomMenuItems, index: Int) {
+        createScreen(item)?.let { addFragment(it, true) }
+    }
+
+    // ---------- network ----------
+    fun setNetworkConnected(connected: Boolean) {
+        isNetworkConnected = connected
+        networkViewModel.refreshStatus(connected)
+    }
+
+    fun onConnectionLost() {
+        hideBottomBar()
+    }
+
+    fun refreshOfflineData() {
+        mBinding.homeContainer.getCurrentFragment(currentTabId)?.let { (it as? BookmarkFragment)?.onRefreshButtonClick() }
+    }
+
+    // ---------- floats, cart, purchases, web views ----------
+    fun updateChatFloatVisibility(visibility: Int) {
+        val chat = defaultData.theme?.subscription_add_ons?.customer_support_modules
+        mBinding.imgChat.visibility = if (chat == null) View.GONE else visibility
+    }
+
+    fun showAllApps() {
+        startActivity(Intent(this, AuthActivity::class.java))
+    }
+
+    fun openCart(defaultData: DefaultData, settingsData: SettingsData?) {
+        val cartUrl = settingsData?.firstOrNull { it.id == "ams_wc_cart_url" }?.value?.toString()
+        if (defaultData.theme?.app_settings?.web_view_settings?.enable_web_view_interface_bool == 1 && !cartUrl.isNullOrEmpty()) {
+            addFragment(CustomWebFragment().apply { arguments = Bundle().apply { putString("url", cartUrl) } }, true)
+        } else {
+            addFragment(CartFragment(), true)
+        }
+    }
+
+    /** After a login: purchases are checked again against the new account. */
+    fun updateIAP() {
+        ApiData.getInstance().getDefaultData(this).let { defaultData = it }
+    }
+
+    fun handleData(data: Any?) {
+        (data as? NotificationHandler)?.let { handleNotification(it) }
+    }
+
+    fun refreshHome() = refreshBottomNavigation()
+
+    fun restoreHome() = updateBottomBarVisibility()
+
+    fun syncPreferences() {
+        defaultData = ApiData.getInstance().getDefaultData(this)
+        settingsData = ApiData.getInstance().getSettingsData(this)
+    }
+
+    fun refreshWebViews() {
+        resetTabs()
+    }
+
+    fun confirmExit() {
+        val sheet = BottomSheetCommonFragment()
+        val model = BottomSheetModel()
+        model.title = AMSLanguageUtils.getString(getString(R.string.exit_app_title))
+        model.positiveButtonText = getString(R.string.yes)
+        model.negativeButtonText = getString(R.string.no)
+        sheet.setModel(model, HomeActivityCallback(this, 1))
+        sheet.show(supportFragmentManager, "exit")
+    }
+
+    /** Opens what a push notification points at: a product, post, page, category or web page. */
+    fun handleNotification(notification: NotificationHandler) {
+        val fragment = if (notification.open_in_external_browser == "1" && !notification.web_view_url.isNullOrEmpty()) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(notification.web_view_url)))
+            return
+        } else {
+            createScreen(notification.item_type.orEmpty(), notification.web_view_url.orEmpty(), notification.item_id.orEmpty(),
+                notification.item_title.orEmpty(), notification.rest_base.orEmpty(), notification.slug.orEmpty(), notification.post_type.orEmpty())
+        }
+        fragment?.let { addFragment(it, true) }
+    }
+}
