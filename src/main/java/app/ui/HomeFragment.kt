@@ -42,7 +42,7 @@ import app.viewmodels.RewardPointsViewModel
 import app.viewmodels.WishListViewModel2
 import app.viewmodels.FetchByIdCoroutine
 import app.obrilix.android.BaseApplication
-import app.premium.ModuleApiHelper
+import app.premium.PremiumAccessHelper
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.QueryProductDetailsParams
 import api.requests.ApiDataSource
@@ -302,7 +302,7 @@ class HomeFragment : BaseFragment<WishListViewModel2, FragmentHomeBinding, ApiDa
 
     /** Runs onComplete once the premium check of a dashboard list's module passes. */
     fun fetchDynamicOptions(slug: String, restBase: String, postType: String, itemType: String, id: String, onComplete: () -> Unit) {
-        ModuleApiHelper.loadModuleData(
+        PremiumAccessHelper.checkAccess(
             this, "dynamic_options", defaultData,
             hashMapOf("slug" to slug, "rest_base" to restBase, "post_type" to postType, "item_type" to itemType, "item_id" to id),
             false, null, onComplete

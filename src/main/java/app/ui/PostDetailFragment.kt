@@ -39,7 +39,7 @@ import com.obvomex.baselibrary.titlebar.AMSTitleBar
 import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
 import com.obvomex.baselibrary.utils.AMSColorUtils
 import com.obvomex.baselibrary.utils.CommonUtils
-import helpers.ModuleApiHelper
+import app.premium.PremiumAccessHelper
 import io.sentry.android.core.SentryLogcatAdapter
 import java.io.Serializable
 import java.util.ArrayList
@@ -85,9 +85,9 @@ class PostDetailFragment :
         val post_type = arguments?.getString("iap_post_type") ?: arguments?.getString("post_type") ?: "posts"
         val item_type = arguments?.getString("iap_item_type") ?: arguments?.getString("item_type") ?: "post_type"
 
-        // onComplete is passed through to ModuleApiHelper. Callers put their navigation or
+        // onComplete is passed through to PremiumAccessHelper. Callers put their navigation or
         // bookmark update inside it, so that work only happens once the module data has loaded.
-        ModuleApiHelper.loadModuleData(
+        PremiumAccessHelper.checkAccess(
             this,
             "dynamic_options",
             defaultData,
