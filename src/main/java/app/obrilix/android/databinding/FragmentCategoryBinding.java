@@ -1,0 +1,71 @@
+package app.obrilix.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.obrilix.android.R;
+
+import com.obvomex.baselibrary.custompages.AMSPageListComposeView;
+
+/**
+ * Typed handles for fragment_category: one page-list view that shows the post categories with its
+ * own title bar.
+ */
+public final class FragmentCategoryBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final AMSPageListComposeView amsPageListView;
+
+  private FragmentCategoryBinding(@NonNull FrameLayout rootView,
+      @NonNull AMSPageListComposeView amsPageListView) {
+    this.rootView = rootView;
+    this.amsPageListView = amsPageListView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCategoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCategoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_category, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCategoryBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up, so a missing one is named in the error.
+    int id;
+    missingId: {
+      id = R.id.amsPageListView;
+      AMSPageListComposeView amsPageListView = ViewBindings.findChildViewById(rootView, id);
+      if (amsPageListView == null) {
+        break missingId;
+      }
+
+      return new FragmentCategoryBinding((FrameLayout) rootView, amsPageListView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
