@@ -163,8 +163,7 @@ class ProductDetailsFragment : BaseFragment<ProductViewModel, FragmentProductDet
         rating = productId
         fromBottom = arguments?.getBoolean("fromBottom") ?: false
         reviewsEnabled = ShopUtils.areReviewsEnabled(settingsData)
-        val productSettings = defaultData.theme?.app_settings?.product_settings
-        isRefreshing = productSettings?.show_rating_on_listing_page == 1
+        isRefreshing = reviewsEnabled
         htmlTextColor = if (ThemeColors.isDarkMode()) "#FFFFFF" else "#000000"
 
         binding.amsTitleBar.setTitleBarListener(this)
@@ -231,11 +230,11 @@ class ProductDetailsFragment : BaseFragment<ProductViewModel, FragmentProductDet
         val detailsUrl = api?.api_ams_wc_get_product_details?.apiUrl ?: return
         viewModel.viewModelScope.launch { loadDetail(viewModel, "$detailsUrl/$productId") }
         if (reviewsEnabled) {
-            api.api_ams_wc_get_product_reviews?.apiUrl?.let { url ->
+            api?.api_ams_wc_get_product_reviews?.apiUrl?.let { url ->
                 viewModel.viewModelScope.launch { loadReviews(viewModel, "$url?product_id=$productId&per_page=3") }
             }
         }
-        api.api_ams_wc_get_pr_settings?.apiUrl?.let { url ->
+        api?.api_ams_wc_get_pr_settings?.apiUrl?.let { url ->
             viewModel.viewModelScope.launch { loadCategory(viewModel, url) }
         }
     }

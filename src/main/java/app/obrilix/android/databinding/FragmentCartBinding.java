@@ -102,9 +102,6 @@ public final class FragmentCartBinding implements ViewBinding {
   public final TextView tvCartTaxHead;
 
   @NonNull
-  public final TextView tvCartTaxAmount;
-
-  @NonNull
   public final TextView tvTotalHeading;
 
   @NonNull
@@ -143,7 +140,6 @@ public final class FragmentCartBinding implements ViewBinding {
       @NonNull TextView tvSubtotalAmount,
       @NonNull TextView tvPriceHead,
       @NonNull TextView tvCartTaxHead,
-      @NonNull TextView tvCartTaxAmount,
       @NonNull TextView tvTotalHeading,
       @NonNull TextView tvTotalAmount,
       @NonNull AMSButtonComposeView btnCheckout,
@@ -173,7 +169,6 @@ public final class FragmentCartBinding implements ViewBinding {
     this.tvSubtotalAmount = tvSubtotalAmount;
     this.tvPriceHead = tvPriceHead;
     this.tvCartTaxHead = tvCartTaxHead;
-    this.tvCartTaxAmount = tvCartTaxAmount;
     this.tvTotalHeading = tvTotalHeading;
     this.tvTotalAmount = tvTotalAmount;
     this.btnCheckout = btnCheckout;
@@ -345,12 +340,6 @@ public final class FragmentCartBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvCartTaxAmount;
-      TextView tvCartTaxAmount = ViewBindings.findChildViewById(rootView, id);
-      if (tvCartTaxAmount == null) {
-        break missingId;
-      }
-
       id = R.id.tvTotalHeading;
       TextView tvTotalHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalHeading == null) {
@@ -381,7 +370,7 @@ public final class FragmentCartBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCartBinding((RelativeLayout) rootView, amsTitleBar, swipeRefresh, shimmerView, nestedScrollView, rvCartItems, llEmptyCart, ivEmptyCart, cvApplyCoupon, ivCouponDiscount, ivCouponText, tvCouponHeading, tvCouponDiscountAmount, rvAppliedCoupons, cvRedeemRewards, cvRedeemRewards1, ivRedeemText, tvRewardPoints, tvRewardsHeading, tvRewardsAmount, tvSubtotalHeading, tvSubtotalAmount, tvPriceHead, tvCartTaxHead, tvCartTaxAmount, tvTotalHeading, tvTotalAmount, btnCheckout, rlProgressBar, progressBar);
+      return new FragmentCartBinding((RelativeLayout) rootView, amsTitleBar, swipeRefresh, shimmerView, nestedScrollView, rvCartItems, llEmptyCart, ivEmptyCart, cvApplyCoupon, ivCouponDiscount, ivCouponText, tvCouponHeading, tvCouponDiscountAmount, rvAppliedCoupons, cvRedeemRewards, cvRedeemRewards1, ivRedeemText, tvRewardPoints, tvRewardsHeading, tvRewardsAmount, tvSubtotalHeading, tvSubtotalAmount, tvPriceHead, tvCartTaxHead, tvTotalHeading, tvTotalAmount, btnCheckout, rlProgressBar, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
