@@ -20,16 +20,16 @@ class FilePickerCallback(
                 // From API 33 (TIRAMISU) on, READ_MEDIA_IMAGES is checked. Older releases check
                 // READ_EXTERNAL_STORAGE.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (host.hasPermission(Manifest.permission.READ_MEDIA_IMAGES)) {
+                    if (!host.hasPermission(Manifest.permission.READ_MEDIA_IMAGES)) {
                         permissionsToRequest.add(Manifest.permission.READ_MEDIA_IMAGES)
                     }
                 } else {
-                    if (host.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    if (!host.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         permissionsToRequest.add(Manifest.permission.READ_EXTERNAL_STORAGE)
                     }
                 }
 
-                if (host.hasPermission(Manifest.permission.CAMERA)) {
+                if (!host.hasPermission(Manifest.permission.CAMERA)) {
                     permissionsToRequest.add(Manifest.permission.CAMERA)
                 }
 

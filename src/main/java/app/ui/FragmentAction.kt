@@ -70,7 +70,7 @@ class FragmentAction(
                     )
                     // The listener is attached after show(); the sheet's buttons only act on it
                     // once the user taps.
-                    bottomSheet.dualButtonListener = DeleteConfirmListener(fragment)
+                    bottomSheet.dualButtonListener = DeleteAccountListener(fragment)
                 } else {
                     AMSLanguageUtils.downloadLanguageStaticModel(
                         fragment.getString(R.string.sign_in), ProfileResultCallback(fragment, 2)

@@ -8,5 +8,5 @@ import app.viewmodels.PagingViewModel
  */
 internal suspend fun MyAppsFragment.itemCollector() {
     (viewModel as PagingViewModel)
-        .pagingFlow.collect(MyAppsFlowCollector(this, 1))
+        .pagingFlow.collect(MyAppsViewUpdater(this, 1))
 }

@@ -8,5 +8,5 @@ import app.viewmodels.PagingViewModel
  */
 internal suspend fun MyAppsFragment.searchCoroutine() {
     (viewModel as PagingViewModel)
-        .pagingFlow.collect(MyAppsFlowCollector(this, 0))
+        .pagingFlow.collect(MyAppsViewUpdater(this, 0))
 }
