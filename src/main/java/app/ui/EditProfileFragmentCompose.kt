@@ -67,8 +67,8 @@ import data.BaseRepository
 import kotlinx.coroutines.launch
 import api.requests.ApiDataSourceLite
 import app.theme.ShopUtils
-import utils.getAMSColorModel
-import utils.getButtonTextColorModel
+import app.theme.ThemeColors.createColorModel as getAMSColorModel
+import app.theme.ThemeColors.getButtonTextColor as getButtonTextColorModel
 import app.viewmodels.CartViewModel
 import app.viewmodels.LoginViewModel
 

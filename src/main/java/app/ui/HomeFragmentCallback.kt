@@ -13,9 +13,9 @@ import app.obrilix.android.network.models.asyncDashboard.Value
 import app.obrilix.android.network.models.userProfile.UserProfileData
 import app.obrilix.android.ui.activities.HomeActivity
 import app.premium.PremiumAccessHelper
-import app.util.NetworkUtils
-import app.util.hide
-import app.util.show
+import app.theme.ShopUtils as NetworkUtils
+import app.theme.hide
+import app.theme.show
 import com.android.billingclient.api.BillingFlowParams
 import com.obvomex.baselibrary.utils.AMSThemeColorUtils
 import com.google.gson.Gson

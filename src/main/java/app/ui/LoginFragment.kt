@@ -29,13 +29,12 @@ import core.BaseRepository
 import core.ExitDialogListener
 import dialog.DismissDialogListener
 import api.requests.LoginApiHolder
-import utils.BitmapHolder
-import utils.toColorValue
-import utils.toHeaderColorValue
 import app.viewmodels.CheckoutViewModel
 import app.viewmodels.LoginViewModel
 import app.viewmodels.RewardPointsViewModel
 
+import app.theme.ShopUtils
+import app.theme.ThemeColors
 import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
 import com.obvomex.baselibrary.bottomsheet.BottomSheetModel
 import com.obvomex.baselibrary.login.AMSLoginListener
@@ -260,7 +259,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
                 AMSLoginValue().apply {
 
                     // Background
-                    setBackgroundBitmap(BitmapHolder.loginBackground)
+                    setBackgroundBitmap(ShopUtils.loadedBitmap)
                     setBackgroundImage(backgroundImageURL1)
 
                     // And text
@@ -270,13 +269,13 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
 
                     // Button color object
                     defaultData.theme?.loginSignupScreen?.login_screen_button_color_object?.app_data?.let { appData ->
-                        setButtonColorObject(appData.toColorValue())
+                        setButtonColorObject(ThemeColors.createColorModel(appData))
                     }
 
                     // Button text color object
                     defaultData.theme?.loginSignupScreen?.login_screen_button_text_color_object?.app_data?.let { appData ->
                         setButtonTextColorObject(
-                            appData.toColorValue().colorList?.get(0)
+                            ThemeColors.createColorModel(appData).colorList?.get(0)
                         )
                     }
 
@@ -317,7 +316,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
 
                     // Color Object
                     defaultData.theme?.loginSignupScreen?.opacity_color_object?.app_data?.let { appData ->
-                        val colors = appData.toColorValue().colorList
+                        val colors = ThemeColors.createColorModel(appData).colorList
                         if (!colors.isNullOrEmpty()) {
                             setOpacityColorObject(colors.first())
                         }
@@ -328,7 +327,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
 
                     // Login primary color object
                     defaultData.theme?.loginSignupScreen?.login_screen_primary_color_object?.app_data?.let { appData ->
-                        val colors = appData.toColorValue().colorList
+                        val colors = ThemeColors.createColorModel(appData).colorList
                         if (!colors.isNullOrEmpty()) {
                             setPrimaryColorObject(colors.first())
                         }
@@ -336,7 +335,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
 
                     // Login primary text color object
                     defaultData.theme?.loginSignupScreen?.login_screen_primary_text_color_object?.app_data?.let { appData ->
-                        val colors = appData.toHeaderColorValue().colorList
+                        val colors = ThemeColors.createHeaderColorModel(appData).colorList
                         if (!colors.isNullOrEmpty()) {
                             setPrimaryTextColorObject(colors.first())
                         }
@@ -347,7 +346,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
 
                     // Login secondary color object
                     defaultData.theme?.loginSignupScreen?.login_screen_secondary_color_object?.app_data?.let { appData ->
-                        val colors = appData.toColorValue().colorList
+                        val colors = ThemeColors.createColorModel(appData).colorList
                         if (!colors.isNullOrEmpty()) {
                             setSecondaryColorObject(colors.first())
                         }
@@ -355,7 +354,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
 
                     // Login secondary text color object
                     defaultData.theme?.loginSignupScreen?.login_screen_secondary_text_color_object?.app_data?.let { appData ->
-                        val colors = appData.toHeaderColorValue().colorList
+                        val colors = ThemeColors.createHeaderColorModel(appData).colorList
                         if (!colors.isNullOrEmpty()) {
                             setSecondaryTextColorObject(colors.first())
                         }
@@ -378,7 +377,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
 
                     // Login/User Profile text color object
                     defaultData.theme?.loginSignupScreen?.login_signup_screen_text_color_object?.app_data?.let { appData ->
-                        val colors = appData.toColorValue().colorList
+                        val colors = ThemeColors.createColorModel(appData).colorList
                         if (!colors.isNullOrEmpty()) {
                             setTextColorObject(colors.first())
                         }

@@ -47,7 +47,7 @@ import java.util.HashMap
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import api.requests.BookmarkRepository
-import utils.isEnabled
+import app.theme.isOne as isEnabled
 import app.viewmodels.CartStateHolder
 import app.viewmodels.LoginViewModel
 import app.viewmodels.PostViewModel

@@ -15,7 +15,7 @@ import app.obrilix.android.R
 import app.obrilix.android.databinding.FragmentPremiumOrderDetailsBinding
 import app.obrilix.android.network.ApiInterface
 import api.requests.ListRepository
-import app.util.isDarkMode
+import app.theme.ThemeColors.isDarkMode
 import app.viewmodels.SearchPagingViewModel
 import app.viewmodels.UserViewModel
 import com.obvomex.baselibrary.titlebar.AMSTitleBar

@@ -37,10 +37,10 @@ import com.google.gson.Gson
 import io.sentry.android.core.SentryLogcatAdapter
 import java.util.UUID
 import app.theme.ShopUtils
-import utils.hide
-import utils.isOne
-import utils.setVisible
-import utils.show
+import app.theme.hide
+import app.theme.isOne
+import app.theme.setVisible
+import app.theme.show
 import app.viewmodels.ProductViewModel
 
 /**
