@@ -54,7 +54,6 @@ import app.viewmodels.loadRelated
 import app.viewmodels.loadReviews
 import api.requests.ProductRepository
 import base.BaseFragment
-import core.PricePair
 import base.ItemListAdapter
 import com.android.billingclient.api.ProductDetails
 import com.google.android.material.tabs.TabLayoutMediator
@@ -424,7 +423,7 @@ class ProductDetailsFragment : BaseFragment<ProductViewModel, FragmentProductDet
     /** Places the store order of a Play purchase of this product. */
     fun postIapOrder(productDetails: ProductDetails, id: String) {
         appAccountToken = java.util.UUID.randomUUID().toString()
-        lifecycleScope.launch(block = IapOrderCoroutine(this, id, PricePair(true, productDetails), null))
+        lifecycleScope.launch(block = IapOrderCoroutine(this, id, Pair(true, productDetails), null))
     }
 
     fun handlePurchaseResult(success: Boolean) {
