@@ -116,6 +116,9 @@ fun View.show() {
     visibility = View.VISIBLE
 }
 
+/** The same as show(); the product cards call it under this name. */
+fun View.show2() = show()
+
 fun Fragment.showSnackbar(text: String) {
     view?.let {
         Snackbar.make(it, text, Snackbar.LENGTH_SHORT).show()

@@ -889,6 +889,16 @@ object ShopUtils {
         }
     }
 
+    /** formatPrice for callers that hand the amount over as the first argument. */
+    @JvmName("formatPriceOf")
+    fun formatPrice(amount: String, generalSettings: SettingsData?, currency: String): String =
+        amount.formatPrice(generalSettings, currency)
+
+    /** parsePrice for callers that hand the text over as the first argument. */
+    @JvmName("parsePriceOf")
+    fun parsePrice(text: String, generalSettings: SettingsData?, currencySymbol: String): Double =
+        text.parsePrice(generalSettings, currencySymbol)
+
     /**
      * Format a price with default fallback to "0.00"
      * @param amount Amount to format

@@ -86,7 +86,7 @@ class CartItemActionLambda(
                         bottomSheetFragment.show(frag.requireActivity().supportFragmentManager, bottomSheetFragment.tag)
                         // The listener is attached after show(), so it must not depend on being
                         // set before the sheet first renders.
-                        bottomSheetFragment.setListener(RemoveCartItemListener(bottomSheetFragment, frag, pos, id))
+                        bottomSheetFragment.setListener(DualButtonSheetListener(bottomSheetFragment, frag, pos, id))
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Toast.makeText(frag.requireContext(), "Something went wrong, Please try again", Toast.LENGTH_SHORT).show()

@@ -11,7 +11,6 @@ import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.reviews.ReviewData
 import app.obrilix.android.network.models.rewards.RewardsData
 import app.ui.adapters.ReviewsAdapter
-import app.theme.WishListService2
 import app.theme.parseFloatOrZero
 import app.theme.parseFormattedDouble
 import app.theme.setVisible
@@ -283,9 +282,7 @@ class ProductDetailsCallback(val fragment: ProductDetailsFragment, val kind: Int
 					}
 					// The wishlist view model is refreshed after each successful load, whether or
 					// not the product is listed.
-					WishListService2.run {
-						fragment.secondaryViewModel.refresh("ProductDetailsFragment")
-					}
+					fragment.secondaryViewModel.refresh("ProductDetailsFragment")
 
 				}
 
