@@ -58,9 +58,10 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
     
     private val loginViewModel by activityViewModels<RewardPointsViewModel>()
 
-    private var bookmarkItemId: String? = null
-    private var bookmarkAction: Boolean? = null
-    private var pendingCallback: ((Any?, Any?) -> Unit)? = null
+    var bookmarkItemId: String? = null
+    var bookmarkAction: Boolean? = null
+    // Set by the screen that asked for a bookmark before login; run once the login succeeds.
+    var bookmarkCompletionHandler: ((String, Boolean) -> Unit)? = null
 
     // Exit on dismiss flag
     private var exitOnDismiss: Boolean = false

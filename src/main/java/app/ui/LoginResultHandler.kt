@@ -224,7 +224,7 @@ class LoginResultHandler(private val fragment: LoginFragment, private val caseIn
                         fragment.bookmarkItemId?.let { itemId ->
                             fragment.bookmarkAction?.let { action ->
                                 SentryLogcatAdapter.e("BookMarkReSync", "LoginFragment: Calling bookmark completion handler for $itemId (action: $action)")
-                                fragment.pendingCallback?.invoke(itemId, action)
+                                fragment.bookmarkCompletionHandler?.invoke(itemId, action)
                             }
                         }
                         (fragment.requireActivity() as HomeActivity).removeFragment(fragment)

@@ -83,7 +83,7 @@ class PostComposeListFragment : BaseFragment<PostsViewModel, FragmentPostCompose
         viewModel.filters = filters
         viewModel.searchQuery = args.getString("product_url")?.takeIf { it.isNotEmpty() }
             ?: defaultData.api_version_info?.api_ams_wc_get_blogs?.apiUrl ?: ""
-        viewModel.pendingIds = ArrayList(ApiData.getInstance().getBookmarkData(requireContext()))
+        viewModel.pendingIds = ArrayList<Any>(ApiData.getInstance().getBookmarkData(requireContext()).filterNotNull())
         viewModel.pagingJob = this
 
         bookmarkViewModel.bookmarkUpdate.observe(viewLifecycleOwner) { PostComposeObserver(this, 0).invoke(it) }
