@@ -1,6 +1,11 @@
 package app.ui
 
+import android.content.Context
 import android.os.Bundle
+import base.BaseFragment
+import fragments.MyOrdersFragment
+import ui.BookmarkFragment
+import ui.BottomSheetCommonFragment2
 import app.obrilix.android.R
 import app.obrilix.android.ui.activities.HomeActivity
 import app.premium.PremiumAccessHelper
@@ -81,4 +86,9 @@ class FragmentAction(
     }
 
 
+}
+
+/** The support chat under the title the profile row shows. */
+internal fun openChat(fragment: BaseFragment<*, *, *>, context: Context, title: String) {
+    fragment.openFragment(CustomChatFragment().apply { arguments = Bundle().apply { putString("chat_title", title) } })
 }
