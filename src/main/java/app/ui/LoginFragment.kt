@@ -49,14 +49,14 @@ import io.sentry.android.core.SentryLogcatAdapter
 
 class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, LoginApiHolder>(), AMSLoginListener {
 
-    private lateinit var defaultData: DefaultData
+    lateinit var defaultData: DefaultData
     lateinit var loginData: LoginData
-    private var launchHomeDirectly = true
+    var launchHomeDirectly = true
     
 
-    private val sharedViewModel by activityViewModels<LoginViewModel>()
+    val sharedViewModel by activityViewModels<LoginViewModel>()
     
-    private val loginViewModel by activityViewModels<RewardPointsViewModel>()
+    val loginViewModel by activityViewModels<RewardPointsViewModel>()
 
     var bookmarkItemId: String? = null
     var bookmarkAction: Boolean? = null
@@ -64,7 +64,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
     var bookmarkCompletionHandler: ((String, Boolean) -> Unit)? = null
 
     // Exit on dismiss flag
-    private var exitOnDismiss: Boolean = false
+    var exitOnDismiss: Boolean = false
 
     override fun getViewModelClass(): Class<CheckoutViewModel> {
         return CheckoutViewModel::class.java
@@ -556,7 +556,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
     /**
      * Save data to shared pref
      */
-    private fun saveLoginData(data: LoginData) {
+    fun saveLoginData(data: LoginData) {
         requireContext().apply {
             val editor =
                 getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
@@ -568,7 +568,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
         }
     }
 
-    private fun fetchUserProfile() {
+    fun fetchUserProfile() {
         viewModel.getUserProfile(defaultData.api_version_info?.api_ams_wc_get_user_profile?.apiUrl!!, "${loginData.token_type} ${loginData.access_token}")
     }
 
@@ -626,7 +626,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
     }
 
     
-    private fun showErrorDialog(title: String?, message: String?) {
+    fun showErrorDialog(title: String?, message: String?) {
         try {
             val fragment = BottomSheetCommonFragment()
             val args = Bundle()
