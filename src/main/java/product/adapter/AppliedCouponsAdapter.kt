@@ -18,11 +18,18 @@ import com.obvomex.baselibrary.utils.AMSThemeColorUtils
  * All three lateinit properties must be assigned before the RecyclerView asks for items. Reading
  * one earlier throws UninitializedPropertyAccessException.
  */
-class AppliedCouponsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AppliedCouponsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var coupons: ArrayList<CouponModelElement>
     lateinit var context: Context
 
     lateinit var onCouponSelected: CartCouponListener
+
+    /** The cart's applied coupons; a tap on one removes it. */
+    constructor(context: Context, coupons: ArrayList<CouponModelElement>, onCouponSelected: CartCouponListener) : this() {
+        this.context = context
+        this.coupons = coupons
+        this.onCouponSelected = onCouponSelected
+    }
 
     override fun getItemCount(): Int {
         return coupons.size
@@ -35,7 +42,7 @@ class AppliedCouponsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The delete icon, the arrow and the whole card all send the same
         // onCouponClicked(element). The listener cannot tell which one was tapped.
         couponHolder.deleteIcon.setOnClickListener {
-            onCouponSelected.onCouponClicked(element)
+            onCouponSelected(element, true)
         }
 
         // Both branches set visibility, so a recycled row never keeps the last coupon's label.
@@ -47,11 +54,11 @@ class AppliedCouponsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         couponHolder.arrowIcon.setOnClickListener {
-            onCouponSelected.onCouponClicked(element)
+            onCouponSelected(element, true)
         }
         couponHolder.codeText.text = element.code
         couponHolder.cardLayout.setOnClickListener {
-            onCouponSelected.onCouponClicked(element)
+            onCouponSelected(element, true)
         }
 
         // The background is chosen again on every bind, so rows follow the current dark-mode
