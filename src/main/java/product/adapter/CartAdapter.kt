@@ -32,7 +32,7 @@ import com.facebook.shimmer.ShimmerDrawable
  * decrement and quantity clicks to the listener.
  */
 class CartAdapter(
-    private val context: Context,
+    val context: Context,
     private val items: List<CartProductItem>,
     val listener: CartItemActionLambda,
     val imageLoaderCallback: CartCallback
@@ -136,16 +136,16 @@ class CartAdapter(
 
 
         AMSViewUtils.setDebouncedClickListener(cartHolder.productImage){
-            listener.onCartItemAction(item, CatItemAction.ITEM)
+            imageLoaderCallback.invoke(item)
         }
         AMSViewUtils.setDebouncedClickListener(cartHolder.nameText){
-            listener.onCartItemAction(item, CatItemAction.ITEM)
+            imageLoaderCallback.invoke(item)
         }
 
         cartHolder.decrementButton.setOnClickListener {
             // The position is captured at bind time, so it can be out of date if the list changes
             // without the row being bound again.
-            listener.onCartItemAction( item, CatItemAction.DECREMENT,position)
+            listener.invoke(item, true, position, 0)
         }
         // The attributes line is hidden when empty but is never made visible again, so a recycled
         // row that was hidden stays hidden.
@@ -154,12 +154,12 @@ class CartAdapter(
         }
 
         // The increment and remove buttons use the same class with swapped argument order, which
-        // selects different overloads. The layers pass the codes 0, 1 and 2 to ClickListener.
-        cartHolder.incrementButton.setOnClickListener(CartQuantityClick(item, cartHolder, this, position))
-        cartHolder.removeButton.setOnClickListener(CartQuantityClick(cartHolder, item, this, position))
-        cartHolder.decrementLayer.setOnClickListener(ClickListener(cartHolder, 2))
-        cartHolder.incrementLayer.setOnClickListener(ClickListener(cartHolder, 0))
-        cartHolder.removeLayer.setOnClickListener(ClickListener(cartHolder, 1))
+        // selects different overloads. Each layer forwards its tap to the button it covers.
+        cartHolder.incrementButton.setOnClickListener(CartQuantityListener(item, cartHolder, this, position))
+        cartHolder.removeButton.setOnClickListener(CartQuantityListener(cartHolder, item, this, position))
+        cartHolder.decrementLayer.setOnClickListener { cartHolder.decrementButton.performClick() }
+        cartHolder.incrementLayer.setOnClickListener { cartHolder.incrementButton.performClick() }
+        cartHolder.removeLayer.setOnClickListener { cartHolder.removeButton.performClick() }
         cartHolder.quantityText.text = item.quantity
             // Dynamic typefaces are applied only when the font utility reports them. Otherwise the
             // fonts from the layout stay.
