@@ -91,7 +91,7 @@ class WishlistToggleAction(
 
                                 "Bearer $token",
 
-                                ObserverLambda<ArrayList<AddWishList>>(
+                                ObserverLambda(
                                     afterAdd,
                                     8
                                 ),
@@ -120,7 +120,7 @@ class WishlistToggleAction(
 
                                 "Bearer $token",
 
-                                ObserverLambda<ArrayList<AddWishList>>(
+                                ObserverLambda(
                                     afterRemove,
                                     7
                                 ),
