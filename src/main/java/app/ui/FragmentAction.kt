@@ -1,6 +1,11 @@
 package app.ui
 
+import android.content.Context
 import android.os.Bundle
+import base.BaseFragment
+import fragments.MyOrdersFragment
+import ui.BookmarkFragment
+import ui.BottomSheetCommonFragment2
 import app.obrilix.android.R
 import app.obrilix.android.ui.activities.HomeActivity
 import app.premium.PremiumAccessHelper
@@ -32,7 +37,7 @@ class FragmentAction(
             4 -> fragment.openFragment(BookmarkFragment())
             5 -> {
                 (fragment.requireActivity() as HomeActivity).prepareNavigation()
-                (fragment.requireActivity() as HomeActivity).addFragment(SupportFragment(), true)
+                (fragment.requireActivity() as HomeActivity).addFragment(ChangePasswordFragment2(), true)
             }
             6 -> {
                 (fragment.requireActivity() as HomeActivity).prepareNavigation()
@@ -70,7 +75,7 @@ class FragmentAction(
                     )
                     // The listener is attached after show(); the sheet's buttons only act on it
                     // once the user taps.
-                    bottomSheet.dualButtonListener = DeleteConfirmListener(fragment)
+                    bottomSheet.dualButtonListener = DeleteAccountListener(fragment)
                 } else {
                     AMSLanguageUtils.downloadLanguageStaticModel(
                         fragment.getString(R.string.sign_in), ProfileResultCallback(fragment, 2)
@@ -81,4 +86,9 @@ class FragmentAction(
     }
 
 
+}
+
+/** The support chat under the title the profile row shows. */
+internal fun openChat(fragment: BaseFragment<*, *, *>, context: Context, title: String) {
+    fragment.openFragment(CustomChatFragment().apply { arguments = Bundle().apply { putString("chat_title", title) } })
 }

@@ -31,13 +31,12 @@ import core.BaseRepository
 import core.ExitDialogListener
 import dialog.DismissDialogListener
 import api.requests.LoginApiHolder
-import utils.BitmapHolder
-import utils.toColorValue
-import utils.toHeaderColorValue
 import app.viewmodels.CheckoutViewModel
 import app.viewmodels.LoginViewModel
 import app.viewmodels.RewardPointsViewModel
 
+import app.theme.ShopUtils
+import app.theme.ThemeColors
 import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
 import com.obvomex.baselibrary.bottomsheet.BottomSheetModel
 import com.obvomex.baselibrary.login.AMSLoginListener
@@ -52,21 +51,22 @@ import io.sentry.android.core.SentryLogcatAdapter
 
 class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, LoginApiHolder>(), AMSLoginListener {
 
-    private lateinit var defaultData: DefaultData
+    lateinit var defaultData: DefaultData
     lateinit var loginData: LoginData
-    private var launchHomeDirectly = true
+    var launchHomeDirectly = true
     
 
-    private val sharedViewModel by activityViewModels<LoginViewModel>()
+    val sharedViewModel by activityViewModels<LoginViewModel>()
     
-    private val loginViewModel by activityViewModels<RewardPointsViewModel>()
+    val loginViewModel by activityViewModels<RewardPointsViewModel>()
 
-    private var bookmarkItemId: String? = null
-    private var bookmarkAction: Boolean? = null
-    private var pendingCallback: ((Any?, Any?) -> Unit)? = null
+    var bookmarkItemId: String? = null
+    var bookmarkAction: Boolean? = null
+    // Set by the screen that asked for a bookmark before login; run once the login succeeds.
+    var bookmarkCompletionHandler: ((String, Boolean) -> Unit)? = null
 
     // Exit on dismiss flag
-    private var exitOnDismiss: Boolean = false
+    var exitOnDismiss: Boolean = false
 
     override fun getViewModelClass(): Class<CheckoutViewModel> {
         return CheckoutViewModel::class.java
@@ -262,7 +262,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
                 AMSLoginValue().apply {
 
                     // Background
-                    setBackgroundBitmap(BitmapHolder.loginBackground)
+                    setBackgroundBitmap(ShopUtils.loadedBitmap)
                     setBackgroundImage(backgroundImageURL1)
 
                     // And text
@@ -272,13 +272,13 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
 
                     // Button color object
                     defaultData.theme?.loginSignupScreen?.login_screen_button_color_object?.app_data?.let { appData ->
-                        setButtonColorObject(appData.toColorValue())
+                        setButtonColorObject(ThemeColors.createColorModel(appData))
                     }
 
                     // Button text color object
                     defaultData.theme?.loginSignupScreen?.login_screen_button_text_color_object?.app_data?.let { appData ->
                         setButtonTextColorObject(
-                            appData.toColorValue().colorList?.get(0)
+                            ThemeColors.createColorModel(appData).colorList?.get(0)
                         )
                     }
 
@@ -319,7 +319,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
 
                     // Color Object
                     defaultData.theme?.loginSignupScreen?.opacity_color_object?.app_data?.let { appData ->
-                        val colors = appData.toColorValue().colorList
+                        val colors = ThemeColors.createColorModel(appData).colorList
                         if (!colors.isNullOrEmpty()) {
                             setOpacityColorObject(colors.first())
                         }
@@ -330,7 +330,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
 
                     // Login primary color object
                     defaultData.theme?.loginSignupScreen?.login_screen_primary_color_object?.app_data?.let { appData ->
-                        val colors = appData.toColorValue().colorList
+                        val colors = ThemeColors.createColorModel(appData).colorList
                         if (!colors.isNullOrEmpty()) {
                             setPrimaryColorObject(colors.first())
                         }
@@ -338,7 +338,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
 
                     // Login primary text color object
                     defaultData.theme?.loginSignupScreen?.login_screen_primary_text_color_object?.app_data?.let { appData ->
-                        val colors = appData.toHeaderColorValue().colorList
+                        val colors = ThemeColors.createHeaderColorModel(appData).colorList
                         if (!colors.isNullOrEmpty()) {
                             setPrimaryTextColorObject(colors.first())
                         }
@@ -349,7 +349,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
 
                     // Login secondary color object
                     defaultData.theme?.loginSignupScreen?.login_screen_secondary_color_object?.app_data?.let { appData ->
-                        val colors = appData.toColorValue().colorList
+                        val colors = ThemeColors.createColorModel(appData).colorList
                         if (!colors.isNullOrEmpty()) {
                             setSecondaryColorObject(colors.first())
                         }
@@ -357,7 +357,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
 
                     // Login secondary text color object
                     defaultData.theme?.loginSignupScreen?.login_screen_secondary_text_color_object?.app_data?.let { appData ->
-                        val colors = appData.toHeaderColorValue().colorList
+                        val colors = ThemeColors.createHeaderColorModel(appData).colorList
                         if (!colors.isNullOrEmpty()) {
                             setSecondaryTextColorObject(colors.first())
                         }
@@ -380,7 +380,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
 
                     // Login/User Profile text color object
                     defaultData.theme?.loginSignupScreen?.login_signup_screen_text_color_object?.app_data?.let { appData ->
-                        val colors = appData.toColorValue().colorList
+                        val colors = ThemeColors.createColorModel(appData).colorList
                         if (!colors.isNullOrEmpty()) {
                             setTextColorObject(colors.first())
                         }
@@ -558,7 +558,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
     /**
      * Save data to shared pref
      */
-    private fun saveLoginData(data: LoginData) {
+    fun saveLoginData(data: LoginData) {
         requireContext().apply {
             val editor =
                 getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
@@ -570,7 +570,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
         }
     }
 
-    private fun fetchUserProfile() {
+    fun fetchUserProfile() {
         viewModel.getUserProfile(defaultData.api_version_info?.api_ams_wc_get_user_profile?.apiUrl!!, "${loginData.token_type} ${loginData.access_token}")
     }
 
@@ -628,7 +628,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
     }
 
     
-    private fun showErrorDialog(title: String?, message: String?) {
+    fun showErrorDialog(title: String?, message: String?) {
         try {
             val fragment = BottomSheetCommonFragment()
             val args = Bundle()
@@ -706,7 +706,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
     }
 
     private fun openTermsPage() {
-        val fragment: Fragment = TermsFragment()
+        val fragment: Fragment = WebViewFragment()
         val bundle = Bundle()
         bundle.putString(
             "url",

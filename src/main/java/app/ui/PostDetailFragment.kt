@@ -39,7 +39,7 @@ import com.obvomex.baselibrary.titlebar.AMSTitleBar
 import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
 import com.obvomex.baselibrary.utils.AMSColorUtils
 import com.obvomex.baselibrary.utils.CommonUtils
-import helpers.ModuleApiHelper
+import app.premium.PremiumAccessHelper
 import io.sentry.android.core.SentryLogcatAdapter
 import java.io.Serializable
 import java.util.ArrayList
@@ -47,7 +47,7 @@ import java.util.HashMap
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import api.requests.BookmarkRepository
-import utils.isEnabled
+import app.theme.isOne as isEnabled
 import app.viewmodels.CartStateHolder
 import app.viewmodels.LoginViewModel
 import app.viewmodels.PostViewModel
@@ -85,9 +85,9 @@ class PostDetailFragment :
         val post_type = arguments?.getString("iap_post_type") ?: arguments?.getString("post_type") ?: "posts"
         val item_type = arguments?.getString("iap_item_type") ?: arguments?.getString("item_type") ?: "post_type"
 
-        // onComplete is passed through to ModuleApiHelper. Callers put their navigation or
+        // onComplete is passed through to PremiumAccessHelper. Callers put their navigation or
         // bookmark update inside it, so that work only happens once the module data has loaded.
-        ModuleApiHelper.loadModuleData(
+        PremiumAccessHelper.checkAccess(
             this,
             "dynamic_options",
             defaultData,
@@ -117,14 +117,14 @@ class PostDetailFragment :
         if (showMediaInFullScreen != null && showMediaInFullScreen == 1) {
             val states = galleryViewModel
             // The slider flag is reset and a single-image model at index 0 is published on the
-            // shared activity view model before navigating, so FullScreenImageFragment reads this
+            // shared activity view model before navigating, so GalleryFragment reads this
             // image and not a previous one.
             states.isSliderCompleted.value = false
             states.ItemImages.value = ProductDetailsImageModel(
                 0,
                 arrayListOf(Image(src = url))
             )
-            openFragment(FullScreenImageFragment())
+            openFragment(GalleryFragment())
         }
     }
 
@@ -157,7 +157,7 @@ class PostDetailFragment :
 
     override fun onCatTagItemClick(itemId: String, name: String, fromCategory: Boolean) {
         super.onCatTagItemClick(itemId, name, fromCategory)
-        val fragment: Fragment = PostListFragment()
+        val fragment: Fragment = PostComposeListFragment()
         val bundle = Bundle()
         bundle.putString("categories", itemId)
         bundle.putString("category_title", name)
