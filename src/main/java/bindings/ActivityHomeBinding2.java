@@ -24,7 +24,7 @@ public class ActivityHomeBinding2 extends app.obrilix.android.databinding.Activi
   static {
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(R.id.home_container, 1);
-    viewsWithIds.put(R.id.bottom_bar, 2);
+    viewsWithIds.put(R.id.ams_bottom_bar, 2);
     viewsWithIds.put(R.id.img_chat, 3);
     viewsWithIds.put(R.id.img_all_apps, 4);
   }

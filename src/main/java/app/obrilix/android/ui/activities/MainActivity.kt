@@ -19,7 +19,7 @@ import com.obvomex.baselibrary.floatingIcon.AMSFloatingView
 
 /**
  * The pre-home host: splash, consent, login, multi-site and premium screens are shown here, in
- * fl_parent, before the shop opens in HomeActivity.
+ * main_container, before the shop opens in HomeActivity.
  */
 class MainActivity : BaseActivity() {
 
@@ -54,7 +54,7 @@ class MainActivity : BaseActivity() {
         initViews()
         initObservers()
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(R.id.fl_parent, SplashFragment()).commit()
+            supportFragmentManager.beginTransaction().add(R.id.main_container, SplashFragment()).commit()
         }
     }
 
