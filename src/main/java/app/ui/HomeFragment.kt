@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.fragment.app.activityViewModels
+import coil.load
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.viewModelScope
@@ -37,7 +39,7 @@ import app.obrilix.android.network.models.settings.SettingsData
 import app.obrilix.android.ui.activities.HomeActivity
 import app.theme.hide
 import app.theme.show2
-import app.viewmodels.HomeViewModel
+import app.viewmodels.LoginViewModel
 import app.viewmodels.RewardPointsViewModel
 import app.viewmodels.WishListViewModel2
 import app.viewmodels.FetchByIdCoroutine
@@ -52,7 +54,6 @@ import com.android.billingclient.api.ProductDetails
 import com.obvomex.baselibrary.shimmerCompose.AMSShimmerCompose
 import com.obvomex.baselibrary.titlebar.AMSTitleBar
 import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
-import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import kotlinx.coroutines.launch
 import product.adapter.PageAdapter
 import product.adapter.PopularBlogAdapter
@@ -90,8 +91,8 @@ class HomeFragment : BaseFragment<WishListViewModel2, FragmentHomeBinding, ApiDa
     var recentProductsAdapter: ItemListAdapter? = null
     var productAdapter: ItemListAdapter? = null
 
-    val homeViewModel: HomeViewModel by lazy { HomeViewModel() }
-    val cartViewModel: Lazy<RewardPointsViewModel> = lazy { RewardPointsViewModel() }
+    val homeViewModel: LoginViewModel by activityViewModels()
+    val cartViewModel: Lazy<RewardPointsViewModel> = activityViewModels()
 
     companion object {
         /** The arguments a premium check reads to find the module of a list it opens. */
@@ -113,13 +114,13 @@ class HomeFragment : BaseFragment<WishListViewModel2, FragmentHomeBinding, ApiDa
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentHomeBinding.inflate(inflater, container, false)
 
-    override fun getRepository() = ApiDataSource(remoteDataSource.buildApi(ApiInterface::class.java), networkManager, database)
+    override fun getRepository() = ApiDataSource(remoteDataSource.buildApi(ApiInterface::class.java), database, networkManager)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         defaultData = ApiData.getInstance().getDefaultData(requireContext())
         settingsData = ApiData.getInstance().getSettingsData(requireContext())
-        currentTitle = AMSLanguageUtils.getString(getString(R.string.home))
+        currentTitle = getString(R.string.home)
         binding.amsTitleBar.setTitleBarListener(this)
         binding.amsTitleBar.setTitleBarStaticHeading(currentTitle)
         binding.amsTitleBar.setLeftButton(
@@ -155,7 +156,7 @@ class HomeFragment : BaseFragment<WishListViewModel2, FragmentHomeBinding, ApiDa
 
     @Composable
     fun renderShimmerView() {
-        AMSShimmerCompose.ShimmerList()
+        AMSShimmerCompose.ProductListDetailsShimmer(false, "square", "1:1")
     }
 
     fun renderShimmerView(composer: Composer, flags: Int) {
@@ -181,7 +182,7 @@ class HomeFragment : BaseFragment<WishListViewModel2, FragmentHomeBinding, ApiDa
                 "banners", "banner" -> values.take(3).forEachIndexed { index, value ->
                     val banner = LayoutBannerBinding.inflate(inflater, container, true)
                     banner.tvBanner.text = Html.fromHtml(value.title?.rendered ?: value.name ?: "", Html.FROM_HTML_MODE_LEGACY).toString()
-                    app.theme.loadImageWithShimmer(banner.ivBanner, value.imageUrl())
+                    banner.ivBanner.load(value.images?.firstOrNull()?.src ?: value.image_src)
                     banner.llBanner.setOnClickListener { ItemClickListener(this, item, listOf(7, 8, 5)[index]).invoke(it) }
                 }
                 "featured_products" -> LayoutFeaturedProductsBinding.inflate(inflater, container, true).let {
@@ -278,7 +279,7 @@ class HomeFragment : BaseFragment<WishListViewModel2, FragmentHomeBinding, ApiDa
 
     /** Adds or changes the cart line of a product card's quantity stepper. */
     fun handleQuantityChange(item: Value, quantity: Int) {
-        ApiData.getInstance().updateCartProductQuantity(requireContext(), item, quantity)
+        ApiData.getInstance().setCartQuantity(requireContext(), item.id, quantity.toString(), item)
         HomeFragmentCallback(this, 18).invoke(true)
         HomeFragmentCallback(this, 16).invoke(true)
     }

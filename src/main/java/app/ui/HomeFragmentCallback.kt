@@ -272,7 +272,7 @@ class HomeFragmentCallback(val homeFragment: HomeFragment, val function: Int) : 
                 // hidden when the list is empty.
                 if (it && homeFragment.recentProductsAdapter != null) {
                     val recentList = ApiData.getInstance().getRecentlyViewedProducts(homeFragment.requireContext())
-                    homeFragment.recentProductsAdapter?.setDataSet(recentList)
+                    homeFragment.recentProductsAdapter?.updateDataSet(recentList)
                     homeFragment.mRecentlyAddedProductLayoutParent.isVisible = recentList.isNotEmpty()
                 }
             }
@@ -281,7 +281,7 @@ class HomeFragmentCallback(val homeFragment: HomeFragment, val function: Int) : 
                 val it = it as Boolean
                 if (it && homeFragment.cartProductsAdapter != null) {
                     val cartItemList = ApiData.getInstance().getCartProducts(homeFragment.requireContext())
-                    homeFragment.cartProductsAdapter?.setDataSet(cartItemList)
+                    homeFragment.cartProductsAdapter?.updateDataSet(cartItemList)
                     homeFragment.mCartLayoutParent.isVisible = cartItemList.isNotEmpty()
                 }
             }

@@ -41,6 +41,8 @@ class LoginViewModel : ViewModel() {
     fun clearState() = reset()
     fun logout() = reset()
     fun forceLogout() = reset()
+    fun onNavigateToLogin() = reset()
+    fun showLoginPrompt() = reset()
 
     fun markNonLaunchFlow() {
         isLaunchFlow = false

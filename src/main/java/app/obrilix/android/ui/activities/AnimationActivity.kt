@@ -2,9 +2,8 @@ package app.obrilix.android.ui.activities
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewModel
 
 import app.obrilix.android.R
 import app.obrilix.android.base.BaseActivity
@@ -15,6 +14,7 @@ import app.observers.AnimationResultCallback
 import app.observers.AnimationSetupTask
 import app.theme.ShopUtils
 import app.ui.StartupFragment
+import com.obvomex.baselibrary.utils.NetworkViewModel
 
 /**
  * The launcher: shows the splash content, then starts loading the store (StartupFragment) when
@@ -40,7 +40,10 @@ class AnimationActivity : BaseActivity() {
     val networkListener: StartupFragment
         get() = fragment
 
-    val viewModel: ViewModel by viewModels(
+    /** Connectivity as the launcher last saw it. */
+    @Suppress("UNCHECKED_CAST")
+    val networkViewModel: NetworkViewModel by ViewModelLazy(
+        NetworkViewModel::class,
         AnimationActivityViewModelSource(this, 0) as () -> androidx.lifecycle.ViewModelStore,
         AnimationActivityViewModelFactory(this),
         AnimationActivityViewModelSource(this, 1) as () -> androidx.lifecycle.viewmodel.CreationExtras
@@ -75,6 +78,7 @@ class AnimationActivity : BaseActivity() {
     }
 
     override fun onNetworkStatusChanged(isConnected: Boolean) {
+        networkViewModel.refreshStatus(isConnected)
     }
 
     fun openHomeActivity() {

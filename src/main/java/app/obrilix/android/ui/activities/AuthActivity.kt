@@ -34,7 +34,7 @@ import com.obvomex.baselibrary.floatingIcon.AMSFloatingModel
 class AuthActivity : BaseActivity() {
     private lateinit var mBinding: ActivityAuthBinding
     private lateinit var parent: ConstraintLayout
-    private var currentFragment: BaseFragment? = null
+    var currentFragment: BaseFragment<*, *, *>? = null
 
     override fun initViews() {
 
@@ -44,9 +44,9 @@ class AuthActivity : BaseActivity() {
 
     }
 
-    private fun showFragment(fragment: Fragment) {
+    fun showFragment(fragment: Fragment) {
          // The cast throws ClassCastException if a Fragment that is not a BaseFragment is passed.
-         currentFragment = fragment as BaseFragment
+         currentFragment = fragment as BaseFragment<*, *, *>
          val fragmentTransaction = supportFragmentManager.beginTransaction()
          // add rather than replace keeps earlier fragments alive under the new one, and each call
          // adds a back stack entry.
@@ -55,6 +55,11 @@ class AuthActivity : BaseActivity() {
          fragmentTransaction.commit()
     }
 
+
+    /** After a preview sign-in: the admin's apps. */
+    fun showMyApps() {
+        showFragment(MyAppsFragment())
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,7 +4,7 @@ import extensions.applyDefaultData
 
 import android.os.Bundle
 
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
@@ -24,9 +24,9 @@ class CheckoutActivity : AppCompatActivity() {
     private lateinit var clParent: ConstraintLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // EdgeToEdge.enable is called before super.onCreate so the window is set up before the
+        // enableEdgeToEdge is called before super.onCreate so the window is set up before the
         // content view is attached.
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_checkout)
         clParent = findViewById(R.id.cl_parent)

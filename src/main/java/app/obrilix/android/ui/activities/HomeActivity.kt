@@ -53,7 +53,6 @@ import ui.PageDetailFragment
 import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
 import com.obvomex.baselibrary.bottomsheet.BottomSheetModel
 import com.obvomex.baselibrary.titlebar.AMSTitleBar
-import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import com.obvomex.baselibrary.utils.NetworkViewModel
 import com.onesignal.OneSignal
 
@@ -341,7 +340,7 @@ class HomeActivity : BaseActivity() {
 
     /** Opens the screen of a side-menu item; ignoreFlags skips the premium check already done. */
     fun openMenuItem(menu: CustomProMenus, ignoreFlags: Boolean) {
-        val open = {
+        val open: () -> Unit = {
             if (menu.open_in_external_browser == true && menu.web_view_url.isNotEmpty()) {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(menu.web_view_url)))
             } else {
@@ -456,7 +455,7 @@ class HomeActivity : BaseActivity() {
 
     fun openCart(defaultData: DefaultData, settingsData: SettingsData?) {
         val cartUrl = settingsData?.firstOrNull { it.id == "ams_wc_cart_url" }?.value?.toString()
-        if (defaultData.theme?.app_settings?.web_view_settings?.enable_web_view_interface_bool == 1 && !cartUrl.isNullOrEmpty()) {
+        if (defaultData.theme?.app_settings?.product_settings?.enable_web_view_interface_bool == 1 && !cartUrl.isNullOrEmpty()) {
             addFragment(CustomWebFragment().apply { arguments = Bundle().apply { putString("url", cartUrl) } }, true)
         } else {
             addFragment(CartFragment(), true)
@@ -488,10 +487,12 @@ class HomeActivity : BaseActivity() {
     fun confirmExit() {
         val sheet = BottomSheetCommonFragment()
         val model = BottomSheetModel()
-        model.title = AMSLanguageUtils.getString(getString(R.string.exit_app_title))
-        model.positiveButtonText = getString(R.string.yes)
-        model.negativeButtonText = getString(R.string.no)
-        sheet.setModel(model, HomeActivityCallback(this, 1))
+        model.dialogTitle = getString(R.string.exit)
+        model.dialogDescription = getString(R.string.exit_msg)
+        model.positiveButtonText = getString(R.string.exit_okay)
+        model.negativeButtonText = getString(R.string.cancel)
+        sheet.setConfig(model)
+        sheet.setListener { HomeActivityCallback(this, 1).invoke(true) }
         sheet.show(supportFragmentManager, "exit")
     }
 
