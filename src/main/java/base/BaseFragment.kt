@@ -258,7 +258,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : BaseRepository>
 
     // ---------- NETWORK CHECK ----------
     fun ensureLoggedIn(context: Context?, fragment: BaseFragment<*, *, *>): Boolean {
-        ApiData.getInstance().lastUsedFragment = fragment
+        ApiData.getInstance().setLastUsedFragment(fragment)
 
         if (!ShopUtils.isNetworkAvailable(context)) {
             // With offline mode off and not an Appetize build, offline users are sent to the

@@ -102,7 +102,7 @@ fun ImageView.loadImageWithShimmer(url: String) {
     imageLoader.enqueue(request)
 }
 
-fun BaseFragment.logError(text: String) {
+fun BaseFragment<*, *, *>.logError(text: String) {
     // The tag is the runtime class name, so subclasses log under their own name.
     SentryLogcatAdapter.e(this.javaClass.getName(), text)
 }

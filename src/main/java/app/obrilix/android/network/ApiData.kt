@@ -159,6 +159,10 @@ class ApiData {
             }
             return apiData!!
         }
+
+        /** The same instance, for the callers that read it as a property. */
+        val instance: ApiData
+            @JvmName("instance") get() = getInstance()
     }
 
     fun setDefaultData(context: Context, data: String) {
