@@ -420,7 +420,7 @@ object ThemeColors {
             rgbColor = "#a1a1a1"
         }
 
-        val utils = ShopUtils.instance
+        val utils = ShopUtils
 
         // Expand the short hex form (#abc) to #aabbcc
         if (rgbColor.length == 4) {
