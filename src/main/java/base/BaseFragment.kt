@@ -260,7 +260,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : BaseRepository>
     fun ensureLoggedIn(context: Context?, fragment: BaseFragment<*, *, *>): Boolean {
         ApiData.getInstance().setLastUsedFragment(fragment)
 
-        if (!ShopUtils.isNetworkAvailable(context)) {
+        if (!ShopUtils.isNetworkAvailable(context ?: requireContext())) {
             // With offline mode off and not an Appetize build, offline users are sent to the
             // startup screen.
             if ((requireActivity() is HomeActivity) && !ThemeColors.offlineModeEnabled && !API.APPETIZE_BUILD) {
@@ -306,7 +306,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : BaseRepository>
                         // Skipped once state is saved, because commit would throw; the transaction
                         // is then dropped, not deferred.
                         if (!fragmentManager.isStateSaved()) transaction.commit()
-                    } else if (requireActivity() is AuthActivity)  (requireActivity() as AuthActivity).showFragment(fragment)
+                    } else if (requireActivity() is AuthActivity)  (requireActivity() as AuthActivity).showFragment(fragment!!)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

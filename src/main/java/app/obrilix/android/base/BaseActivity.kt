@@ -80,7 +80,7 @@ abstract class BaseActivity : AppCompatActivity(), OnNetworkStatusChangeListener
             CoroutineScope(Dispatchers.IO).launch(block = StartupDataJob())
             // Every online launch resets dark mode, clears the session keys and applies English
             // before AuthActivity opens, so no earlier login or language survives.
-            ShopUtils.darkMode = false
+            ShopUtils.isDarkMode = false
             clearSavedPreferences()
             applyLanguage("en")
             val intent = Intent(this, AuthActivity::class.java)
