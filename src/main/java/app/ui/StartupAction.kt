@@ -65,7 +65,7 @@ internal class StartupAction private constructor(
                         // one that runs.
                         val isLanguageNotDownloaded = false
 
-                        val languageList = ShopUtils.getLanguages()
+                        val languageList = ShopUtils.buildLanguageList()
                         // Keeps only the part before the first underscore, so "fr_FR" gives "fr".
                         // An empty result falls back to "en".
                         var defaultCode = defaultData.language.toString().split("_").first()

@@ -22,6 +22,7 @@ import app.obrilix.android.interfaces.NetworkListener
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.ApiInterface
 import app.obrilix.android.network.ApiInventory
+import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.defaultData.ApiVersionInfo
 import app.obrilix.android.network.models.defaultData.AppMonetizationDataItem
 import app.obrilix.android.network.models.defaultData.DefaultData
@@ -146,7 +147,7 @@ class StartupFragment :
             // The observer is added each time this runs, including on swipe-refresh, so each call
             // adds one more observer for the view's lifetime.
             getViewModel().bannerList.observe(viewLifecycleOwner) { data ->
-                applyDefaultData(data)
+                applyDefaultData((data as? Resource.Success<*>)?.value as? DefaultData)
             }
         } else {
             val defaultData = ApiData.getInstance().getDefaultData(requireContext())
@@ -295,7 +296,7 @@ class StartupFragment :
             )
         } else {
             val message = getString(R.string.failed_to_load_data)
-            showSnackbar(message = message)
+            showSnackbar(message)
         }
     }
 
