@@ -19,7 +19,7 @@ data class IconObject(
             icon = if (is_default == 1) {
                 // When the default directory is missing, the icon path stays empty instead of
                 // becoming a partial URL.
-                settingsResponse.aws_directory?.Icons?.default?.let {
+                settingsResponse.aws_directory?.icons?.default?.let {
                     "${settingsResponse.aws_url}${it}/${name}"
                 } ?: ""
             } else {
