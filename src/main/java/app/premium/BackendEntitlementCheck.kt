@@ -25,9 +25,9 @@ class BackendEntitlementCheck(
             val remoteDataSource = RemoteDataSource()
             val api = remoteDataSource.buildApi(ApiInterface::class.java)
             val iapRepository = ApiDataSource(
-                iapServices = api,
-                ebookServices = null,
-                audiobookServices = null
+                apiInterface = api,
+                database = null,
+                networkManager = null
             )
 
             val resource =

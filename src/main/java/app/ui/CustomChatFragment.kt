@@ -66,7 +66,7 @@ class CustomChatFragment : BaseFragment<ShopViewModel, FragmentCustomChatBinding
         return FragmentCustomChatBinding.inflate(inflater, container, false)
     }
 
-    override fun getRepository(): StorageUtils.BaseRepository {
+    override fun getRepository(): base.BaseRepository {
         return InitRepository(remoteDataSource.buildApi(ApiInterface::class.java))
     }
 

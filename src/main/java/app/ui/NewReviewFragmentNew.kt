@@ -349,7 +349,7 @@ class NewReviewFragmentNew :
      */
     override fun getRepository(): ReviewApiHolder {
         return ReviewApiHolder(
-            remoteData = remoteDataSource.buildApi(
+            apiInterface = remoteDataSource.buildApi(
                 ApiInterface::class.java
             )
         )

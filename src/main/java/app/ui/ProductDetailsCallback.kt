@@ -41,7 +41,7 @@ class ProductDetailsCallback(val fragment: ProductDetailsFragment, val kind: Int
                 fragment.binding.btnAddCart.setText(it)
             }
             3 -> { 
-			val it = p1 as Resource
+			val it = p1 as Resource<*>
                 when(it) {
 			is Resource.Success -> { val reviewsResponse = it.value as ReviewData
 				// The reviews row is shown only if reviews are enabled, even on success.
@@ -102,7 +102,7 @@ class ProductDetailsCallback(val fragment: ProductDetailsFragment, val kind: Int
             }
             9 -> { 
 
-		val it = p1 as Resource
+		val it = p1 as Resource<*>
                 when(it) {
 			is Resource.Success -> { val resource = it.value as RewardsData
 
@@ -249,7 +249,7 @@ class ProductDetailsCallback(val fragment: ProductDetailsFragment, val kind: Int
 			
             }
             else -> { 
-			val it = p1 as Resource
+			val it = p1 as Resource<*>
                 // Progress is hidden on every outcome, before the result is examined.
                 fragment.binding.progressBar.visibility = View.GONE
 			when (it) {

@@ -21,7 +21,7 @@ import app.obrilix.android.network.models.rewards.EffectiveRewardsDiscountModel
 import app.obrilix.android.network.models.rewards.RewardPointsDetails
 import app.obrilix.android.network.models.rewards.RewardsData
 import app.obrilix.android.ui.activities.HomeActivity
-import app.obrilix.android.utils.StorageUtils.BaseRepository
+import base.BaseRepository
 import app.observers.ObserverFunction
 import app.theme.ShopUtils
 import app.theme.roundToTwoDecimals

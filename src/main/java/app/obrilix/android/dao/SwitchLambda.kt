@@ -504,7 +504,7 @@ class SwitchLambda(
                 // Only casts the string. The suspend lambda is launched on the given scope without
                 // the string being passed directly.
                 p1 as String
-                target as CoroutineScope.launch(block = SuspendFunctionLambda(payload as (String) -> Unit, null))
+                (target as CoroutineScope).launch(block = SuspendFunctionLambda(payload as (String) -> Unit, null))
             }
 
 
