@@ -3,6 +3,7 @@ package api.requests
 import app.obrilix.android.base.AppDatabase
 import app.obrilix.android.network.ApiInterface
 import app.obrilix.android.network.NetworkManager
+import app.obrilix.android.network.models.pagesData.PagesData
 import base.BaseRepository
 
 /**
@@ -12,5 +13,5 @@ class ContentRepository(val apiInterface: ApiInterface, val database: AppDatabas
     BaseRepository(){
     /** One page of pages at url for PagesPagingSource; offline, from the cache by offlineMap. */
     suspend fun fetchPages(url: String, query: HashMap<String, Any>, offlineMap: HashMap<String, Any>) =
-        safeApiCall { PagesFetchLambda(this, url, query, offlineMap)() }
+        safeApiCall { PagesFetchLambda(this, url, query, offlineMap)() ?: PagesData() }
 }

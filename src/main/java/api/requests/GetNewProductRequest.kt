@@ -9,6 +9,6 @@ suspend fun getNewProductRequest(
     repository: UserApiRepository,
     authorization: String,
     locale: String,
-    queryParams: HashMap<String, String>
+    queryParams: Map<String, Any?>
 ): Any? =
     repository.apiService.getNewProduct(authorization, repository.m(locale), queryParams)

@@ -10,7 +10,7 @@ import java.util.HashMap
 class RelatedPostsCall(
     private val repository: BookmarkRepository,
     private val postId: String,
-    private val queryParams: HashMap<String, Any?>
+    private val queryParams: Map<String, Any?>
 ) : suspend () -> PostsData? {
     override suspend fun invoke() = repository.apiInterface.getRelatedPosts(postId,repository.buildHeaders(), queryParams)
 }

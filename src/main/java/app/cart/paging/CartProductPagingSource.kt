@@ -9,6 +9,7 @@ import app.obrilix.android.network.ApiData
 import base.BaseRepository
 import app.obrilix.android.network.NetworkException
 import app.obrilix.android.network.Resource
+import app.obrilix.android.network.UnexpectedResourceException
 import app.obrilix.android.network.models.asyncDashboard.Value
 import app.obrilix.android.network.models.defaultData.DefaultData
 import app.theme.ShopUtils
@@ -287,6 +288,7 @@ class CartProductPagingSource(
                     }
                     return LoadResult.Error(Exception("Please try again later"))
                 }
+                else -> throw UnexpectedResourceException()
             }
         } catch (e: Exception) {
             // Any exception thrown while loading or mapping becomes an Error result here instead

@@ -3,7 +3,7 @@ package app.cart.paging
 import android.text.Html
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import api.requests.GetNewProductRequest
+import api.requests.getNewProductRequest
 import api.requests.UserApiRepository
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.NetworkException
@@ -52,14 +52,14 @@ class CartProductPagingSource3(
             // the same snapshot of the cart.
             val contextList = ApiData.getInstance().getCartProducts(listener.getContextPair().second)
 
-            val response = execute(
-                GetNewProductRequest(
+            val response = execute {
+                getNewProductRequest(
                     repository,
                     apiUrl,
                     token,
                     queryMap
                 )
-            )
+            }
 
             return when(response) {
                 is Resource.Failure -> {

@@ -534,7 +534,7 @@ class ApiData {
             // by default. For the string lists stored by setWishListData, those are strings.
             gson.fromJson(
                 wish_list, ArrayList::class.java
-            )
+            ) as ArrayList<String?>
         } else wishList
     }
 
@@ -922,7 +922,7 @@ class ApiData {
         // "0" or an empty value yields an empty list. The same rule applies to the page and
         // product search getters below.
         return if (!(customSearch == "0") && customSearch.isNotEmpty()) {
-            gson.fromJson(customSearch, ArrayList::class.java)
+            gson.fromJson(customSearch, ArrayList::class.java) as ArrayList<String?>
         } else customSearchArray
     }
 
@@ -934,7 +934,7 @@ class ApiData {
             gson.fromJson(
                 pageSearchString,
                 ArrayList::class.java
-            )
+            ) as ArrayList<String?>
         } else pageSearchArray
     }
 
@@ -946,7 +946,7 @@ class ApiData {
             gson.fromJson(
                 productSearchString,
                 ArrayList::class.java
-            )
+            ) as ArrayList<String?>
         } else productSearchArray
     }
 

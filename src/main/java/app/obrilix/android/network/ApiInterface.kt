@@ -351,7 +351,7 @@ interface ApiInterface {
         @Url url: String?,
         @HeaderMap headers: Map<String, String>,
         @QueryMap queryMap: Map<String, Any?>?
-    ): PostsData?
+    ): PostsData
 
     @POST
     suspend fun getEffectiveDiscount(
