@@ -63,6 +63,8 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
+// Retrofit rejects wildcard parameter types, which Kotlin emits for Map<String, Any?>.
+@JvmSuppressWildcards
 interface ApiInterface {
     //login
     @POST
