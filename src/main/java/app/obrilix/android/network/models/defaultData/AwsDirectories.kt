@@ -1,5 +1,7 @@
 package app.obrilix.android.network.models.defaultData
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field except SocialIcon and IAPSettings defaults to a fresh instance, so a missing section
  * still yields an object; Dashboard alone is non-null.
@@ -13,7 +15,8 @@ data class AwsDirectories(
     val PushNotification: PushNotification? = PushNotification(),
     val Support: Support? = Support(),
     val CountriesFlagUrl: CountriesFlagUrl? = CountriesFlagUrl(),
-    val Icons: Icons? = Icons(),
+    @SerializedName("Icons")
+    val icons: Icons? = Icons(),
     val Consent: Consent? = Consent(),
     val SocialIcon: SocialIcon? = null,
     val IAPSettings: IAPSettingsIcon? = null
