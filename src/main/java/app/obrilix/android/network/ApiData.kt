@@ -1,7 +1,7 @@
 package app.obrilix.android.network
 
 import storage.BaseRepository
-import theme.applyWindowDefaults
+import helpers.applyScreenshotPrevention
 
 import android.app.Activity
 import android.content.Context
@@ -175,7 +175,7 @@ class ApiData {
         if (context is Activity) {
             context.runOnUiThread {
                 val window = context.window
-                window.applyWindowDefaults(defaultData)
+                window.applyScreenshotPrevention(defaultData)
             }
         }
     }
@@ -1052,7 +1052,7 @@ class ApiData {
         // If data, theme or base_style is null, the icon settings keep their previous values.
         data?.theme?.base_style?.let { style ->
             AMSIconUtils.setHeaderIconBlack(style.areAllHeaderIconBlack())
-            AMSIconUtils.setHeaderSeparatorColorObject(style.headerSeparatorColor)
+            AMSIconUtils.setHeaderSeparatorColorObject(style.getHeaderSeparatorColor())
             // Falls back to "midround" when no button shape is configured.
             AMSIconUtils.setButtonShape(style.button_shape ?: "midround")
             AMSIconUtils.setHeaderHamburgerIconUrl(style.getHeaderHamburgerIcon(data))
