@@ -1,7 +1,5 @@
 package app.observers
 
-import kotlinx.coroutines.launch
-
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.MutableState
@@ -30,6 +28,7 @@ import app.viewmodels.DashboardViewModel
 import app.viewmodels.LoadDashboardContinuation
 import com.obvomex.baselibrary.custompages.AMSPageListValue
 import com.obvomex.baselibrary.custompost.AMSPostListValue
+import r1.CoroutineLauncher
 
 /**
  * Packs several UI actions into one no-argument callback; kind selects the branch and the casts in
@@ -133,7 +132,7 @@ class ActionTask : () -> Unit {
                             if (endpoint != null) {
                                 val viewModel = fragment.getViewModel<DashboardViewModel>()
                                 val url = endpoint.apiUrl
-                                viewModel.viewModelScope.launch(block = LoadDashboardContinuation(viewModel, url, null))
+                                CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, LoadDashboardContinuation(viewModel, url, null), 3)
                             }
                         }
                     }

@@ -1,8 +1,5 @@
 package app.premium
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -23,6 +20,8 @@ import app.ui.ProfileFragmentCompose
 import app.ui.SplashFragment
 import app.ui.StateSetterAction
 import app.ui.SendValueIdCoroutine
+import app.dispatch.AppDispatchers
+import app.dispatch.CoroutineLauncher
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.QueryPurchasesParams
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
@@ -114,7 +113,13 @@ class PremiumAccessCallback(
                 val imageView = target as ImageView
                 val layout = extra as RelativeLayout
                 val value = payload as Value
-                fragment.lifecycleScope.launch(Dispatchers.IO, block = SendValueIdCoroutine(fragment, value, imageView, layout, null))
+                CoroutineLauncher.launch(
+                    fragment.lifecycleScope,
+                    AppDispatchers.background,
+                    0,
+                    SendValueIdCoroutine(fragment, value, imageView, layout, null),
+                    2
+                )
             }
 
             2 -> {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import kotlin.ResultKt;
+import common.CornerTreatmentBase;
 import app.coroutine.SuspendLambda;
 import intrinsics.CoroutineSingletons;
 import runtime.Unit;
@@ -39,7 +39,7 @@ public final class ClearStateCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        CornerTreatmentBase.throwOnFailure(obj);
         // The login state is cleared before the login fragment opens, so the new screen starts
         // from the cleared state.
         WishListFragment wishListFragment = this.$this_with;

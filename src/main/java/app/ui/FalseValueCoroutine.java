@@ -1,8 +1,8 @@
 package app.ui;
 
-import kotlin.Unit;
+import app.core.UnitResult;
 import app.coroutine.SuspendLambda;
-import kotlin.ResultKt;
+import app.result.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class FalseValueCoroutine
         // A fresh instance per launch keeps the captured callback while binding the new
         // continuation.
         FalseValueCoroutine coroutine = (FalseValueCoroutine) this.create((CoroutineScope) p1, (Continuation) object);
-        Unit unit = Unit.INSTANCE;
+        UnitResult unit = UnitResult.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -42,8 +42,8 @@ public final class FalseValueCoroutine
     public final Object invokeSuspend(Object $result) {
         // Rethrows if the resumed result carries a failure, so the callback is not called after an
         // error.
-        ResultKt.throwOnFailure($result);
+        ResultKt.checkResult($result);
         this.callback.invoke(Boolean.FALSE);
-        return Unit.INSTANCE;
+        return UnitResult.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.ui
 
-import kotlinx.coroutines.launch
-
 import androidx.lifecycle.viewModelScope
 import app.coroutine.SuspendLambda
 import app.obrilix.android.network.ApiData
@@ -12,7 +10,9 @@ import app.obrilix.android.network.models.userProfile.Billing
 import app.viewmodels.FetchWithParamsCoroutine
 import app.viewmodels.WishListViewModel2
 import com.android.billingclient.api.j_2
+import core.Empty
 import core.PricePair
+import coroutines.CoroutineLauncher
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -28,7 +28,7 @@ class IapOrderCoroutine(
     }
 
     override fun invoke(coroutineScope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-        return (create(coroutineScope, continuation) as IapOrderCoroutine).invokeSuspend(Unit)
+        return (create(coroutineScope, continuation) as IapOrderCoroutine).invokeSuspend(Empty.INSTANCE)
     }
 
     override fun invokeSuspend(obj: Any?): Any {
@@ -122,9 +122,9 @@ class IapOrderCoroutine(
         val capturedApiUrl = apiUrl2
         val capturedToken = token
 
-        viewModel.viewModelScope.launch(block = FetchWithParamsCoroutine(viewModel, capturedApiUrl, map3, capturedToken, null))
+        CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, FetchWithParamsCoroutine(viewModel, capturedApiUrl, map3, capturedToken, null), 3)
 
         this.fragment.billingClient = productDetails
-        return Unit
+        return Empty.INSTANCE
     }
 }

@@ -1,7 +1,5 @@
 package app.ui
 
-import kotlinx.coroutines.Dispatchers
-
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -340,11 +338,11 @@ class MultiSiteFragment : BaseFragment<ShopViewModel, FragmentMultiSiteBinding, 
             if (ThemeColors.offlineModeEnabled) {
                 // Clearing the cache runs in its own coroutine without being awaited, so the
                 // navigation below can start before the cache is empty.
-                CoroutineScope(Dispatchers.IO).launch {
+                CoroutineScope(r1.L.c_2).launch {
                     AppCache(requireContext()).clearAllCache()
                 }
             }
-            CoroutineScope(Dispatchers.IO).launch {}
+            CoroutineScope(r1.L.c_2).launch {}
             // The client id and secret are saved with the non-null assertion (!!). A model that
             // lacks either one throws here, the catch below logs the exception, and navigation
             // does not happen.

@@ -6,6 +6,7 @@ import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.models.userProfile.Billing
 import app.viewmodels.LoginViewModel
 import com.android.billingclient.api.j_2
+import core.Empty
 import core.PricePair
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +25,7 @@ class PurchaseValidationCoroutine(
     }
 
     override fun invoke(coroutineScope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-        return (create(coroutineScope, continuation) as PurchaseValidationCoroutine).invokeSuspend(Unit)
+        return (create(coroutineScope, continuation) as PurchaseValidationCoroutine).invokeSuspend(Empty.INSTANCE)
     }
 
     override fun invokeSuspend(obj: Any?): Any {
@@ -52,6 +53,6 @@ class PurchaseValidationCoroutine(
         } else {
             this.callback.invoke(false)
         }
-        return Unit
+        return Empty.INSTANCE
     }
 }

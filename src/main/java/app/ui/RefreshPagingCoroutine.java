@@ -2,9 +2,9 @@ package app.ui;
 
 import androidx.paging.compose.LazyPagingItems;
 
-import kotlin.Unit;
+import app.core.UnitResult;
 import app.coroutine.SuspendLambda;
-import kotlin.ResultKt;
+import app.result.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class RefreshPagingCoroutine
     @Override
     public final Object invoke(Object p1, Object object) {
         RefreshPagingCoroutine coroutine = (RefreshPagingCoroutine) this.create((CoroutineScope) p1, (Continuation) object);
-        Unit unit = Unit.INSTANCE;
+        UnitResult unit = UnitResult.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -40,9 +40,9 @@ public final class RefreshPagingCoroutine
     @Override
     public final Object invokeSuspend(Object $result) {
         // A failed resume result is rethrown here, so refresh runs only on success.
-        ResultKt.throwOnFailure($result);
+        ResultKt.checkResult($result);
         // Runs the refresh once per launch of this coroutine.
         this.items.refresh();
-        return Unit.INSTANCE;
+        return UnitResult.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import kotlin.ResultKt;
+import common.CornerTreatmentBase;
 import app.coroutine.SuspendLambda;
 import intrinsics.CoroutineSingletons;
 import runtime.Unit;
@@ -40,7 +40,7 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        CornerTreatmentBase.throwOnFailure(obj);
         AddressFragment addressFragment = new AddressFragment();
         this.$this_with.openFragment(addressFragment);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.obvomex.baselibrary.utils.AMSLanguageUtils;
 
-import kotlin.ResultKt;
+import common.CornerTreatmentBase;
 import app.coroutine.SuspendLambda;
 import intrinsics.CoroutineSingletons;
 import runtime.Unit;
@@ -39,7 +39,7 @@ public final class ShowProgressCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        CornerTreatmentBase.throwOnFailure(obj);
         // Any exception from clearing is printed and swallowed, so the coroutine always completes
         // with Unit.
         try {

@@ -1,7 +1,5 @@
 package app.ui
 
-import kotlinx.coroutines.Dispatchers
-
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -43,6 +41,7 @@ import com.google.gson.Gson
 import base.BaseFragment
 import repository.BaseRepository
 import kotlinx.coroutines.launch
+import r1.L
 
 class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRepository>() {
 
@@ -244,7 +243,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
     fun applyDefaultData(defaultData: DefaultData?) {
         if (defaultData != null) {
             val owner = viewLifecycleOwner
-            owner.lifecycleScope.launch(Dispatchers.IO) {
+            owner.lifecycleScope.launch(L.c_2) {
                 InitializationController.getInstance().awaitDsl(6000)
             }
 

@@ -1,7 +1,5 @@
 package app.ui
 
-import kotlinx.coroutines.Dispatchers
-
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -563,7 +561,7 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
         lastIapCheckTime = now
 
         if (isIapEnabled) {
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(r1.L.c_2) {
                 // Reports whether billingClient has been assigned. It does not report the result
                 // of a query for the product id.
                 isIAP.invoke(::billingClient.isInitialized)
