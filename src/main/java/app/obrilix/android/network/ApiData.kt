@@ -1,7 +1,7 @@
 package app.obrilix.android.network
 
 import storage.BaseRepository
-import theme.applyWindowDefaults
+import helpers.applyScreenshotPrevention
 
 import android.app.Activity
 import android.content.Context
@@ -179,7 +179,7 @@ class ApiData {
         if (context is Activity) {
             context.runOnUiThread {
                 val window = context.window
-                window.applyWindowDefaults(defaultData)
+                window.applyScreenshotPrevention(defaultData)
             }
         }
     }
@@ -538,7 +538,7 @@ class ApiData {
             // by default. For the string lists stored by setWishListData, those are strings.
             gson.fromJson(
                 wish_list, ArrayList::class.java
-            )
+            ) as ArrayList<String?>
         } else wishList
     }
 
@@ -926,7 +926,7 @@ class ApiData {
         // "0" or an empty value yields an empty list. The same rule applies to the page and
         // product search getters below.
         return if (!(customSearch == "0") && customSearch.isNotEmpty()) {
-            gson.fromJson(customSearch, ArrayList::class.java)
+            gson.fromJson(customSearch, ArrayList::class.java) as ArrayList<String?>
         } else customSearchArray
     }
 
@@ -938,7 +938,7 @@ class ApiData {
             gson.fromJson(
                 pageSearchString,
                 ArrayList::class.java
-            )
+            ) as ArrayList<String?>
         } else pageSearchArray
     }
 
@@ -950,7 +950,7 @@ class ApiData {
             gson.fromJson(
                 productSearchString,
                 ArrayList::class.java
-            )
+            ) as ArrayList<String?>
         } else productSearchArray
     }
 
@@ -1056,7 +1056,7 @@ class ApiData {
         // If data, theme or base_style is null, the icon settings keep their previous values.
         data?.theme?.base_style?.let { style ->
             AMSIconUtils.setHeaderIconBlack(style.areAllHeaderIconBlack())
-            AMSIconUtils.setHeaderSeparatorColorObject(style.headerSeparatorColor)
+            AMSIconUtils.setHeaderSeparatorColorObject(style.getHeaderSeparatorColor())
             // Falls back to "midround" when no button shape is configured.
             AMSIconUtils.setButtonShape(style.button_shape ?: "midround")
             AMSIconUtils.setHeaderHamburgerIconUrl(style.getHeaderHamburgerIcon(data))
