@@ -9,11 +9,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import r1.r0_2;
 
 public final class ChannelFlowOfFlow extends OperatorChannelFlow {
     // bits 2, 4 and 8 of defaultsMask select the default context, capacity and overflow
-    public ChannelFlowOfFlow(Flow flow, r0_2 context, int capacity, int onBufferOverflow, int defaultsMask) {
+    public ChannelFlowOfFlow(Flow flow, CoroutineContext context, int capacity, int onBufferOverflow, int defaultsMask) {
         // If a mask bit is set, its argument is ignored: capacity becomes -3, overflow becomes 1,
         // and the context becomes empty.
         super((defaultsMask & 4) != 0 ? -3 : capacity, (defaultsMask & 8) != 0 ? 1 : onBufferOverflow, (defaultsMask & 2) != 0 ? EmptyCoroutineContext.INSTANCE : context, flow);

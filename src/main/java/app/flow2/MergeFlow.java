@@ -33,13 +33,13 @@ public final class MergeFlow extends BaseChannelFlow {
     public final ReceiveChannel asChannel(CoroutineScope scope) {
         ProduceCollectBlock producer = new ProduceCollectBlock(this, (Continuation)null);
         // The channel is sized from this flow's capacity.
-        t1.g channel = E1.b_2.a(this.capacity, 1, 4);
+        kotlinx.coroutines.channels.Channel channel = kotlinx.coroutines.channels.ChannelKt.Channel(this.capacity);
         // Combines the caller's scope with this flow's own context, so the producer runs with
         // both.
         CoroutineContext scopedContext = CoroutineContextKt.newCoroutineContext(scope, this.context);
-        t1.u_2 coroutine = new t1.u_2(scopedContext, channel);
+        kotlinx.coroutines.channels.ProducerCoroutine coroutine = new kotlinx.coroutines.channels.ProducerCoroutine(scopedContext, channel);
         // Starts the producer coroutine, which collects every source into the channel.
-        coroutine.d0(1, coroutine, producer);
+        coroutine.start(kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine, producer);
         return (ReceiveChannel)coroutine;
     }
 
@@ -54,7 +54,7 @@ public final class MergeFlow extends BaseChannelFlow {
             Object element$iv = iterator.next();
             Flow flow = (Flow)element$iv;
             Function2 block = (Function2)(new MergeCollectBlock(flow, collector, (Continuation)null));
-            r1.C_2.n($this$produce, null, 0, block, 3);
+            kotlinx.coroutines.BuildersKt.launch$default($this$produce, null, null, block, 3, null);
         }
 
         return Unit.INSTANCE;

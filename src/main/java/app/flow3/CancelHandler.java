@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.DisposableHandle;
 
-import w1.t_2;
+import kotlinx.coroutines.internal.Segment;
 
 /**
  * Keeps a clause's blocks and the handle stored after registration; cancel releases that handle.
  */
 public final class CancelHandler {
-   public final com.android.billingclient.api.a_2 registration;
+   public final kotlinx.coroutines.internal.Symbol registration;
    public final ClauseSelector owner;
    public final Function3 cancelBlock;
    public final Function fallback;
@@ -21,7 +21,7 @@ public final class CancelHandler {
    public final Object key;
    public Object handle;
 
-   public CancelHandler(ClauseSelector owner, Object key, Function3 createBlock, Function3 resumeBlock, com.android.billingclient.api.a_2 registration, Function fallback, Function3 cancelBlock) {
+   public CancelHandler(ClauseSelector owner, Object key, Function3 createBlock, Function3 resumeBlock, kotlinx.coroutines.internal.Symbol registration, Function fallback, Function3 cancelBlock) {
       this.owner = owner;
       this.key = key;
       this.createBlock = createBlock;
@@ -29,16 +29,16 @@ public final class CancelHandler {
       this.registration = registration;
       this.fallback = fallback;
       this.cancelBlock = cancelBlock;
-      // This stays -1 until it is set elsewhere; cancel passes it unchanged to a t_2 handle.
+      // This stays -1 until it is set elsewhere; cancel passes it unchanged to a Segment handle.
       this.index = -1;
    }
 
    public final void cancel() {
       Object handle = this.handle;
-      // A t_2 handle is released with the index and the owner's context. A DisposableHandle is
+      // A Segment handle is released with the index and the owner's context. A DisposableHandle is
       // disposed, and null or any other object is left alone.
-      if (handle instanceof t_2) {
-         ((t_2)handle).g(this.index, this.owner.context);
+      if (handle instanceof Segment) {
+         ((Segment)handle).onCancellation(this.index, null, this.owner.context);
       } else {
          DisposableHandle disposable;
          if (handle instanceof DisposableHandle) {

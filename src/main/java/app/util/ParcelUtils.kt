@@ -1,13 +1,6 @@
 package app.util
 
-import sink.BufferedSink
-import storage.BaseRepository
 import density.LazyDensityState
-import result.ResultKt
-import enumentries.EnumEntriesList
-import continuation.Continuation2
-import runner.CoroutineRunner
-import unit.UnitValue
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -30,7 +23,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import java.util.Collections
 
-import kotlin.collections.k_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 
 @Suppress("UNCHECKED_CAST")
 fun <T : Parcelable> Parcel.readParcelable(creator: Parcelable.Creator<*>): T? {
@@ -71,7 +66,7 @@ fun Array<out Any?>.contentEqualsList(start: Int, size: Int, other: List<Any?>):
 fun <T> Array<out T>.arrayToString(
     start: Int,
     size: Int,
-    thisCollection: k_2<T>
+    thisCollection: Collection<T>
 ): String {
     // Sizes the buffer for brackets plus about three characters per element. It grows if elements
     // are longer.
@@ -280,21 +275,18 @@ fun readUInt32LE(x: ByteArray, offset: Int): Long {
     return (firstTwoBytes or (lastTwoBytes shl 16)).toLong() and 0xffffffffL
 }
 
-fun newBufferedSink(): BufferedSink = BufferedSink(10)
+fun newBufferedSink(): MutableList<Any?> = ArrayList(10)
 
 /**
- * The sink is flushed and marked closed either way. An empty sink returns the shared EMPTY
- * instance instead of itself.
+ * The list is made read-only either way. An empty list returns the shared empty list instead of
+ * itself.
  */
-fun BufferedSink.finishSink(): BufferedSink = apply {
-    flush()
-    closed = true
-    if (size <= 0) return BufferedSink.EMPTY
-}
+fun MutableList<Any?>.finishSink(): List<Any?> =
+    if (size <= 0) emptyList() else Collections.unmodifiableList(this)
 
 @Suppress("NOTHING_TO_INLINE")
-inline fun <T : Enum<T>> createEnumEntries(entries: Array<out T>): EnumEntriesList<T> =
-    EnumEntriesList(entries)
+inline fun <T : Enum<T>> createEnumEntries(entries: Array<out T>): List<T> =
+    entries.asList()
 
 inline fun <T> singletonList(element: T): List<T> = Collections.singletonList(element)
 
@@ -327,20 +319,19 @@ fun Array<Any?>.fillNull(fromIndex: Int, toIndex: Int) {
 }
 
 // Starts the block on its intercepted continuation; a failure is reported to the completion and rethrown
+@Suppress("UNCHECKED_CAST")
 fun startCoroutineCancellable(
     block: (Any?, Any?) -> Any?,
-    receiver: Continuation2<Any?>,
-    completion: Continuation2<Any?>
+    receiver: Any?,
+    completion: Continuation<Any?>
 ) {
     try {
-        CoroutineRunner.resumeCancellable(
-            BaseRepository.intercepted(BaseRepository.createCoroutine(receiver, completion, block)),
-            UnitValue.INSTANCE,
-            null
-        )
+        (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion)
+            .intercepted()
+            .resumeWith(Result.success(Unit))
     } catch (e: Throwable) {
         // The completion learns of the failure before the exception also propagates to the caller.
-        completion.resumeWith(ResultKt.createFailure(e))
+        completion.resumeWith(Result.failure(e))
         throw e
     }
 }
