@@ -9,7 +9,7 @@ import android.util.Patterns
 import com.obvomex.baselibrary.standin.StandInColumn
 import com.obvomex.baselibrary.standin.colorOf
 
-class AMSForgotPasswordComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+class AMSForgotPasswordView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     StandInColumn(context, attrs) {
     private var listener: AMSForgotListener? = null
 
