@@ -2,6 +2,7 @@ package app.ui
 
 import android.text.Html
 import android.view.View
+import app.obrilix.android.network.models.asyncDashboard.Image
 import app.obrilix.android.network.models.cart.CouponModelElement
 import app.obrilix.android.network.models.productDetail.ProductDetailsImageModel
 import app.theme.ShopUtils
@@ -13,7 +14,7 @@ import io.sentry.android.core.SentryLogcatAdapter
  * kind fixes both the owner's concrete fragment type and the argument types. A mismatch throws
  * ClassCastException.
  */
-class CartCouponListener(private val owner: BaseFragment<*>, private val kind: Int) : (Any?, Any?) -> Unit {
+class CartCouponListener(private val owner: BaseFragment<*, *, *>, private val kind: Int) : (Any?, Any?) -> Unit {
     override fun invoke(param1: Any?, param2: Any?) {
         when (kind) {
             0 -> {
@@ -84,7 +85,8 @@ class CartCouponListener(private val owner: BaseFragment<*>, private val kind: I
             }
             else -> {
                 val position = param1 as Int
-                val list = param2 as ArrayList<*>
+                @Suppress("UNCHECKED_CAST")
+                val list = param2 as ArrayList<Image>
                 val productDetail = owner as ProductDetailsFragment
                 // The gallery opens when show_images_in_gallery is absent or equals 1. Any other
                 // value opens nothing.

@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
  * and the home product cards (any other kind).
  */
 class CartItemActionLambda(
-    val owner: BaseFragment,
+    val owner: BaseFragment<*, *, *>,
     val extra: Any?,
     val kind: Int,
 ) : Function4<Any?, Any?, Any?, Any?, Unit> {
