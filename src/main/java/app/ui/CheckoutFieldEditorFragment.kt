@@ -152,14 +152,17 @@ class CheckoutFieldEditorFragment : BaseFragment<CountryStatesViewModel, Fragmen
         return layoutInflater.inflate(layout, parent, false).also { parent.addView(it) }
     }
 
-    /** The field's saved value: what was typed before, else the customer's stored address. */
-    private fun initialText(field: CustomCheckoutField): String {
-        if (!field.userInput.isNullOrEmpty()) return field.userInput!!
+    /** The field's name and type, with the customer's stored address as its text. */
+    private fun savedField(field: CustomCheckoutField): CustomCheckoutField.CustomField {
         val profile = ApiData.getInstance().getUserProfileData(requireContext())
         val billing = ApiData.getInstance().getLocalBillingData(requireContext()) ?: profile?.billing
         val shipping = ApiData.getInstance().getLocalShippingData(requireContext()) ?: profile?.shipping
-        return field.getCustomField(requireContext(), billing, shipping).fieldText
+        return field.getCustomField(requireContext(), billing, shipping)
     }
+
+    /** The field's saved value: what was typed before, else the customer's stored address. */
+    private fun initialText(field: CustomCheckoutField): String =
+        field.userInput?.takeIf { it.isNotEmpty() } ?: savedField(field).fieldText
 
     private fun translate(text: String, apply: (String) -> Unit) {
         apply(text)
@@ -225,6 +228,7 @@ class CheckoutFieldEditorFragment : BaseFragment<CountryStatesViewModel, Fragmen
     /** A select: one option from a dropdown. */
     fun bindDropdownField(field: CustomCheckoutField, isBilling: Boolean, listener: CheckoutFieldInputListener) {
         val input = dropdown(field, isBilling, ArrayList<Any?>(field.options.orEmpty()))
+        if (input.text.isNotEmpty()) listener(input.text.toString())
         input.setOnItemClickListener { parent, _, position, _ -> listener(parent.getItemAtPosition(position).toString()) }
     }
 
@@ -294,9 +298,16 @@ class CheckoutFieldEditorFragment : BaseFragment<CountryStatesViewModel, Fragmen
     fun bindCountryField(field: CustomCheckoutField, isBilling: Boolean, listener: CheckoutFieldInputListener) {
         val countries = ApiData.getInstance().getAllCountries(requireContext()).filterNotNull()
         val input = dropdown(field, isBilling, ArrayList<Any?>(countries.map { it.name }))
-        input.addTextChangedListener(SearchTextWatcher(this, countries, listener))
         val saved = initialText(field)
         countries.firstOrNull { it.code == saved || it.name == saved }?.let { input.setText(it.name) }
+        // The saved country loads its states at once; billingEnabled stays set so the saved
+        // state is matched, and only a change of country clears it.
+        val watcher = SearchTextWatcher(this, countries, listener)
+        if (input.text.isNotEmpty()) {
+            watcher.afterTextChanged(input.text)
+            billingEnabled = true
+        }
+        input.addTextChangedListener(watcher)
     }
 
     /** The state: the chosen country's states once known, else free text. */
@@ -304,7 +315,7 @@ class CheckoutFieldEditorFragment : BaseFragment<CountryStatesViewModel, Fragmen
         val input = dropdown(field, isBilling, ArrayList())
         input.setOnTouchListener(AutoCompleteTouchListener(input, this))
         input.doAfterTextChanged { listener(it.toString()) }
-        val custom = field.getCustomField(requireContext())
+        val custom = savedField(field)
         viewModel.statesLiveData.observe(viewLifecycleOwner) { states ->
             @Suppress("UNCHECKED_CAST")
             ViewActionHandler(this, states as? ArrayList<State>, input, custom, listener, 0).invoke(states)
