@@ -113,11 +113,7 @@ class ProductPhotoAdapter(
 
                         // The whole list and the position are passed along so the receiver can
                         // open the image at that index.
-                        clickListener.onClickCartCoupons(
-                            action = AdapterClickAction.PRODUCT_IMAGE_ACTION,
-                            position = position,
-                            parent = list
-                        )
+                        clickListener(position, list)
                     }
                 }
 
