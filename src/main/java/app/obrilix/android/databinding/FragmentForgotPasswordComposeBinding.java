@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.obrilix.android.R;
 
-import com.obvomex.baselibrary.forgotPassword.AMSForgotPasswordComposeView;
+import com.obvomex.baselibrary.forgotPassword.AMSForgotPasswordView;
 
 /**
  * Typed handles for fragment_forgot_password_compose: the forgot-password form and its progress bar.
@@ -23,13 +23,13 @@ public final class FragmentForgotPasswordComposeBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AMSForgotPasswordComposeView amsForgotPassword;
+  public final AMSForgotPasswordView amsForgotPassword;
 
   @NonNull
   public final ProgressBar progressBar;
 
   private FragmentForgotPasswordComposeBinding(@NonNull RelativeLayout rootView,
-      @NonNull AMSForgotPasswordComposeView amsForgotPassword,
+      @NonNull AMSForgotPasswordView amsForgotPassword,
       @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.amsForgotPassword = amsForgotPassword;
@@ -63,7 +63,7 @@ public final class FragmentForgotPasswordComposeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.amsForgotPassword;
-      AMSForgotPasswordComposeView amsForgotPassword = ViewBindings.findChildViewById(rootView, id);
+      AMSForgotPasswordView amsForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (amsForgotPassword == null) {
         break missingId;
       }
