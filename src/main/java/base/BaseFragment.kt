@@ -46,6 +46,10 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : BaseRepository>
     // Kotlin callers read the view model as getViewModel(); Java keeps the property getter.
     @JvmName("requireViewModel")
     fun getViewModel(): VM = viewModel
+
+    // Kotlin callers read the binding as getBinding(); Java keeps the property getter.
+    @JvmName("requireBinding")
+    fun getBinding(): B = binding
     lateinit var database: AppDatabase
 
     lateinit var networkManager: NetworkManager

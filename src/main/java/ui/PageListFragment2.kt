@@ -41,7 +41,7 @@ class PageListFragment2 :
     private var openMorePages = false
     private lateinit var adTopView: LinearLayout
     private lateinit var adBottomView: LinearLayout
-    private val pagesList = ArrayList<PagesDataItem>()
+    val pagesList = ArrayList<PagesDataItem>()
     private var searchQuery : String = ""
 
     override fun onRefreshButtonClick() {

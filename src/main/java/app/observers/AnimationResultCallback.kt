@@ -36,10 +36,10 @@ class AnimationResultCallback(
                                 AnimationResultCallback(activity,  3)
                             )
                             if (activity.showContent) {
-                                activity.cvMain.setContent(ContentLambda(activity, 3))
+                                activity.cvMain.setContent { ContentLambda(activity, 3).displayUi() }
                             }
                         } else if (activity.showContent) {
-                            activity.cvMain.setContent(ContentLambda(activity, 4))
+                            activity.cvMain.setContent { ContentLambda(activity, 4).displayUi() }
                         }
                     }
                 } else if (isOffline == false) {
@@ -50,7 +50,7 @@ class AnimationResultCallback(
                     transaction.add(R.id.fragment_container_layout, StartupFragment())
                     transaction.commit()
                 } else if (activity.showContent) {
-                    activity.cvMain.setContent(ContentLambda(activity, 5))
+                    activity.cvMain.setContent { ContentLambda(activity, 5).displayUi() }
                 }
                 // Animations are turned off after every outcome of this branch, including the null
                 // case.

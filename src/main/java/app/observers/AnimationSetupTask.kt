@@ -27,7 +27,7 @@ class AnimationSetupTask(private val activity: AnimationActivity, private val ki
                     transaction.commit()
                 }
                 if (activity.showContent) {
-                    activity.cvMain.setContent(ContentLambda(activity, 9))
+                    activity.cvMain.setContent { ContentLambda(activity, 9).displayUi() }
                 }
             }
             2 -> {

@@ -39,7 +39,7 @@ class BillingDetailsFragment :
     private var loginData: LoginData? = null
     private var countries: ArrayList<CountryDataItem>? = null
     private var fromCartScreen = false
-    private var hideBottomBar = false
+    var hideBottomBar = false
     private var updateProfileInCheckout = false
     private var radioDefaultSelection = false
     private var isEditAddress = false
@@ -51,7 +51,7 @@ class BillingDetailsFragment :
     private val viewModel: CheckoutAddressViewModel by activityViewModels()
     private val backgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
     private val borderColor = AMSThemeColorUtils.getEPBorderColor()
-    private val primaryColor = AMSThemeColorUtils.getEPPrimaryColor()
+    val primaryColor = AMSThemeColorUtils.getEPPrimaryColor()
     private val secondaryColor = AMSThemeColorUtils.getEPSecondaryColor()
     private val cursorColor = AMSThemeColorUtils.getCursorColor()
     private val altBackgroundColor = AMSThemeColorUtils.getEPBackgroundColor()

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.View
+import fragments.MyOrdersFragment
 
 import app.obrilix.android.ui.activities.HomeActivity
 

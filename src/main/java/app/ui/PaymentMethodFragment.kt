@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 class PaymentMethodFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentMethodBinding, OrderRepository>(),
     AMSTitleBarListener, AMSPaymentsListener{
     private var selectedPaymentMethod : PaymentMethodResponse?= null
-    private val paymentMethods = arrayListOf<PaymentMethodResponse>()
+    val paymentMethods = arrayListOf<PaymentMethodResponse>()
 
 
     @Composable

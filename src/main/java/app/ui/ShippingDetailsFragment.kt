@@ -53,7 +53,7 @@ class ShippingDetailsFragment :
      */
     private val backgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
     private val borderColor = AMSThemeColorUtils.getEPBorderColor()
-    private val primaryColor = AMSThemeColorUtils.getEPPrimaryColor()
+    val primaryColor = AMSThemeColorUtils.getEPPrimaryColor()
     private val secondaryColor = AMSThemeColorUtils.getEPSecondaryColor()
     private val cursorColor = AMSThemeColorUtils.getEPCursorColor()
     private val pageBackgroundColor = AMSThemeColorUtils.getEPBackgroundColor()

@@ -41,10 +41,10 @@ class SideMenuFragment :
     BaseFragment<ListViewModel, app.obrilix.android.databinding.FragmentMenuBinding, MenuRepository>(),
     AMSSideMenuListener {
     private var sideMenu: AMSSideMenuView? = null
-    private var newSideMenu: AMSNewSliderMenu? = null
+    var newSideMenu: AMSNewSliderMenu? = null
     private var subSideMenu: AMSSubSideMenuView? = null
     private lateinit var defaultData: DefaultData
-    private lateinit var amsComposeMenuValue: AMSComposeSideMenuValue
+    lateinit var amsComposeMenuValue: AMSComposeSideMenuValue
 
     // Classic side menu when the theme has no primary menu status, otherwise the new slider menu
     private var legacyMenu: Boolean = true

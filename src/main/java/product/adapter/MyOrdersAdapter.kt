@@ -30,7 +30,7 @@ import java.util.TimeZone
  * Paged list of orders. Each row shows the order number, date, status, price and line items, plus
  * a reorder button. Taps go to orderListener.
  */
-class MyOrdersAdapter(private val context: Context, private val orderListener: ProductOrderResultHandler) :
+class MyOrdersAdapter(private val context: Context, val orderListener: ProductOrderResultHandler) :
     PagingDataAdapter<CreateOrderResponse, OrderViewHolder>(OrderDiffCallback.instance) {
     /**
      * Reassigned on every bind, so it holds the line-item adapter of the most recently bound row
