@@ -1,6 +1,8 @@
 package address
 
-import actions.FragmentStateAction
+import app.observers.ActionTask
+import app.ui.AddressFragment
+import app.ui.OpenAddressFormAction
 import android.graphics.Color
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
@@ -60,7 +62,7 @@ class AddressContentLambda(
         // colour and a 1 dp border on a 10 dp rounded shape.
         Column(
             modifier = Modifier.background(
-                color = AddressFragment.getProfileBackColor(fragment),
+                color = fragment.profileBackColor,
             ),
         ) {
 
@@ -116,7 +118,7 @@ class AddressContentLambda(
                             colorFilter = ColorFilter.tint(
                                 fragment.profileArrowColor,
                             ),
-                            modifier = Modifier.clickable(onClick = AddressEditClick(fragment, 0))
+                            modifier = Modifier.clickable(onClick = OpenAddressFormAction(fragment, 0))
                         )
 
 
@@ -133,18 +135,18 @@ class AddressContentLambda(
                                 // Builds the shown name: "Ann" and "Lee" give "Ann Lee", only
                                 // "Ann" gives "Ann", only "Lee" gives "Lee"; when both are empty
                                 // no name text is drawn.
-                                if (address.first_name.isNotEmpty()) {
-                                    name += address.first_name
-                                    if (address.last_name.isNotEmpty()) {
-                                        name += " " + address.last_name
+                                if (address.first_name.orEmpty().isNotEmpty()) {
+                                    name += address.first_name.orEmpty()
+                                    if (address.last_name.orEmpty().isNotEmpty()) {
+                                        name += " " + address.last_name.orEmpty()
                                     }
-                                } else if (address.last_name.isNotEmpty()) {
-                                    name = address.last_name
+                                } else if (address.last_name.orEmpty().isNotEmpty()) {
+                                    name = address.last_name.orEmpty()
                                 }
                                 if (name.isNotEmpty()) {
                                     Text(
                                         text = name,
-                                        color = AddressFragment.getProfileText2Color(fragment),
+                                        color = fragment.profileText2Color,
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight.Medium,
                                         fontFamily = AMSFontUtils.getCurrentParagraphFont() ?: FontFamily.Default
@@ -160,30 +162,30 @@ class AddressContentLambda(
                                             text = companyText,
                                             modifier = Modifier
                                                 .padding(0.dp, 3.7.dp, 0.dp, 0.dp),
-                                            color = AddressFragment.getProfileText2Color(fragment),
+                                            color = fragment.profileText2Color,
                                             fontSize = 12.sp,
                                             fontWeight = FontWeight.Medium,
                                             fontFamily = AMSFontUtils.getCurrentParagraphFont() ?: FontFamily.Default
                                         )
                                     }
                                 }
-                                if (address.email.isNotEmpty()) {
+                                if (address.email.orEmpty().isNotEmpty()) {
                                     Text(
-                                        text = address.email,
+                                        text = address.email.orEmpty(),
                                         modifier = Modifier
                                             .padding(0.dp, 3.7.dp, 0.dp, 0.dp),
-                                        color = AddressFragment.getProfileText2Color(fragment),
+                                        color = fragment.profileText2Color,
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight.Medium,
                                         fontFamily = AMSFontUtils.getCurrentParagraphFont() ?: FontFamily.Default
                                     )
                                 }
-                                if (address.phone.isNotEmpty()) {
+                                if (address.phone.orEmpty().isNotEmpty()) {
                                     Text(
-                                        text = address.phone,
+                                        text = address.phone.orEmpty(),
                                         modifier = Modifier
                                             .padding(0.dp, 3.7.dp, 0.dp, 0.dp),
-                                        color = AddressFragment.getProfileText2Color(fragment),
+                                        color = fragment.profileText2Color,
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight.Medium,
                                         fontFamily = AMSFontUtils.getCurrentParagraphFont() ?: FontFamily.Default
@@ -193,20 +195,20 @@ class AddressContentLambda(
                                 // parts is filled, so an address holding just a name, company,
                                 // email or phone shows no address line.
                                 if (arrayOf(
-                                        address.address_1, address.address_2,
-                                        address.city, address.state,
-                                        address.country, address.postcode
+                                        address.address_1.orEmpty(), address.address_2.orEmpty(),
+                                        address.city.orEmpty(), address.state.orEmpty(),
+                                        address.country.orEmpty(), address.postcode.orEmpty()
                                     ).any { it.isNotEmpty() }
 
                                 ) {
                                     var dir: String =
-                                        if (address.address_1.isNotEmpty()) address.address_1 else ""
-                                    if (address.address_2.isNotEmpty()) dir += ", ${address.address_2}"
-                                    if (address.city.isNotEmpty()) dir += ", ${address.city}"
+                                        if (address.address_1.orEmpty().isNotEmpty()) address.address_1.orEmpty() else ""
+                                    if (address.address_2.orEmpty().isNotEmpty()) dir += ", ${address.address_2.orEmpty()}"
+                                    if (address.city.orEmpty().isNotEmpty()) dir += ", ${address.city.orEmpty()}"
 
                                     // Codes are shown as the country and state names when they are known
-                                    var country = address.country
-                                    var state = address.state
+                                    var country = address.country.orEmpty()
+                                    var state = address.state.orEmpty()
                                     // The country list is matched on code ignoring case and only
                                     // the first match is used; the state is looked up only inside
                                     // that country, so a state code is never resolved when the
@@ -214,7 +216,7 @@ class AddressContentLambda(
                                     // stored, for example "XX" stays "XX".
                                     ApiData.getInstance().getAllCountries(fragment.requireContext()).filter {
                                         it.code.equals(
-                                            address.country,
+                                            address.country.orEmpty(),
                                             ignoreCase = true
                                         )
                                     }.let {
@@ -222,7 +224,7 @@ class AddressContentLambda(
                                             country = it.first().name
                                             it.first().states.filter { state ->
                                                 state.code.equals(
-                                                    address.state,
+                                                    address.state.orEmpty(),
                                                     ignoreCase = true
                                                 )
                                             }
@@ -240,9 +242,9 @@ class AddressContentLambda(
                                     // state code that resolves and postcode "411001", the text
                                     // becomes "12 Main St, Pune, <state name>, <country name>,
                                     // 411001".
-                                    if (address.state.isNotEmpty()) dir += ", $state"
-                                    if (address.country.isNotEmpty()) dir += ", $country"
-                                    if (address.postcode.isNotEmpty()) dir += ", ${address.postcode}"
+                                    if (address.state.orEmpty().isNotEmpty()) dir += ", $state"
+                                    if (address.country.orEmpty().isNotEmpty()) dir += ", $country"
+                                    if (address.postcode.orEmpty().isNotEmpty()) dir += ", ${address.postcode.orEmpty()}"
                                     // the replaced string is not used, so the text keeps its separators
                                     if (dir.contains(", ")) dir.replace(", ", "")
                                     if (dir.isNotEmpty())
@@ -252,7 +254,7 @@ class AddressContentLambda(
                                             text = dir,
                                             modifier = Modifier
                                                 .padding(0.dp, 3.7.dp, 0.dp, 2.dp),
-                                            color = AddressFragment.getProfileText2Color(fragment),
+                                            color = fragment.profileText2Color,
                                             fontSize = 12.sp,
                                             fontWeight = FontWeight.Medium,
                                             fontFamily = AMSFontUtils.getCurrentParagraphFont() ?: FontFamily.Default
@@ -313,7 +315,7 @@ class AddressContentLambda(
                             colorFilter = ColorFilter.tint(
                                 fragment.profileArrowColor,
                             ),
-                            modifier = Modifier.clickable(onClick = AddressEditClick(fragment, 1))
+                            modifier = Modifier.clickable(onClick = OpenAddressFormAction(fragment, 1))
                         )
                     }
                     Column(
@@ -327,18 +329,18 @@ class AddressContentLambda(
 
                                 // "Ann" and "Lee" give "Ann Lee"; with no first name the last name
                                 // is taken as it is, and an empty result draws no name text.
-                                if (address.first_name.isNotEmpty()) {
-                                    name += address.first_name
-                                    if (address.last_name.isNotEmpty()) {
-                                        name += " " + address.last_name
+                                if (address.first_name.orEmpty().isNotEmpty()) {
+                                    name += address.first_name.orEmpty()
+                                    if (address.last_name.orEmpty().isNotEmpty()) {
+                                        name += " " + address.last_name.orEmpty()
                                     }
                                 } else  {
-                                    name = address.last_name
+                                    name = address.last_name.orEmpty()
                                 }
                                 if (name.isNotEmpty()) {
                                     Text(
                                         text = name,
-                                        color = AddressFragment.getProfileText2Color(fragment),
+                                        color = fragment.profileText2Color,
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight.Medium,
                                         fontFamily = AMSFontUtils.getCurrentParagraphFont() ?: FontFamily.Default
@@ -346,14 +348,14 @@ class AddressContentLambda(
                                 }
                                 // Shipping has no email or phone rows; only name, company and the
                                 // address line are shown.
-                                if (address.company.isNotEmpty()) {
-                                    val companyText = address.company
+                                if (address.company.orEmpty().isNotEmpty()) {
+                                    val companyText = address.company.orEmpty()
 
                                     Text(
                                         text = companyText,
                                         modifier = Modifier
                                             .padding(0.dp, 3.7.dp, 0.dp, 0.dp),
-                                        color = AddressFragment.getProfileText2Color(fragment),
+                                        color = fragment.profileText2Color,
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight.Medium,
                                         fontFamily = AMSFontUtils.getCurrentParagraphFont() ?: FontFamily.Default
@@ -362,26 +364,26 @@ class AddressContentLambda(
                                 // The address line appears only when any of these six parts is
                                 // filled.
                                 if (arrayOf(
-                                        address.address_1, address.address_2,
-                                        address.city, address.state,
-                                        address.country, address.postcode
+                                        address.address_1.orEmpty(), address.address_2.orEmpty(),
+                                        address.city.orEmpty(), address.state.orEmpty(),
+                                        address.country.orEmpty(), address.postcode.orEmpty()
                                     ).any { it.isNotEmpty() }
 
                                 ) {
                                     var dir: String =
-                                        if (address.address_1.isNotEmpty()) address.address_1 else ""
-                                    if (address.address_2.isNotEmpty()) dir += ", ${address.address_2}"
-                                    if (address.city.isNotEmpty()) dir += ", ${address.city}"
+                                        if (address.address_1.orEmpty().isNotEmpty()) address.address_1.orEmpty() else ""
+                                    if (address.address_2.orEmpty().isNotEmpty()) dir += ", ${address.address_2.orEmpty()}"
+                                    if (address.city.orEmpty().isNotEmpty()) dir += ", ${address.city.orEmpty()}"
 
                                     // Codes are shown as the country and state names when they are known
-                                    var country = address.country
-                                    var state = address.state
+                                    var country = address.country.orEmpty()
+                                    var state = address.state.orEmpty()
                                     // Same lookup as for billing: case-insensitive match on the
                                     // country code, first hit only, and states searched only
                                     // within that country.
                                     ApiData.getInstance().getAllCountries(fragment.requireContext()).filter {
                                         it.code.equals(
-                                            address.country,
+                                            address.country.orEmpty(),
                                             ignoreCase = true
                                         )
                                     }.let {
@@ -389,7 +391,7 @@ class AddressContentLambda(
                                             country = it.first().name
                                             it.first().states.filter { state ->
                                                 state.code.equals(
-                                                    address.state,
+                                                    address.state.orEmpty(),
                                                     ignoreCase = true
                                                 )
                                             }
@@ -403,9 +405,9 @@ class AddressContentLambda(
 
                                     // As for billing, the stored codes decide which parts are
                                     // appended; the resolved names only replace their text.
-                                    if (address.state.isNotEmpty()) dir += ", $state"
-                                    if (address.country.isNotEmpty()) dir += ", $country"
-                                    if (address.postcode.isNotEmpty()) dir += ", ${address.postcode}"
+                                    if (address.state.orEmpty().isNotEmpty()) dir += ", $state"
+                                    if (address.country.orEmpty().isNotEmpty()) dir += ", $country"
+                                    if (address.postcode.orEmpty().isNotEmpty()) dir += ", ${address.postcode.orEmpty()}"
                                     // the replaced string is not used, so the text keeps its separators
                                     if (dir.contains(", ")) dir.replace(", ", "")
                                     if (dir.isNotEmpty())
@@ -413,7 +415,7 @@ class AddressContentLambda(
                                             text = dir,
                                             modifier = Modifier
                                                 .padding(0.dp, 3.7.dp, 0.dp, 2.dp),
-                                            color = AddressFragment.getProfileText2Color(fragment),
+                                            color = fragment.profileText2Color,
                                             fontSize = 12.sp,
                                             fontWeight = FontWeight.Medium,
                                             fontFamily = AMSFontUtils.getCurrentParagraphFont() ?: FontFamily.Default
@@ -430,15 +432,15 @@ class AddressContentLambda(
 
             // The sign-up toggle and the button are drawn only when the fragment asks for the
             // login section; the toggle additionally needs the sign-up prompt flag.
-            if (AddressFragment.getShowLoginSection(fragment)
+            if (fragment.showLoginSection
             ) {
                 // The flag is seeded once from whether the screen was opened from the cart;
                 // remember keeps later changes made through the click action instead of resetting
                 // them on recomposition.
                 val textFlag = remember {
-                    mutableStateOf(AddressFragment.getFromCartScreen(fragment))
+                    mutableStateOf(fragment.fromCartScreen)
                 }
-                if (AddressFragment.getShowSignupPrompt(fragment)) {
+                if (fragment.showSignupPrompt) {
                     Row(verticalAlignment = Alignment.CenterVertically,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -448,7 +450,7 @@ class AddressContentLambda(
                             .clip(
                                 RoundedCornerShape(10.dp)
                             )
-                            .clickable(onClick = FragmentStateAction(1, fragment, textFlag))) {
+                            .clickable(onClick = ActionTask(1, fragment, textFlag))) {
                         Image(
                             painterResource(
                                 id = if (textFlag.value)
@@ -516,7 +518,7 @@ class AddressContentLambda(
                 Box(
                     modifier1
                         .background(primaryColor, AMSIconUtils.getButtonShape())
-                        .clickable(onClick = androidx.room.d(billing, fragment, 1, shipping))
+                        .clickable(onClick = { androidx.room.d(billing, fragment, 1, shipping).invoke() })
                         .clip(
                             AMSIconUtils.getButtonShape()
                         )

@@ -27,6 +27,7 @@ import base.BaseFragment
 import com.obvomex.baselibrary.titlebar.AMSTitleBar
 import com.obvomex.baselibrary.utils.AMSThemeColorUtils
 import kotlinx.coroutines.launch
+import address.AddressContentLambda
 import api.requests.UserProfileApiHolder
 import app.theme.ShopUtils
 import app.viewmodels.CheckoutAddressViewModel
@@ -34,18 +35,18 @@ import app.viewmodels.DetailViewModel
 
 class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBinding, UserProfileApiHolder>() {
 
-    private lateinit var defaultData: DefaultData
+    lateinit var defaultData: DefaultData
     private var settingsData: SettingsData? = null
     private var loginData: LoginData? = null
 
-    private var fromCartScreen = false
+    @JvmField var fromCartScreen = false
     private var hideBottomBar = false
-    private var showSignupPrompt = false
-    private var showAccountSection: Boolean = false
-    private var showLoginSection: Boolean = false
+    var showSignupPrompt = false
+    @JvmField var showAccountSection: Boolean = false
+    @JvmField var showLoginSection: Boolean = false
 
-    private var savedBilling: Billing? = null
-    private var savedShipping: Shipping? = null
+    var savedBilling: Billing? = null
+    var savedShipping: Shipping? = null
 
     private val viewModel3 by activityViewModels<CheckoutAddressViewModel>()
 
@@ -557,7 +558,7 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
         }
     }
 
-    private fun setAddressContent(
+    fun setAddressContent(
         billing: Billing?,
         shipping: Shipping?
     ) {
@@ -565,7 +566,7 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
         // win.
         binding.amsComposeView.setContent {
 
-            AddressDetailsContent(this, billing, shipping).Content()
+            AddressContentLambda(this, billing, shipping).Content()
 
 
         }

@@ -63,14 +63,15 @@ import com.obvomex.baselibrary.utils.AMSIconUtils
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import com.obvomex.baselibrary.utils.AMSThemeColorUtils
 
-import theme.AppThemeUtils
+import app.observers.ActionTask
+import app.theme.ThemeColors
 
 /**
  * Compose content for the billing details form, bound to one fragment. Every field reads its
- * starting value from fragment.viewModel, and the values the user types are only written back to
- * the view model when the save button is tapped.
+ * starting value from fragment.addressViewModel, and the values the user types are handed to
+ * BillingSubmitAction when the save button is tapped.
  */
-class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCompose) : Function2<Composer, Int, Unit> {
+class BillingDetailsContentLambda(private val fragment: BillingDetailsFragment) : Function2<Composer, Int, Unit> {
 
     /**
      * Builds the whole form inside one vertically scrolling column. This runs on every
@@ -95,31 +96,42 @@ class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCo
             // view-model fields elsewhere is overwritten by the stored values whenever this screen
             // redraws.
             val sharedPreference = fragment.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
-            fragment.viewModel.useSavedProfile = sharedPreference.getBoolean("isLoggedIn", false)
-            fragment.viewModel.userProfile = ApiData.getInstance().getUserProfileData(fragment.requireContext())
-            fragment.viewModel.countries = fragment.mainCountriesList
+            fragment.addressViewModel.useSavedProfile = sharedPreference.getBoolean("isLoggedIn", false)
+            fragment.addressViewModel.userProfile = ApiData.getInstance().getUserProfileData(fragment.requireContext())
+            fragment.addressViewModel.countries = fragment.mainCountriesList
 
             // The billing data is reloaded from local storage here, but the remembered field
             // states below only take their initial values once, so a later reload does not change
             // text the user is already editing.
-            fragment.viewModel.billing = ApiData.getInstance().getLocalBillingData(fragment.requireContext())
+            fragment.addressViewModel.billing = ApiData.getInstance().getLocalBillingData(fragment.requireContext())
 
             // Each remember block captures the view-model value at first composition. Edits stay
             // in these local states until the save click copies them back, so leaving the screen
             // without saving keeps the old view-model values.
-            var firstNameTxt by remember { mutableStateOf(fragment.viewModel.billingFirstName) }
-            var lastNameTxt by remember { mutableStateOf(fragment.viewModel.billingLastName) }
-            var companyTxt by remember { mutableStateOf(fragment.viewModel.billingCompany) }
-            var emailTxt by remember { mutableStateOf(fragment.viewModel.billingEmail) }
-            var phoneNoTxt by remember { mutableStateOf(fragment.viewModel.billingPhone) }
-            var countryNameTxt by remember { mutableStateOf(fragment.viewModel.billingCountryName) }
-            var streedAddressTxt by remember { mutableStateOf(fragment.viewModel.billingAddressLine1) }
-            var streetAddress2Txt by remember { mutableStateOf(fragment.viewModel.billingAddressLine2) }
+            val firstNameTxtState = remember { mutableStateOf(fragment.addressViewModel.billingFirstName) }
+            var firstNameTxt by firstNameTxtState
+            val lastNameTxtState = remember { mutableStateOf(fragment.addressViewModel.billingLastName) }
+            var lastNameTxt by lastNameTxtState
+            val companyTxtState = remember { mutableStateOf(fragment.addressViewModel.billingCompany) }
+            var companyTxt by companyTxtState
+            val emailTxtState = remember { mutableStateOf(fragment.addressViewModel.billingEmail) }
+            var emailTxt by emailTxtState
+            val phoneNoTxtState = remember { mutableStateOf(fragment.addressViewModel.billingPhone) }
+            var phoneNoTxt by phoneNoTxtState
+            val countryNameTxtState = remember { mutableStateOf(fragment.addressViewModel.billingCountryName) }
+            var countryNameTxt by countryNameTxtState
+            val streedAddressTxtState = remember { mutableStateOf(fragment.addressViewModel.billingAddressLine1) }
+            var streedAddressTxt by streedAddressTxtState
+            val streetAddress2TxtState = remember { mutableStateOf(fragment.addressViewModel.billingAddressLine2) }
+            var streetAddress2Txt by streetAddress2TxtState
             // stateTxt holds the city text, matching the billingCity field it is seeded from and
             // written back to.
-            var stateTxt by remember { mutableStateOf(fragment.viewModel.billingCity) }
-            var selectedStateTxt by remember { mutableStateOf(fragment.viewModel.billingStateName) }
-            var pinNoTxt by remember { mutableStateOf(fragment.viewModel.billingPostcode) }
+            val stateTxtState = remember { mutableStateOf(fragment.addressViewModel.billingCity) }
+            var stateTxt by stateTxtState
+            val selectedStateTxtState = remember { mutableStateOf(fragment.addressViewModel.billingStateName) }
+            var selectedStateTxt by selectedStateTxtState
+            val pinNoTxtState = remember { mutableStateOf(fragment.addressViewModel.billingPostcode) }
+            var pinNoTxt by pinNoTxtState
             var countryExpanded by remember { mutableStateOf(false) }
 
             // The country list is fetched on every recomposition. When it is empty, the country
@@ -202,7 +214,7 @@ class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCo
                         cursorColor = fragment.cursorColor,
                         focusedIndicatorColor = Color.Transparent,
                         unfocusedIndicatorColor = Color.Transparent,
-                        focusedLabelColor = fragment.focusedLabelColor
+                        focusedLabelColor = fragment.secondaryColor
                     )
                 )
             }
@@ -250,7 +262,7 @@ class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCo
                         cursorColor = fragment.cursorColor,
                         focusedIndicatorColor = Color.Transparent,
                         unfocusedIndicatorColor = Color.Transparent,
-                        focusedLabelColor = fragment.focusedLabelColor
+                        focusedLabelColor = fragment.secondaryColor
                     )
                 )
             }
@@ -298,7 +310,7 @@ class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCo
                         cursorColor = fragment.cursorColor,
                         focusedIndicatorColor = Color.Transparent,
                         unfocusedIndicatorColor = Color.Transparent,
-                        focusedLabelColor = fragment.focusedLabelColor
+                        focusedLabelColor = fragment.secondaryColor
                     )
                 )
             }
@@ -360,7 +372,7 @@ class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCo
                         cursorColor = fragment.cursorColor,
                         focusedIndicatorColor = Color.Transparent,
                         unfocusedIndicatorColor = Color.Transparent,
-                        focusedLabelColor = fragment.focusedLabelColor
+                        focusedLabelColor = fragment.secondaryColor
                     )
                 )
             }
@@ -411,7 +423,7 @@ class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCo
                         cursorColor = fragment.cursorColor,
                         focusedIndicatorColor = Color.Transparent,
                         unfocusedIndicatorColor = Color.Transparent,
-                        focusedLabelColor = fragment.focusedLabelColor
+                        focusedLabelColor = fragment.secondaryColor
                     )
                 )
             }
@@ -478,7 +490,7 @@ class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCo
                             cursorColor = fragment.cursorColor,
                             focusedIndicatorColor = Color.Transparent,
                             unfocusedIndicatorColor = Color.Transparent,
-                            focusedLabelColor = fragment.focusedLabelColor
+                            focusedLabelColor = fragment.secondaryColor
                         )
                     )
                 } else {
@@ -529,7 +541,7 @@ class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCo
                             cursorColor = fragment.cursorColor,
                             focusedIndicatorColor = Color.Transparent,
                             unfocusedIndicatorColor = Color.Transparent,
-                            focusedLabelColor = fragment.focusedLabelColor
+                            focusedLabelColor = fragment.secondaryColor
                         )
                     )
                     // An invisible overlay the size of the Box catches taps above the read-only
@@ -558,26 +570,17 @@ class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCo
                                 with(LocalDensity.current) { textFieldCountrySize.width.toDp() }
                             )
                             .requiredSizeIn(maxHeight = 500.dp)
-                            .background(fragment.dropDownBackgroundColor)
+                            .background(fragment.dropBackColor)
                     ) {
-                        // Choosing a country does four things: it stores the country code and name
-                        // in the view model, resets the state to the "Select State/Province"
-                        // placeholder both in the view model and on screen, and so clears any
-                        // state chosen for the previous country. Because countryNameTxt changes,
+                        // Choosing a country resets the state to the "Select State/Province"
+                        // placeholder on screen, and so clears any state chosen for the previous
+                        // country. Because countryNameTxt changes,
                         // the state list is rebuilt on the next recomposition.
                         countryList.forEach { country ->
                             DropdownMenuItem(
                                 onClick = {
                                     countryExpanded = false
                                     countryNameTxt = country
-                                    val countryData = ApiData.getInstance()
-                                        .getAllBillingCountries(fragment.requireContext())
-                                        .find { it.name == country }
-                                    fragment.viewModel.billingCountry = countryData?.iso2.toString()
-                                    fragment.viewModel.billingCountryName =
-                                        countryData?.name.toString()
-                                    fragment.viewModel.billingStateName =
-                                        "Select State/Province"
                                     selectedStateTxt = "Select State/Province"
                                 }
                             ) {
@@ -631,7 +634,7 @@ class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCo
                         cursorColor = fragment.cursorColor,
                         focusedIndicatorColor = Color.Transparent,
                         unfocusedIndicatorColor = Color.Transparent,
-                        focusedLabelColor = fragment.focusedLabelColor
+                        focusedLabelColor = fragment.secondaryColor
                     )
                 )
             }
@@ -679,7 +682,7 @@ class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCo
                         cursorColor = fragment.cursorColor,
                         focusedIndicatorColor = Color.Transparent,
                         unfocusedIndicatorColor = Color.Transparent,
-                        focusedLabelColor = fragment.focusedLabelColor
+                        focusedLabelColor = fragment.secondaryColor
                     )
                 )
             }
@@ -727,7 +730,7 @@ class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCo
                         cursorColor = fragment.cursorColor,
                         focusedIndicatorColor = Color.Transparent,
                         unfocusedIndicatorColor = Color.Transparent,
-                        focusedLabelColor = fragment.focusedLabelColor
+                        focusedLabelColor = fragment.secondaryColor
                     )
                 )
             }
@@ -777,7 +780,7 @@ class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCo
                             cursorColor = fragment.cursorColor,
                             focusedIndicatorColor = Color.Transparent,
                             unfocusedIndicatorColor = Color.Transparent,
-                            focusedLabelColor = fragment.focusedLabelColor
+                            focusedLabelColor = fragment.secondaryColor
                         )
                     )
                 } else {
@@ -827,7 +830,7 @@ class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCo
                             cursorColor = fragment.cursorColor,
                             focusedIndicatorColor = Color.Transparent,
                             unfocusedIndicatorColor = Color.Transparent,
-                            focusedLabelColor = fragment.focusedLabelColor
+                            focusedLabelColor = fragment.secondaryColor
                         )
                     )
 
@@ -853,14 +856,13 @@ class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCo
                                 textFieldCountrySize.width.toDp()
                             })
                             .requiredSizeIn(maxHeight = 500.dp)
-                            .background(fragment.dropDownBackgroundColor)) {
-                        // Choosing a state writes it to the view model straight away, and the save
-                        // click writes the same value again from selectedStateTxt.
+                            .background(fragment.dropBackColor)) {
+                        // Choosing a state shows it in the field; the save click reads it from
+                        // selectedStateTxt.
                         selectedStateList.forEach { stateName ->
                             DropdownMenuItem(onClick = {
                                 stateExpanded = false
                                 selectedStateTxt = stateName
-                                fragment.viewModel.billingStateName = stateName
                             }) {
                                 Text(text = stateName)
                             }
@@ -912,7 +914,7 @@ class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCo
                         cursorColor = fragment.cursorColor,
                         focusedIndicatorColor = Color.Transparent,
                         unfocusedIndicatorColor = Color.Transparent,
-                        focusedLabelColor = fragment.focusedLabelColor
+                        focusedLabelColor = fragment.secondaryColor
                     )
                 )
             }
@@ -927,16 +929,16 @@ class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCo
                             saveAddress = result.data?.translatedContent?.text.toString()
                     }
                 )
-                // defaultRadio is seeded once from the fragment and is never changed in this
-                // block. The tap hands its current value to actionTask with code 2, so any visible
-                // toggle depends on the fragment causing this state to be set up again.
-                var defaultRadio by remember {
-                    mutableStateOf(fragment.defaultRadioSelection)
+                // defaultRadio is seeded once from the fragment. The tap hands the state to
+                // ActionTask with code 2, which flips both the fragment flag and this state.
+                val defaultRadioState = remember {
+                    mutableStateOf(fragment.radioDefaultSelection)
                 }
+                val defaultRadio by defaultRadioState
                 Row(
                     modifier = Modifier
                         .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 0.dp)
-                        .clickable { actionTask(2, fragment, defaultRadio) },
+                        .clickable(onClick = ActionTask(2, fragment, defaultRadioState)),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Image(
@@ -963,7 +965,7 @@ class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCo
             // The button text colour comes from the first colour in the current theme's list, or
             // from whatever getEPButtonTextColor returns when that list is null.
             val themeTextStyle = TextStyle(
-                color = colorUtils.getEPButtonTextColor(AppThemeUtils.getCurrentTheme().colorList?.get(0)),
+                color = colorUtils.getEPButtonTextColor(ThemeColors.getButtonTextColor().colorList?.get(0)),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = fontUtils.getCurrentParagraphFont()
@@ -971,7 +973,7 @@ class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCo
             // The colour mode is set during composition, before the button background is read
             // below, so the button reflects this screen's theme data.
             fragment.defaultData.theme?.base_style?.button_color_object?.app_data?.let { it1 ->
-                AppThemeUtils.setColorMode(
+                ThemeColors.createHeaderColorModel(
                     it1
                 )
             }
@@ -995,21 +997,14 @@ class BillingDetailsContentLambda(private val fragment: BillingDetailsFragmentCo
                         brush = buttonBackgroundColor, shape = iconUtils.getButtonShape()
                     )
                     .clickable {
-                        // All the edited values are copied into the view model before
-                        // actionTask(3) runs, so the save action sees the current text.
-                        // billingCountry is not set here; it is only updated by the country menu.
-                        fragment.viewModel.billingFirstName = firstNameTxt
-                        fragment.viewModel.billingLastName = lastNameTxt
-                        fragment.viewModel.billingEmail = emailTxt
-                        fragment.viewModel.billingPhone = phoneNoTxt
-                        fragment.viewModel.billingCountryName = countryNameTxt
-                        fragment.viewModel.billingAddressLine1 = streedAddressTxt
-                        fragment.viewModel.billingCity = stateTxt
-                        fragment.viewModel.billingStateName = selectedStateTxt
-                        fragment.viewModel.billingPostcode = pinNoTxt
-                        fragment.viewModel.billingCompany = companyTxt
-                        fragment.viewModel.billingAddressLine2 = streetAddress2Txt
-                        actionTask(3, fragment)
+                        // The save action reads the edited values straight from the field states,
+                        // validates them and saves or sends the billing address.
+                        BillingSubmitAction(
+                            firstNameTxtState, fragment, lastNameTxtState, emailTxtState,
+                            phoneNoTxtState, countryNameTxtState, stateTxtState,
+                            streedAddressTxtState, selectedStateTxtState, pinNoTxtState,
+                            streetAddress2TxtState, companyTxtState
+                        ).invoke()
                     }
                     .clip(iconUtils.getButtonShape()),
             ) {

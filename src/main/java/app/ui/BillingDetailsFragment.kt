@@ -20,6 +20,7 @@ import app.obrilix.android.network.models.userProfile.Billing
 import app.obrilix.android.network.models.userProfile.Shipping
 import app.obrilix.android.ui.activities.HomeActivity
 import base.BaseFragment
+import com.google.gson.Gson
 import com.obvomex.baselibrary.titlebar.AMSTitleBar
 import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
 import com.obvomex.baselibrary.utils.AMSThemeColorUtils
@@ -34,29 +35,30 @@ import viewmodels.UserProfileViewModel
 class BillingDetailsFragment :
     BaseFragment<UserProfileViewModel, FragmentBillingDetailsComposeBinding, BillingRepository>() {
 
-    private lateinit var defaultData: DefaultData
-    private var settingsData: SettingsData? = null
+    lateinit var defaultData: DefaultData
+    var settingsData: SettingsData? = null
     private var loginData: LoginData? = null
-    private var countries: ArrayList<CountryDataItem>? = null
-    private var fromCartScreen = false
+    lateinit var mainCountriesList: ArrayList<CountryDataItem>
+    var fromCartScreen = false
     var hideBottomBar = false
     private var updateProfileInCheckout = false
-    private var radioDefaultSelection = false
-    private var isEditAddress = false
+    var radioDefaultSelection = false
+    var isEditAddress = false
 
     /**
      * Activity-scoped so the screen that opened this one can observe setShippingDetailsResult
      * after this fragment is removed.
      */
-    private val viewModel: CheckoutAddressViewModel by activityViewModels()
-    private val backgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
-    private val borderColor = AMSThemeColorUtils.getEPBorderColor()
+    val checkoutAddressViewModel = activityViewModels<CheckoutAddressViewModel>()
+    val addressViewModel by checkoutAddressViewModel
+    val backgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
+    val borderColor = AMSThemeColorUtils.getEPBorderColor()
     val primaryColor = AMSThemeColorUtils.getEPPrimaryColor()
-    private val secondaryColor = AMSThemeColorUtils.getEPSecondaryColor()
-    private val cursorColor = AMSThemeColorUtils.getCursorColor()
-    private val altBackgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
-    private val lineColor = AMSThemeColorUtils.getEPLineColor()
-    private val dropBackColor = AMSThemeColorUtils.getEPDropBackColor()
+    val secondaryColor = AMSThemeColorUtils.getEPSecondaryColor()
+    val cursorColor = AMSThemeColorUtils.getCursorColor()
+    val altBackgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
+    val lineColor = AMSThemeColorUtils.getEPLineColor()
+    val dropBackColor = AMSThemeColorUtils.getEPDropBackColor()
 
     override fun getViewModelClass() = UserProfileViewModel::class.java
 
@@ -96,7 +98,7 @@ class BillingDetailsFragment :
             })
         }
         // Unchecked cast; it fails if the stored list is not an ArrayList.
-        countries = ApiData.getInstance().getAllCountries(requireContext()) as ArrayList<CountryDataItem>
+        mainCountriesList = ApiData.getInstance().getAllCountries(requireContext()) as ArrayList<CountryDataItem>
 
         // Only updateUserProfile triggers this result, so the Success branch runs only in the
         // update-profile flow.
@@ -109,11 +111,11 @@ class BillingDetailsFragment :
                     // With no login data the fetched profile is neither stored nor used to
                     // navigate.
                     loginData?.also {
-                        ApiData.getInstance().storeLocalUserProfileData(requireContext(), result.data)
+                        ApiData.getInstance().setUserProfileData(requireContext(), Gson().toJson(result.data))
                         // When editing, the result goes back through the shared view model and
                         // this screen closes instead of advancing.
                         if (isEditAddress) {
-                            viewModel.setShippingDetailsResult(true)
+                            addressViewModel.billingUpdate.value = true
                             (requireActivity() as HomeActivity).removeFragment(this@BillingDetailsFragment)
                         } else if (ApiData.getInstance().getIsShippingDisabled()) {
                             result.data.billing?.also { billing ->
@@ -175,35 +177,9 @@ class BillingDetailsFragment :
         }
 
         binding.amsComposeView.setContent {
-            //displaying billing details
-            ContentView {
-                BillingDetails(
-                    backgroundColor = backgroundColor,
-                    borderColor = borderColor,
-                    primaryColor = primaryColor,
-                    secondaryColor = secondaryColor,
-                    cursorColor = cursorColor,
-                    altBackgroundColor = altBackgroundColor,
-                    lineColor = lineColor,
-                    dropBackColor = dropBackColor,
-                    countries = countries,
-                    viewModel = viewModel,
-                    updateProfile = updateProfileInCheckout,
-                    radioDefaultSelection = radioDefaultSelection,
-                ) { billing, first, lastName, company, country1, streetName, streetName2, city1, stateRegion1, postalCode ->
-                    if (updateProfileInCheckout) {
-                        updateUserProfile(
-                            billing, first, lastName, company, country1, streetName,
-                            streetName2, city1, stateRegion1, postalCode
-                        )
-                    } else {
-                        saveBillingDetails(
-                            billing, first, lastName, company, country1, streetName,
-                            streetName2, city1, stateRegion1, postalCode
-                        )
-                    }
-                }.displayUi()
-            }
+            //displaying billing details; the save button runs BillingSubmitAction, which picks
+            // updateUserProfile or saveBillingDetails
+            BillingDetailsContentLambda(this@BillingDetailsFragment).displayUi()
         }
     }
 
@@ -248,7 +224,7 @@ class BillingDetailsFragment :
         // it.
         ApiData.getInstance().storeLocalBillingData(requireContext(), billing)
         if (isEditAddress) {
-            viewModel.setShippingDetailsResult(true)
+            addressViewModel.billingUpdate.value = true
             (requireActivity() as HomeActivity).removeFragment(this@BillingDetailsFragment)
         } else if (ApiData.getInstance().getIsShippingDisabled()) {
             val shipping = Shipping(
@@ -277,7 +253,7 @@ class BillingDetailsFragment :
         binding.amsComposeView.visibility = View.VISIBLE
     }
 
-    override fun onNetworkLost() {
+    override fun onRelease() {
         binding.ivNoInternet.visibility = View.VISIBLE
         binding.amsComposeView.visibility = View.GONE
     }
@@ -285,7 +261,7 @@ class BillingDetailsFragment :
     /**
      * The home state is refreshed only when the caller asked for the bottom bar to be hidden.
      */
-    override fun onScreenVisible() {
+    override fun onAfterNavigation() {
         if (hideBottomBar) {
             updateHomeState(requireContext())
         }

@@ -34,7 +34,7 @@ class BillingSubmitAction(
         if (firstName.value.isEmpty()) {
             AMSLanguageUtils.downloadLanguageStaticModel(
                 fragment.getString(2131952005),
-                ErrorCallback(fragment, 3)
+                FragmentResultHandler(fragment, 3)
             )
             return
         }
@@ -42,7 +42,7 @@ class BillingSubmitAction(
         if (lastName.value.isEmpty()) {
             AMSLanguageUtils.downloadLanguageStaticModel(
                 fragment.getString(2131952072),
-                ErrorCallback(fragment, 5)
+                FragmentResultHandler(fragment, 5)
             )
             return
         }
@@ -50,14 +50,14 @@ class BillingSubmitAction(
         if (email.value.isEmpty()) {
             AMSLanguageUtils.downloadLanguageStaticModel(
                 fragment.getString(2131951938),
-                ErrorCallback(fragment, 6)
+                FragmentResultHandler(fragment, 6)
             )
             return
         }
         if (!Patterns.EMAIL_ADDRESS.matcher(email.value).matches()) {
             AMSLanguageUtils.downloadLanguageStaticModel(
                 fragment.getString(R.string.please_enter_valid_email),
-                ErrorCallback(fragment, 7)
+                FragmentResultHandler(fragment, 7)
             )
             return
         }
@@ -65,7 +65,7 @@ class BillingSubmitAction(
         if (phone.value.isEmpty()) {
             AMSLanguageUtils.downloadLanguageStaticModel(
                 fragment.getString(2131951953),
-                ErrorCallback(fragment, 8)
+                FragmentResultHandler(fragment, 8)
             )
             return
         }
@@ -75,7 +75,7 @@ class BillingSubmitAction(
         if (phone.value.length < 6 || phone.value.length > 14) {
             AMSLanguageUtils.downloadLanguageStaticModel(
                 fragment.getString(R.string.please_enter_valid_phone_number),
-                ErrorCallback(fragment, 9)
+                FragmentResultHandler(fragment, 9)
             )
             return
         }
@@ -83,7 +83,7 @@ class BillingSubmitAction(
         if (country.value.isEmpty()) {
             AMSLanguageUtils.downloadLanguageStaticModel(
                 fragment.getString(2131951761),
-                ErrorCallback(fragment, 10)
+                FragmentResultHandler(fragment, 10)
             )
             return
         }
@@ -91,7 +91,7 @@ class BillingSubmitAction(
         if (city.value.isEmpty()) {
             AMSLanguageUtils.downloadLanguageStaticModel(
                 fragment.getString(2131951760),
-                ErrorCallback(fragment, 11)
+                FragmentResultHandler(fragment, 11)
             )
             return
         }
@@ -99,7 +99,7 @@ class BillingSubmitAction(
         if (address.value.isEmpty()) {
             AMSLanguageUtils.downloadLanguageStaticModel(
                 fragment.getString(2131951766),
-                ErrorCallback(fragment, 12)
+                FragmentResultHandler(fragment, 12)
             )
             return
         }
@@ -107,7 +107,7 @@ class BillingSubmitAction(
         if (state.value.isEmpty()) {
             AMSLanguageUtils.downloadLanguageStaticModel(
                 fragment.getString(2131951764),
-                ErrorCallback(fragment, 13)
+                FragmentResultHandler(fragment, 13)
             )
             return
         }
@@ -115,7 +115,7 @@ class BillingSubmitAction(
         if (postcode.value.isEmpty()) {
             AMSLanguageUtils.downloadLanguageStaticModel(
                 fragment.getString(2131951765),
-                ErrorCallback(fragment, 4)
+                FragmentResultHandler(fragment, 4)
             )
             return
         }
@@ -195,17 +195,17 @@ class BillingSubmitAction(
                 try {
                     val value = shippingSettingData.first().value.toString()
                     if (value.equals("shipping", true)) {
-                        ApiData.instance.differentShippingAddress = false
-                        ApiData.instance.sameBillingAndShippingAddress = true
+                        ApiData.instance.setDifferentShippingAddress(false)
+                        ApiData.instance.setSameBillingAndShippingAddress(true)
                     } else if (value.equals("billing", true)) {
-                        ApiData.instance.differentShippingAddress = true
-                        ApiData.instance.sameBillingAndShippingAddress = false
+                        ApiData.instance.setDifferentShippingAddress(true)
+                        ApiData.instance.setSameBillingAndShippingAddress(false)
                     } else {
-                        ApiData.instance.shippingDisabled = true
+                        ApiData.instance.setShippingDisabled(true)
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
-                    ApiData.instance.shippingDisabled = true
+                    ApiData.instance.setShippingDisabled(true)
                 }
             }
 
@@ -218,56 +218,56 @@ class BillingSubmitAction(
                         .getBoolean("isLoggedIn", false)
                 if (isLoggedIn) {
                     if (fragment.radioDefaultSelection) {
-                        fragment.submitBillingUpdate(
+                        fragment.updateUserProfile(
                             billing,
                             firstName,
                             lastName,
-                            addressLine,
-                            sendCountry,
-                            city,
                             company,
+                            sendCountry,
                             line1,
+                            addressLine,
+                            city,
                             sendState,
                             postcode
                         )
                     } else {
-                        fragment.saveBillingAndNavigate(
+                        fragment.saveBillingDetails(
                             billing,
                             firstName,
                             lastName,
-                            addressLine,
-                            sendCountry,
-                            city,
                             company,
+                            sendCountry,
                             line1,
+                            addressLine,
+                            city,
                             sendState,
                             postcode
                         )
                     }
                 } else {
-                    fragment.saveBillingAndNavigate(
+                    fragment.saveBillingDetails(
                         billing,
                         firstName,
                         lastName,
-                        addressLine,
-                        sendCountry,
-                        city,
                         company,
+                        sendCountry,
                         line1,
+                        addressLine,
+                        city,
                         sendState,
                         postcode
                     )
                 }
             } else {
-                fragment.submitBillingUpdate(
+                fragment.updateUserProfile(
                     billing,
                     firstName,
                     lastName,
-                    addressLine,
-                    sendCountry,
-                    city,
                     company,
+                    sendCountry,
                     line1,
+                    addressLine,
+                    city,
                     sendState,
                     postcode
                 )

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.CoroutineScope
 
-class CursorToEndCoroutine(private val isFocused: MutableState<Boolean>, private val textFieldValue: MutableState<TextFieldValue>) : suspend CoroutineScope.() -> Unit {
+class CursorToEndCoroutine(private val isFocused: MutableState<Boolean>, private val textFieldValue: MutableState<TextFieldValue>) : suspend (CoroutineScope) -> Unit {
     /**
      * Only moves the cursor while the field is focused; unfocused fields keep their selection.
      */

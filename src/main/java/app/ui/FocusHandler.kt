@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
@@ -10,6 +11,7 @@ import kotlinx.coroutines.launch
  * Both type values store the focus flag and scroll into view on gaining focus; they differ only in
  * which coroutine block does the scroll.
  */
+@OptIn(ExperimentalFoundationApi::class)
 class FocusHandler(val state: MutableState<Boolean>, val scope: CoroutineScope, val requester: BringIntoViewRequester, val type: Int) : Function1<FocusState, Unit> {
     public final override fun invoke(p1: FocusState) {
         when (type) {

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0;
 /**
  * Opens the billing (kind 0) or shipping (any other kind) address form in edit mode.
  */
-public final class OpenAddressFormAction implements Function0 {
+public final class OpenAddressFormAction implements Function0<kotlin.Unit> {
     public final int kind;
     public final AddressFragment fragment;
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch(kind) {
             case 0:
                 Fragment fragment = (Fragment)(new BillingDetailsFragment());

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * the same.
  */
 public final class ResetFormAction
-        implements Function0 {
+        implements Function0<kotlin.Unit> {
     public final int kind;
     public final MutableState nameState;
     public final String value;
@@ -27,7 +27,7 @@ public final class ResetFormAction
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.kind) {
             case 0: {
                 // All three states are written together so the form never shows a restored name

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Sets the text state to a fixed string and clears the flag. Both variants do the same thing.
  */
-public final class ResetTextAndFlagAction implements Function0 {
+public final class ResetTextAndFlagAction implements Function0<kotlin.Unit> {
     public final int variant;
     public final MutableState textState;
     public final String text;
@@ -21,7 +21,7 @@ public final class ResetTextAndFlagAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         int i = this.variant;
         String str = this.text;
         MutableState mutableState = this.textState;

@@ -6,7 +6,7 @@ class TextViewUpdater(
     val index: Int,
     val textView: TextView,
     val callback: AdditionalFieldFragment
-): (result: String) -> Unit {
+): (String) -> Unit {
     /**
      * Both branches set the text; only the index passed to the posted clear task differs.
      */

@@ -104,6 +104,8 @@ object AMSThemeColorUtils {
     @get:DrawableRes val placeHolderImage: Int @JvmName("placeHolderImageValue") get() = R.drawable.img_placeholder
     @get:DrawableRes val orderEmpty: Int get() = if (dark) R.drawable.ic_order_empty_dark else R.drawable.ic_my_order_empty
     @DrawableRes fun getNoInternet() = noInternet
+    @DrawableRes fun getDefaultCheckTickInt() = R.drawable.icon_toggle_selected_items
+    @DrawableRes fun getDefaultUnCheckInt() = R.drawable.icon_toggle_deselected_items
     @DrawableRes fun getNoPost() = noPost
     @DrawableRes fun getPlaceHolderImage() = placeHolderImage
     @DrawableRes fun getTimeOut() = R.drawable.ic_api_timeout

@@ -1006,10 +1006,10 @@ class ApiData {
         context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("shipping_countries", list).apply()
     }
 
-    fun getAllCountries(context: Context): List<CountryDataItem?> {
+    fun getAllCountries(context: Context): List<CountryDataItem> {
         val countries: String? = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("all_countries", "") ?: ""
         val gson = Gson()
-        val countriesList: MutableList<CountryDataItem?> = ArrayList()
+        val countriesList: MutableList<CountryDataItem> = ArrayList()
         // The all, billing and shipping country lists are stored under separate keys and are read
         // independently.
         return if (countries!!.isNotEmpty()) {
@@ -1018,20 +1018,20 @@ class ApiData {
         } else countriesList
     }
 
-    fun getAllBillingCountries(context: Context): List<CountryDataItem?> {
+    fun getAllBillingCountries(context: Context): List<CountryDataItem> {
         val billing_countries: String? = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("billing_countries", "") ?: ""
         val gson = Gson()
-        val billingCountriesList: MutableList<CountryDataItem?> = ArrayList()
+        val billingCountriesList: MutableList<CountryDataItem> = ArrayList()
         return if (billing_countries!!.isNotEmpty()) {
             val type = object : TypeToken<ArrayList<CountryDataItem?>?>() {}.type
             gson.fromJson(billing_countries, type)
         } else billingCountriesList
     }
 
-    fun getAllShippingCountries(context: Context): List<CountryDataItem?> {
+    fun getAllShippingCountries(context: Context): List<CountryDataItem> {
         val shipping_countries: String? = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("shipping_countries", "") ?: ""
         val gson = Gson()
-        val shippingCountriesList: MutableList<CountryDataItem?> = ArrayList()
+        val shippingCountriesList: MutableList<CountryDataItem> = ArrayList()
         return if (shipping_countries!!.isNotEmpty()) {
             val type = object : TypeToken<ArrayList<CountryDataItem?>?>() {}.type
             gson.fromJson(shipping_countries, type)
