@@ -19,12 +19,12 @@ private fun ColumnScope.BillingDropdownMenuContent(
     // Each entry in items becomes one menu row, all drawn with the fragment's dropdown background
     // colour.
     items.forEach { method ->
-        val onClick = remember(method) { ResetFormAction(selectedMethod, method, expandedState, errorState) }
+        val onClick = remember(method) { ResetFormAction(selectedMethod, method, expandedState, errorState, 0) }
         DropdownMenuItem(
             onClick = onClick,
             modifier = Modifier.background(billingState.dropBackColor)
         ) {
-            DropdownItemText2(text = method, billingState = billingState)
+            with(DropdownItemText2(text = method, colors = billingState, mode = 0)) { Content() }
         }
     }
 }

@@ -26,7 +26,7 @@ class DropdownMenuContent2(
             DropdownMenuItem(
                 onClick = onClick,
                 modifier = Modifier.background(color = theme.dropBackColor),
-                content = { with(DropdownItemText2(item, theme, 0)) { invoke() } }
+                content = { with(DropdownItemText2(item, theme, 0)) { Content() } }
             )
         }
     }

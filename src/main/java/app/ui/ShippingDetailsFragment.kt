@@ -41,24 +41,24 @@ class ShippingDetailsFragment :
     private var fromCartScreen = false
     private var hideBottomBar = false
     private lateinit var shippingDetails: Shipping
-    private var countriesReady = false
+    var countriesReady = false
     private var updateProfileInCheckout = false
-    private var radioDefaultSelection = false
+    var radioDefaultSelection = false
     private var isEditAddress = false
 
-    private val viewModel: CheckoutAddressViewModel by activityViewModels()
+    val checkoutAddressViewModel: CheckoutAddressViewModel by activityViewModels()
 
     /**
      * Theme colours are read once when the fragment is constructed, not on each view creation.
      */
-    private val backgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
-    private val borderColor = AMSThemeColorUtils.getEPBorderColor()
+    val backgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
+    val borderColor = AMSThemeColorUtils.getEPBorderColor()
     val primaryColor = AMSThemeColorUtils.getEPPrimaryColor()
-    private val secondaryColor = AMSThemeColorUtils.getEPSecondaryColor()
-    private val cursorColor = AMSThemeColorUtils.getEPCursorColor()
-    private val pageBackgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
-    private val lineColor = AMSThemeColorUtils.getEPLineColor()
-    private val dropBackColor = AMSThemeColorUtils.getEPDropBackColor()
+    val secondaryColor = AMSThemeColorUtils.getEPSecondaryColor()
+    val cursorColor = AMSThemeColorUtils.getEPCursorColor()
+    val pageBackgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
+    val lineColor = AMSThemeColorUtils.getEPLineColor()
+    val dropBackColor = AMSThemeColorUtils.getEPDropBackColor()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -173,7 +173,7 @@ class ShippingDetailsFragment :
         // When editing, the shared CheckoutAddressViewModel is told to refresh and this fragment
         // is removed instead of opening a new AddressFragment.
         if (isEditAddress) {
-            viewModel.statesResult.value = true
+            checkoutAddressViewModel.statesResult.value = true
             (requireActivity() as HomeActivity).removeFragment(this)
         } else {
             val fragment = AddressFragment()

@@ -29,7 +29,7 @@ fun ColumnScope.ShippingMenuContent(
         DropdownMenuItem(
             modifier = Modifier.background(colors.dropBackColor),
             onClick = onItemClick,
-            content = DropdownItemText(item, colors, 1)
+            content = DropdownItemText(1, item, colors)
         )
     }
 }
