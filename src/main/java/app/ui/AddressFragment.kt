@@ -25,6 +25,9 @@ import app.obrilix.android.network.models.userProfile.Shipping
 import app.obrilix.android.ui.activities.HomeActivity
 import base.BaseFragment
 import com.obvomex.baselibrary.titlebar.AMSTitleBar
+import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
+import app.obrilix.android.network.Resource
+import app.obrilix.android.network.models.userProfile.UserProfileData
 import com.obvomex.baselibrary.utils.AMSThemeColorUtils
 import kotlinx.coroutines.launch
 import address.AddressContentLambda
@@ -106,7 +109,14 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
             else
                 setTitleBarStaticHeading(getString(R.string.txt_address))
             setLeftButton(AMSTitleBar.LeftButtonType.BACK)
-            setTitleBarListener(TitleBarClickHandler(this@AddressFragment))
+            setTitleBarListener(object : AMSTitleBarListener {
+                override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
+                    if (hideBottomBar) {
+                        updateHomeState(requireContext())
+                    }
+                    setTitleBar(leftButton, this@AddressFragment)
+                }
+            })
         }
 
         if (fromCartScreen) {
@@ -516,8 +526,9 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
         }
 
         viewModel.billing.observe(viewLifecycleOwner) { response ->
-            val billing = response.data?.data?.userInfo?.billing
-            val shipping = response.data?.data?.userInfo?.shipping
+            val profile = (response as? Resource.Success<*>)?.value as? UserProfileData
+            val billing = profile?.billing
+            val shipping = profile?.shipping
 
             // A response without shipping is ignored, so a billing-only update does not replace
             // the shown addresses.
@@ -533,11 +544,12 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
         }
 
         viewModel3.countriesResult.observe(viewLifecycleOwner) {
-            Log.e("resultdataCountries:", it.data?.countries?.size.toString())
+            // The field is untyped, so the posted value is logged as it is.
+            Log.e("resultdataCountries:", it.toString())
         }
 
         viewModel3.statesResult.observe(viewLifecycleOwner) {
-            Log.e("resultdata:", it.data?.states?.size.toString())
+            Log.e("resultdata:", it.toString())
         }
         // With no network at start, the no-internet image replaces the address view; onInitialize
         // reverses this and refetches the profile.

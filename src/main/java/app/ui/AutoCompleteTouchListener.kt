@@ -48,7 +48,7 @@ class AutoCompleteTouchListener(
                 val states = owner.getViewModel().getStatesForCountry()
                 // With no country data the touch is left unconsumed so the view handles it
                 // normally and the keyboard stays up.
-                if (!states.getCountryData().isNullOrEmpty()){
+                if (!(states?.first as? List<*>).isNullOrEmpty()){
                     hideKeyboard(owner)
                     input.showDropDown()
                     return true

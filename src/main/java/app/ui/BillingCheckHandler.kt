@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 // kind selects the hosting fragment: 0 home, 1 product details, 2 product list, otherwise wish list
 class BillingCheckHandler(
     private val kind: Int,
-    private val target: BaseFragment,
+    private val target: BaseFragment<*, *, *>,
     private val value: String,
     private val onFailure: Function1<*, *>,
     private val checkProfile: Boolean,
@@ -39,12 +39,12 @@ class BillingCheckHandler(
                     val fragment = target as HomeFragment
                     if (checkProfile) {
                         val profileData = ApiData.getInstance().getUserProfileData(fragment.requireContext())
-                        val billing = profileData?.getBilling()
+                        val billing = profileData?.billing
                         if (billing != null) {
                             // Both postcode and phone are required before an order can be placed
-                            val postCode = billing.getPostcode()
+                            val postCode = billing.postcode
                             if (!postCode.isNullOrEmpty()) {
-                                val phone = billing.getPhone()
+                                val phone = billing.phone
                                 if (!phone.isNullOrEmpty()) {
                                     // A null pricePair.second still returns early, so a complete
                                     // profile with no price data launches no coroutine at all.
@@ -56,17 +56,17 @@ class BillingCheckHandler(
                             }
                             // The profile has billing data but no postcode or phone, so the other
                             // home flow runs instead of placing the order.
-                            CoroutineScope(Dispatchers.Main).launch(block = LoadDataCoroutine(fragment, null))
+                            CoroutineScope(Dispatchers.Main).launch { fragment.openFragment(AddressFragment()) }
                         } else {
                             // There is no profile or no billing block, which is a different case
                             // from an incomplete one.
-                            CoroutineScope(Dispatchers.Main).launch(block = RefreshDataCoroutine(fragment, null))
+                            CoroutineScope(Dispatchers.Main).launch { fragment.openFragment(AddressFragment()) }
                         }
                     } else {
-                        CoroutineScope(Dispatchers.Main).launch(block = SettleCoroutine(fragment, null))
+                        CoroutineScope(Dispatchers.Main).launch { fragment.openFragment(LoginFragment()) }
                     }
                 } else {
-                    CoroutineScope(Dispatchers.Main).launch(block = InvokeCallbackCoroutine(onFailure, null))
+                    CoroutineScope(Dispatchers.Main).launch { (onFailure as (Boolean) -> Any?).invoke(false) }
                 }
             }
 
@@ -87,32 +87,35 @@ class BillingCheckHandler(
                     val composeFragment = target as ProductListComposeFragment
                     if (checkProfile) {
                         val profileData = ApiData.getInstance().getUserProfileData(composeFragment.requireContext())
-                        val billing = profileData?.getBilling()
+                        val billing = profileData?.billing
                         if (billing != null) {
-                            val postCode = billing.getPostcode()
+                            val postCode = billing.postcode
                             if (!postCode.isNullOrEmpty()) {
-                                val phone = billing.getPhone()
+                                val phone = billing.phone
                                 if (!phone.isNullOrEmpty()) {
                                     if (pricePair.second != null) {
                                         // orderId is set before the submitter starts, so the
                                         // fragment already holds the value when the coroutine
                                         // reads it.
                                         composeFragment.orderId = value
-                                        CoroutineScope(Dispatchers.Main).launch(block = IapOrderSubmitter(composeFragment, value, pricePair, null))
+                                        CoroutineScope(Dispatchers.Main).launch { IapOrderSubmitter(composeFragment, value, pricePair).submit() }
                                     }
                                     return
                                 }
                             }
-                            CoroutineScope(Dispatchers.Main).launch(block = RedirectNoAddressBilling(composeFragment, null))
+                            CoroutineScope(Dispatchers.Main).launch { composeFragment.openFragment(AddressFragment()) }
                         } else {
-                            CoroutineScope(Dispatchers.Main).launch(block = OpenNewAddressSuspend(composeFragment, null))
+                            CoroutineScope(Dispatchers.Main).launch { composeFragment.openFragment(AddressFragment()) }
                         }
                     } else {
-                        CoroutineScope(Dispatchers.Main).launch(block = ResetAndOpenSuspend(composeFragment, null))
+                        CoroutineScope(Dispatchers.Main).launch {
+                            composeFragment.loginViewModel.reset()
+                            composeFragment.openFragment(LoginFragment())
+                        }
                     }
                 } else {
                     // Kinds 2 and above cast onFailure to h_2. Kind 0 passes it on as it is.
-                    CoroutineScope(Dispatchers.Main).launch(block = FalseCallbackSuspendAlt(onFailure as h_2, null))
+                    CoroutineScope(Dispatchers.Main).launch { (onFailure as h_2).invoke(false) }
                 }
             }
 
@@ -121,30 +124,33 @@ class BillingCheckHandler(
                     val wishListFragment = target as WishListFragment
                     if (checkProfile) {
                         val profileData = ApiData.getInstance().getUserProfileData(wishListFragment.requireContext())
-                        val billing = profileData?.getBilling()
+                        val billing = profileData?.billing
                         if (billing != null) {
-                            val postCode = billing.getPostcode()
+                            val postCode = billing.postcode
                             if (!postCode.isNullOrEmpty()) {
-                                val phone = billing.getPhone()
+                                val phone = billing.phone
                                 if (!phone.isNullOrEmpty()) {
                                     if (pricePair.second != null) {
-                                        // mPurchaseProductId is stored before IapOrderCreator
+                                        // purchaseProductId is stored before SavePaymentWithValue
                                         // runs, as with orderId in the product list branch.
-                                        wishListFragment.mPurchaseProductId = value
-                                        CoroutineScope(Dispatchers.Main).launch(block = IapOrderCreator(wishListFragment, value, pricePair, null))
+                                        wishListFragment.purchaseProductId = value
+                                        CoroutineScope(Dispatchers.Main).launch { SavePaymentWithValue(wishListFragment, value, pricePair).save() }
                                     }
                                     return
                                 }
                             }
-                            CoroutineScope(Dispatchers.Main).launch(block = FlowCollectionJob(wishListFragment, null))
+                            CoroutineScope(Dispatchers.Main).launch { wishListFragment.openFragment(AddressFragment()) }
                         } else {
-                            CoroutineScope(Dispatchers.Main).launch(block = RedirectNoPaymentData(wishListFragment, null))
+                            CoroutineScope(Dispatchers.Main).launch { wishListFragment.openFragment(AddressFragment()) }
                         }
                     } else {
-                        CoroutineScope(Dispatchers.Main).launch(block = RedirectNoPaymentProfile(wishListFragment, null))
+                        CoroutineScope(Dispatchers.Main).launch {
+                            wishListFragment.loginViewModel.reset()
+                            wishListFragment.openFragment(LoginFragment())
+                        }
                     }
                 } else {
-                    CoroutineScope(Dispatchers.Main).launch(block = FalseCallbackSuspend(onFailure as h_2, null))
+                    CoroutineScope(Dispatchers.Main).launch { (onFailure as h_2).invoke(false) }
                 }
             }
         }

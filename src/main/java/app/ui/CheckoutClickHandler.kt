@@ -13,7 +13,7 @@ import app.obrilix.android.network.models.settings.SettingsData
 import app.theme.ShopUtils
 import app.viewmodels.CartViewModel2
 import app.viewmodels.LoginViewModel
-import app.viewmodels.VerifyCartBlock
+import app.viewmodels.verifyCartBlock
 import com.obvomex.baselibrary.button.AMSButtonComposeView
 
 /**
@@ -48,7 +48,7 @@ class CheckoutClickHandler(
                 .getBoolean("isLoggedIn", false)
         ) {
             (cartFragment.userViewModel.value as LoginViewModel)
-                .prepareLogin()
+                .reset()
             cartFragment.openFragment(LoginFragment())
             return
         }
@@ -103,7 +103,7 @@ class CheckoutClickHandler(
         if (updateUrl != null) {
             cartFragment.binding.rlProgressBar.visibility = View.VISIBLE
             val vm = cartFragment.viewModel as CartViewModel2
-            vm.viewModelScope.launch(block = VerifyCartBlock(vm, verifyCartData, updateUrl, null))
+            vm.viewModelScope.launch { verifyCartBlock(vm, verifyCartData, updateUrl!!) }
         } else {
             cartFragment.hasLoaded = false
             cartFragment.onCheckoutClicked()

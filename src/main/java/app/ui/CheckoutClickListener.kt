@@ -88,7 +88,7 @@ class CheckoutClickListener(val fragment: CheckoutFieldEditorFragment, val actio
                                 }
                             }
                             //Validations Check
-                            for (validations in checkoutField.validations) {
+                            for (validations in checkoutField.getValidations()) {
                                 // A field can carry several validation rules; each one is checked
                                 // in turn and the first failure ends the click.
                                 if (validations.equals("phone", ignoreCase = true)) {
@@ -395,9 +395,9 @@ class CheckoutClickListener(val fragment: CheckoutFieldEditorFragment, val actio
                     // Each flag is true only when its section is visible and the shared tick is
                     // set. Both compare against the same flag, so the visible section decides
                     // which one is raised.
-                    fragment.viewModel.shippingUpdate.value =
+                    fragment.checkoutAddressViewModel.shippingUpdate.value =
                         (fragment.binding.clCreateAccount.visibility == View.VISIBLE && fragment.updateProfileChecked)
-                    fragment.viewModel.cartUpdate.value =
+                    fragment.checkoutAddressViewModel.cartUpdate.value =
                         (fragment.binding.clUpdateAccount.visibility == View.VISIBLE && fragment.updateProfileChecked)
                     // This runs only after every check passed, because each failure returns early.
                     fragment.openFragment(AdditionalFieldFragment())

@@ -30,6 +30,8 @@ import app.obrilix.android.network.models.countries.State
 import app.obrilix.android.network.models.defaultData.DefaultData
 import app.theme.ShopUtils
 import app.viewmodels.CountryStatesViewModel
+import app.viewmodels.CheckoutAddressViewModel
+import androidx.fragment.app.activityViewModels
 import app.viewmodels.loadDefaultData
 import api.requests.CheckoutRepository
 import base.BaseFragment
@@ -59,6 +61,8 @@ class CheckoutFieldEditorFragment : BaseFragment<CountryStatesViewModel, Fragmen
     var shippingEnabled = true
     var shipToDifferentAddress = false
     var updateProfileChecked = false
+    /** Activity-scoped, so the checkout screens after this one read the account flags set on save. */
+    val checkoutAddressViewModel: CheckoutAddressViewModel by activityViewModels()
     var hideBottomBar = false
     val checkTickResId = R.drawable.ic_tick
     val uncheckResId = R.drawable.ic_untick

@@ -71,12 +71,12 @@ class ProductListComposeFragment :
     private var searchEnabled: Boolean = false
     val backgroundColor = AMSThemeColorUtils.getProductDetailBackColor()
     private val sharedViewModel: RewardPointsViewModel by activityViewModels()
-    private val loginViewModel: LoginViewModel by activityViewModels()
+    internal val loginViewModel: LoginViewModel by activityViewModels()
     private val sortingValue = AMSSortingValue()
     private var sortingMap = HashMap<String, String>()
     private val products = arrayListOf<Value>()
     private var productCount: String = ""
-    private var orderId: String? = ""
+    var orderId: String? = ""
     private var currentQuery: String = ""
     override fun getApplication2(): android.app.Application = requireActivity().application
 
