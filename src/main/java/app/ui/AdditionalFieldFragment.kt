@@ -27,6 +27,10 @@ import app.obrilix.android.network.ApiInterface
 import app.obrilix.android.network.models.checkoutFields.CheckoutFieldData
 import app.obrilix.android.network.models.checkoutFields.CustomCheckoutField
 import app.obrilix.android.network.models.checkoutFields.MultipleOptionData
+import app.obrilix.android.network.models.checkoutFields.MetaDataField
+import app.theme.hideKeyboard
+import app.theme.showSnackbar
+import com.google.gson.Gson
 import app.obrilix.android.network.models.defaultData.DefaultData
 import app.obrilix.android.network.models.login.LoginData
 import base.BaseFragment
@@ -105,7 +109,7 @@ class AdditionalFieldFragment :
             setTitleBarListener(object : AMSTitleBarListener {
                 override fun onClickLeftIcon() {
                     hideKeyboard()
-                    onBackPressed()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
 
                 override fun onClickRightIcon() {
@@ -148,7 +152,7 @@ class AdditionalFieldFragment :
             AMSLanguageUtils.downloadLanguageStaticModel(
                 staticText = getString(R.string.txtNote)
             ) {
-                tAreaBinding.etNote.hint = it
+                tAreaBinding.etValue.hint = it
 
             }
         } else {
@@ -252,11 +256,10 @@ class AdditionalFieldFragment :
                             val options1 = options.mapTo(ArrayList()) { o -> MultipleOptionData(o, false) }
 
                             et.setOnClickListener {
-                                OptionSearch(
-                                    et, options1, requireContext()
-                                ) { selectedValues ->
+                                OptionSearchClickListener(
+                                    et, ArrayList<Any?>(options1), this@AdditionalFieldFragment, { selectedValues ->
                                     field.value = selectedValues
-                                }
+                                }, 0).onClick(it)
                             }
                         }
 
@@ -409,7 +412,7 @@ class AdditionalFieldFragment :
                 // wasDataLoaded is set only by the Next button, so a success emitted before any
                 // submit does not close the screen.
                 if (wasDataLoaded) {
-                    onBackPressed()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
             }
         }
@@ -423,7 +426,7 @@ class AdditionalFieldFragment :
                 // Clearing wasDataLoaded stops a later success or cookie result from continuing a
                 // submit that already failed.
                 wasDataLoaded = false
-                showBottomSnackBar(getString(R.string.apiFailureMsg))
+                showSnackbar(getString(R.string.apiFailureMsg))
             }
         }
 
@@ -432,7 +435,7 @@ class AdditionalFieldFragment :
             if (isLoaderShowing) {
                 isLoaderShowing = false
                 wasDataLoaded = false
-                showBottomSnackBar(it)
+                showSnackbar(it)
             }
         }
 
@@ -458,20 +461,22 @@ class AdditionalFieldFragment :
                 // is sent under "order_note" even when empty.
                 if (additionalFields == null) {
                     generalFieldData["order_note"] =
-                        binding.layoutCustomFieldTextArea.etNote.text.toString()
+                        binding.layoutCustomFieldTextArea.etValue.text.toString()
                 } else {
                     // Only fields with both a name and a value are sent; untouched fields are left
                     // out of the map, not sent as empty.
                     additionalFields.forEach { field ->
-                        field.name?.let { name ->
+                        field.field_name?.let { name ->
                             field.value?.let { generalFieldData[name] = it }
                         }
                     }
                 }
                 // The collected fields are stored before the network chain starts, so they are
                 // kept even if the cookie or profile call fails.
-                ApiData.getInstance()
-                    .saveCheckoutGeneralFieldData(requireContext(), generalFieldData)
+                ApiData.getInstance().setSavedCheckoutFields(
+                    requireContext(),
+                    generalFieldData.mapTo(ArrayList()) { MetaDataField(it.key, it.value.toString()) }
+                )
                 // Chain: auth cookies, then user profile via setCookiesData, then membership data
                 // via userProfileData.
                 fetchAuthCookies()
@@ -516,10 +521,10 @@ class AdditionalFieldFragment :
                     if (isLoaderShowing) {
                         isLoaderShowing = false
                         wasDataLoaded = false
-                        showBottomSnackBar(getString(R.string.apiFailureMsg))
+                        showSnackbar(getString(R.string.apiFailureMsg))
                     }
                 } else {
-                    ApiData.getInstance().saveUserProfileData(requireContext(), it)
+                    ApiData.getInstance().setUserProfileData(requireContext(), Gson().toJson(it))
                     // Refreshing membership data after the profile is saved lets
                     // RewardPointsViewModel read the stored profile.
                     with(sharedViewModel) {
@@ -534,7 +539,7 @@ class AdditionalFieldFragment :
             if (isLoaderShowing) {
                 isLoaderShowing = false
                 wasDataLoaded = false
-                showBottomSnackBar(it)
+                showSnackbar(it)
             }
         }
 
@@ -543,7 +548,7 @@ class AdditionalFieldFragment :
             if (isLoaderShowing) {
                 isLoaderShowing = false
                 wasDataLoaded = false
-                showBottomSnackBar(getString(R.string.apiFailureMsg))
+                showSnackbar(getString(R.string.apiFailureMsg))
             }
         }
     }

@@ -31,6 +31,16 @@ public final class CheckoutAddressViewModel extends ViewModel {
 
     public final MutableLiveData statesResult = new MutableLiveData<>();
 
+    /** Whether the checkout address screen shows the account (sign-up / update profile) section. */
+    public final MutableLiveData<Boolean> showAccountSection = new MutableLiveData<>();
+
+    /** Outcome of a checkout save: success carries true, error a message, failure no detail. */
+    public final MutableLiveData<Boolean> success = new MutableLiveData<>();
+
+    public final MutableLiveData<String> error = new MutableLiveData<>();
+
+    public final MutableLiveData<Object> failure = new MutableLiveData<>();
+
     /**
      * This flag switches the source for every getter at once. Changing it posts nothing to the
      * LiveData fields, so observers must re-read the values themselves.

@@ -31,6 +31,12 @@ public final class RewardPointsViewModel extends ViewModel {
 
     public final MutableLiveData errorLiveData = new MutableLiveData();
 
+    /** A failed reward or membership request; observers only need the event, not a value. */
+    public final MutableLiveData failure = new MutableLiveData();
+
+    /** The latest points response, shared with the screens of the activity. */
+    public final MutableLiveData currentPointsResponse = new MutableLiveData();
+
     public final MutableLiveData successLiveData = new MutableLiveData();
 
     public final MutableLiveData redeemLiveData = new MutableLiveData();

@@ -22,6 +22,9 @@ data class CustomCheckoutField(
     val validate: Any? = null,
     var userInput: String? = "",
 ) {
+    /** What the additional-fields form collected for this field (text, chosen option, date or check state). */
+    var value: Any? = null
+
     data class CustomField(
         var fieldName: String = "",
         var fieldType: String = "text",
