@@ -51,7 +51,7 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
     var savedBilling: Billing? = null
     var savedShipping: Shipping? = null
 
-    private val viewModel3 by activityViewModels<CheckoutAddressViewModel>()
+    val viewModel3 = activityViewModels<CheckoutAddressViewModel>()
 
     val profileBackColor = AMSThemeColorUtils.profileBackColor
     val profileBoxBackColor = AMSThemeColorUtils.profileBoxBackColor
@@ -201,7 +201,7 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
 
             // A logged-in user never sees the account-creation section, whatever the store
             // settings say.
-            viewModel3.showAccountSection.value = if (requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)) {
+            viewModel3.value.showAccountSection.value = if (requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)) {
                 false
             } else showAccountSection
 
@@ -290,7 +290,7 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
         }
 
 
-        viewModel3.saveResult.observe(viewLifecycleOwner) { result ->
+        viewModel3.value.saveResult.observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Result.Status.LOADING -> {
                     // LOADING opens the OTP dialog. The !! requires a billing address to have been
@@ -543,12 +543,12 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
 
         }
 
-        viewModel3.countriesResult.observe(viewLifecycleOwner) {
+        viewModel3.value.countriesResult.observe(viewLifecycleOwner) {
             // The field is untyped, so the posted value is logged as it is.
             Log.e("resultdataCountries:", it.toString())
         }
 
-        viewModel3.statesResult.observe(viewLifecycleOwner) {
+        viewModel3.value.statesResult.observe(viewLifecycleOwner) {
             Log.e("resultdata:", it.toString())
         }
         // With no network at start, the no-internet image replaces the address view; onInitialize

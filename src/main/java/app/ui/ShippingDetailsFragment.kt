@@ -9,6 +9,47 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredSizeIn
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.observers.ActionTask
+import app.theme.ThemeColors
+import com.obvomex.baselibrary.utils.AMSColorUtils
+import com.obvomex.baselibrary.utils.AMSComposeViewUtils
+import com.obvomex.baselibrary.utils.AMSFontUtils
+import com.obvomex.baselibrary.utils.AMSIconUtils
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.obrilix.android.R
@@ -44,7 +85,7 @@ class ShippingDetailsFragment :
     var countriesReady = false
     private var updateProfileInCheckout = false
     var radioDefaultSelection = false
-    private var isEditAddress = false
+    var isEditAddress = false
 
     val checkoutAddressViewModel: CheckoutAddressViewModel by activityViewModels()
 
@@ -113,26 +154,175 @@ class ShippingDetailsFragment :
 
 
         binding.amsComposeView.setContent {
-            ShippingDetailsComposable(
-                onDoneTap = { firstName, lastName, company, country, streetAddress,
-                              streetAddress2, city, state, postCode ->
-
-                    resolveShippingDetails(
-                        firstName,
-                        lastName,
-                        company,
-                        country,
-                        streetAddress,
-                        streetAddress2,
-                        city,
-                        state,
-                        postCode
-                    )
-                }
-            )
+            // The form's save button runs AddressSubmitAction, which validates the fields and
+            // hands them to resolveShippingDetails.
+            ShippingDetailsComposable()
         }
 
 
+    }
+
+    /**
+     * The shipping address form. Fields start from the locally stored shipping address; the
+     * country and the state are picked from menus built from the shipping countries (a country
+     * choice clears the state), and the "set as default" toggle appears only when editing.
+     */
+    @Composable
+    fun ShippingDetailsComposable() {
+        val saved = remember { ApiData.getInstance().getLocalShippingData(requireContext()) }
+        val countries = remember { ApiData.getInstance().getAllShippingCountries(requireContext()) }
+        val savedCountry = countries.firstOrNull { it.code.equals(saved?.country, true) }
+        val firstName = remember { mutableStateOf(saved?.first_name.orEmpty()) }
+        val lastName = remember { mutableStateOf(saved?.last_name.orEmpty()) }
+        val company = remember { mutableStateOf(saved?.company.orEmpty()) }
+        val country = remember { mutableStateOf(savedCountry?.name ?: saved?.country.orEmpty()) }
+        val streetAddress = remember { mutableStateOf(saved?.address_1.orEmpty()) }
+        val streetAddress2 = remember { mutableStateOf(saved?.address_2.orEmpty()) }
+        val city = remember { mutableStateOf(saved?.city.orEmpty()) }
+        val state = remember {
+            mutableStateOf(savedCountry?.states?.firstOrNull { it.code.equals(saved?.state, true) }?.name ?: saved?.state.orEmpty())
+        }
+        val postCode = remember { mutableStateOf(saved?.postcode.orEmpty()) }
+        val countryExpanded = remember { mutableStateOf(false) }
+        val stateExpanded = remember { mutableStateOf<Boolean?>(false) }
+        val countryNames = remember { ArrayList(countries.map { it.name }) }
+        val stateNames = remember(country.value) {
+            mutableStateOf(countries.firstOrNull { it.name.equals(country.value, true) }?.states?.map { it.name } ?: emptyList())
+        }
+        val defaultRadio = remember { mutableStateOf(radioDefaultSelection) }
+
+        Column(
+            modifier = Modifier
+                .background(pageBackgroundColor)
+                .verticalScroll(rememberScrollState())
+                .padding(horizontal = 16.dp)
+        ) {
+            ShippingTextField(R.string.first_name_txt, firstName)
+            ShippingTextField(R.string.last_name_txt, lastName)
+            ShippingTextField(R.string.company_txt, company)
+            Box {
+                ShippingTextField(R.string.Label_country, country)
+                // With no shipping countries the field stays free text; otherwise a tap opens
+                // the menu.
+                if (countryNames.isNotEmpty()) {
+                    Box(modifier = Modifier.matchParentSize().clickable { countryExpanded.value = true })
+                }
+                DropdownMenu(
+                    expanded = countryExpanded.value,
+                    onDismissRequest = { countryExpanded.value = false },
+                    modifier = Modifier.requiredSizeIn(maxHeight = 500.dp).background(dropBackColor)
+                ) {
+                    ShippingMenuContent(countryNames, this@ShippingDetailsFragment, country, countryExpanded, state)
+                }
+            }
+            ShippingTextField(R.string.street_address_txt, streetAddress)
+            ShippingTextField(R.string.hint_apartment_txt, streetAddress2)
+            ShippingTextField(R.string.state_city_text, city)
+            Box {
+                ShippingTextField(R.string.select_state_txt, state)
+                if (stateNames.value.isNotEmpty()) {
+                    Box(modifier = Modifier.matchParentSize().clickable { stateExpanded.value = true })
+                }
+                DropdownMenu(
+                    expanded = stateExpanded.value == true,
+                    onDismissRequest = { stateExpanded.value = false },
+                    modifier = Modifier.requiredSizeIn(maxHeight = 500.dp).background(dropBackColor),
+                    content = DropdownMenuContent(stateNames, this@ShippingDetailsFragment, state, stateExpanded)
+                )
+            }
+            ShippingTextField(R.string.txt_postcode_zip, postCode)
+
+            if (isEditAddress) {
+                Row(
+                    modifier = Modifier
+                        .padding(top = 20.dp)
+                        .clickable(onClick = ActionTask(8, this@ShippingDetailsFragment, defaultRadio)),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Image(
+                        painter = painterResource(
+                            if (defaultRadio.value) AMSThemeColorUtils.getDefaultCheckTickInt()
+                            else AMSThemeColorUtils.getDefaultUnCheckInt()
+                        ),
+                        contentDescription = "",
+                        modifier = Modifier.size(20.dp)
+                    )
+                    Text(
+                        text = translated(R.string.txt_set_as_default),
+                        modifier = Modifier.padding(start = 6.dp),
+                        color = primaryColor,
+                        fontSize = 14.sp,
+                        fontFamily = AMSFontUtils.getCurrentParagraphFont()
+                    )
+                }
+            }
+
+            // Address line 2 goes in AddressSubmitAction's last slot, which it passes on as
+            // resolveShippingDetails' streetAddress2.
+            Box(
+                modifier = Modifier
+                    .padding(vertical = 20.dp)
+                    .fillMaxWidth()
+                    .background(
+                        AMSComposeViewUtils.getComposeBackgroundColor(AMSColorUtils.getButtonBackgroundColor()),
+                        AMSIconUtils.getButtonShape()
+                    )
+                    .clip(AMSIconUtils.getButtonShape())
+                    .clickable(
+                        onClick = AddressSubmitAction(
+                            this@ShippingDetailsFragment, firstName, lastName, country,
+                            streetAddress, city, state, postCode, company, streetAddress2
+                        )
+                    )
+            ) {
+                Text(
+                    text = translated(R.string.txt_save_changes),
+                    modifier = Modifier.align(Alignment.Center).padding(12.3.dp),
+                    fontSize = 16.sp,
+                    color = AMSThemeColorUtils.getEPButtonTextColor(ThemeColors.getButtonTextColor().colorList?.get(0)),
+                    fontFamily = AMSFontUtils.getCurrentParagraphFont()
+                )
+            }
+        }
+    }
+
+    /** The bundled string, replaced by its translation once the language model returns it. */
+    @Composable
+    private fun translated(resId: Int): String {
+        val text = remember { mutableStateOf(getString(resId)) }
+        LaunchedEffect(resId) {
+            AMSLanguageUtils.downloadLanguageStaticModel(getString(resId)) { text.value = it }
+        }
+        return text.value
+    }
+
+    /** One single-line field of the form, drawn like the billing form's fields. */
+    @Composable
+    private fun ShippingTextField(label: Int, value: MutableState<String>) {
+        TextField(
+            value = value.value,
+            onValueChange = { value.value = it },
+            modifier = Modifier
+                .padding(top = 10.dp)
+                .fillMaxWidth()
+                .border(BorderStroke(1.dp, borderColor), RoundedCornerShape(5.dp))
+                .height(52.dp),
+            textStyle = TextStyle(
+                color = primaryColor,
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Medium,
+                fontFamily = AMSFontUtils.getCurrentParagraphFont() ?: FontFamily.Default
+            ),
+            label = { Text(text = translated(label)) },
+            singleLine = true,
+            colors = TextFieldDefaults.textFieldColors(
+                backgroundColor = Color.Transparent,
+                cursorColor = cursorColor,
+                focusedIndicatorColor = Color.Transparent,
+                unfocusedIndicatorColor = Color.Transparent,
+                focusedLabelColor = secondaryColor
+            )
+        )
     }
 
     /*Make Api Call*/

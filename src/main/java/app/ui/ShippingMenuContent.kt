@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Dp
 
 /**
  * Builds one DropdownMenuItem per entry of items, in list order; an empty list yields an empty
- * menu.
+ * menu. Picking an entry selects it, closes the menu and empties stateText (the state chosen for
+ * the previous country).
  */
 @Composable
 fun ColumnScope.ShippingMenuContent(
@@ -19,11 +19,11 @@ fun ColumnScope.ShippingMenuContent(
     colors: ShippingDetailsFragment,
     selectedValue: MutableState<String>,
     menuExpanded: MutableState<Boolean>,
-    dropdownHeight: MutableState<Dp?>
+    stateText: MutableState<String>
 ) {
     items.forEach { item ->
         val onItemClick = remember(item) {
-            ResetFormAction(selectedValue, item, menuExpanded, dropdownHeight, 1)
+            ResetFormAction(selectedValue, item, menuExpanded, stateText, 1)
         }
 
         DropdownMenuItem(

@@ -108,9 +108,9 @@ class ShippingMethodFragment : BaseFragment<app.viewmodels.ShippingViewModel, ap
             if (tasks?.isNotEmpty()==true){
                 var bal =0
                 var points =0
-                if (app.obrilix.android.network.ApiData.getUserLoggedIn(requireContext())) {
+                if (requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getBoolean("isLoggedIn", false)) {
 
-                    bal = app.obrilix.android.network.ApiData.getReward(requireContext())?.toInt() ?: 0
+                    bal = app.obrilix.android.network.ApiData.getInstance().getUserProfileData(requireContext())?.ams_rewards_points_balance ?: 0
                     if (bal>0){
                         // Only the first entry's monetary value is used, e.g. "2.9" becomes 2.
                         points = tasks[0]?.monetary_value?.toInt() ?: 0
