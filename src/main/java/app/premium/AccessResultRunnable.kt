@@ -12,9 +12,9 @@ import base.BaseFragment
 import com.obvomex.baselibrary.utils.CommonUtils
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlin.jvm.internal.Ref
-import ui.LoginFragment
+import app.ui.LoginFragment
 import app.ui.PremiumPurchaseFragment
-import util.findProductId
+import app.util.ParcelUtils
 import app.viewmodels.LoginViewModel
 
 class AccessResultRunnable(
@@ -73,7 +73,7 @@ class AccessResultRunnable(
                 }
                 // Fragments are opened through the base fragment, then the home activity, and
                 // otherwise added over this fragment's container or the content root.
-                if (fragment is BaseFragment) fragment.openFragment(loginFragment)
+                if (fragment is BaseFragment<*, *, *>) fragment.openFragment(loginFragment)
                 else if (fragment.activity is HomeActivity) {
                     (fragment.activity as HomeActivity).addFragment(loginFragment, true)
                 } else {
@@ -87,7 +87,7 @@ class AccessResultRunnable(
             is AccessNotAllowed -> {
                 // Clearing the flag lets a later request start a fresh purchase screen.
                 PremiumAccessHelper.purchaseFlowActive = false
-                val productId = findProductId(featureId, defaultData, extra)
+                val productId = ParcelUtils.findProductId(featureId, defaultData, extra)
                 // Without a product for this feature no purchase screen is shown and no callback
                 // runs.
                 if (productId == null) {
@@ -107,9 +107,9 @@ class AccessResultRunnable(
                 // purchase begins.
                 paymentHelper.purchaseAction = PurchaseCallback2(productId, loginRef, activity, dialogHelper, 0)
                 if (onDismiss != null) {
-                    paymentHelper.closeAction = CallbackWrapper(onDismiss, 0)
+                    paymentHelper.closeAction = onDismiss
                 }
-                if (fragment is BaseFragment) fragment.openFragment(paymentHelper)
+                if (fragment is BaseFragment<*, *, *>) fragment.openFragment(paymentHelper)
                 else if (fragment.activity is HomeActivity) (fragment.activity as HomeActivity).addFragment(paymentHelper, true)
                 else {
                     val containerId = if (fragment.id != View.NO_ID) fragment.id else android.R.id.content

@@ -3,7 +3,7 @@ package app.premium
 import android.os.Handler
 import android.os.Looper
 import api.requests.ApiDataSource
-import api.requests.CheckProductPurchaseRequest
+import api.requests.checkProductPurchaseRequest
 import app.obrilix.android.network.ApiInterface
 import app.obrilix.android.network.RemoteDataSource
 import app.obrilix.android.network.Resource
@@ -31,9 +31,9 @@ class BackendEntitlementCheck(
             )
 
             val resource =
-                StorageUtils.runRequest(
-                    CheckProductPurchaseRequest(iapRepository, purchaseToken, productId)
-                )
+                StorageUtils.runRequest {
+                    checkProductPurchaseRequest(iapRepository, purchaseToken, productId)
+                }
 
             when (resource) {
                 is Resource.Success -> {

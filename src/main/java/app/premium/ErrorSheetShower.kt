@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.obrilix.android.R
-import callbacks.BillingFlowParamsBuilder
 import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
 import com.obvomex.baselibrary.bottomsheet.BottomSheetModel
 import app.ui.SettingsInvoker
@@ -45,12 +44,12 @@ class ErrorSheetShower(
 
             // The listener is attached after show(); button taps before this point would have no
             // handler.
-            val bottomSheetButtonListener = SheetButtonListener(autoFinishAction, required, fragment)
-            fullPopupBottomSheetDialog.setListener(
-                BillingFlowParamsBuilder(
-                    fullPopupBottomSheetDialog, fragment, 14, bottomSheetButtonListener
-                )
-            )
+            val bottomSheetButtonListener = {
+                fullPopupBottomSheetDialog.dismiss()
+                if (!required) autoFinishAction.invoke()
+                if (required) fragment.requireActivity().finishAffinity()
+            }
+            fullPopupBottomSheetDialog.setListener(bottomSheetButtonListener)
         } catch (e: Exception) {
             e.printStackTrace()
             Toast.makeText(fragment.requireContext(), description, Toast.LENGTH_SHORT).show()

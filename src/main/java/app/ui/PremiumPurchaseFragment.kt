@@ -18,7 +18,6 @@ import app.obrilix.android.network.models.defaultData.DefaultData
 import app.obrilix.android.network.models.defaultData.resolveIapImageUrl
 import app.obrilix.android.ui.activities.HomeActivity
 import app.obrilix.android.ui.activities.MainActivity
-import app.premium.CallbackWrapper
 import app.premium.PremiumAccessHelper
 import app.premium.PurchaseCallback2
 import app.repository.BaseRepository
@@ -36,7 +35,7 @@ class PremiumPurchaseFragment : BaseFragment<ShopViewModel, FragmentPremiumPurch
     var exitAppOnCancel = false
 
     var purchaseAction: PurchaseCallback2? = null
-    var closeAction: CallbackWrapper? = null
+    var closeAction: (() -> Unit)? = null
 
     override fun getApplication2(): Application {
         return requireActivity().application
@@ -95,8 +94,7 @@ class PremiumPurchaseFragment : BaseFragment<ShopViewModel, FragmentPremiumPurch
         val purchaseViewValue = AMSPremiumPurchaseViewValue()
         val iapSettings = defaultData.theme?.subscription_add_ons?.iap?.iap_settings
 
-        val bgUrl = resolveIapImageUrl(
-            defaultData,
+        val bgUrl = defaultData.resolveIapImageUrl(
             iapSettings?.backgroundImageObject,
             iapSettings?.background_image,
             false
@@ -104,8 +102,7 @@ class PremiumPurchaseFragment : BaseFragment<ShopViewModel, FragmentPremiumPurch
         // A blank URL is treated like a missing one, so the view keeps its default background.
         bgUrl?.let { it.ifBlank { null }?.let { url -> purchaseViewValue.setBackground(url) } }
 
-        val iconUrl = resolveIapImageUrl(
-            defaultData,
+        val iconUrl = defaultData.resolveIapImageUrl(
             iapSettings?.iconObject,
             iapSettings?.icon,
             true

@@ -63,7 +63,7 @@ class CartProductPagingSource(
 
             // Read once per page, so cart state found after this point shows up only in later
             // pages or after a refresh.
-            val cartProductsAsync = ApiData.getInstance().getCartProducts(listener.getDefaultRequestData().second as Context)
+            val cartProductsAsync = ApiData.getInstance().getCartProducts(listener.contextPair().second as Context)
             val productData = BaseRepository.safeApiCall {
                 repository.getNewProducts(apiUrl, searchTerm, queryMap)
             }
@@ -104,8 +104,8 @@ class CartProductPagingSource(
                             ShopUtils.isInitialized() && productSettings?.enable_wishlist_on_listing_page == 1
                         amsPostListValue.setShowWishList(showWishList)
                         val wishList =
-                            ApiData.getInstance().getWishListData(listener.getDefaultRequestData().second as Context)
-                        val sharedPref = (listener.getDefaultRequestData().second as Context).getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
+                            ApiData.getInstance().getWishListData(listener.contextPair().second as Context)
+                        val sharedPref = (listener.contextPair().second as Context).getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                         val isLoggedIn = sharedPref.getBoolean("isLoggedIn", false)
                         // Wishlist marks show only for a logged-in user. Otherwise every item is
                         // unmarked even if the stored wishlist holds its id.
@@ -200,7 +200,7 @@ class CartProductPagingSource(
                         )
                         // Fetched once per item inside the loop.
                         val settingsData = ApiData.getInstance()
-                            .getSettingsData(listener.getDefaultRequestData().second as Context)
+                            .getSettingsData(listener.contextPair().second as Context)
                         val priceFormatted = ShopUtils.formatPrice(
                             regularPrice, settingsData, com.obvomex.baselibrary.utils.AMSViewUtils.asHtmlString2(
                                 defaultData.currency_symbol
@@ -215,12 +215,12 @@ class CartProductPagingSource(
                         // second. The same pair is used for both stock text and stock status.
                         amsPostListValue.setStockString(
                             ShopUtils.getStockStatusText(
-                                listener.getDefaultRequestData().second as Context, cursor, listener.getDefaultRequestData().first as String
+                                listener.contextPair().second as Context, cursor, listener.contextPair().first as String
                             ).first ?: ""
                         )
                         amsPostListValue.setStockStatus(
                             ShopUtils.getStockStatusText(
-                                listener.getDefaultRequestData().second as Context, cursor, listener.getDefaultRequestData().first as String
+                                listener.contextPair().second as Context, cursor, listener.contextPair().first as String
                             ).second
                         )
                         amsPostListValue.setShowDiscountPercentage(productSettings?.show_discount_percentage_bool!!)

@@ -49,7 +49,7 @@ class CartProductPagingSource2(
             queryMap["page"] = currentPage
             // Cart contents are read once per page, not per product, and matched by product id
             // further down.
-            val cartListItems = ApiData.getInstance().getCartProducts(listener.contextPair().b())
+            val cartListItems = ApiData.getInstance().getCartProducts(listener.contextPair().second)
             val resource = repository.fetchProducts(apiUrl, queryMap)
             val productData: List<Value>
             // A failed fetch returns LoadResult.Error directly, and Paging shows it as a load
@@ -149,24 +149,24 @@ class CartProductPagingSource2(
                 // The numeric prices are the display prices with the HTML-decoded currency symbol
                 // stripped out, e.g. "$12.50" with symbol "$" becomes "12.50".
                 postListValue.setPriceNum(
-                    priceDisplay.a().replace(
+                    priceDisplay.first.replace(
                         AMSViewUtils.asHtmlString2(
                             defaultData.currency_symbol
                         ), ""
                     )
                 )
                 postListValue.setSalePriceNum(
-                    priceDisplay.b().replace(
+                    priceDisplay.second.replace(
                         AMSViewUtils.asHtmlString2(
                             defaultData.currency_symbol
                         ), ""
                     )
                 )
 
-                val p = ApiData.getInstance().getSettingsData(listener.contextPair().b())
+                val p = ApiData.getInstance().getSettingsData(listener.contextPair().second)
                 postListValue.setPrice(
                     ShopUtils.formatPrice(
-                        priceDisplay.a(),
+                        priceDisplay.first,
                         p!!,
                         AMSViewUtils.asHtmlString2(
                             defaultData.currency_symbol
@@ -175,7 +175,7 @@ class CartProductPagingSource2(
                 )
                 postListValue.setSalePrice(
                     ShopUtils.formatPrice(
-                        priceDisplay.b(),
+                        priceDisplay.second,
                         p,
                         AMSViewUtils.asHtmlString2(
                             defaultData.currency_symbol
@@ -187,17 +187,17 @@ class CartProductPagingSource2(
                 // the text, and the second supplies the status.
                 postListValue.setStockString(
                     ShopUtils.getStockStatusText(
-                        listener.contextPair().b(),
+                        listener.contextPair().second,
                         product,
-                        listener.contextPair().a()
-                    ).a()!!
+                        listener.contextPair().first
+                    ).first!!
                 )
                 postListValue.setStockStatus(
                     ShopUtils.getStockStatusText(
-                        listener.contextPair().b(),
+                        listener.contextPair().second,
                         product,
-                        listener.contextPair().a()
-                    ).b()
+                        listener.contextPair().first
+                    ).second
                 )
 
                 postListValue.setShowDiscountPercentage(productSettings?.show_discount_percentage_bool!!)
@@ -236,10 +236,10 @@ class CartProductPagingSource2(
                     postListValue.setCartQuantity(0)
                 }
 
-                val userProfileData = ApiData.getInstance().getUserProfileData(listener.contextPair().b())
+                val userProfileData = ApiData.getInstance().getUserProfileData(listener.contextPair().second)
                 // The wishlist flag is only set from the profile when the user is logged in. If
                 // logged in but there is no profile or wishlist, the flag stays at its default.
-                if (listener.contextPair().b().getSharedPreferences(
+                if (listener.contextPair().second.getSharedPreferences(
                         "CMS_SHARED_PREFERENCES",
                         Context.MODE_PRIVATE
                     ).getBoolean("isLoggedIn", false)

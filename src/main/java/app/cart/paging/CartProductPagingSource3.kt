@@ -50,7 +50,7 @@ class CartProductPagingSource3(
             queryMap["page"] = currentPage
             // Cart contents are read once per page, so every item on this page is checked against
             // the same snapshot of the cart.
-            val contextList = ApiData.getInstance().getCartProducts(listener.getContextPair().second)
+            val contextList = ApiData.getInstance().getCartProducts(listener.buildAdapter().second)
 
             val response = execute {
                 getNewProductRequest(
@@ -67,14 +67,14 @@ class CartProductPagingSource3(
                     // renderProductList.
                     listener.setListContent(true)
                     if (response.isNetworkError) {
-                        listener.renderProductList()
+                        listener.updateListContent()
                         LoadResult.Error(NetworkException())
                     } else
                         LoadResult.Error(Exception("Please try again later"))
 
                 }
                 is Resource.Success -> {
-                    var productsDataList: List<Value> = response.value
+                    var productsDataList: List<Value> = response.value as List<Value>
 
                     val list: ArrayList<AMSPostListValue> = ArrayList()
 
@@ -199,7 +199,7 @@ class CartProductPagingSource3(
                         val priceDisplay =
                             ShopUtils.getPriceDisplay(productsDataList[i], defaultData)
 
-                        val settingsData = ApiData.getInstance().getSettingsData(listener.getContextPair().second)
+                        val settingsData = ApiData.getInstance().getSettingsData(listener.buildAdapter().second)
 
 
                         // Unlike the numeric price above, the formatted price keeps the currency
@@ -218,14 +218,14 @@ class CartProductPagingSource3(
 
                         ams.setStockString(
                             ShopUtils.getStockStatusText(
-                                listener.getContextPair().second,
-                                productsDataList[i], listener.getContextPair().first
+                                listener.buildAdapter().second,
+                                productsDataList[i], listener.buildAdapter().first
                             ).first!!
                         )
                         ams.setStockStatus(
                             ShopUtils.getStockStatusText(
-                                listener.getContextPair().second,
-                                productsDataList[i], listener.getContextPair().first
+                                listener.buildAdapter().second,
+                                productsDataList[i], listener.buildAdapter().first
                             ).second
                         )
                         ams.setShowDiscountPercentage(productSettings?.show_discount_percentage_bool!!)

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.obrilix.android.network.Resource
 import api.requests.ListRepository
-import ui.MyOrdersFragment
+import fragments.MyOrdersFragment
 import app.obrilix.android.network.NetworkException
 
 /**

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import app.obrilix.android.databinding.FragmentCustomPageListBinding
 import app.obrilix.android.network.Resource
 import api.requests.ContentRepository
-import ui.PageListFragment
+import app.ui.PageListFragment
 import com.obvomex.baselibrary.custompages.AMSPageListValue
 
 /**

@@ -39,12 +39,12 @@ class PostListPagingSource (
 ) : PagingSource<Int, AMSPostListValue>() {
 
 
-    private val listener: BaseFragment
+    private val listener: BaseFragment<*, *, *>
 
     init {
         // The listener must be a BaseFragment as well as a PostPagingListener, or construction
         // throws ClassCastException.
-        this.listener = listener as BaseFragment
+        this.listener = listener as BaseFragment<*, *, *>
     }
 
 
@@ -119,7 +119,7 @@ class PostListPagingSource (
                                 postValue.setShowExcerpt(false)
                             }
                             val mFormat =
-                                if (ThemeColors.getDefaultData() != null && ThemeColors.getDefaultData().date_format != null) ThemeColors.getDefaultData().date_format else "F j, Y"
+                                if (ThemeColors.getDefaultData() != null && ThemeColors.getDefaultData()!!.date_format != null) ThemeColors.getDefaultData()!!.date_format else "F j, Y"
                             postValue.setDateString(
                                 ShopUtils.formatDate(
                                     item.date,
@@ -151,7 +151,7 @@ class PostListPagingSource (
                             postValue.setShowBookMark(showBookMark)
                             // Only sets true; rows not in bookmarkList keep the value's default
                             // status.
-                            if (bookmarkList.contains(item.id)) {
+                            if (bookmarkList.contains(item.id?.toInt())) {
                                 postValue.setBookMarkStatus(true)
                             }
 

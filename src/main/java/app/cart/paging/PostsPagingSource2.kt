@@ -53,7 +53,7 @@ class PostsPagingSource2(
                 is Resource.Success -> {
                     val postsData = result.value
                     val posts = ArrayList<AMSPostListValue>()
-                    for (value in postsData) {
+                    for (value in postsData.orEmpty()) {
                         // Skip the excluded post
                         if (value.id == null || excludedId != value.id) {
                             val item = AMSPostListValue()

@@ -1,7 +1,5 @@
 package app.obrilix.android.services
 
-import helpers.ComposeHelper
-
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -50,8 +48,8 @@ class LoginService : Service() {
         pusher.connect()
         // The channel name is derived from the device's ANDROID_ID, so each install listens on its
         // own channel.
-        pusher.subscribe(ComposeHelper.buildChannelName("ObvoMex", Settings.Secure.getString(applicationContext.contentResolver,
-            Settings.Secure.ANDROID_ID)),PusherSubscriptionListener(0) ).bindGlobal(PusherGlobalListener(pusher,this))
+        pusher.subscribe("ObvoMex" + Settings.Secure.getString(applicationContext.contentResolver,
+            Settings.Secure.ANDROID_ID),PusherSubscriptionListener(0) ).bindGlobal(PusherGlobalListener(pusher,this))
         val notificationChannel = NotificationChannel("Foreground Service ID", "Foreground Service ID", NotificationManager.IMPORTANCE_LOW)
         val notificationManager = getSystemService(NotificationManager::class.java )
         notificationManager.createNotificationChannel(notificationChannel)

@@ -1,7 +1,5 @@
 package app.obrilix.android.services
 
-import helpers.ComposeHelper
-
 import android.content.Context
 import android.provider.Settings
 
@@ -42,8 +40,8 @@ class LoginWorkerClass(appContext: Context, workerParams: WorkerParameters) :
         val pusher = Pusher(pusherKey, options)
         pusher.connect(PusherConnectionListener(pusher, 1), ConnectionState.ALL)
         pusher.connect()
-        val channel = pusher.subscribe(ComposeHelper.buildChannelName("ObvoMex", Settings.Secure.getString(applicationContext.contentResolver,
-            Settings.Secure.ANDROID_ID)),PusherSubscriptionListener(1) )
+        val channel = pusher.subscribe("ObvoMex" + Settings.Secure.getString(applicationContext.contentResolver,
+            Settings.Secure.ANDROID_ID),PusherSubscriptionListener(1) )
         // The named event gets its own listener, in addition to the global listener that receives
         // every event.
         channel.bind("App/Events/Senddatatoapp",SendDataEventListener())
