@@ -59,10 +59,10 @@ class MyOrdersFragment :
     MyOrdersInterface, AMSTitleBarListener {
     lateinit var mAdapter: MyOrdersAdapter
     var isLoginSignupDisabled = false
-    private val ordersViewModel: RewardPointsViewModel by activityViewModels()
+    val ordersViewModel: RewardPointsViewModel by activityViewModels()
     private var fromBottom: Boolean = false
-    private  val settingsViewModel: UserViewModel by activityViewModels()
-    private val orderBackColor: Color = AMSThemeColorUtils.orderBackColor
+    val settingsViewModel: UserViewModel by activityViewModels()
+    val orderBackColor: Color = AMSThemeColorUtils.orderBackColor
     override fun getViewModelClass(): Class<SearchPagingViewModel> =
         SearchPagingViewModel::class.java
 

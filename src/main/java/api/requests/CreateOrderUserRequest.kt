@@ -9,5 +9,5 @@ suspend fun createOrderUserRequest(
     repository: ApiDataSource,
     authorization: String,
     locale: String,
-    orderBody: HashMap<String, String>
+    orderBody: Map<String, Any?>
 ) = repository.apiInterface.createOrder(authorization, repository.m(locale), orderBody)

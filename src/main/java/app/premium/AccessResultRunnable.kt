@@ -21,7 +21,7 @@ class AccessResultRunnable(
     val result: PremiumResult,
     val onAccessGranted: () -> Unit,
     val featureId: String,
-    val defaultData: DefaultData,
+    val defaultData: DefaultData?,
     val extra: Any?,
     val exitOnCancel: Boolean,
     val holder: Ref.ObjectRef<Any?>,

@@ -25,18 +25,22 @@ class BillingResultListener(
 ) : ProductDetailsResponseListener, OnCompleteListener<Any?> {
 
     /**
-     * Both kinds post the same runnable to the main looper, differing only in the trailing kind,
-     * because the billing library may call back off the main thread.
+     * Both kinds go on in the main looper, because the billing library may call back off the main
+     * thread: the product found is bought, else the error callback hears why.
      */
     override fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<ProductDetails>) {
-        when (kind) {
-            0 -> Handler(Looper.getMainLooper()).post(
-                ProductDetailsResponseRunnable(billingResult, productDetailsList, this.productId as String, this.activity as Activity, this.billingClient as BillingClient, this.retryAction as androidx.room.k_2, this.resultCallback as androidx.room.e, 0)
-            )
-
-            else -> Handler(Looper.getMainLooper()).post(
-                ProductDetailsResponseRunnable(billingResult, productDetailsList, this.productId as String, this.activity as Activity, this.billingClient as BillingClient, this.retryAction as androidx.room.k_2, this.resultCallback as androidx.room.e, 1)
-            )
+        val productId = this.productId as String
+        val activity = this.activity as Activity
+        val billingClient = this.billingClient as BillingClient
+        val onSuccess = this.retryAction as androidx.room.k_2
+        val onError = this.resultCallback as androidx.room.e
+        Handler(Looper.getMainLooper()).post {
+            val productDetails = productDetailsList.firstOrNull { it.productId == productId }
+            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && productDetails != null) {
+                PremiumAccessHelper.launchPurchaseFlow(activity, billingClient, productDetails, onSuccess, onError)
+            } else {
+                onError.invoke("Product not found")
+            }
         }
     }
 

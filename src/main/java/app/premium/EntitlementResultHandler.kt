@@ -7,15 +7,15 @@ import io.sentry.android.core.SentryLogcatAdapter
 class EntitlementResultHandler : (PremiumResult) -> Unit {
     val kind: Int
     val productId: String
-    val callback: PurchaseResultPoster
+    val callback: PremiumAccessListener
 
-    constructor(productId: String, callback: PurchaseResultPoster) {
+    constructor(productId: String, callback: PremiumAccessListener) {
         kind = 0
         this.productId = productId
         this.callback = callback
     }
 
-    constructor(callback: PurchaseResultPoster, productId: String) {
+    constructor(callback: PremiumAccessListener, productId: String) {
         kind = 1
         this.callback = callback
         this.productId = productId

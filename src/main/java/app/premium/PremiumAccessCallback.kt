@@ -7,24 +7,22 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.lifecycleScope
-import app.callbacks.TaggedPurchasesListener
-import app.callbacks.TaggedRunnable
 import app.obrilix.android.dao.CompletionCallback
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.models.asyncDashboard.Value
 import app.obrilix.android.network.models.userProfile.UserProfileData
 import app.obrilix.android.ui.activities.MainActivity
-import app.storage.BillingConnectionListener
 import app.ui.HomeFragment
 import app.ui.ProfileFragmentCompose
 import app.ui.SplashFragment
 import app.ui.StateSetterAction
 import app.ui.SendValueIdCoroutine
-import app.dispatch.AppDispatchers
-import app.dispatch.CoroutineLauncher
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.QueryPurchasesParams
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Shared callback whose behaviour is selected by [kind]; the meaning of the
@@ -77,7 +75,7 @@ class PremiumAccessCallback(
                         // Only BackendNotFound falls back to Google Play, which also covers
                         // request failures and exceptions in BackendEntitlementCheck.
                         Log.d("PremiumAccessHelper", "Not found in backend, checking Google Play as fallback: $productId")
-                        val fallback = PlayPurchaseCheckCallback(productId, listener)
+                        val fallback = EntitlementResultHandler(productId, listener)
                         val billingClient = extra as BillingClient
                         val purchaseKey = payload as String
                         // queryPurchasesAsync needs a connected client. When the client is not
@@ -89,7 +87,7 @@ class PremiumAccessCallback(
                                 .build()
                             billingClient.queryPurchasesAsync(
                                 params,
-                                TaggedPurchasesListener(purchaseKey, productId, 3, fallback)
+                                TaggedPurchasesListener(purchaseKey, productId, fallback)
                             )
                         } else {
                             // Connect first, then run the purchase query
@@ -113,12 +111,10 @@ class PremiumAccessCallback(
                 val imageView = target as ImageView
                 val layout = extra as RelativeLayout
                 val value = payload as Value
-                CoroutineLauncher.launch(
-                    fragment.lifecycleScope,
-                    AppDispatchers.background,
-                    0,
-                    SendValueIdCoroutine(fragment, value, imageView, layout, null),
-                    2
+                @Suppress("UNCHECKED_CAST")
+                fragment.lifecycleScope.launch(
+                    Dispatchers.IO,
+                    block = SendValueIdCoroutine(fragment, value, imageView, layout, null) as suspend CoroutineScope.() -> Unit
                 )
             }
 
@@ -168,7 +164,7 @@ class PremiumAccessCallback(
                             val handler = Handler(Looper.getMainLooper())
                             val sharedValue = target as kotlin.jvm.internal.Ref.ObjectRef<*>
                             val sharedFlag = extra as kotlin.jvm.internal.Ref.BooleanRef
-                            handler.post(TaggedRunnable(fragment, sharedValue, sharedFlag, onComplete, 6))
+                            handler.post { onComplete.invoke(true) }
                         } else {
                             onComplete.invoke(true)
                         }

@@ -7,12 +7,18 @@ import android.os.Looper
 import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
+import api.requests.ApiDataSource
+import api.requests.SubmitIapTransaction
+import app.storage.StorageUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import app.obrilix.android.BaseApplication
 import app.obrilix.android.network.ApiData
+import app.obrilix.android.network.ApiInterface
 import app.obrilix.android.network.ApiInventory
+import app.obrilix.android.network.RemoteDataSource
+import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.defaultData.DefaultData
 import app.obrilix.android.network.models.iap.IAPTransactionModel
 import app.util.ParcelUtils
@@ -22,7 +28,6 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
-import connection.ProductDetailsQuery
 import io.sentry.android.core.SentryLogcatAdapter
 import java.lang.ref.WeakReference
 import java.util.UUID
@@ -31,8 +36,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
-import purchases.PurchaseQueryListener
-import tasks.MainThreadTask
 
 /**
  * Helper to check premium access in modules.
@@ -144,11 +147,11 @@ object PremiumAccessHelper {
                 val queryParams = QueryPurchasesParams.newBuilder().setProductType("inapp")
                 billingClient.queryPurchasesAsync(
                     queryParams.build(),
-                    PurchaseQueryListener(productId, moduleType, 3, entitlementResultHandler)
+                    TaggedPurchasesListener(productId, moduleType, entitlementResultHandler)
                 )
             } else {
                 billingClient.startConnection(
-                    ProductDetailsQuery(
+                    BillingConnectionListener(
                         billingClient,
                         productId,
                         moduleType,
@@ -255,15 +258,20 @@ object PremiumAccessHelper {
         paramsBuilder.setProductList(listOf(product))
         billingClient.queryProductDetailsAsync(
             paramsBuilder.build(),
-            ProductDetailsPurchaseListener(productId, activity, billingClient, onSuccess, onError, 0)
+            BillingResultListener(productId, activity, billingClient, onSuccess, onError, 0)
         )
     }
 
     /**
-     * Posts a task to the main thread.
+     * Posts a task to the main thread that ends the purchase flow.
      */
     fun postToMainThread() {
-        Handler(Looper.getMainLooper()).post(MainThreadTask(3))
+        Handler(Looper.getMainLooper()).post { resetPurchaseFlow() }
+    }
+
+    /** Ends the purchase flow, so a later request can start a new one. */
+    fun resetPurchaseFlow() {
+        purchaseFlowActive = false
     }
 
 
@@ -383,10 +391,9 @@ object PremiumAccessHelper {
             val product = productBuilder.build()
             val paramsBuilder = QueryProductDetailsParams.newBuilder()
             paramsBuilder.setProductList(listOf(product))
-            billingClient.queryProductDetailsAsync(
-                paramsBuilder.build(),
-                PurchaseQueryListener(callback, productId, 4, billingClient)
-            )
+            billingClient.queryProductDetailsAsync(paramsBuilder.build()) { _, productDetailsList ->
+                callback.invoke(productDetailsList.firstOrNull())
+            }
         } else {
             SentryLogcatAdapter.e("PremiumAccessHelper", "BillingClient not available, sending without product details")
 
@@ -425,9 +432,19 @@ object PremiumAccessHelper {
                 null,
                 null
             )
-            CoroutineScope(Dispatchers.IO).launch(
-                block = AddressContentLambda(apiUrl, defaultUserData, authorization)
-            )
+            CoroutineScope(Dispatchers.IO).launch {
+                postIapTransaction(apiUrl, defaultUserData, authorization)
+            }
+        }
+    }
+
+    /** POSTs one transaction to the store backend's iap/save-transaction; a failure is only logged. */
+    suspend fun postIapTransaction(apiUrl: String, transaction: IAPTransactionModel, authorization: String) {
+        val api = RemoteDataSource().buildApi(ApiInterface::class.java)
+        val repository = ApiDataSource(apiInterface = api, database = null, networkManager = null)
+        val resource = StorageUtils.runRequest(SubmitIapTransaction(repository, authorization, apiUrl, transaction))
+        if (resource is Resource.Failure) {
+            SentryLogcatAdapter.e("PremiumAccessHelper", "iap/save-transaction failed: code=${resource.errorCode}")
         }
     }
 }

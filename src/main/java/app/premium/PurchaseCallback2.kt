@@ -12,7 +12,7 @@ import com.obvomex.baselibrary.utils.CommonUtils
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlin.jvm.internal.Ref
 import app.theme.ShopUtils
-import ui.HomeFragment
+import app.ui.HomeFragment
 import app.ui.MultisiteLaunchRunnable
 import app.ui.ProductListComposeFragment
 import app.ui.SplashFragment
@@ -82,7 +82,7 @@ class PurchaseCallback2 : () -> Unit {
                             BillingReconnectListener(activity, billingClient, productId, successHandler, errorHandler)
                         )
                     } else {
-                        PremiumAccessHelper.launchPurchase(activity, billingClient, productId, successHandler, errorHandler)
+                        PremiumAccessHelper.queryProductThenPurchase(activity, billingClient, productId, successHandler, errorHandler)
                     }
                 }
             }
@@ -121,7 +121,7 @@ class PurchaseCallback2 : () -> Unit {
             else -> {
                 (firstArg as Handler).removeCallbacks(secondArg as MultisiteLaunchRunnable)
                 CommonUtils.showLogs("[NorreTroManager] \u2705 Font loading completed - proceeding with app initialization")
-                (thirdArg as SplashFragment).proceedWithInitialization(fourthArg as DefaultData)
+                (thirdArg as SplashFragment).navigateNext(fourthArg as DefaultData)
             }
         }
     }

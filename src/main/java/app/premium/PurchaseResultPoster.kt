@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 class PurchaseResultPoster(
     val onGranted: () -> Unit,
     val productId: String,
-    val defaultData: DefaultData,
+    val defaultData: DefaultData?,
     val extra: Any?,
     val exitOnCancel: Boolean,
     val purchaseRef: Ref.ObjectRef<Any?>,

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.handlers.ProductDetailsHandler
+import app.billing.ProductDetailsCallback
 import app.obrilix.android.BaseApplication
 
 class BillingProductQueryContinuation(val repository: WishListFragment, val productId: String, val callback: (Any?) -> Unit) {
@@ -22,7 +22,7 @@ class BillingProductQueryContinuation(val repository: WishListFragment, val prod
         val paramsBuilder = com.android.billingclient.api.QueryProductDetailsParams.newBuilder()
         paramsBuilder.setProductList(list)
         val params = paramsBuilder.build()
-        (fragment.getBaseApplication() as BaseApplication).billingClient.queryProductDetailsAsync(params, ProductDetailsHandler(fragment, billingCheckHandler, 8, id))
+        (fragment.requireActivity().application as BaseApplication).billingClient.queryProductDetailsAsync(params, ProductDetailsCallback(billingCheckHandler, fragment, id))
     }
 
 }

@@ -7,15 +7,15 @@ import com.android.billingclient.api.ProductDetails
  * null details.
  */
 internal class BillingPurchaseCheck(private val expectedId: String, private val details: ProductDetails, private val callback: BillingCheckHandler) :
-    SuspendFunction {
+    suspend () -> Unit {
     override suspend operator fun invoke() {
         if (expectedId == details.productId) {
-            callback.invoke(PricePair(
+            callback.invoke(Pair(
                 true, details
             )
         )
         } else {
-            callback.invoke(PricePair<Boolean, ProductDetails?>(false, null))
+            callback.invoke(Pair<Boolean, ProductDetails?>(false, null))
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import app.billing.ProductDetailsCallback
 import app.obrilix.android.BaseApplication
-import app.premium.PremiumAccessCallback
 import com.android.billingclient.api.QueryProductDetailsParams
 import kotlinx.coroutines.launch
 
@@ -22,7 +21,7 @@ internal class BillingQueryCoroutine(
     fun run() {
         if (useBilling) {
             // The login flag is read once here and passed to the handler.
-            val accessCallback = PremiumAccessCallback(callback, 5)
+            val accessCallback = androidx.room.h_2(callback, 5)
             val isLoggedIn =
                 fragment.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)
             val purchaseCallback = BillingCheckHandler(fragment, isLoggedIn, productId, accessCallback)
@@ -37,7 +36,7 @@ internal class BillingQueryCoroutine(
                 .build()
             val baseApplication = fragment.application as BaseApplication
             // The result reaches BillingCheckHandler through ProductDetailsCallback with mode 6.
-            baseApplication.billingClient.queryProductDetailsAsync(queryParams, ProductDetailsCallback(purchaseCallback, fragment, 6, productId))
+            baseApplication.billingClient.queryProductDetailsAsync(queryParams, ProductDetailsCallback(purchaseCallback, fragment, productId))
         } else {
             // Launched in the fragment's lifecycle scope, so callback(false) runs as a separate
             // coroutine rather than inside run(), and is cancelled if the lifecycle is destroyed

@@ -24,8 +24,8 @@ class CartClickListener(
             0 -> {
 
                 // Clears coupon state and shows a zero discount, prefixed with a minus sign.
-                owner.getCartViewModel().cartItems.clear()
-                owner.getCartViewModel().discountAmount.value = 0.0f
+                owner.getCartViewModel().rewardHistory.clear()
+                owner.getCartViewModel().redeemLiveData.value = 0.0f
 
                 val formattedPrice = ShopUtils.formatPrice("0.0", settings, AMSViewUtils.asHtmlString2(owner.defaultData.currency_symbol))
 

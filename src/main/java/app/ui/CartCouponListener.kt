@@ -28,10 +28,10 @@ class CartCouponListener(private val owner: BaseFragment<*, *, *>, private val k
                 val success = param2 as Boolean
                 val cartFragment = owner as CartFragment
                 if (success) {
-                    cartFragment.cartViewModel.appliedCoupons.remove(item)
+                    cartFragment.cartViewModel.rewardHistory.remove(item)
                     // When the last coupon is removed, the applied list is hidden and the
                     // apply-coupon card is shown again.
-                    if (cartFragment.cartViewModel.appliedCoupons.size > 0) {
+                    if (cartFragment.cartViewModel.rewardHistory.size > 0) {
                         cartFragment.appliedAdapter.notifyDataSetChanged()
                     } else {
                         cartFragment.binding.ivCouponDiscount.performClick()
@@ -43,7 +43,7 @@ class CartCouponListener(private val owner: BaseFragment<*, *, *>, private val k
                     // 2.5 give -7.5 before currency formatting. A coupon with a null amount
                     // throws.
                     var amount = 0.0
-                    for (coupon in cartFragment.cartViewModel.appliedCoupons as ArrayList<CouponModelElement>) {
+                    for (coupon in cartFragment.cartViewModel.rewardHistory as ArrayList<CouponModelElement>) {
                         amount += coupon.amount?.toDouble()!!
                     }
 
@@ -93,11 +93,11 @@ class CartCouponListener(private val owner: BaseFragment<*, *, *>, private val k
                 val typeChecker: Int? =
                     productDetail.defaultData.theme?.app_settings?.product_settings?.show_images_in_gallery
                 if (typeChecker == null) {
-                    productDetail.relatedViewModel.imageModel.value = ProductDetailsImageModel(position, list)
+                    productDetail.relatedViewModel.ItemImages.value = ProductDetailsImageModel(position, list)
                     productDetail.openFragment(GalleryFragment())
                 } else {
                     if (productDetail.defaultData.theme?.app_settings?.product_settings?.show_images_in_gallery == 1) {
-                        productDetail.relatedViewModel.imageModel.value =
+                        productDetail.relatedViewModel.ItemImages.value =
                             ProductDetailsImageModel(position, list)
                         productDetail.openFragment(GalleryFragment())
                     }

@@ -145,7 +145,7 @@ class CartFragment : BaseFragment<CartViewModel2, FragmentCartBinding, MainRepos
 
         viewModel.cartResult.observe(viewLifecycleOwner) { CartCallback(this, 5).invoke(it) }
         cartViewModel.rewardsLiveData.observe(viewLifecycleOwner) { CartCallback(this, 2).invoke(it) }
-        cartViewModel.discountAmount.observe(viewLifecycleOwner) { SwitchLambda(16, this, settings).invoke(it) }
+        cartViewModel.redeemLiveData.observe(viewLifecycleOwner) { SwitchLambda(16, this, settings).invoke(it) }
         cartViewModel.updatedItemId.observe(viewLifecycleOwner) { CartCallback(this, 16).invoke(true) }
         cartStateHolder.refreshTrigger.observe(viewLifecycleOwner) { CartCallback(this, 3).invoke(it) }
         cartStateHolder.cartItemCount.observe(viewLifecycleOwner) { CartCallback(this, 4).invoke(it) }
@@ -254,7 +254,7 @@ class CartFragment : BaseFragment<CartViewModel2, FragmentCartBinding, MainRepos
             binding.rvAppliedCoupons.visibility = View.GONE
             return
         }
-        SwitchLambda(16, this, settingsData ?: SettingsData()).invoke(cartViewModel.discountAmount.value ?: 0.0f)
+        SwitchLambda(16, this, settingsData ?: SettingsData()).invoke(cartViewModel.redeemLiveData.value ?: 0.0f)
         updateTotals()
     }
 

@@ -86,7 +86,7 @@ class CartItemActionLambda(
                         bottomSheetFragment.show(frag.requireActivity().supportFragmentManager, bottomSheetFragment.tag)
                         // The listener is attached after show(), so it must not depend on being
                         // set before the sheet first renders.
-                        bottomSheetFragment.setListener(DualButtonSheetListener(bottomSheetFragment, frag, pos, id))
+                        bottomSheetFragment.dualButtonListener = DualButtonSheetListener(bottomSheetFragment, frag, pos, id)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Toast.makeText(frag.requireContext(), "Something went wrong, Please try again", Toast.LENGTH_SHORT).show()
@@ -171,7 +171,7 @@ class CartItemActionLambda(
                 // not fire a change.
                 checkBox.isChecked = option.isSelected
                 val selectedOptions = extra as ArrayList<*>
-                checkBox.setOnCheckedChangeListener(CheckedChangeLambda(1, selectedOptions, checkBox))
+                checkBox.setOnCheckedChangeListener(OptionCheckedChangeListener(1, selectedOptions, checkBox))
             }
 
             else -> {
@@ -233,7 +233,7 @@ class CartItemActionLambda(
                             return@setDebouncedClickListener
                         }
                         if (!frag.requireActivity().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)) {
-                            frag.navController.NavUtils("my_account", frag.navController.navOptionsRightToLeft)
+                            frag.openFragment(ProfileFragmentCompose())
                         } else {
                             val productIds: MutableList<String?> = ApiData.getInstance().getWishListData(frag.requireContext())
                             if (productIds.contains(item.id.toString())) {
@@ -282,10 +282,10 @@ class CartItemActionLambda(
                 }
                 tvStock_Status.setVisible(item.originalProduct != null)
                 // The plain title is shown at once and later replaced by the translated text.
-                tvTitle.setText(stripHtml(item.name))
-                AMSLanguageUtils.downloadLanguageModel(stripHtml(item.name)) { tvTitle.text = it }
+                tvTitle.setText(item.name.stripHtml())
+                AMSLanguageUtils.downloadLanguageModel(item.name.stripHtml()) { tvTitle.text = it }
                 ratingContainer.setVisible(frag.isHasWebView)
-                rbRating.setRating(parseFloatOrZero(item.averageRating))
+                rbRating.setRating(item.averageRating.parseFloatOrZero())
                 tvNumRatings.setText("(" + item.ratingCount + ")")
                 // An empty old price leaves the view's visibility as it was, which matters when
                 // the view is reused.
@@ -296,7 +296,7 @@ class CartItemActionLambda(
                 tvNewPrice.setText(item.price)
                 with(AMSViewUtils) {
                     card.setDebouncedClickListener {
-                        frag.goToProduct(item.id, "home")
+                        frag.goToProduct(item.id.toString(), "home")
                     }
                 }
             }

@@ -5,6 +5,7 @@ import app.obrilix.android.dao.SwitchLambda
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.models.order.ProductItems
 import app.obrilix.android.network.models.shipping.ShippingMethodModel
+import app.obrilix.android.network.models.shipping.Coupons
 import app.obrilix.android.network.models.userProfile.Shipping
 import app.observers.ObserverFunction
 import app.theme.ThemeColors
@@ -23,7 +24,7 @@ class CartLoadHandler(
         when (mode) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val result = value as List<ProductItems?>
+                val result = value as List<ProductItems>
                 // Items are appended, not replaced, so a repeated mode 0 call adds the same
                 // products again.
                 fragment.items.addAll(result)
@@ -31,6 +32,11 @@ class CartLoadHandler(
                 val setting = ApiData.getInstance().getSettingsData(fragment.requireContext())
                 // Falls back to "incl" when the setting is absent or has no value.
                 val taxDisplay = setting?.firstOrNull { it.id == "woocommerce_tax_display_cart" }?.value?.toString() ?: "incl"
+                // Typed views of the fragment's lists, which the shipping request sends as they are.
+                @Suppress("UNCHECKED_CAST")
+                val couponLines = fragment.items as List<Coupons>
+                @Suppress("UNCHECKED_CAST")
+                val lineItems = fragment.tempItems as List<ProductItems>
 
                 for (i in cartProducts.indices) {
                     val items = ProductItems()
@@ -47,7 +53,7 @@ class CartLoadHandler(
                     fragment.tempItems.add(items)
                     // Saves the whole list on every pass, so after the loop the stored lines match
                     // tempItems.
-                    ApiData.getInstance().setProductLines(fragment.requireContext(), fragment.tempItems)
+                    ApiData.getInstance().setProductLines(fragment.requireContext(), lineItems)
                 }
                 val billingData = ApiData.getInstance().getLocalBillingData(fragment.requireContext())
                 val shippingData = ApiData.getInstance().getLocalShippingData(fragment.requireContext())
@@ -63,7 +69,7 @@ class CartLoadHandler(
                     // A profile shipping address counts only when it has a first name; otherwise
                     // the billing address is copied in.
                     if(!shipping?.first_name.isNullOrEmpty()){
-                        request(ShippingMethodModel(fragment.items, shipping!!, fragment.tempItems))
+                        request(ShippingMethodModel(couponLines, shipping!!, lineItems))
                     }else{
                         if (billing != null) {
                             fragment.shipping = Shipping(
@@ -80,7 +86,7 @@ class CartLoadHandler(
                         }
                         // Throws when neither profile shipping nor billing exists and
                         // fragment.shipping was never set.
-                        request(ShippingMethodModel(fragment.items, fragment.shipping!!, fragment.tempItems))
+                        request(ShippingMethodModel(couponLines, fragment.shipping!!, lineItems))
                     }
                 } else {
                     // when billing present
@@ -98,16 +104,16 @@ class CartLoadHandler(
                     // Local shipping data wins when it has a first name; otherwise the billing
                     // copy made above is sent.
                     if(!shippingData?.first_name.isNullOrEmpty()){
-                        request(ShippingMethodModel(fragment.items, shippingData!!, fragment.tempItems))
+                        request(ShippingMethodModel(couponLines, shippingData!!, lineItems))
                     }else{
-                        request(ShippingMethodModel(fragment.items, fragment.shipping!!, fragment.tempItems))
+                        request(ShippingMethodModel(couponLines, fragment.shipping!!, lineItems))
                     }
                 }
 
                 // Observe the shipping request result with the tax display setting
                 (fragment.viewModel as ShippingViewModel).resultLiveData.observe(
                     fragment.viewLifecycleOwner,
-                    ObserverFunction(SwitchLambda(24, fragment, taxDisplay), 25)
+                    ObserverFunction({ SwitchLambda(24, fragment, taxDisplay).invoke(it) }, 25)
                 )
             }
             // Mode 1 ignores its value.

@@ -43,14 +43,14 @@ import java.util.Locale
 
 class CouponApplyFragment : BaseFragment<SingleValueViewModel,
         FragmentApplyCouponBinding, CouponApiHolder>(), AMSTitleBarListener {
-    private var totalPrice: Double = 0.0
-    var couponCodes = ArrayList<String>()
-    private val couponDescriptions = ArrayList<String>()
-    private var adapter: CouponAdapter? = null
-    private val appliedProducts = ArrayList<CouponsAppliedProduct>()
-    private val pendingCoupons = ArrayList<Any>()
-    private val viewModel2: RewardPointsViewModel by activityViewModels()
-    private val couponAmounts = HashMap<String, Double>()
+    var totalPrice: Double = 0.0
+    var couponCodes = ArrayList<CouponModelElement>()
+    val couponDescriptions = ArrayList<String>()
+    var adapter: CouponAdapter? = null
+    val appliedProducts = ArrayList<CouponsAppliedProduct>()
+    val pendingCoupons = ArrayList<Float>()
+    val viewModel2: RewardPointsViewModel by activityViewModels()
+    val couponAmounts = HashMap<String, Double>()
 
     private val rewardsBackColor = AMSThemeColorUtils.getRewardsBackColor()
     private val rewardsPrimaryColor = AMSThemeColorUtils.getRewardsPrimaryColor()
@@ -125,7 +125,7 @@ class CouponApplyFragment : BaseFragment<SingleValueViewModel,
         }
         val btnApplyLang= binding.btnApplyCoupon
         AMSLanguageUtils.downloadLanguageStaticModel(getString(R.string.button) ){
-            btnApplyLang.setButtonText(it)
+            btnApplyLang.text = it
         }
         AMSViewUtils.setDebouncedClickListener(btnApplyLang) {
             val couponCode = binding.etCoupon.text.toString().trim()
@@ -135,50 +135,11 @@ class CouponApplyFragment : BaseFragment<SingleValueViewModel,
             }
             // The empty-input check above avoids a network call for a blank code; surrounding
             // spaces are trimmed before sending.
-            viewModel.getCouponsId(couponCode,0)
+            CouponApplyHandler(this, 1).invoke(couponCode)
         }
 
-        viewModel.couponsResponse.observe(viewLifecycleOwner, {
-
-            binding.tvCouponStatus.visibility = View.GONE
-
-            // Each event is consumed once, so a configuration change does not repeat the cart
-            // reload or the error.
-            it.getContentIfNotHandled()?.let { response ->
-
-                when (response) {
-                    is Resource.Success -> {
-                        handleProgress(false)
-                        // A successful lookup returns the coupon id, which is trimmed and passed
-                        // on to reload the cart with that coupon.
-                        response.value.let { value ->
-                            value.let { couponId ->
-                                viewModel2.getCartWV(couponId.trim(),null)
-                            }
-                        }
-                    }
-                    is Resource.Failure -> {
-                        handleProgress(false)
-                        // Error code 1004 in the message is shown as the localized invalid-coupon
-                        // text; any other error text is shown as received.
-                        val message = if (response.errorString.contains("coupon_id.1004", true) ||
-                            response.errorString.contains("1004", true)) {
-                            getString(R.string.invalid_coupon_code)
-                        } else {
-                            response.errorString
-                        }
-                        showCouponError(message)
-                    }
-                    is Resource.Progress -> {
-                        handleProgress(true)
-                    }
-                    is Resource.Loading -> {
-                    }
-                }
-            }
-        })
-
-        viewModel2.cartResponse.observe(viewLifecycleOwner) { }
+        // The coupon lookup's result: applied coupons go back to the cart, a failure is shown.
+        viewModel.value.observe(viewLifecycleOwner) { CouponApplyHandler(this, 2).invoke(it) }
     }
 
 
@@ -217,16 +178,16 @@ class CouponApplyFragment : BaseFragment<SingleValueViewModel,
             couponCodes.removeAt(position)
             couponDescriptions.removeAt(position)
             var total_discount =
-                viewModel2.totalDiscount.value?.toFloat() ?: 0f  // Get previous total
+                viewModel2.redeemLiveData.value?.toFloat() ?: 0f  // Get previous total
             // Subtracts this coupon's stored amount from the running total and rounds to two
             // decimals, e.g. 12.50 - 2.25 gives 10.25. When no amount is stored for couponId the
             // total is reset to 0.00.
             couponAmounts[couponId]?.let { discountAmount ->
                 val newTotal = (total_discount - discountAmount).toFloat()
                 val formatted = String.format(Locale.ENGLISH, "%.2f", newTotal).toFloat()
-                viewModel2.totalDiscount.value  = formatted
+                viewModel2.redeemLiveData.value  = formatted
             }?: run{
-                viewModel2.totalDiscount.value  = String.format(Locale.ENGLISH, "%.2f", 0f).toFloat()
+                viewModel2.redeemLiveData.value  = String.format(Locale.ENGLISH, "%.2f", 0f).toFloat()
             }
             appliedProducts.forEach { product ->
                 product.removeCoupons(couponId)
@@ -381,7 +342,7 @@ class CouponApplyFragment : BaseFragment<SingleValueViewModel,
                 // Compare user email with restricted emails
                 val isRestricted =
                     emailRestrictions.any { email ->
-                        !userEmail.contains(email.replace("*", ""))
+                        !userEmail.contains(email.orEmpty().replace("*", ""))
                     }
                 if (isRestricted) {
                     appliedProducts.forEach { item->
@@ -401,7 +362,7 @@ class CouponApplyFragment : BaseFragment<SingleValueViewModel,
             CouponAction.Remove -> {
                 // Only a code still present in couponCodes is removed, which keeps the parallel
                 // lists in step.
-                val position = couponCodes.indexOf(code)
+                val position = couponCodes.indexOfFirst { it.code == code }
                 if (position >= 0) {
                     removeCoupon(position,code)
                 }

@@ -11,7 +11,6 @@ import app.obrilix.android.network.models.userProfile.Billing
 import app.viewmodels.FetchWithParamsCoroutine
 import app.viewmodels.WishListViewModel2
 import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.j_2
 import core.PricePair
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -114,7 +113,7 @@ class IapOrderCoroutine(
         val capturedApiUrl = apiUrl2
         val capturedToken = token
 
-        viewModel.viewModelScope.launch(block = FetchWithParamsCoroutine(viewModel, capturedApiUrl, map3, capturedToken, null))
+        viewModel.viewModelScope.launch(block = FetchWithParamsCoroutine(viewModel, capturedApiUrl, map3, capturedToken))
 
         this.fragment.billingClient = productDetails
     }

@@ -2,14 +2,18 @@ package app.ui
 
 import app.obrilix.android.network.ApiData
 import app.viewmodels.WishListViewModel
+import app.viewmodels.loadFilteredProducts
 import com.android.billingclient.api.ProductDetails
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class IapOrderSubmitter(
     private val owner: ProductListComposeFragment,
     private val productId: String?,
     private val purchaseResult: Pair<*, *>,
-) {
-    fun submit() {
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         val productDetails = purchaseResult.second!! as ProductDetails
         val context = owner.requireContext()
         val defaultData = ApiData.instance.getDefaultData(context)
@@ -60,7 +64,7 @@ class IapOrderSubmitter(
 
         val loginData = ApiData.instance.getLoginData(context)
         val viewModel = owner.viewModel as WishListViewModel
-        viewModel.filteredProductLoader(
+        viewModel.loadFilteredProducts(
             apiUrl,
             orderFields,
             "${loginData?.token_type} ${loginData?.access_token}",

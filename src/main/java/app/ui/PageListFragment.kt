@@ -64,11 +64,6 @@ class PageListFragment :
     private var items: ArrayList<Any> = ArrayList()
 
     private val pagesItems: ArrayList<Any> = ArrayList()
-
-    /** Keeps each fetched batch so taps can be matched by page id. */
-    fun addPageData(list: List<Any>) {
-        pagesItems.addAll(list)
-    }
     private var itemType: String = ""
 
     private val pageUiValue = AMSPageUIValue()
@@ -314,6 +309,11 @@ class PageListFragment :
         } else {
             binding.amsPageListView.showTimeOut()
         }
+    }
+
+    /** Keeps each fetched batch so taps can be matched by page id. */
+    fun addPageData(list: List<Any>) {
+        pagesItems.addAll(list)
     }
 
     override fun onItemClick(positionItem: AMSPageListValue) {

@@ -716,7 +716,7 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
 
                 navigateToOrderSummary(toShow.toString())
                 cartViewModel.clearCart(requireContext())
-                cartViewModel.clearPoints(requireContext())
+                cartViewModel.resetState()
                 // The cart and points are cleared after navigation starts, so only a successful or
                 // trashed order empties them here.
                 return@observe

@@ -1192,7 +1192,7 @@ class PostDetailFragment :
         customAdData.android_ad_custom_script
     }
 
-    private fun toggleBookmark(id: String, isAdded: Boolean) {
+    fun toggleBookmark(id: String, isAdded: Boolean) {
 
         android.util.Log.e("BookMarkReSync", "Details: Executing bookmark action for $id (add: $isAdded)")
         // Load dynamic options before adding if not already synced

@@ -10,7 +10,7 @@ import app.viewmodels.UserViewModel
  * The meaning of p1, p2 and p3 depends on kind; a caller that passes the wrong kind fails with a
  * ClassCastException on the first cast.
  */
-class ProductOrderResultHandler(own: BaseFragment, kind: Int) : (Any?, Any?, Any?) -> Unit {
+class ProductOrderResultHandler(own: BaseFragment<*, *, *>, kind: Int) : (Any?, Any?, Any?) -> Unit {
     private val t = own
     private val k = kind
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) { when (k) {
@@ -18,7 +18,7 @@ class ProductOrderResultHandler(own: BaseFragment, kind: Int) : (Any?, Any?, Any
             // A non-numeric productId gives a null catId rather than throwing, and that null is
             // passed on to fetchDynamicOptions.
             val catId = productId.toLongOrNull()
-            (t as HomeFragment).fetchDynamicOptions("product_cat", "product_cat", "product", "taxonomy", catId, app.premium.PurchaseCallback(t as HomeFragment, productName, productId, count))
+            (t as HomeFragment).fetchDynamicOptions("product_cat", "product_cat", "product", "taxonomy", catId, app.premium.PurchaseCallback2(t as HomeFragment, productName, productId, count))
         }
         else -> { val response = p1 as CreateOrderResponse; val isSuccessful = p2 as Boolean; val isIap = p3 as Boolean
             if (isSuccessful) {
@@ -32,8 +32,7 @@ class ProductOrderResultHandler(own: BaseFragment, kind: Int) : (Any?, Any?, Any
                 paymentFragment.arguments = bundle
                 (t as app.ui.MyOrdersFragment).openFragment(paymentFragment)
             } else {
-                (t as app.ui.MyOrdersFragment).settingsViewModel.value as UserViewModel
-                val userViewModel = (t as app.ui.MyOrdersFragment).settingsViewModel.value as UserViewModel
+                val userViewModel = (t as app.ui.MyOrdersFragment).settingsViewModel
                 // The details screens opened below read the order from updateResult, so it must be
                 // set before they open.
                 userViewModel.updateResult.value = response

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 fun PurchaseCheckContinuation(
     productKey: String,
     purchase: ProductDetails,
-    callback: JavaSupportContract
+    callback: (Pair<Boolean, ProductDetails?>) -> Unit
 ): suspend CoroutineScope.() -> Unit = {
     if (productKey == purchase.productId) {
         callback.invoke(Pair(true, purchase))

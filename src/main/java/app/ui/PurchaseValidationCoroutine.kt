@@ -5,7 +5,6 @@ import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.models.userProfile.Billing
 import app.viewmodels.LoginViewModel
 import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.j_2
 import core.PricePair
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +13,7 @@ class PurchaseValidationCoroutine(
     val resultHolder: PricePair,
     val shouldProceed: Boolean,
     val fragment: ProductDetailsFragment,
-    val productId: String?,
+    val productId: String,
     val callback: h_2,
     continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class FetchWithParamsCoroutine(
     private val viewModel: WishListViewModel2,
     private val userId: String,
-    private val paramsD: HashMap<String, String>,
+    private val paramsD: Map<String, Any?>,
     private val orderId: String,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -3,7 +3,7 @@ package app.viewmodels
 import api.requests.createOrderRequest
 import core.BaseRepository
 
-suspend fun WishListViewModel.loadFilteredProducts(fileName: String, filters: HashMap<String, Any>, number: String) {
+suspend fun WishListViewModel.loadFilteredProducts(fileName: String, filters: Map<String, Any?>, number: String) {
     updateResult.value = BaseRepository.execute(
         { createOrderRequest(repository, fileName, number, filters) }
     )

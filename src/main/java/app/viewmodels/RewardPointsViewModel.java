@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import app.obrilix.android.network.ApiData;
+import app.obrilix.android.network.models.cart.CouponModelElement;
 import app.obrilix.android.network.models.rewards.RewardPointsDetails;
 import app.theme.ShopUtils;
 
@@ -23,7 +25,7 @@ public final class RewardPointsViewModel extends ViewModel {
      */
     public RewardPointsDetails rewardPoints = new RewardPointsDetails(0, 0.0, 0, 7, null);
 
-    public final ArrayList rewardHistory = new ArrayList();
+    public final ArrayList<CouponModelElement> rewardHistory = new ArrayList<>();
 
     public final MutableLiveData historyLiveData = new MutableLiveData();
 
@@ -33,11 +35,18 @@ public final class RewardPointsViewModel extends ViewModel {
 
     public final MutableLiveData successLiveData = new MutableLiveData();
 
-    public final MutableLiveData redeemLiveData = new MutableLiveData();
+    // The applied coupons' total discount.
+    public final MutableLiveData<Float> redeemLiveData = new MutableLiveData<>();
 
     public final MutableLiveData loadingLiveData = new MutableLiveData();
 
     public final MutableLiveData pointsTextLiveData = new MutableLiveData();
+
+    // Whether the cart must be fetched again when it is shown.
+    public boolean needsReload = false;
+
+    // The id of the cart item whose quantity last changed.
+    public final MutableLiveData updatedItemId = new MutableLiveData();
 
     public final MutableLiveData rewardsListLiveData = new MutableLiveData();
 
@@ -104,6 +113,19 @@ public final class RewardPointsViewModel extends ViewModel {
         ShopUtils.themeName = "";
         // Resets the displayed text to "0" so it matches the zeroed rewardPoints.
         pointsTextLiveData.setValue("0");
+    }
+
+    /** Forgets the applied coupons and their discount. */
+    public final void clearCart() {
+        rewardHistory.clear();
+        errorLiveData.setValue(new ArrayList<CouponModelElement>());
+        redeemLiveData.setValue(0f);
+    }
+
+    /** Empties the stored cart as well as its coupons. */
+    public final void clearCart(Context context) {
+        ApiData.Companion.getInstance().emptyCartData(context);
+        clearCart();
     }
 
     public final void loadRewards(Context context) {
