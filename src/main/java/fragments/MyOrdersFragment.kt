@@ -59,10 +59,10 @@ class MyOrdersFragment :
     MyOrdersInterface, AMSTitleBarListener {
     lateinit var mAdapter: MyOrdersAdapter
     var isLoginSignupDisabled = false
-    private val ordersViewModel: RewardPointsViewModel by activityViewModels()
+    val ordersViewModel: RewardPointsViewModel by activityViewModels()
     private var fromBottom: Boolean = false
-    private  val settingsViewModel: UserViewModel by activityViewModels()
-    private val orderBackColor: Color = AMSThemeColorUtils.orderBackColor
+    val settingsViewModel: UserViewModel by activityViewModels()
+    val orderBackColor: Color = AMSThemeColorUtils.orderBackColor
     override fun getViewModelClass(): Class<SearchPagingViewModel> =
         SearchPagingViewModel::class.java
 
@@ -485,7 +485,7 @@ class MyOrdersFragment :
      * The swipe indicator is always cleared here, and the shimmer is shown again only while a
      * refresh is still loading.
      */
-    private fun updateRefreshState(isRefreshing: Boolean) {
+    fun updateRefreshState(isRefreshing: Boolean) {
         binding.swipeRefresh.isRefreshing = false
         hideShimmer()
         if (!isRefreshing) {

@@ -311,6 +311,11 @@ class PageListFragment :
         }
     }
 
+    /** Keeps each fetched batch so taps can be matched by page id. */
+    fun addPageData(list: List<Any>) {
+        pagesItems.addAll(list)
+    }
+
     override fun onItemClick(positionItem: AMSPageListValue) {
 
         val positionId = positionItem.itemId
