@@ -47,6 +47,8 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
     private lateinit var adBottomView: LinearLayout
     private var forceRefresh = false
     var reloadOnShow = false
+    /** Raised by WishlistToggleAction while a bookmark toggle it started is running. */
+    var isBookmarkSynced = false
     private var viewStyle = "list"
     private val sortOrder: String = ""
     private val queryParams: HashMap<String, Any> = hashMapOf()

@@ -212,7 +212,7 @@ class HomeFragment : BaseFragment<WishListViewModel2, FragmentHomeBinding, ApiDa
                 "product_categories" -> LayoutProductCategoriesBinding.inflate(inflater, container, true).let {
                     header(it.header, item, 9)
                     it.rvProductCategories.layoutManager = GridLayoutManager(requireContext(), 3)
-                    it.rvProductCategories.adapter = ProductCategoriesAdapter(requireContext(), ArrayList(values), item.style, 3, ProductOrderResultHandler(this, 1))
+                    it.rvProductCategories.adapter = ProductCategoriesAdapter(requireContext(), ArrayList(values), item.style, 3, ProductOrderResultHandler(this, 0))
                 }
                 "new_blogs" -> LayoutRecentBlogsBinding.inflate(inflater, container, true).let {
                     header(it.header, item, 3)

@@ -60,13 +60,13 @@ import api.requests.ReviewApiHolder
  */
 class NewReviewFragmentNew :
     BaseFragment<PagedSearchViewModel, FragmentNewReviewNewBinding, ReviewApiHolder>() {
-    private var productId: String? = null
+    var productId: String? = null
 
-    private lateinit var defaultData: DefaultData
+    lateinit var defaultData: DefaultData
 
-    private var isReviewRatingRequired = true
+    var isReviewRatingRequired = true
     private val cartVm: CartStateHolder by activityViewModels()
-    private var isReviewRatingEnabled = true
+    var isReviewRatingEnabled = true
 
     /**
      * The theme colours are read once, when the fragment is constructed. Later theme changes are

@@ -62,7 +62,7 @@ class PostDetailFragment :
     private lateinit var adTopView: LinearLayout
     private lateinit var adBottomView: LinearLayout
 
-    private var isFromPostList = false
+    var isFromPostList = false
     private var isBookmarkSynced = false
     val galleryViewModel by activityViewModels<CartStateHolder>()
     private val requestParams: HashMap<String, Any> =
@@ -1066,7 +1066,7 @@ class PostDetailFragment :
         setTitleBar(leftButton, this)
     }
 
-    private fun hideProgress() {
+    fun hideProgress() {
         binding.amsPageView.hideProgressBar()
     }
 

@@ -62,22 +62,22 @@ class ProductListComposeFragment :
     private var fromSearch: Boolean = false
     private var isGridView: Boolean = true
     override fun getViewModelClass() = WishListViewModel::class.java
-    private val queryData = HashMap<String, Any?>()
-    private val productViewModel: ProductListViewModel by activityViewModels()
+    val queryData = HashMap<String, Any?>()
+    val productViewModel: ProductListViewModel by activityViewModels()
     override fun getRepository() = UserApiRepository(remoteDataSource.buildApi(ApiInterface::class.java))
     private var lastIapCheckTime = 0L
     private val throttleMs = 1000L
-    private var billingClient: com.android.billingclient.api.ProductDetails? = null
+    var billingClient: com.android.billingclient.api.ProductDetails? = null
     private var searchEnabled: Boolean = false
     val backgroundColor = AMSThemeColorUtils.getProductDetailBackColor()
-    private val sharedViewModel: RewardPointsViewModel by activityViewModels()
-    private val loginViewModel: LoginViewModel by activityViewModels()
+    val sharedViewModel: RewardPointsViewModel by activityViewModels()
+    val loginViewModel: LoginViewModel by activityViewModels()
     private val sortingValue = AMSSortingValue()
     private var sortingMap = HashMap<String, String>()
-    private val products = arrayListOf<Value>()
-    private var productCount: String = ""
+    val products = arrayListOf<Value>()
+    var productCount: String = ""
     private var orderId: String? = ""
-    private var currentQuery: String = ""
+    var currentQuery: String = ""
     override fun getApplication2(): android.app.Application = requireActivity().application
 
     override fun inflateBinding(

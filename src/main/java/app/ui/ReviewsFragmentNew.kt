@@ -79,11 +79,11 @@ class ReviewsFragmentNew() :
 
     private val defaultBackgroundColor = AMSThemeColorUtils.getDefaultBackgroundColor()
     private val productDetailBorderColor = AMSThemeColorUtils.getProductDetailBorderColor()
-    private val productDetailPrimaryColor = AMSThemeColorUtils.getProductDetailPrimaryColor()
-    private val productDetailSecondaryColor = AMSThemeColorUtils.getProductDetailSecondaryColor()
-    private val productDetailSecondary2Color = AMSThemeColorUtils.getProductDetailSecondary2Color()
-    private val productItemBackColor = AMSThemeColorUtils.getProductItemBackColor()
-    private val fontFamily: FontFamily =
+    val productDetailPrimaryColor = AMSThemeColorUtils.getProductDetailPrimaryColor()
+    val productDetailSecondaryColor = AMSThemeColorUtils.getProductDetailSecondaryColor()
+    val productDetailSecondary2Color = AMSThemeColorUtils.getProductDetailSecondary2Color()
+    val productItemBackColor = AMSThemeColorUtils.getProductItemBackColor()
+    val fontFamily: FontFamily =
         FontFamily(
             Font(R.font.poppins_medium, FontWeight.Medium),
             Font(R.font.poppins_bold, FontWeight.Bold)
@@ -91,12 +91,12 @@ class ReviewsFragmentNew() :
 
     // True when the store does not require verification, so the review button is shown
     private var verificationRequired: Boolean = true
-    private var verificationLabelEnabled: Boolean = false
+    var verificationLabelEnabled: Boolean = false
     private var showRatingIcon = true
-    private var reviewsRequested = false
-    private var reviewsRefreshing: Boolean = false
-    private var ratingData: ReviewRatingData? = null
-    private var reviews: List<Any>? = null
+    var reviewsRequested = false
+    var reviewsRefreshing: Boolean = false
+    var ratingData: ReviewRatingData? = null
+    var reviews: List<Any>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -39,7 +39,7 @@ class SearchFragment : BaseFragment<PostsViewModel, FragmentSearchBinding, Bookm
     private var searchCustom = false
     private var searchProducts = false
     var fromBottom = false
-    private var searchQuery: String? = ""
+    var searchQuery: String? = ""
     private var restBase = ""
     private var url = ""
     private var iapSlug = ""
@@ -240,7 +240,7 @@ class SearchFragment : BaseFragment<PostsViewModel, FragmentSearchBinding, Bookm
         }
     }
 
-    private fun saveSearchAndOpen() {
+    fun saveSearchAndOpen() {
         // Holds the history list of whichever branch ran, so the delayed block can change it after
         // the branches finish.
         var k: ArrayList<String>

@@ -54,7 +54,7 @@ class WishListCallback(
                             d.requireContext(), result.value
                         )
                         d.updateWishlistCount()
-                        d.dataViewModel.notifyChangeMessage("WishListFragment")
+                        d.dataViewModel.showMessage("WishListFragment")
                         d.dataViewModel.isWishListChanged.value = true
                         d.dataViewModel.isWishListCountChanged.value = true
                     }
@@ -80,7 +80,7 @@ class WishListCallback(
                             d.requireContext(), result.value
                         )
                         d.updateWishlistCount()
-                        d.dataViewModel.notifyChangeMessage("WishListFragment")
+                        d.dataViewModel.showMessage("WishListFragment")
                         d.dataViewModel.isWishListChanged.value = true
                         d.dataViewModel.isWishListCountChanged.value = true
                     }
@@ -109,7 +109,7 @@ class WishListCallback(
                             d.updateWishlistCount()
                         }
 
-                        d.dataViewModel.notifyChangeMessage("WishListFragment")
+                        d.dataViewModel.showMessage("WishListFragment")
                         d.dataViewModel.isWishListChanged.value = true
                         d.dataViewModel.isWishListCountChanged.value = true
                     }
@@ -152,7 +152,7 @@ class WishListCallback(
                         // The double-bang throws if no product details were stored on the fragment
                         // before this result arrives.
                         val productDetails = d.billingClient!!
-                        val billingClient = (d.getApplication() as BaseApplication).billingClient
+                        val billingClient = (d.getApplication2() as BaseApplication).billingClient
                         // A fresh random id is generated for each purchase attempt and passed as
                         // the account id below, so the fragment can match the purchase it started.
                         d.searchText = UUID.randomUUID().toString()
@@ -161,7 +161,7 @@ class WishListCallback(
                         // than null.
                         val offerToken = productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken ?: ""
                         val productDetailsParamsList =
-                            ParcelUtils.toSingletonList(BillingFlowParams.ProductDetailsParams.newBuilder().apply {
+                            listOf(BillingFlowParams.ProductDetailsParams.newBuilder().apply {
                                 setProductDetails(productDetails)
                                 setOfferToken(offerToken)
                             }.build())

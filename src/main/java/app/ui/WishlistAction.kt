@@ -4,7 +4,9 @@ import app.obrilix.android.R
 
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.models.wishlist.AddWishList
+import app.theme.ShopUtils
 import app.theme.ThemeColors
+import app.theme.showSnackbar
 import app.viewmodels.WishListViewModel2
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
 
@@ -41,11 +43,10 @@ internal class WishlistAction(private val type: Int, private val fragment: HomeF
                         val listener = HomeNavigationListener(onResult, fragment, 0)
                         wishListCoroutine2.userWishList(url!!, addWishList, loginToken, listener)
                     } else {
-                        // Offline: shows the localized network message, callback variant 1 for
-                        // add.
+                        // Offline: shows the localized network message as a snackbar.
                         AMSLanguageUtils.downloadLanguageStaticModel(
                             fragment.getString(R.string.static_model_network_text),
-                            LanguageDownloadCallback(fragment, 1),
+                            { text -> fragment.showSnackbar(text) },
                         )
                     }
                 } else {
@@ -74,11 +75,10 @@ internal class WishlistAction(private val type: Int, private val fragment: HomeF
                         val listener = HomeNavigationListener(onResult, fragment, 1)
                         wishListCoroutine.getRemoveFromWishList(url!!, addWishList, bearerToken, listener)
                     } else {
-                        // Offline on remove uses callback variant 3, distinct from the add path's
-                        // 1.
+                        // Offline on remove shows the same localized network message.
                         AMSLanguageUtils.downloadLanguageStaticModel(
                             fragment.getString(R.string.static_model_network_text),
-                            LanguageDownloadCallback(fragment, 3),
+                            { text -> fragment.showSnackbar(text) },
                         )
                     }
                 } else {

@@ -94,9 +94,7 @@ class WishlistToggleAction(
                                 ObserverLambda(
                                     afterAdd,
                                     8
-                                ),
-
-                                null
+                                )
                             )
                         )
 
@@ -123,9 +121,7 @@ class WishlistToggleAction(
                                 ObserverLambda(
                                     afterRemove,
                                     7
-                                ),
-
-                                null
+                                )
                             )
                         )
                     }
@@ -134,7 +130,7 @@ class WishlistToggleAction(
                     // The caller is told the action failed before the login state is reset and the
                     // login screen is opened.
                     callback(false)
-                    (fragment.loginViewModel.value as LoginViewModel)
+                    (fragment.loginViewModel as LoginViewModel)
                         .resetState()
                     fragment.openFragment(LoginFragment())
                 }

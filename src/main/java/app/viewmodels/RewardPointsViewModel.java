@@ -53,6 +53,15 @@ public final class RewardPointsViewModel extends ViewModel {
 
     public boolean pointsLoaded = false;
 
+    /** Set to true by the wishlist screen after it stores a new server copy of the wishlist. */
+    public final MutableLiveData<Boolean> isWishListChanged = new MutableLiveData<>();
+
+    /** Set to true with isWishListChanged, for screens that only show the wishlist count. */
+    public final MutableLiveData<Boolean> isWishListCountChanged = new MutableLiveData<>();
+
+    /** Wishlist updates for the wishlist screen, which marks its items as in the wishlist. */
+    public final MutableLiveData<Object> wishlistData = new MutableLiveData<>();
+
     public RewardPointsViewModel() {
         // Created and discarded without being stored.
         new MutableLiveData();
@@ -87,6 +96,10 @@ public final class RewardPointsViewModel extends ViewModel {
      */
     public final void showLoading() {
         loadingLiveData.setValue(Boolean.TRUE);
+    }
+
+    public final void hideLoading() {
+        loadingLiveData.setValue(Boolean.FALSE);
     }
 
     public final void showMessage(String message) {

@@ -18,8 +18,8 @@ private class VariationCombinationsJob(
 	private val scope: ProductDetailsActions
 ) {
 	/**
-	 * Runs the expansion, then always hides the status bar progress on the main thread, even when
-	 * there are no variations.
+	 * Runs the expansion, then always runs the given detail-screen action on the main thread, even
+	 * when there are no variations.
 	 */
 	suspend fun execute() {
 		// Only attributes flagged as variation attributes take part. Null when the product has no
@@ -143,7 +143,7 @@ private class VariationCombinationsJob(
 								// specified variation therefore yields exactly one map, not one
 								// per attribute.
 								if ((productVariationAttributes.size == wP.attributes?.size ?: 0) && (productVariationAttributes.size-1 == index)) {
-									selectedOptions += optionsBox
+									selectedOptions += optionsBox as HashMap<Any, Any>
 								}
 								// Skips the missing-attribute expansion for this index.
 								continue
@@ -221,7 +221,7 @@ private class VariationCombinationsJob(
 														permutation.forEach {
 															optionsB[it.first] = it.second
 														}
-														selectedOptions += optionsB
+														selectedOptions += optionsB as HashMap<Any, Any>
 														// Odometer step. It increments the rightmost index
 														// that is not at its maximum and resets the indices
 														// to its right to 0.
@@ -258,7 +258,7 @@ private class VariationCombinationsJob(
 														permutation.forEach {
 															optionsA[it.first] = it.second
 														}
-														selectedOptions += optionsA
+														selectedOptions += optionsA as HashMap<Any, Any>
 														for (index in indices.size - 1 downTo 0) {
 															if (indices[index] < (missingAttributes[index].options.size - 1)) {
 																indices[index]++
@@ -290,7 +290,7 @@ private class VariationCombinationsJob(
 													}
 													optionsA["ID"] = wP.id
 													optionsA[name] = option
-													selectedOptions += optionsA
+													selectedOptions += optionsA as HashMap<Any, Any>
 												}
 											}
 										}
@@ -368,7 +368,7 @@ private class VariationCombinationsJob(
 											permutation.forEach {
 												optionsA[it.first] = it.second
 											}
-											selectedOptions += optionsA
+											selectedOptions += optionsA as HashMap<Any, Any>
 											// Rightmost index advances first, carrying leftwards
 											// on overflow.
 											for (index in indices.size - 1 downTo 0) {
@@ -400,7 +400,7 @@ private class VariationCombinationsJob(
 											permutation.forEach {
 												optionsB[it.first] = it.second
 											}
-											selectedOptions += optionsB
+											selectedOptions += optionsB as HashMap<Any, Any>
 											for (index in indices.size - 1 downTo 0) {
 												if (indices[index] < (missingAttributes[index].options.size - 1)) {
 													indices[index]++
@@ -428,7 +428,7 @@ private class VariationCombinationsJob(
 										val optionsB = hashMapOf<String, Any?>()
 										optionsB[name] = option
 										optionsB["ID"] = variationsIntegrated.last().id
-										selectedOptions += optionsB
+										selectedOptions += optionsB as HashMap<Any, Any>
 									}
 								}
 							}
@@ -440,9 +440,7 @@ private class VariationCombinationsJob(
 		// The UI call must run on Dispatchers.Main, since execute may be called from a background
 		// dispatcher.
 		withContext(Dispatchers.Main) {
-			scope.safeLifeFeed {
-				this.hideStatusBarProgressIndeterminateSafely()
-			}
+			scope.invoke()
 		}
 	}
 }

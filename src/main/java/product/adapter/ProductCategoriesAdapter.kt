@@ -191,7 +191,7 @@ class ProductCategoriesAdapter(val context: Context, val items: ArrayList<Value>
                     binding.ivProduct.loadImageWithShimmer(item.image?.src.orEmpty())
                     binding.cvImage.strokeWidth=0
 
-                    if (isOne(style.show_product_category_name)) {
+                    if (style.show_product_category_name.isOne()) {
                         // In image mode, tvCategory1 is always hidden, so the name appears only
                         // through tvCategory2.
                         binding.tvCategory1.hide()
@@ -238,7 +238,7 @@ class ProductCategoriesAdapter(val context: Context, val items: ArrayList<Value>
             // above. A recycled holder could receive text from an earlier item.
             AMSLanguageUtils.downloadLanguageModel(
                 Html.fromHtml(item.name.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString()
-            ){ data, _ ->
+            ){ data ->
                 binding.tvCategory1.text=data
             }
 
@@ -246,7 +246,7 @@ class ProductCategoriesAdapter(val context: Context, val items: ArrayList<Value>
 
             AMSLanguageUtils.downloadLanguageModel(
                 Html.fromHtml(item.name.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString()
-            ){ data, _ ->
+            ){ data ->
                 binding.tvCategory2.text=data
             }
 
@@ -327,7 +327,7 @@ class ProductCategoriesAdapter(val context: Context, val items: ArrayList<Value>
             with(AMSViewUtils) {
                 // Debounced, so rapid taps report the item once.
                 binding.clProductCategory.setDebouncedClickListener {
-                    clickLister.onClickResult(item)
+                    clickLister.invoke(item.id.toString(), item.name.orEmpty(), item.count.toString())
                 }
             }
         }
