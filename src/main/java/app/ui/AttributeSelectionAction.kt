@@ -1,7 +1,6 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
-import app.core.ProductAttributesAdapter
 import app.obrilix.android.databinding.FragmentProductDetailsBinding
 import app.obrilix.android.network.models.asyncDashboard.Attribute
 import app.obrilix.android.network.models.productDetail.ProductDetailsImageModel
@@ -24,21 +23,21 @@ class AttributeSelectionAction(currentSelectedColor: Ref.LongRef, own: app.ui.Pr
      * A text colour equal to reverseTextColor marks the option as currently chosen, so a click on
      * it clears the choice.
      */
-    override fun invoke() { if (cl.element == (t as app.ui.ProductDetailsFragment).reverseTextColor) {
+    override fun invoke() { if (cl.element == (t as app.ui.ProductDetailsFragment).reverseTextColor.value.toLong()) {
         ((t as app.ui.ProductDetailsFragment).viewModel as ProductViewModel).availableOptions.remove(Pair(attr.name.toString(), opt))
-        cl.element = (t as app.ui.ProductDetailsFragment).backColor
+        cl.element = (t as app.ui.ProductDetailsFragment).backColor.value.toLong()
         selSize.value = ""
         attr.defaultSelectedValue = ""
-        // pagingAdapter may still be null before the list is bound; then the refresh is skipped.
-        if (((t as app.ui.ProductDetailsFragment).pagingAdapter as ProductAttributesAdapter?) != null) {
-            ((t as app.ui.ProductDetailsFragment).pagingAdapter as ProductAttributesAdapter).setDataSet((t as app.ui.ProductDetailsFragment).viewModel.product.attributes!!)
+        // variationAdapter may still be null before the list is bound; then the refresh is skipped.
+        if ((t as app.ui.ProductDetailsFragment).variationAdapter != null) {
+            (t as app.ui.ProductDetailsFragment).variationAdapter!!.updateDataSet((t as app.ui.ProductDetailsFragment).viewModel.product.attributes!!)
         }
         // Any failure while resetting images is reported to Sentry and swallowed, so the cleared
         // selection stays in place.
         try {
             (t as app.ui.ProductDetailsFragment).adapter.updateImages((t as app.ui.ProductDetailsFragment).viewModel.product.images ?: arrayListOf())
             ((t as app.ui.ProductDetailsFragment).binding as FragmentProductDetailsBinding).viewPager.post(ProductDetailsScrollTask(t as app.ui.ProductDetailsFragment, 1))
-            (t as app.ui.ProductDetailsFragment).relatedViewModel.state.value = ProductDetailsImageModel(0, (t as app.ui.ProductDetailsFragment).viewModel.product.images ?: arrayListOf())
+            (t as app.ui.ProductDetailsFragment).relatedViewModel.ItemImages.value = ProductDetailsImageModel(0, (t as app.ui.ProductDetailsFragment).viewModel.product.images ?: arrayListOf())
         } catch (e: Exception) { Sentry.captureException(e); e.printStackTrace() }
     } else {
         if (wasSelected) {
@@ -49,8 +48,8 @@ class AttributeSelectionAction(currentSelectedColor: Ref.LongRef, own: app.ui.Pr
             val existing = (t as app.ui.ProductDetailsFragment).viewModel.availableOptions.filter { it.first == attr.name.toString() }
             if (existing.isNotEmpty()) { ((t as app.ui.ProductDetailsFragment).viewModel as ProductViewModel).availableOptions.remove(existing[0]) }
             ((t as app.ui.ProductDetailsFragment).viewModel as ProductViewModel).availableOptions.add(Pair(attr.name.toString(), opt))
-            if (((t as app.ui.ProductDetailsFragment).pagingAdapter as ProductAttributesAdapter?) != null) {
-                ((t as app.ui.ProductDetailsFragment).pagingAdapter as ProductAttributesAdapter).setDataSet((t as app.ui.ProductDetailsFragment).viewModel.product.attributes!!)
+            if ((t as app.ui.ProductDetailsFragment).variationAdapter != null) {
+                (t as app.ui.ProductDetailsFragment).variationAdapter!!.updateDataSet((t as app.ui.ProductDetailsFragment).viewModel.product.attributes!!)
             }
             val selection = (t as app.ui.ProductDetailsFragment).viewModel.buildSelection((t as app.ui.ProductDetailsFragment).requireContext())
             // Variations are matched only when buildSelection reports, in its first value, that

@@ -30,7 +30,7 @@ class ClickHandler(
                     R.string.app_type,
                 ) + "&currentMillis=" + System.currentTimeMillis()
                 SentryLogcatAdapter.e("ValueOfUrl", url)
-                ShopUtils.openUrl(fragment.requireContext(), url)
+                with(ShopUtils) { fragment.requireContext().openUrl(url) }
             }
             else -> {
                 val defClientID = fragment.requireContext().getSharedPreferences(

@@ -1,11 +1,11 @@
 package app.ui
 
 /**
- * Starts collecting saved posts with collector variant 0; suspends until the flow completes or the
+ * Starts collecting the paged posts with collector variant 0; suspends until the flow completes or the
  * calling coroutine is cancelled.
  */
-internal class CollectCartFlow(private val fragment: CustomPostListFragment) : SuspendFunction {
+internal class CollectCartFlow(private val fragment: CustomPostListFragment) : suspend () -> Unit {
     override suspend operator fun invoke() {
-        fragment.viewModel.savedPosts.collect(CustomPostPagingCollector(fragment, 0))
+        fragment.viewModel.getData.collect(CustomPostPagingCollector(fragment, 0))
     }
 }

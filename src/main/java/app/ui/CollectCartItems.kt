@@ -1,8 +1,8 @@
 package app.ui
 
-internal class CollectCartItems(private val fragment: CustomPostListFragment) : SuspendFunction {
+internal class CollectCartItems(private val fragment: CustomPostListFragment) : suspend () -> Unit {
     override suspend operator fun invoke() {
         // Same flow as CollectCartFlow but with collector variant 1.
-        fragment.viewModel.savedPosts.collect(CustomPostPagingCollector(fragment, 1))
+        fragment.viewModel.getData.collect(CustomPostPagingCollector(fragment, 1))
     }
 }

@@ -30,14 +30,14 @@ class GalleryCallback(
                 // The old list is cleared before the reference is swapped, which also empties it
                 // for anything else holding it.
                 d.images.clear()
-                d.images = data.imagesList
+                d.images = ArrayList(data.images)
 
                 val binding = d.getBinding() as FragmentGalleryBinding
                 // Swiping is disabled when there is one image or none.
                 binding.viewPager.isUserInputEnabled = (d.images.size > 1)
                 // 2131558632: full-size image page layout
                 binding.viewPager.adapter = SimpleListAdapter(2131558632, d.images, false, ImageBinder(d, 0))
-                binding.viewPager.registerOnPageChangeCallback(GalleryPageChangeCallback(d))
+                binding.viewPager.registerOnPageChangeCallback(ViewPagerPageForwarder(d))
                 // Posting defers the work until the pager has been laid out.
                 binding.viewPager.post { binding.viewPager.setCurrentItem(data.selectedImage, false) }
 
@@ -51,15 +51,15 @@ class GalleryCallback(
                 rvAllProductImages.layoutManager =
                     LinearLayoutManager(d.requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 // 2131558645: thumbnail item layout
-                d.thumbnailAdapter = SimpleListAdapter(2131558645, d.images, false, ImageBinder(d, 1))
-                rvAllProductImages.adapter = d.thumbnailAdapter
+                d.allProductImagesAdapter = SimpleListAdapter(2131558645, d.images, false, ImageBinder(d, 1))
+                rvAllProductImages.adapter = d.allProductImagesAdapter
                 val manager = rvAllProductImages.layoutManager as LinearLayoutManager
                 val displayMetrics = rvAllProductImages.context.resources.displayMetrics
                 val marginPx = TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, d.thumbnailMarginDp, displayMetrics
+                    TypedValue.COMPLEX_UNIT_DIP, d.thumbnailSize.value, displayMetrics
                 ).toInt()
                 val widthPixels = rvAllProductImages.context.resources.displayMetrics.widthPixels
-                val count = d.thumbnailsPerScreen
+                val count = d.spanCount
                 // Scroll offset for the selected thumbnail
                 val offset = widthPixels / count - marginPx / count
                 rvAllProductImages.post(androidx.profileinstaller.a_2(manager, data, offset))

@@ -37,7 +37,7 @@ import base.ItemListAdapter
 class GalleryFragment :
     BaseFragment<ShopViewModel, FragmentGalleryBinding, InitRepository>() {
     private lateinit var defaultData: DefaultData
-    private lateinit var allProductImagesAdapter: ItemListAdapter
+    lateinit var allProductImagesAdapter: ItemListAdapter
     private val cartStateHolder: CartStateHolder by activityViewModels()
     var images: ArrayList<Image> = ArrayList()
     val thumbnailSize = 80.dp
@@ -68,11 +68,11 @@ class GalleryFragment :
             defaultData = ApiData.getInstance().getDefaultData(requireContext())
 
             with(AMSThemeColorUtils) {
-                rootView.setBackgroundColor(defaultImageColor.toArgb())
+                rootView.setBackgroundColor(getDefaultImageColor().toArgb())
                 ivCancel.setColorFilter(galleryCloseColor.toArgb())
                 // The close-button backdrop is a faint tint: white at 4% alpha (0.04 * 255
                 // truncates to 10) in dark mode, grey at 12% alpha (truncates to 30) otherwise.
-                val backgroundColor = if (colorMode == AMSColorUtils.ColorMode.DARK) {
+                val backgroundColor = if (AMSColorUtils.colorMode == AMSColorUtils.ColorMode.DARK) {
                     Color(255, 255, 255, (0.04 * 255).toInt())
                 } else {
                     Color(176, 176, 176, (0.12 * 255).toInt())
@@ -157,10 +157,10 @@ class GalleryFragment :
      * Exactly one item ends up selected, the one whose index equals selectedIndex. An index
      * outside the list clears every selection. The whole list is then pushed back to the adapter.
      */
-    private fun highlightImage(selectedIndex: Int, item: ArrayList<Image>) {
+    fun highlightImage(selectedIndex: Int, item: ArrayList<Image>) {
         for ((i, obj) in item.withIndex()) {
             obj.isSelected = i == selectedIndex
         }
-        allProductImagesAdapter.setDataSet(item)
+        allProductImagesAdapter.updateDataSet(item)
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
 import app.obrilix.android.R
+import app.obrilix.android.databinding.FragmentGalleryBinding
 import app.obrilix.android.network.models.asyncDashboard.Image
 import coil.Coil
 import coil.request.ImageRequest
@@ -15,13 +16,14 @@ import com.obvomex.baselibrary.utils.AMSThemeColorUtils
 class ImageBinder(
     private val fragment: GalleryFragment,
     private val kind: Int
-) : (Int, Image, List<Image>, View) -> Unit {
+) : (Int, Any, List<Any>, View) -> Unit {
 
-    override fun invoke(p1: Int, p2: Image, p3: List<Image>, p4: View) {
+    override fun invoke(p1: Int, p2: Any, p3: List<Any>, p4: View) {
         val d = fragment
         val position = p1
-        val item = p2
-        val images = p3
+        val item = p2 as Image
+        @Suppress("UNCHECKED_CAST")
+        val images = p3 as List<Image>
         val view = p4
 
         when (kind) {
@@ -53,9 +55,11 @@ class ImageBinder(
                     .build()
                 imageLoader.enqueue(request)
 
-                // The listener captures this item's position and the whole list, so taps choose by
-                // index.
-                imageView.setOnClickListener(com.obvomex.baselibrary.custompages.f(d, position, images))
+                // The listener captures this item's position, so a tap shows that page; the pager's
+                // page callback then highlights the thumbnail.
+                imageView.setOnClickListener {
+                    (d.getBinding() as FragmentGalleryBinding).viewPager.setCurrentItem(position, true)
+                }
             }
 }
     }

@@ -24,7 +24,7 @@ class ImageClickHandler(val imageView: ImageView, val layout: RelativeLayout, va
                     // Only a false value starts the main-thread coroutine that clicks the image if
                     // it is visible.
                     if (!(appearance as Boolean)) {
-                        CoroutineScope(Dispatchers.Main).launch(block = ClickIfVisibleCoroutine(imageView, layout, null))
+                        CoroutineScope(Dispatchers.Main).launch { ClickIfVisibleCoroutine(imageView, layout, null).invoke(this, null) }
                     }
                 }
     }

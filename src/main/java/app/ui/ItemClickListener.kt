@@ -1,5 +1,6 @@
 package app.ui
 
+import ui.PageListFragment2
 import android.os.Bundle
 import android.text.Html
 import android.view.View
@@ -128,7 +129,7 @@ class ItemClickListener(
             5 -> {
                 // Kinds 5, 7 and 8 open value[2], value[0] and value[1]. A shorter value list
                 // throws IndexOutOfBoundsException.
-                val data = item.value[2]
+                val data = item.value!![2]
                 host.openValue(data)
             }
 
@@ -160,12 +161,12 @@ class ItemClickListener(
             }
 
             7 -> {
-                val data = item.value[0]
+                val data = item.value!![0]
                 host.openValue(data)
             }
 
             8 -> {
-                val data = item.value[1]
+                val data = item.value!![1]
                 host.openValue(data)
             }
 

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.compose.runtime.MutableState
 import app.obrilix.android.dao.SwitchLambda
 import app.obrilix.android.network.models.asyncDashboard.Value
+import app.obrilix.android.ui.activities.HomeActivity
 import app.obrilix.android.ui.activities.MainActivity
 import app.theme.ShopUtils
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
@@ -83,7 +84,7 @@ class ItemQuantityHandler : Function1<Any?, Unit> {
                     // The result may arrive off the main thread, so view updates are moved to the
                     // main dispatcher.
                     CoroutineScope(Dispatchers.Main).launch {
-                        ShowSuccessCoroutine(fragment, minusView, quantityView, addView, plusView, item)()
+                        fragment.showSuccessCoroutine(plusView, quantityView, minusView, addView, item)
                     }
                 }
             }
@@ -102,7 +103,7 @@ class ItemQuantityHandler : Function1<Any?, Unit> {
             2 -> {
                 val fragment = host as HomeFragment
                 val current = fragment.requireContext()
-                if (ShopUtils.isInternetAvailable(current)) {
+                if (ShopUtils.isNetworkAvailable(current)) {
                     val quantityView = secondView as TextView
                     // Throws NumberFormatException if the quantity text is empty or not an
                     // integer.
@@ -128,9 +129,11 @@ class ItemQuantityHandler : Function1<Any?, Unit> {
                     }
                 } else {
                     // Offline: the stored message is passed through the language utility and shown
-                    // by HomeFragmentWrapper.
+                    // as an error toast.
                     val message = fragment.getString(2131952297)
-                    AMSLanguageUtils.downloadLanguageStaticModel(message, HomeFragmentWrapper(fragment, 20))
+                    AMSLanguageUtils.downloadLanguageStaticModel(message) { text ->
+                        (fragment.requireActivity() as HomeActivity).showToast(text, "error")
+                    }
                 }
             }
             else -> {

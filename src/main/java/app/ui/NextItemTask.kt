@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.fragment.app.FragmentActivity
+import app.obrilix.android.network.models.defaultData.AppMonetizationDataItem
 import app.obrilix.android.network.models.defaultData.DefaultData
 import app.theme.AdPlacer
 
@@ -8,6 +9,7 @@ import app.theme.AdPlacer
  * One task object for two ad chains; kind selects which constructor's fields are meaningful, and
  * owner and payload are cast back in invoke accordingly.
  */
+@Suppress("UNCHECKED_CAST")
 class NextItemTask : () -> Unit {
     val kind: Int
     val payload: Any?
@@ -57,7 +59,7 @@ class NextItemTask : () -> Unit {
                 if (index == items.size - 1) {
                     fragment.routeMultisite(defaultData)
                 } else {
-                    fragment.showAdUnit(index + 1, items, defaultData)
+                    fragment.showAdUnit(index + 1, items as ArrayList<AppMonetizationDataItem>, defaultData)
                 }
             }
             else -> {
@@ -66,7 +68,7 @@ class NextItemTask : () -> Unit {
 
                 // No end-of-list check here; the AdPlacer receives index + 1 even past the last
                 // item.
-                adPlacer.showAdAt(activity, items, index + 1)
+                adPlacer.showAdAt(activity, items as ArrayList<AppMonetizationDataItem>, index + 1)
             }
         }
     }

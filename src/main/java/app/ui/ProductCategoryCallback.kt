@@ -48,7 +48,7 @@ class ProductCategoryCallback(private val owner: ProductCategoryFragment, privat
                             // children must be non-null. A null here throws and stops the whole
                             // list from being built.
                             value.pageSubList =
-                                owner.toPageListValues(children!!)
+                                ProductCategoryFragment.toPageListValues(children!!)
 
                             // Entries are appended to owner.pageList and the list is never cleared
                             // here, so a second success adds the same categories again.

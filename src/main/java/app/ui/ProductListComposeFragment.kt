@@ -222,7 +222,7 @@ class ProductListComposeFragment :
         super.onViewCreated(view, savedInstanceState)
         getViewModel().defaultData = ApiData.getInstance().getDefaultData(requireContext())
         getViewModel().appDefaultInterface = this
-        ShopUtils.currentScreen = "ProductListFragment"
+        ShopUtils.currencyCode = "ProductListFragment"
 
         binding.titleBarPosts.setTitleBarListener(this)
 

@@ -1,5 +1,6 @@
 package app.ui
 
+import ui.PageListFragment2
 import base.BaseFragment
 import android.app.Application
 import android.os.Bundle

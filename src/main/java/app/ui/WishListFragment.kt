@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.runtime.Composable
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 
@@ -20,6 +21,7 @@ import app.obrilix.android.interfaces.ProductPagingInterface
 import app.obrilix.android.interfaces.PurchaseCallback
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.ApiInterface
+import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.asyncDashboard.Value
 import app.obrilix.android.network.models.cart.CartProductItem
 import app.obrilix.android.network.models.iap.IAPModel
@@ -39,6 +41,7 @@ import app.premium.PremiumAccessHelper
 import app.repository.BaseRepository
 import app.theme.ThemeColors
 import app.theme.ShopUtils
+import app.theme.showSnackbar
 import app.viewmodels.CartStateHolder
 import app.viewmodels.FilteredProductListViewModel
 import app.viewmodels.LoginViewModel
@@ -121,7 +124,7 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
                     // Navigation runs only inside the access-check callback, so it depends on what
                     // the helper decides for this feature key.
                     PremiumAccessHelper.checkAccess(this, "wishlist", defaultData) {
-                        navigateTo2(this)
+                        openFragment(WishListFragment())
                     }
                 }
             }
@@ -130,7 +133,7 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
                 val defaultData = ApiData.getInstance().getDefaultData(requireContext())
                 val settingsData = ApiData.getInstance().getSettingsData(requireContext())
                 PremiumAccessHelper.checkAccess(this, "cart", defaultData) {
-                    navigateTo(defaultData, settingsData, this)
+                    (requireActivity() as HomeActivity).openCart(defaultData, settingsData)
                 }
             }
 
@@ -226,6 +229,8 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
                     is CartStateHolder.CartState.Proceed -> {
                         dataViewModel.hideLoading()
                     }
+
+                    null -> {}
 
                     is CartStateHolder.CartState.CartItemQuantity -> {
                         // A failed cast to HomeActivity or a failed title bar update is swallowed,
@@ -433,7 +438,7 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
 
         binding.titleBarPosts.setTitleBarListener(this@WishListFragment)
 
-        ShopUtils.currentScreen = "WishListFragment"
+        ShopUtils.currencyCode = "WishListFragment"
 
         binding.amsProductListComposeView.setListener(this@WishListFragment)
 
@@ -457,7 +462,7 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
                     && args.getBoolean("fromBottom")
                 ) {
 
-                    if ((requireActivity() as HomeActivity).isMenuEnabled()) binding.titleBarPosts.setLeftButton(
+                    if ((requireActivity() as HomeActivity).isMenuEnabled) binding.titleBarPosts.setLeftButton(
                         AMSTitleBar.LeftButtonType.MENU
                     )
                     else {
@@ -499,12 +504,10 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
         viewModel.errorResponse.observe(viewLifecycleOwner, {
             // The error message is shown when present, otherwise the connection-failed text is
             // shown.
-            if (it?.message?.contains("msg", true) == true) makeErrorSnackBar(
-                requireView(),
+            if (it?.message?.contains("msg", true) == true) showSnackbar(
                 it.message.toString()
             )
-            else makeErrorSnackBar(
-                requireView(),
+            else showSnackbar(
                 it?.message ?: resources.getString(R.string.connection_failed)
             )
         })
@@ -513,8 +516,8 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
 
             // Only a message containing "duplicate" shows feedback. Any other add response is
             // ignored here.
-            if (it?.message?.contains("duplicate", true) == true) {
-                makeErrorSnackBar(requireView(), resources.getString(R.string.wish_list_already_added))
+            if ((it as? Resource.Failure)?.errorString?.contains("duplicate", true) == true) {
+                showSnackbar(resources.getString(R.string.wish_list_already_added))
             }
 
         })
@@ -541,7 +544,7 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
             binding.amsProductListComposeView.addwishlistData(filteredList)
         })
         viewModel.premiumResponse.observe(viewLifecycleOwner, {
-            navigateTo2Premium(it, this)
+            WishListCallback(this, 6).invoke(it)
         })
     }
 
@@ -631,6 +634,12 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
         openFragment(openFragment)
     }
 
+    /** Opens [fragment] with the id under [key] as its argument. */
+    fun navigateTo(fragment: Fragment, key: String, id: Long) {
+        fragment.arguments = Bundle().apply { putLong(key, id) }
+        openFragment(fragment)
+    }
+
     fun updateWishlistCount() {
         if (ShopUtils.isNetworkAvailable(requireContext())) {
             // The count comes from the stored wishlist, not from wishListItems, and is not updated
@@ -707,7 +716,7 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
         cartViewModel.addCartStatus.observe(viewLifecycleOwner, {
             when (it) {
                 is CartStateHolder.AddCartStatus.Error -> {
-                    makeSnackBar(requireView(), it.errorMessage)
+                    showSnackbar(it.errorMessage)
 
                 }
 

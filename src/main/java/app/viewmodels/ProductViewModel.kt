@@ -51,7 +51,7 @@ class ProductViewModel(val repository: ProductRepository) : ViewModel() {
     private var defaultData: DefaultData? = null
     internal val selectedOptions = ArrayList<HashMap<Any, Any>>()
 
-    internal val availableOptions = ArrayList<HashMap<Any, Any>>()
+    internal val availableOptions = ArrayList<Pair<String, String>>()
 
     /**
      * Throws if product has not been set yet; check hasProduct or isProductLoaded first.

@@ -39,6 +39,7 @@ object AMSThemeColorUtils {
     val searchTextColor: Color get() = primary
     val searchCloseImageColor: Color get() = secondary
     val searchLeftImageColor: Color get() = secondary
+    val galleryCloseColor: Color get() = primary
     val profileBackColor: Color get() = background
     val profileBoxBackColor: Color get() = box
     val profileBorderColor: Color get() = border

@@ -10,4 +10,7 @@ data class Image(
     val medium: String = "",
     val name: String? = null,
     val alt: String? = null
-)
+) {
+    /** Set on the gallery's thumbnail of the page on show. */
+    var isSelected: Boolean = false
+}
