@@ -42,7 +42,7 @@ import app.obrilix.android.network.models.defaultData.DefaultData
 import app.obrilix.android.network.models.settings.SettingsDataItem
 import app.obrilix.android.network.models.userProfile.UserProfileData
 import base.BaseFragment
-import app.theme.StarRatingBar
+import app.theme.ComposeViewUtils
 import app.theme.ThemeColors
 import app.viewmodels.CartStateHolder
 import app.viewmodels.PagedSearchViewModel
@@ -133,7 +133,7 @@ class NewReviewFragmentNew :
             ) {
                 // Each star tap replaces the stored rating. The bar itself starts from no
                 // selection.
-                StarRatingBar().RatingStars(20.dp) { rating.value = it }
+                ComposeViewUtils.SlideAndTapRatingBar(20.dp) { rating.value = it }
             }
 
             if (!isFirstNameLastNameAvl) {
@@ -245,7 +245,7 @@ class NewReviewFragmentNew :
 
             // Only the first colour of the button text list is used. A null list passes null to
             // getButtonTextColor.
-            val themeColorList = ThemeColors.buttonTextColorModel().colorList
+            val themeColorList = ThemeColors.getButtonTextColor().colorList
             val buttonTextStyle = TextStyle(
                 color = AMSThemeColorUtils.getButtonTextColor(themeColorList?.get(0)),
                 fontSize = 14.sp,
@@ -257,9 +257,9 @@ class NewReviewFragmentNew :
             // Button background: the theme's button background colour model, else its button colour model
             val buttonColorModel =
                 defaultData.theme?.base_style?.button_background_color_object?.app_data?.let {
-                    ThemeColors.toColorModel(it)
+                    ThemeColors.createHeaderColorModel(it)
                 } ?: defaultData.theme?.base_style?.button_color_object?.app_data?.let {
-                    ThemeColors.toColorModel(it)
+                    ThemeColors.createHeaderColorModel(it)
                 }
             // parseColor throws IllegalArgumentException for a malformed colour string, so
             // button_color must be a valid Android colour string when present.

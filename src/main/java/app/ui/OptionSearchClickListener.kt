@@ -23,10 +23,11 @@ import base.ItemListAdapter
  * searchable option dialog; variant 0 expects a AdditionalFieldFragment host, any other variant expects
  * a CheckoutFieldEditorFragment.
  */
+@Suppress("UNCHECKED_CAST")
 class OptionSearchClickListener(
     val searchInput: EditText,
     val options: ArrayList<Any?>,
-    val host: BaseFragment,
+    val host: BaseFragment<*, *, *>,
     val onSelected: (Any?) -> Any?,
     val variant: Int
 ) : View.OnClickListener {
@@ -50,13 +51,13 @@ class OptionSearchClickListener(
                         // Only the first option with a matching name is marked, so duplicate names
                         // leave the later ones unselected.
                         if (filteredOptions.isNotEmpty()) {
-                            (filteredOptions.first() as MultipleOptionData).selected = true
+                            (filteredOptions.first() as MultipleOptionData).isSelected = true
                         }
                     }
                 }
-                // onSelected must be an ItemSelectCallback in this variant, otherwise the cast
+                // onSelected must be a CheckoutFieldInputListener in this variant, otherwise the cast
                 // throws before any dialog is shown.
-                val submitCallback = SwitchLambda(15, searchInput, onSelected as ItemSelectCallback)
+                val submitCallback = SwitchLambda(15, searchInput, onSelected as CheckoutFieldInputListener)
                 // Throws ClassCastException when variant 0 is paired with any other fragment type.
                 val parentFragment = (host as AdditionalFieldFragment)
                 val dialogView =
@@ -82,15 +83,15 @@ class OptionSearchClickListener(
                 alertDialog.show()
                 val optionAdapter = ItemListAdapter(
                     R.layout.options_item_view,
-                    options,
+                    options as List<Any>,
                     false,
-                    b_2(options, 1)
+                    { position, item, list, view -> b_2(options, 1).invoke(position, item, list, view) }
                 )
                 optionList.layoutManager = LinearLayoutManager(parentFragment.requireContext())
                 optionList.adapter = optionAdapter
                 // The query listener and adapter share the same options list, so filtering and the
                 // selected flags refer to the same objects.
-                val searchViewQueryChangeListener = SearchViewQueryChangeListener(optionList, options, optionAdapter)
+                val searchViewQueryChangeListener = FilterQueryListener(optionList, options, optionAdapter)
                 searchView.setOnQueryTextListener(searchViewQueryChangeListener)
                 btnCancel.setOnClickListener(DialogDismissListener(alertDialog, 0))
                 // Done passes the whole options list, with its selected flags, to the submit
@@ -107,7 +108,7 @@ class OptionSearchClickListener(
                                 (it as MultipleOptionData).name == value.trim().toString()
                             }
                         if (filteredOptions.isNotEmpty()) {
-                            (filteredOptions.first() as MultipleOptionData).selected = true
+                            (filteredOptions.first() as MultipleOptionData).isSelected = true
                         }
                     }
                 }
@@ -158,7 +159,7 @@ class OptionSearchClickListener(
                 alertDialog.show()
                 val optionAdapter = ItemListAdapter(
                     R.layout.options_item_view,
-                    options,
+                    options as List<Any>,
                     false,
                     CartItemActionLambda(
                         parentFragment,

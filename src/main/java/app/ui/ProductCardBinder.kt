@@ -134,7 +134,7 @@ class ProductCardBinder(
         }
 
         wishlistImage.setDebouncedClickListener(
-            WishlistToggleListener(
+            WishlistToggleClickHandler(
                 listFragment,
                 value,
                 wishlistImage,
@@ -170,8 +170,7 @@ class ProductCardBinder(
 
         // Only the first image is shown; a null or empty list gets the theme placeholder instead.
         if (!value.images.isNullOrEmpty()) {
-            loadImageWithShimmer(
-                productImage,
+            productImage.loadImageWithShimmer(
                 value.images!!
                     .first().src
             )
@@ -212,9 +211,9 @@ class ProductCardBinder(
         stockStatus.setVisible(stockData.first?.isNotEmpty() == true)
 
         // The plain name is set first so the card shows text before the translated name arrives.
-        productName.text = stripHtml(value.name)
+        productName.text = value.name.stripHtml()
         AMSLanguageUtils.downloadLanguageModel(
-            stripHtml(value.name),
+            value.name.stripHtml(),
             TextSetter2(
                 productName,
                 0
@@ -223,7 +222,7 @@ class ProductCardBinder(
         llRating.setVisible(listFragment.hasWebView)
 
         // A missing or unparsable rating shows as zero stars.
-        ratingBar.rating = parseFloatOrZero(value.average_rating)
+        ratingBar.rating = value.average_rating.parseFloatOrZero()
         ratingText.text = "(${value.rating_count})"
 
         val (pr, sp) = ShopUtils.getPriceDisplay(value, listFragment.defaultData)
@@ -247,10 +246,10 @@ class ProductCardBinder(
         // The struck-through regular price shows only for items on sale with a non-empty price
         // that does not parse to zero; the sale price is always shown.
         if (pr.isNotEmpty() && value.on_sale && price != 0.0) {
-            show2(regularPrice)
-            setStrikeThroughText(regularPrice, formattedPrice1)
+            regularPrice.show2()
+            regularPrice.setStrikeThroughText(formattedPrice1)
         } else
-            hide(regularPrice)
+            regularPrice.hide()
         salePrice.text = formattedPrice2
         cardView.setDebouncedClickListener(
             ValueClickListener(

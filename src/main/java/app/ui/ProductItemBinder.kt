@@ -27,13 +27,14 @@ import com.obvomex.baselibrary.utils.AMSViewUtils
 class ProductItemBinder(
     val fragment: HomeFragment,
     val kind: Int
-) : (Int, Value, List<CategoryProductData>, View) -> Unit {
+) : (Int, Any, List<Any>, View) -> Unit {
 
     /**
      * kind 0 binds the plain product card, any other kind binds the card with cart quantity
      * controls. The third argument is ignored.
      */
-    override fun invoke(position: Int, product: Value, unused: List<CategoryProductData>, newView: View) {
+    override fun invoke(position: Int, item: Any, unused: List<Any>, newView: View) {
+        val product = item as Value
         when (kind) {
             // Product card without cart controls
             0 -> {
@@ -66,7 +67,7 @@ class ProductItemBinder(
                     availPriceLabel.setTypeface(AMSFontUtils.getCurrentParagraphTypeface())
                     tvProductDiscount.setTypeface(AMSFontUtils.getCurrentParagraphTypeface())
                 }
-                if (ShopUtils.wishlistEnabled) {
+                if (ShopUtils.isInitialized) {
                     itemwishListIcon.visibility = View.VISIBLE
                 } else {
                     itemwishListIcon.visibility = View.GONE
@@ -99,19 +100,19 @@ class ProductItemBinder(
                 // when views are recycled.
                 if (images != null && images.isNotEmpty()) {
                     val url = images[0].src
-                    loadImageWithShimmer(itemImage, url)
+                    itemImage.loadImageWithShimmer(url)
                 }
-                itemTitle.setText(stripHtml(product.name))
+                itemTitle.setText(product.name.stripHtml())
                 // The title is set immediately, then replaced by the callback once the language
                 // model step returns; 27 selects the TextSetter behaviour for this card.
-                AMSLanguageUtils.downloadLanguageModel(stripHtml(product.name), TextSetter(itemTitle, 27))
+                AMSLanguageUtils.downloadLanguageModel(product.name.stripHtml(), TextSetter(itemTitle, 27))
                 ratingbar.setRating(product.average_rating.parseFloatOrZero())
                 val ratingCount = (product.rating_count).toString()
                 tvReviewCnt.text = "($ratingCount)"
                 val hasWebView = fragment.hasWebView
                 // Rating and review count are shown only when the fragment reports hasWebView.
-                setVisible(ratingbar, hasWebView)
-                setVisible(tvReviewCnt, hasWebView)
+                ratingbar.setVisible(hasWebView)
+                tvReviewCnt.setVisible(hasWebView)
                 val defaultData = fragment.defaultData
                 val prices = ShopUtils.getPriceDisplay(product, defaultData)
                 val settingsData = ApiData.instance.getSettingsData(fragment.requireContext())
@@ -187,7 +188,7 @@ class ProductItemBinder(
                 imgDelete.setColorFilter(plusMinusColor)
                 imgMinus.setColorFilter(plusMinusColor)
                 tvProductCount.setTextColor(AMSThemeColorUtils.getCartQtyTextColor().toArgb())
-                if (ShopUtils.wishlistEnabled) {
+                if (ShopUtils.isInitialized) {
                     itemwishListIcon.visibility = View.VISIBLE
                 } else {
                     itemwishListIcon.visibility = View.GONE
@@ -213,18 +214,18 @@ class ProductItemBinder(
                 val images = product.images
                 if (images != null && images.isNotEmpty()) {
                     val url = images[0].src
-                    loadImageWithShimmer(itemImage, url)
+                    itemImage.loadImageWithShimmer(url)
                 }
                 ratingbar.setRating(product.average_rating.parseFloatOrZero())
-                itemTitle.setText(stripHtml(product.name))
+                itemTitle.setText(product.name.stripHtml())
                 // Uses TextSetter kind 23 here and 24 for the stock label, unlike 27 and 28 in the
                 // plain card.
-                AMSLanguageUtils.downloadLanguageModel(stripHtml(product.name), TextSetter(itemTitle, 23))
+                AMSLanguageUtils.downloadLanguageModel(product.name.stripHtml(), TextSetter(itemTitle, 23))
                 val ratingCount = (product.rating_count).toString()
                 tvReviewCnt.text = "($ratingCount)"
                 val hasWebView = fragment.hasWebView
-                setVisible(ratingbar, hasWebView)
-                setVisible(tvReviewCnt, hasWebView)
+                ratingbar.setVisible(hasWebView)
+                tvReviewCnt.setVisible(hasWebView)
                 val defaultData = fragment.defaultData
                 val prices = ShopUtils.getPriceDisplay(product, defaultData)
                 val settingsData = ApiData.instance.getSettingsData(fragment.requireContext())

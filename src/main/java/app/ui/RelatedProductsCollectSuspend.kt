@@ -1,7 +1,8 @@
 package app.ui
 
-import app.paging.PageCollector
+import androidx.paging.PagingData
 import app.viewmodels.ProductViewModel
+import com.obvomex.baselibrary.custompost.AMSPostListValue
 import com.obvomex.baselibrary.custompost.AMSRelatedProductsPagingAdapter
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,7 +16,9 @@ class RelatedProductsCollectSuspend(val fragment: ProductDetailsFragment, val ad
      * scope stops it.
      */
     public final suspend fun invokeSuspend() {
-        (fragment.getViewModel() as ProductViewModel).pagedItems.collect(PageCollector(adapter, 6))
+        // The pages hold the related products as AMSPostListValue rows.
+        @Suppress("UNCHECKED_CAST")
+        (fragment.getViewModel() as ProductViewModel).pagedItems.collect { adapter.submitData(it as PagingData<AMSPostListValue>) }
         return Unit
     }
 }

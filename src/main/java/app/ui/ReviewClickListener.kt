@@ -63,7 +63,7 @@ class ReviewClickListener(val fragment: ProductDetailsFragment, val kind: Int) :
         productReviewRatingTextView.text = data.rating.toString().parseFormattedDouble("%.1f").toString()
         // Paragraph tags are dropped and only text before the first newline is shown, e.g.
         // "<p>Great\nThanks</p>" shows "Great".
-        var content = review.replace("<p>", "").replace("</p>", "")
+        var content = (review ?: "").replace("<p>", "").replace("</p>", "")
         if (content.contains("\n")) {
             val indexOf = content.indexOf("\n")
             productReviewTextView.text = content.substring(0, indexOf).stripHtml()
@@ -81,7 +81,7 @@ class ReviewClickListener(val fragment: ProductDetailsFragment, val kind: Int) :
             productReviewRatingTextView.typeface = amsFontUtils.currentParagraphTypeface!!
         }
         //Language update
-        AMSLanguageUtils.downloadLanguageModel(reviewer, TextSetter2(reviewerTextView, 3))
+        AMSLanguageUtils.downloadLanguageModel(reviewer ?: "", TextSetter2(reviewerTextView, 3))
         // Each translation request uses the same text already displayed, so its result replaces
         // that text in the same view.
         AMSLanguageUtils.downloadLanguageModel(formattedDate, TextSetter2(productReviewDateTextView, 4))
@@ -106,7 +106,7 @@ class ReviewClickListener(val fragment: ProductDetailsFragment, val kind: Int) :
         } else if (attributeData.name is String) {
             name = attributeData.name.toString()
         }
-        propertyDataComposeView.setContent(ProductDetailsContentLambda(fragment, attributeData, 1))
+        propertyDataComposeView.setContent { fragment.createVariationAttributeLayout(attributeData) }
         AMSLanguageUtils.downloadLanguageModel(name, TextSetter2(propertyNameTextView, 9))
             }
         }

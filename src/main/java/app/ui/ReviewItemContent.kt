@@ -3,6 +3,7 @@ package app.ui
 import android.text.Html
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.Column
@@ -21,7 +22,7 @@ import androidx.compose.ui.unit.sp
 
 import app.obrilix.android.network.models.reviews.ReviewDataItem
 
-import app.theme.RatingBarComposables
+import app.theme.ComposeViewUtils
 import app.theme.ShopUtils
 
 import com.obvomex.baselibrary.utils.AMSFontUtils
@@ -43,18 +44,17 @@ class ReviewItemContent(
         val contentModifier = Modifier.padding(start = 9.dp, top = 0.dp, end = 9.dp, bottom = 9.dp)
         // Rounds the padded content with a 10f corner radius and draws a 1dp border in the theme's
         // review border colour.
-        val itemModifier = ComposeHelpers.roundedBorder(
-            contentModifier.clip(RoundedCornerShape(10.dp)),
-            10f,
+        val itemModifier = contentModifier.clip(RoundedCornerShape(10.dp)).border(
             1.dp,
-            AMSThemeColorUtils.getProductDetailReviewBorderColor()
+            AMSThemeColorUtils.getProductDetailReviewBorderColor(),
+            RoundedCornerShape(10.dp)
         )
         Column(modifier = itemModifier.background(styles.productItemBackColor)) {
             Row(modifier = Modifier.padding(start = 14.dp, top = 14.dp, end = 14.dp, bottom = 0.dp)) {
                 // Each text starts untranslated; the language model callback replaces it once ready.
-                val name = remember { mutableStateOf(reviewItem.reviewer) }
+                val name = remember { mutableStateOf(reviewItem.reviewer ?: "") }
                 AMSLanguageUtils.downloadLanguageModel(
-                    reviewItem.reviewer,
+                    reviewItem.reviewer ?: "",
                     remember { { value: String -> name.value = value } }
                 )
                 val fontFamily =
@@ -92,9 +92,9 @@ class ReviewItemContent(
             }
             // The 11.3dp top padding matches the spacing used by the review text row below.
             Row(modifier = Modifier.padding(start = 14.dp, top = 11.3.dp, end = 14.dp, bottom = 0.dp)) {
-                RatingBarComposables().UnResponsiveRatingBar(
+                ComposeViewUtils.UnResponsiveRatingBar(
                     0,
-                    reviewItem.rating,
+                    reviewItem.rating.toDouble(),
                     1.dp
                 )
                 // The rating is shown as its string form, for example 4 becomes "4", and is then
@@ -147,7 +147,7 @@ class ReviewItemContent(
                 // Paragraph tags are stripped before the newline check, so "<p>Good\nok</p>"
                 // becomes "Good\nok" and is cut to "Good".
                 var reviewText =
-                    reviewItem.review.replace("<p>", "")
+                    (reviewItem.review ?: "").replace("<p>", "")
                         .replace("</p>", "")
                 // Only the first line of the review is shown.
                 if (reviewText.contains("\n")) {

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.compose.LazyPagingItems
 import app.obrilix.android.network.models.reviews.ReviewDataItem
-import app.theme.RatingBarComposables
+import app.theme.ComposeViewUtils
 import app.theme.ShopUtils
 import com.obvomex.baselibrary.utils.AMSFontUtils
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
@@ -34,7 +34,7 @@ import com.obvomex.baselibrary.utils.AMSThemeColorUtils
 internal class ReviewItemContent2(
     private val theme: ReviewsFragmentNew,
     private val reviews: LazyPagingItems<ReviewDataItem>
-): @Composable LazyItemScope.(index: Int) -> Unit {
+): @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(
@@ -66,11 +66,11 @@ internal class ReviewItemContent2(
                 ) {
                     // The state starts with the untranslated reviewer name so text shows at once;
                     // the translation callback replaces it when it arrives.
-                    val name = remember { mutableStateOf(item.reviewer) }
+                    val name = remember { mutableStateOf(item.reviewer ?: "") }
                     // This runs on every recomposition, so the download may be requested again
                     // each time the item recomposes.
                     AMSLanguageUtils.downloadLanguageModel(
-                        item.reviewer,
+                        item.reviewer ?: "",
                         StateSetterAction(name, 23)
                     )
 
@@ -111,7 +111,7 @@ internal class ReviewItemContent2(
                             start = 14.dp, top = 11.3.dp, end = 14.dp, bottom = 0.dp
                         ), horizontalArrangement = Arrangement.Start
                 ) {
-                    RatingBarComposables().UnResponsiveRatingBar(0, item.rating, 1.dp)
+                    ComposeViewUtils.UnResponsiveRatingBar(0, item.rating.toDouble(), 1.dp)
                     // The rating number is shown as text and sent through translation like the
                     // other strings; the bar above draws the same value graphically.
                     val rating = remember { mutableStateOf("${item.rating}") }
@@ -168,7 +168,7 @@ internal class ReviewItemContent2(
 
                     // Only the first line of the review is shown; a review with no newline is kept
                     // whole.
-                    var reviewText = item.review
+                    var reviewText = item.review ?: ""
 
                     // Strip paragraph tags and keep only the first line
                     reviewText = reviewText.replace("<p>", "").replace("</p>", "")

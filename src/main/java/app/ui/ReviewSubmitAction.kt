@@ -3,16 +3,14 @@ package app.ui
 import android.util.Patterns
 import android.view.View
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.viewModelScope
 import app.obrilix.android.R
 import app.obrilix.android.databinding.FragmentNewReviewNewBinding
 import app.obrilix.android.network.ApiData
 import app.theme.hideKeyboard
 import app.theme.showToast
 import app.viewmodels.PagedSearchViewModel
-import app.viewmodels.QueryWithParamsLoader
+import app.viewmodels.load
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.launch
 
 // ===== LAMBDA CLASS =====
 class ReviewSubmitAction(val fragment: NewReviewFragmentNew, val ratingState: MutableState<Int>, val anonymousFlag: Ref.BooleanRef, val nameState: MutableState<String>, val emailRequiredFlag: Ref.BooleanRef, val emailState: MutableState<String>, val reviewState: MutableState<String>) : () -> Unit  {
@@ -41,9 +39,7 @@ class ReviewSubmitAction(val fragment: NewReviewFragmentNew, val ratingState: Mu
                         (fragment.binding as FragmentNewReviewNewBinding).progressBar.visibility = View.VISIBLE
 
                         val viewModel = fragment.viewModel as PagedSearchViewModel
-                        viewModel.viewModelScope.launch(
-                            block = QueryWithParamsLoader(
-                                viewModel,
+                        viewModel.load(
                                 fragment.defaultData.api_version_info?.api_ams_wc_post_product_reviews?.apiUrl!!,
                                 HashMap<String, Any>().apply {
                                     put("review", review)
@@ -52,9 +48,9 @@ class ReviewSubmitAction(val fragment: NewReviewFragmentNew, val ratingState: Mu
                                     if (fragment.productId == null) {
                                         put(
                                             "product_id",
-                                            ApiData.getInstance().selectedProduct.let { it ->
-                                                it?.first?.id ?: 0L
-                                            })
+                                            if (ApiData.getInstance().isSelectedProductInitialized())
+                                                ApiData.getInstance().getSelectedProduct().first.id
+                                            else 0L)
                                     } else put("product_id", fragment.productId!!)
 
                                     put("reviewer_email", email)
@@ -66,9 +62,7 @@ class ReviewSubmitAction(val fragment: NewReviewFragmentNew, val ratingState: Mu
                                     }
                                     put("reviewer", name)
 
-                                },
-                                null
-                            )
+                                }
                         )
                     } else {
                         fragment.showToast(fragment.getString(R.string.invalid_email_address))

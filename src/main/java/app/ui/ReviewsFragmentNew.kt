@@ -102,7 +102,7 @@ class ReviewsFragmentNew() :
         super.onViewCreated(view, savedInstanceState)
         // These values must be present before anything else runs. The `!!` makes a missing
         // selected product or missing default data throw immediately.
-        mSelectedProduct = ApiData.instance.selectedProduct.value!!
+        mSelectedProduct = ApiData.instance.getSelectedProduct().first
         defaultData = ApiData.instance.getDefaultData(requireContext())!!
         viewModel.apiUrl =
             defaultData.api_version_info?.api_ams_wc_get_product_reviews?.apiUrl!!
@@ -375,7 +375,7 @@ class ReviewsFragmentNew() :
                             color = productDetailSecondaryColor,
                             style = TextStyle(
                                 color = AMSThemeColorUtils.getButtonTextColor(
-                                    ThemeColors.getColorModel()?.colorList?.get(0)
+                                    ThemeColors.getButtonTextColor().colorList?.get(0)
                                 ),
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Medium,

@@ -56,10 +56,10 @@ class SearchFragment : BaseFragment<PostsViewModel, FragmentSearchBinding, Bookm
         FragmentSearchBinding.inflate(layoutInflater, viewGroup, false)
 
     /**
-     * The repository gets only the API interface; its two other dependencies are passed as null.
+     * The repository gets the API interface and the network manager; no database is passed.
      */
     override fun getRepository() =
-        BookmarkRepository3(remoteDataSource.buildApi(ApiInterface::class.java), null, null)
+        BookmarkRepository3(remoteDataSource.buildApi(ApiInterface::class.java), null, networkManager)
 
     override fun onLeftButtonClick(leftButton: LeftButtonType) {
         // Inside the bottom-bar flow, BACK pops the back stack through the activity dispatcher;
@@ -177,7 +177,7 @@ class SearchFragment : BaseFragment<PostsViewModel, FragmentSearchBinding, Bookm
     /**
      * Reads the stored history for the active search type into its field and binds a fresh
      * adapter. A null stored list becomes an empty list, so saveSearchAndOpen later takes the
-     * non-null path. Tapping a row puts its text into the search field with the cursor at the end.
+     * non-null path. Tapping a row searches for its text again.
      */
     private fun setupResultList() {
 
@@ -197,44 +197,32 @@ class SearchFragment : BaseFragment<PostsViewModel, FragmentSearchBinding, Bookm
         if (searchPosts) {
             postSearchResults = ApiData.getInstance().getPostSearchData(requireContext()) ?: ArrayList()
 
-            adapter = SearchResultAdapter(postSearchResults!!, requireContext(), type) {
-                binding.etSearch.setText(it)
-                binding.etSearch.setSelection( binding.etSearch.getText()?.length ?: 0)
-            }
+            adapter = SearchResultAdapter(postSearchResults!!, requireContext(), type, SearchQueryListener2(0, this))
 
             binding.rvSearch.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             binding.rvSearch.adapter = adapter
         } else if (searchPages) {
 
-            pageSearchResults = ApiData.getInstance().getPageSearchData(requireContext()) ?: ArrayList()
-            adapter = SearchResultAdapter(pageSearchResults!!, requireContext(), type) {
-                binding.etSearch.setText(it)
-                binding.etSearch.setSelection( binding.etSearch.getText()?.length ?: 0)
-            }
+            pageSearchResults = ArrayList((ApiData.getInstance().getPageSearchData(requireContext()) ?: ArrayList()).filterNotNull())
+            adapter = SearchResultAdapter(pageSearchResults!!, requireContext(), type, SearchQueryListener2(1, this))
 
             binding.rvSearch.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             binding.rvSearch.adapter = adapter
         } else if (searchProducts) {
-            productSearchResults = ApiData.getInstance().getProductSearchData(requireContext())
+            productSearchResults = ArrayList(ApiData.getInstance().getProductSearchData(requireContext()).filterNotNull())
             if(productSearchResults == null || productSearchResults!!.isEmpty()){
                 productSearchResults = ArrayList()
             }
-            adapter = SearchResultAdapter(productSearchResults!!, requireContext(), type) {
-                binding.etSearch.setText(it)
-                binding.etSearch.setSelection( binding.etSearch.getText()?.length ?: 0)
-            }
+            adapter = SearchResultAdapter(productSearchResults!!, requireContext(), type, SearchQueryListener2(2, this))
 
             binding.rvSearch.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             binding.rvSearch.adapter = adapter
         } else {
-            customSearchResults = ApiData.getInstance().getCustomSearchData(requireContext())
+            customSearchResults = ArrayList(ApiData.getInstance().getCustomSearchData(requireContext()).filterNotNull())
             if(customSearchResults == null || customSearchResults!!.isEmpty()){
                 customSearchResults = ArrayList()
             }
-            adapter = SearchResultAdapter(customSearchResults!!, requireContext(), type) {
-                binding.etSearch.setText(it)
-                binding.etSearch.setSelection( binding.etSearch.getText()?.length ?: 0)
-            }
+            adapter = SearchResultAdapter(customSearchResults!!, requireContext(), type, SearchQueryListener2(3, this))
 
             binding.rvSearch.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             binding.rvSearch.adapter = adapter

@@ -12,30 +12,27 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import com.obvomex.baselibrary.utils.AMSViewUtils.shimmerLoadingAnimation
 
-// Shimmer placeholder row for a lazy list item; the colors are packed Compose color values.
-class ShimmerItemRenderer(
-    private val borderColor: Long,
-    private val backgroundColor: Long
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-
-    /**
-     * Renders one placeholder row. The scope, index and changed flags are not read, so every row
-     * looks the same whatever its position.
-     */
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+// Shimmer placeholder row for a lazy list item, drawn in the given border and background colours.
+/**
+ * Renders one placeholder row. It takes no position, so every row looks the same.
+ */
+@Composable
+fun ShimmerItemRenderer(shimmerColor: Color, shimmerBackColor: Color) {
+        val borderColor = shimmerColor
+        val backgroundColor = shimmerBackColor
         // Outer card with 20dp top spacing. The border uses 6dp corners but the fill uses 10dp, so
         // the two outlines do not match exactly.
         val item = Modifier
             .padding(0.dp, 20.dp, 0.dp, 0.dp)
-            .border(1.dp, Color(borderColor.toULong()), RoundedCornerShape(6.dp))
-            .background(Color(backgroundColor.toULong()), shape = RoundedCornerShape(10.dp))
+            .border(1.dp, borderColor, RoundedCornerShape(6.dp))
+            .background(backgroundColor, shape = RoundedCornerShape(10.dp))
             .fillMaxWidth()
         // Left to right: a round avatar placeholder, then a column holding two text-line
         // placeholders.
@@ -46,7 +43,7 @@ class ShimmerItemRenderer(
                 modifier = Modifier
                     .padding(horizontal = 10.dp, vertical = 13.dp)
                     .size(23.dp)
-                    .border(1.dp, Color(borderColor.toULong()), RoundedCornerShape(50.dp))
+                    .border(1.dp, borderColor, RoundedCornerShape(50.dp))
                     .shimmerLoadingAnimation()
             )
             Column(modifier = Modifier, verticalArrangement = Arrangement.Top) {
@@ -57,7 +54,7 @@ class ShimmerItemRenderer(
                         .padding(0.dp, 13.dp, 20.dp, 0.dp)
                         .fillMaxWidth()
                         .height(7.dp)
-                        .border(1.dp, Color(borderColor.toULong()), shape = RoundedCornerShape(5.dp))
+                        .border(1.dp, borderColor, shape = RoundedCornerShape(5.dp))
                         .shimmerLoadingAnimation()
                 )
                 // A shorter fixed-width subtitle bar, 10dp below the title bar.
@@ -65,11 +62,9 @@ class ShimmerItemRenderer(
                     modifier = Modifier
                         .padding(0.dp, 10.dp, 0.dp, 0.dp)
                         .size(height = 6.7.dp, width = 107.dp)
-                        .border(1.dp, Color(borderColor.toULong()), shape = RoundedCornerShape(5.dp))
+                        .border(1.dp, borderColor, shape = RoundedCornerShape(5.dp))
                         .shimmerLoadingAnimation()
                 )
             }
         }
     }
-
-}

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 class ShimmerItemsBuilder(
     private val shimmerColor: Color,
     private val shimmerBackColor: Color
-) : (LazyListScope.() -> Unit) {
+) : (LazyListScope) -> Unit {
     /**
      * Always adds three placeholder rows, whatever the real item count will be.
      */

@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import app.obrilix.android.databinding.FragmentMyOrdersBinding
+import fragments.MyOrdersFragment
 
 /**
  * Enables swipe-refresh only when the list is at top.
