@@ -21,4 +21,8 @@ class ProductRepository (
     /** One page of products at url for CartProductPagingSource2; no body counts as no products. */
     suspend fun fetchProducts(url: String, query: Map<String, Any?>) =
         safeApiCall { apiInterface.getNewProduct(url, buildHeaders(), query).orEmpty() }
+
+    /** A product's variations at url. */
+    suspend fun getVariations(url: String) =
+        safeApiCall { apiInterface.getProductVariations(url, buildHeaders()) }
 }

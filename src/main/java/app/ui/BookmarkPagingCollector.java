@@ -10,6 +10,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
+import ui.BookmarkFragment;
+
 /**
  * Sends each page of bookmarks to the post view, as a grid in mode 0 and as a list otherwise.
  */

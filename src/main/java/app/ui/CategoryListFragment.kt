@@ -146,13 +146,13 @@ class CategoryListFragment : BaseFragment<CategoryViewModel, FragmentCategoryBin
             e.printStackTrace()
         }
 
-        if (checkNetworkConnection(requireContext(), this)){
+        if (ensureLoggedIn(requireContext(), this)){
             binding.amsPageListView.showProgressBar()
             // Subcategory screens get their data from the shared ApiData list set by
             // onArrowClicked, so they make no network call; the list must be an ArrayList or the
             // cast throws.
             if (isSubcategory) {
-                val subList = ApiData.getInstance().amsSubCategoryList
+                val subList = ApiData.getInstance().getAMSSubCategoryList()
                 items.clear()
                 items = subList as ArrayList<AMSPageListValue>
                 binding.amsPageListView.createPageList(items, true)
@@ -165,8 +165,8 @@ class CategoryListFragment : BaseFragment<CategoryViewModel, FragmentCategoryBin
 
         // Observers are bound to the view lifecycle so responses delivered after the view is
         // destroyed are dropped.
-        viewModel.categoriesResponse.observe(viewLifecycleOwner, ObserverFunction(CategoryListCallback(this, 3)))
-        viewModel.customPostsResponse.observe(viewLifecycleOwner, ObserverFunction(CategoryListCallback(this, 2)))
+        viewModel.categoriesResponse.observe(viewLifecycleOwner, ObserverFunction(CategoryListCallback(this, 3), 3))
+        viewModel.customPostsResponse.observe(viewLifecycleOwner, ObserverFunction(CategoryListCallback(this, 2), 2))
     }
 
     override fun getApplication2(): Application =
@@ -186,7 +186,7 @@ class CategoryListFragment : BaseFragment<CategoryViewModel, FragmentCategoryBin
         // Only items with a non-empty sublist drill down; the child fragment receives just
         // is_subcategory, so its restBase and customApi stay at their defaults.
         if (positionItem.pageSubList != null && positionItem.pageSubList!!.isNotEmpty()) {
-            ApiData.getInstance().amsSubCategoryList = positionItem.pageSubList!!
+            ApiData.getInstance().setAMSSubCategoryList(positionItem.pageSubList!!)
             val frag = CategoryListFragment()
             val bundle = Bundle()
             bundle.putBoolean("is_subcategory", true)
@@ -206,7 +206,7 @@ class CategoryListFragment : BaseFragment<CategoryViewModel, FragmentCategoryBin
             }
         }
         if (!matchedItems.isNullOrEmpty()) {
-            // Navigation runs only in onFree, after the premium check passes for this item id
+            // Navigation runs only in onGranted, after the premium check passes for this item id
             // (null if itemId is not a number).
             PremiumAccessHelper.checkAccess(
                 this, "dynamic_options", defaultData,
@@ -217,7 +217,7 @@ class CategoryListFragment : BaseFragment<CategoryViewModel, FragmentCategoryBin
                     "item_type" to arguments?.getString("iap_item_type"),
                     "item_id" to categoryItem?.toLongOrNull()
                 ),
-                onFree = {
+                onGranted = {
                     val features =
                         ApiData.getInstance().featurePluginData.features.contentDetail
                     if (processForFeature(features, defaultData)) {
@@ -290,7 +290,7 @@ class CategoryListFragment : BaseFragment<CategoryViewModel, FragmentCategoryBin
      * subcategory screens reload via categories or custom posts, not the shared list.
      */
     override fun onRefreshButtonClick() {
-        if (checkNetworkConnection(requireContext(), this)){
+        if (ensureLoggedIn(requireContext(), this)){
             binding.amsPageListView.clearUI()
             binding.amsPageListView.showProgressBar()
             if (customApi) {

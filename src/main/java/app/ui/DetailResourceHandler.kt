@@ -13,8 +13,8 @@ import app.obrilix.android.network.models.postDetailResponse.PostDetailResponseI
 import app.obrilix.android.network.models.postDetailResponse.WpTerm
 import app.obrilix.android.ui.activities.HomeActivity
 import app.viewmodels.PostViewModel
-import app.theme.DefaultDataHolder
 import app.theme.ShopUtils
+import app.theme.ThemeColors
 import app.theme.hide
 import app.theme.isNonEmpty
 import app.theme.isOne
@@ -72,7 +72,7 @@ class DetailResourceHandler(
                                             if (postSettings.show_publish_date?.isOne()!!) {
                                                 val inputDateFormat: String =
                                                     ShopUtils.convertPhpDateFormat(
-                                                        DefaultDataHolder.defaultData?.date_format
+                                                        ThemeColors.defaultData?.date_format
                                                             ?: "F j, Y"
                                                     )
                                                 // The configured date format is written in PHP
@@ -170,7 +170,7 @@ class DetailResourceHandler(
                                     if (ShopUtils.isNetworkAvailable(fragment.requireContext())) {
                                         // When show_publish_date_for_listing is missing, 0 is
                                         // passed.
-                                        if (postSettings.show_related_posts!! == 1) fragment.loadRelatedBlogs(
+                                        if (postSettings.show_related_posts!! == 1) fragment.getRelatedBlogs(
                                             it[0], postSettings.show_publish_date_for_listing ?: 0
                                         )
                                     }
@@ -290,7 +290,7 @@ class DetailResourceHandler(
                                 // Unlike kind 0, the date goes into the body view and is not gated
                                 // by show_publish_date.
                                 val inputDateFormat: String = ShopUtils.convertPhpDateFormat(
-                                    DefaultDataHolder.defaultData?.date_format ?: "F j, Y"
+                                    ThemeColors.defaultData?.date_format ?: "F j, Y"
                                 )
                                 pageDetail.date = ShopUtils.formatDate(item.date, inputDateFormat)
                                 pageDetail.image = item.featuredImageSource
@@ -302,7 +302,7 @@ class DetailResourceHandler(
                                 // No network check is made here, in contrast with kind 0. A null
                                 // show_related_posts throws on the !!.
                                 fragment.defaultData.theme?.app_settings?.post_settings?.let { postSettings ->
-                                    if (postSettings.show_related_posts!! == 1) fragment.loadRelatedBlogs(
+                                    if (postSettings.show_related_posts!! == 1) fragment.getRelatedBlogs(
                                         item, postSettings.show_publish_date_for_listing ?: 0
                                     )
                                 }
@@ -336,17 +336,17 @@ class DetailResourceHandler(
                 // Assumes the fragment's view model is a PostViewModel, otherwise the cast throws.
                 val viewModel = fragment.getViewModel() as PostViewModel
                 val history = ApiData.getInstance().getBookmarkData(fragment.requireContext())
-                viewModel.history = history
+                viewModel.bookmarkList = history
 
                 // Push the refreshed bookmarks to the post list views
-                AMSPostListComposeView.triggerBookmarkUpdate((fragment.getViewModel() as PostViewModel).history)
+                AMSPostListComposeView.triggerBookmarkUpdate((fragment.getViewModel() as PostViewModel).bookmarkList)
             }
 
             6 -> {
                 val viewModel = fragment.getViewModel() as PostViewModel
                 // The in-memory list, the stored list and the list views are all cleared together,
                 // so none of them keeps stale bookmarks.
-                viewModel.history = arrayListOf()
+                viewModel.bookmarkList = arrayListOf()
                 ApiData.getInstance().setBookmarkData(fragment.requireContext(), arrayListOf())
 
                 // Push the cleared bookmarks to the post list views
@@ -356,7 +356,7 @@ class DetailResourceHandler(
             else -> {
                 val history = ApiData.getInstance().getBookmarkData(fragment.requireContext())
                 val viewModel = fragment.getViewModel() as PostViewModel
-                viewModel.history = history
+                viewModel.bookmarkList = history
 
                 // Push the refreshed bookmarks to the post list views
                 AMSPostListComposeView.triggerBookmarkUpdate(history)

@@ -98,9 +98,6 @@ class GalleryFragment :
             cartStateHolder.cart.observe(viewLifecycleOwner) { resource ->
                 when (resource) {
                     is Resource.Failure -> {
-                        // The spinner is hidden before the toast so it never stays visible after a
-                        // failed request.
-                        progressBar.visibility = View.GONE
                         val errorBody = resource.errorBody
                         // The isAdded check keeps requireContext() from throwing when the result
                         // arrives after the fragment has been detached.
@@ -119,7 +116,6 @@ class GalleryFragment :
             cartStateHolder.billing.observe(viewLifecycleOwner) { resource ->
                 when (resource) {
                     is Resource.Failure -> {
-                        progressBar.visibility = View.GONE
                         val errorBody = resource.errorBody
                         if (isAdded) Toast.makeText(
                             requireContext(),

@@ -19,7 +19,7 @@ import app.obrilix.android.network.models.productCategory.Children
 import app.obrilix.android.ui.activities.HomeActivity
 import app.premium.PremiumAccessHelper
 import api.requests.ShopRepository
-import app.theme.AdsManager
+import app.theme.AdPlacer
 import app.theme.ShopUtils
 import app.theme.ThemeColors
 import app.viewmodels.CartStateHolder
@@ -40,7 +40,7 @@ class ProductCategoryFragment :
     override fun getRepository(): ShopRepository {
         val networkService = remoteDataSource
             .buildApi(ApiInterface::class.java)
-        return ShopRepository(networkService, getDatabase(), getNetworkManager())
+        return ShopRepository(networkService, database, networkManager)
     }
 
     override fun getApplication2(): Application {
@@ -65,10 +65,10 @@ class ProductCategoryFragment :
         val data = ApiData.getInstance().getDefaultData(requireContext())
         // Load category-specific ads
         val implementationVersion = data.theme?.app_monetization?.implementation_version
-        // Any version other than empty, null or "1" uses AdsManager. The block below handles the
+        // Any version other than empty, null or "1" uses AdPlacer. The block below handles the
         // opposite case, so exactly one ad path runs.
         if (!implementationVersion.isNullOrEmpty() && implementationVersion != "1") {
-            AdsManager(requireActivity()).showAds(
+            AdPlacer(requireActivity()).showAds(
                 requireActivity(), data, "product_cat",
                 binding.custAllPagesView.topAdView,
                 binding.custAllPagesView.bottomAdView
@@ -123,7 +123,7 @@ class ProductCategoryFragment :
                 categoryUrl = bundle.getString("category_url").toString()
                 // The request goes out only when checkAccess passes. Otherwise the loader shown
                 // above stays visible.
-                if (requireContext().checkAccess(this)) {
+                if (checkAccess(requireContext(), this)) {
                     viewModel.loadUrl(categoryUrl)
                 }
             }
@@ -140,8 +140,9 @@ class ProductCategoryFragment :
         binding.custAllPagesView.hideSwipeRefresh()
         viewModel.result.observe(
             viewLifecycleOwner
-        ) { response: List<Children> ->
-            showCategoryPages(toPageListValues(response))
+        ) { response ->
+            @Suppress("UNCHECKED_CAST")
+            showCategoryPages(toPageListValues(response as List<Children>))
         }
 
         // Ad placement on the product categories page when the legacy monetization version is active
@@ -271,7 +272,7 @@ class ProductCategoryFragment :
     override fun onRefreshButtonClick() {
         // Refresh clears the list before reloading so the new results replace the old ones instead
         // of being appended.
-        if (requireContext().checkAccess(this)) {
+        if (checkAccess(requireContext(), this)) {
             if (!isCategoryChildList) {
                 pageList.clear()
                 showLoading()
@@ -289,8 +290,8 @@ class ProductCategoryFragment :
                     openFragment(LoginFragment())
                 } else {
                     val dd = ApiData.getInstance().getDefaultData(requireContext())
-                    PremiumAccessHelper.checkAccess(this, "wishlist", dd, onSuccess = {
-                        WishlistPluginFragment.show(parentFragmentManager)
+                    PremiumAccessHelper.checkAccess(this, "wishlist", dd, onGranted = {
+                        openFragment(WishListFragment())
                     })
                 }
             }
@@ -298,20 +299,10 @@ class ProductCategoryFragment :
             AMSTitleBar.RightButtonType.CART -> {
                 val dd = ApiData.getInstance().getDefaultData(requireContext())
                 val sd = ApiData.getInstance().getSettingsData(requireContext())
-                PremiumAccessHelper.checkAccess(this, "cart", dd, onSuccess = {
-                    val cart = dd.theme?.app_monetization?.android?.cart_options
-                    when {
-                        // Cart target priority runs in this order: the in-app cart when a shopping
-                        // cart id is set, then the quick cart URL, then a custom link, and finally
-                        // the in-app cart as the fallback.
-                        !cart?.wv_shopping_cart_id.isNullOrEmpty() ->
-                            NavCartActivity.startCartActivity(requireContext(), "")
-                        !sd.amsQckCartURL.isNullOrEmpty() ->
-                            AppUtils.openUrl(requireContext(), sd.amsQckCartURL.toString())
-                        !cart?.has_custom_link_url.isNullOrEmpty() ->
-                            AppUtils.openUrl(requireContext(), cart?.default_value.toString())
-                        else -> NavCartActivity.startCartActivity(requireContext(), "")
-                    }
+                PremiumAccessHelper.checkAccess(this, "cart", dd, onGranted = {
+                    // The activity picks the cart: the store's cart page in the web view when the
+                    // web view interface is on, else the in-app cart.
+                    (requireActivity() as HomeActivity).openCart(dd, sd)
                 })
             }
 
@@ -352,14 +343,14 @@ class ProductCategoryFragment :
         val item_id = positionItem.itemId?.toLongOrNull()
         PremiumAccessHelper.checkAccess(
             this, "dynamic_options", ThemeColors.defaultData,
-            context_params = hashMapOf(
+            extra = hashMapOf(
                 "slug" to tax_slug,
                 "rest_base" to iap_rest_base,
                 "post_type" to iap_post_type,
                 "item_type" to iap_item_type,
                 "item_id" to item_id
             ),
-            onSuccess = {
+            onGranted = {
             }
         )
     }

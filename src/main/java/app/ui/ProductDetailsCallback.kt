@@ -55,7 +55,7 @@ class ProductDetailsCallback(val fragment: ProductDetailsFragment, val kind: Int
 				fragment.binding.rbProductRating.rating =
 					(fragment.viewModel as ProductViewModel).product.average_rating.parseFloatOrZero()
 
-				fragment.binding.ivMoreReviews.setOnClickListener(ProductDetailsClickListener(fragment, 5))
+				fragment.binding.ivMoreReviews.setOnClickListener(ProductDetailClickListener(fragment, 5))
 
 				fragment.binding.rvReviews.layoutManager =
 					LinearLayoutManager(fragment.requireContext())
@@ -188,7 +188,7 @@ class ProductDetailsCallback(val fragment: ProductDetailsFragment, val kind: Int
 
 					// An empty message hides the rewards row, and fragment.price is then left
 					// unchanged.
-					if (resource.wc_points_rewards_single_product_message.isEmpty()) {
+					if (resource.wc_points_rewards_single_product_message.isNullOrEmpty()) {
 						fragment.binding.llRewards.visibility = View.GONE
 						fragment.binding.viewRewards.visibility = View.GONE
 					} else {
@@ -280,9 +280,9 @@ class ProductDetailsCallback(val fragment: ProductDetailsFragment, val kind: Int
 						fragment.updateWishlistIcon(false)
 						fragment.setTitleBarWishlistIcon(false)
 					}
-					// The wishlist view model is refreshed after each successful load, whether or
+					// Other screens are told after each successful load, whether or
 					// not the product is listed.
-					fragment.secondaryViewModel.refresh("ProductDetailsFragment")
+					fragment.appViewModel.showMessage("ProductDetailsFragment")
 
 				}
 

@@ -48,6 +48,7 @@ import app.viewmodels.CartStateHolder
 import app.viewmodels.LoginViewModel
 import app.viewmodels.ProductListViewModel
 import app.viewmodels.ProductViewModel
+import app.viewmodels.RewardPointsViewModel
 import app.viewmodels.loadCategory
 import app.viewmodels.loadDetail
 import app.viewmodels.loadRelated
@@ -118,7 +119,7 @@ class ProductDetailsFragment : BaseFragment<ProductViewModel, FragmentProductDet
     val productViewModel: ProductViewModel get() = viewModel
     val relatedViewModel: CartStateHolder by activityViewModels()
     val secondaryViewModel: ProductListViewModel by activityViewModels()
-    val appViewModel: ProductListViewModel by activityViewModels()
+    val appViewModel: RewardPointsViewModel by activityViewModels()
     val cartViewModel2: Lazy<LoginViewModel> = activityViewModels()
 
     val application: Application get() = requireActivity().application

@@ -41,6 +41,7 @@ import app.theme.hide
 import app.theme.isOne
 import app.theme.setVisible
 import app.theme.show
+import app.viewmodels.CallBackInterface
 import app.viewmodels.ProductViewModel
 
 /**
@@ -268,7 +269,7 @@ class ProductDetailsInvoker(val fragment: ProductDetailsFragment, val caseIndex:
                                 fragment.updateWishlistIcon(true)
                                 fragment.setTitleBarWishlistIcon(true)
                             }
-                            fragment.appViewModel.updateScreenCustomFields("ProductDetailsFragment")
+                            fragment.appViewModel.showMessage("ProductDetailsFragment")
                         }
                         is Resource.Failure -> {
                             // On failure the error text is localised first and then shown through
@@ -319,7 +320,7 @@ class ProductDetailsInvoker(val fragment: ProductDetailsFragment, val caseIndex:
                 3 -> {
                     val itemsUpdated = p1 as Boolean
                     if (itemsUpdated) {
-                        fragment.appViewModel.updateScreenCustomFields("ProductDetailsFragment")
+                        fragment.appViewModel.showMessage("ProductDetailsFragment")
                         val wishListData = ApiData.instance.getWishListData(fragment.requireContext())
                         // Unlike case 0, this compares the product's own id and not the parent id,
                         // and it sets both the true and the false state.
@@ -357,9 +358,9 @@ class ProductDetailsInvoker(val fragment: ProductDetailsFragment, val caseIndex:
                             fragment.updateWishlistIcon(false)
                             ivWishlist.setColorFilter(fragment.titleColor.toArgb())
                         }
-                        // Raising wishlistChanged lets other observers of appViewModel refresh
+                        // Raising isWishListChanged lets other observers of appViewModel refresh
                         // too.
-                        fragment.appViewModel.wishlistChanged.value = true
+                        fragment.appViewModel.isWishListChanged.value = true
                         fragment.setTitleBarWishlistIcon(fragment.isInWishlist)
                     } else {
                         ShopUtils.isRefreshing = true
@@ -375,12 +376,12 @@ class ProductDetailsInvoker(val fragment: ProductDetailsFragment, val caseIndex:
                         // A quantity of zero or less resets the counter and brings back the
                         // add-to-cart button in place of the count controls.
                         if (quantity <= 0) {
-                            tvProductQuantity.text = "0"
+                            tvProductQuantity.setText("0")
                             fragment.additionalInfoCount = 0
                             btnAddCart.visibility = View.VISIBLE
                             rlCartCount.visibility = View.GONE
                         } else {
-                            tvProductQuantity.text = quantity.toString()
+                            tvProductQuantity.setText(quantity.toString())
                             fragment.additionalInfoCount = quantity
                         }
                     }
@@ -609,7 +610,7 @@ class ProductDetailsInvoker(val fragment: ProductDetailsFragment, val caseIndex:
                                     // Two placeholder rows stand in for related products while
                                     // loading.
                                     items(2) {
-                                        RelatedProductShimmer()
+                                        RelatedProductsShimmer(fragment)
                                     }
                                 }
                             }

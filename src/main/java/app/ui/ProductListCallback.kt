@@ -35,7 +35,7 @@ class ProductListCallback(@JvmField val fragment: ProductListComposeFragment, @J
                 when (it) {
                     is Resource.Success -> {
                         val billingClient = fragment.billingClient!!
-                        val app = fragment.application as BaseApplication
+                        val app = fragment.getApplication2() as BaseApplication
                         val billing = app.billingClient
                         // A fresh random id per attempt is stored on the fragment and passed as
                         // the profile id of the flow, so a later result can be matched to this
@@ -64,7 +64,7 @@ class ProductListCallback(@JvmField val fragment: ProductListComposeFragment, @J
                 return Unit
             }
             3 -> {
-                if (p1 is Resource.Success)
+                if (p1 is Resource.Success<*>)
                     fragment.showOrderResult(true)
                 else {
                     // The bar is hidden only on failure. On success it stays as the billing step
@@ -133,7 +133,7 @@ class ProductListCallback(@JvmField val fragment: ProductListComposeFragment, @J
                 fragment.binding.progressBar.visibility = View.GONE
                 if (results is Resource.Success) {
                     ApiData.instance.setWishListData(fragment.requireContext(), results.value)
-                    fragment.productViewModel.notifyWishListChanged("ProductListFragment")
+                    fragment.sharedViewModel.showMessage("ProductListFragment")
                 } else if (results is Resource.Failure) {
                     val message = fragment.getString(2131952725)
                     // The toast is skipped once the fragment is detached, since it needs a live
@@ -149,7 +149,7 @@ class ProductListCallback(@JvmField val fragment: ProductListComposeFragment, @J
                 fragment.binding.progressBar.visibility = View.GONE
                 if (results is Resource.Success) {
                     ApiData.instance.setWishListData(fragment.requireContext(), results.value)
-                    fragment.productViewModel.notifyWishListChanged("ProductListFragment")
+                    fragment.sharedViewModel.showMessage("ProductListFragment")
                 } else if (results is Resource.Failure) {
                     // Same flow as the case above, with a different failure message.
                     val message = fragment.getString(2131952724)
@@ -163,7 +163,7 @@ class ProductListCallback(@JvmField val fragment: ProductListComposeFragment, @J
                 val results = p1 as Resource<UserProfileData>
                 // The wishlist change is announced before the profile result is checked, so
                 // listeners hear about it even on failure.
-                fragment.productViewModel.notifyWishListChanged("ProductListFragment")
+                fragment.sharedViewModel.showMessage("ProductListFragment")
                 val util = ShopUtils
                 if (results is Resource.Success) {
                     ApiData.instance.setUserProfileData(fragment.requireContext(), Gson().toJson(results.value))

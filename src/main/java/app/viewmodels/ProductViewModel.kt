@@ -13,9 +13,12 @@ import app.obrilix.android.R
 import app.obrilix.android.network.models.asyncDashboard.Attribute
 import app.obrilix.android.network.models.asyncDashboard.Value
 import app.obrilix.android.network.models.defaultData.DefaultData
+import app.obrilix.android.network.models.variations.VariationsData
 import api.requests.ProductRepository
 import app.ui.ProductDetailsFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 class ProductViewModel(val repository: ProductRepository) : ViewModel() {
 
@@ -60,6 +63,23 @@ class ProductViewModel(val repository: ProductRepository) : ViewModel() {
     internal val wishListData = MutableLiveData<Any>()
     internal val cartData = MutableLiveData<Any>()
     private val selectionData = MutableLiveData<Any>()
+    internal val variationData = MutableLiveData<Any>()
+
+    /** Loads the product's variations from [url] into variationData. */
+    fun getVariations(url: String) {
+        viewModelScope.launch { variationData.value = repository.getVariations(url) }
+    }
+
+    /**
+     * Expands [variations] into selectedOptions off the main thread; [callback] then hears true on
+     * the main thread.
+     */
+    fun getVariationCombinations(product: Value, variations: VariationsData?, callback: CallBackInterface) {
+        if (variations == null) return
+        viewModelScope.launch(Dispatchers.Default) {
+            VariationCombinationsJob(this@ProductViewModel, product, variations) { callback.updateCallbackResult(true) }.execute()
+        }
+    }
 
     fun getPriceData(): LiveData<Any> {
         return priceData
@@ -144,6 +164,22 @@ class ProductViewModel(val repository: ProductRepository) : ViewModel() {
         if (filtered.isEmpty()) return Pair("", false)
 
         return matchVariant(i + 1, list, filtered)
+    }
+
+    /**
+     * Points earned for [price] at the store's earn [ratio] ("points:amount"), rounded as
+     * [rounding] says ("ceil", "floor", else to the nearest); 0 when the ratio is missing or bad.
+     */
+    fun getRewardPointsEarnedSingleProduct(price: Double, ratio: String?, rounding: String?): Double {
+        val parts = ratio?.split(":") ?: return 0.0
+        val points = parts.getOrNull(0)?.trim()?.toDoubleOrNull() ?: return 0.0
+        val amount = parts.getOrNull(1)?.trim()?.toDoubleOrNull()?.takeIf { it > 0 } ?: return 0.0
+        val earned = price * points / amount
+        return when (rounding) {
+            "ceil" -> kotlin.math.ceil(earned)
+            "floor" -> kotlin.math.floor(earned)
+            else -> Math.round(earned).toDouble()
+        }
     }
 
     /**

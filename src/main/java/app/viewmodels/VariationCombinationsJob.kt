@@ -3,7 +3,6 @@ package app.viewmodels
 import app.obrilix.android.network.models.asyncDashboard.Attribute
 import app.obrilix.android.network.models.asyncDashboard.Value
 import app.obrilix.android.network.models.variations.VariationsData
-import app.ui.ProductDetailsActions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,14 +10,14 @@ import kotlinx.coroutines.withContext
  * Expands a product's variations into option maps appended to the view model's selectedOptions.
  * Each map holds "ID" with the variation id plus one entry per attribute name.
  */
-private class VariationCombinationsJob(
+internal class VariationCombinationsJob(
 	private val repository: ProductViewModel,
 	private val product: Value,
 	private val variations: VariationsData,
-	private val scope: ProductDetailsActions
+	private val scope: () -> Unit
 ) {
 	/**
-	 * Runs the expansion, then always runs the given detail-screen action on the main thread, even
+	 * Runs the expansion, then always runs the given action on the main thread, even
 	 * when there are no variations.
 	 */
 	suspend fun execute() {
