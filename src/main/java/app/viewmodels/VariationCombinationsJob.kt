@@ -3,7 +3,6 @@ package app.viewmodels
 import app.obrilix.android.network.models.asyncDashboard.Attribute
 import app.obrilix.android.network.models.asyncDashboard.Value
 import app.obrilix.android.network.models.variations.VariationsData
-import app.ui.ProductDetailsActions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,15 +10,15 @@ import kotlinx.coroutines.withContext
  * Expands a product's variations into option maps appended to the view model's selectedOptions.
  * Each map holds "ID" with the variation id plus one entry per attribute name.
  */
-private class VariationCombinationsJob(
+internal class VariationCombinationsJob(
 	private val repository: ProductViewModel,
 	private val product: Value,
 	private val variations: VariationsData,
-	private val scope: ProductDetailsActions
+	private val scope: () -> Unit
 ) {
 	/**
-	 * Runs the expansion, then always hides the status bar progress on the main thread, even when
-	 * there are no variations.
+	 * Runs the expansion, then always runs the given action on the main thread, even
+	 * when there are no variations.
 	 */
 	suspend fun execute() {
 		// Only attributes flagged as variation attributes take part. Null when the product has no
@@ -143,7 +142,7 @@ private class VariationCombinationsJob(
 								// specified variation therefore yields exactly one map, not one
 								// per attribute.
 								if ((productVariationAttributes.size == wP.attributes?.size ?: 0) && (productVariationAttributes.size-1 == index)) {
-									selectedOptions += optionsBox
+									selectedOptions += optionsBox as HashMap<Any, Any>
 								}
 								// Skips the missing-attribute expansion for this index.
 								continue
@@ -221,7 +220,7 @@ private class VariationCombinationsJob(
 														permutation.forEach {
 															optionsB[it.first] = it.second
 														}
-														selectedOptions += optionsB
+														selectedOptions += optionsB as HashMap<Any, Any>
 														// Odometer step. It increments the rightmost index
 														// that is not at its maximum and resets the indices
 														// to its right to 0.
@@ -258,7 +257,7 @@ private class VariationCombinationsJob(
 														permutation.forEach {
 															optionsA[it.first] = it.second
 														}
-														selectedOptions += optionsA
+														selectedOptions += optionsA as HashMap<Any, Any>
 														for (index in indices.size - 1 downTo 0) {
 															if (indices[index] < (missingAttributes[index].options.size - 1)) {
 																indices[index]++
@@ -290,7 +289,7 @@ private class VariationCombinationsJob(
 													}
 													optionsA["ID"] = wP.id
 													optionsA[name] = option
-													selectedOptions += optionsA
+													selectedOptions += optionsA as HashMap<Any, Any>
 												}
 											}
 										}
@@ -368,7 +367,7 @@ private class VariationCombinationsJob(
 											permutation.forEach {
 												optionsA[it.first] = it.second
 											}
-											selectedOptions += optionsA
+											selectedOptions += optionsA as HashMap<Any, Any>
 											// Rightmost index advances first, carrying leftwards
 											// on overflow.
 											for (index in indices.size - 1 downTo 0) {
@@ -400,7 +399,7 @@ private class VariationCombinationsJob(
 											permutation.forEach {
 												optionsB[it.first] = it.second
 											}
-											selectedOptions += optionsB
+											selectedOptions += optionsB as HashMap<Any, Any>
 											for (index in indices.size - 1 downTo 0) {
 												if (indices[index] < (missingAttributes[index].options.size - 1)) {
 													indices[index]++
@@ -428,7 +427,7 @@ private class VariationCombinationsJob(
 										val optionsB = hashMapOf<String, Any?>()
 										optionsB[name] = option
 										optionsB["ID"] = variationsIntegrated.last().id
-										selectedOptions += optionsB
+										selectedOptions += optionsB as HashMap<Any, Any>
 									}
 								}
 							}
@@ -440,9 +439,7 @@ private class VariationCombinationsJob(
 		// The UI call must run on Dispatchers.Main, since execute may be called from a background
 		// dispatcher.
 		withContext(Dispatchers.Main) {
-			scope.safeLifeFeed {
-				this.hideStatusBarProgressIndeterminateSafely()
-			}
+			scope.invoke()
 		}
 	}
 }
