@@ -29,6 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
+import androidx.paging.PagingData
+import app.obrilix.android.network.models.order.CreateOrderResponse
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.obrilix.android.BaseApplication
 import app.obrilix.android.R
@@ -59,10 +61,10 @@ class MyOrdersFragment :
     MyOrdersInterface, AMSTitleBarListener {
     lateinit var mAdapter: MyOrdersAdapter
     var isLoginSignupDisabled = false
-    private val ordersViewModel: RewardPointsViewModel by activityViewModels()
+    val ordersViewModel: RewardPointsViewModel by activityViewModels()
     private var fromBottom: Boolean = false
-    private  val settingsViewModel: UserViewModel by activityViewModels()
-    private val orderBackColor: Color = AMSThemeColorUtils.orderBackColor
+    val settingsViewModel: UserViewModel by activityViewModels()
+    val orderBackColor: Color = AMSThemeColorUtils.orderBackColor
     override fun getViewModelClass(): Class<SearchPagingViewModel> =
         SearchPagingViewModel::class.java
 
@@ -89,7 +91,7 @@ class MyOrdersFragment :
             // generation.
             lifecycleScope.launch {
                 viewModel.searchResult.collectLatest {
-                    mAdapter.submitData(it)
+                    mAdapter.submitData(it as PagingData<CreateOrderResponse>)
                 }
             }
             // Forces a fresh load from page one so retrying after connectivity returns does not
@@ -203,7 +205,8 @@ class MyOrdersFragment :
                 binding.ivNoOrder.setImageResource(AMSThemeColorUtils.orderEmpty)
                 lifecycleScope.launch {
                     viewModel.searchResult.collectLatest {
-                        mAdapter.submitData(it)
+                        @Suppress("UNCHECKED_CAST")
+                        mAdapter.submitData(it as PagingData<CreateOrderResponse>)
                     }
                 }
             } else {
@@ -217,7 +220,7 @@ class MyOrdersFragment :
      * Hides the progress bar and empty-order image before showing the placeholder, so only one
      * loading indicator is visible.
      */
-    private fun showShimmer() {
+    fun showShimmer() {
         binding.progressBar.visibility = View.GONE
         binding.ivNoOrder.visibility = View.GONE
         binding.shimmerComposeView.visibility = View.VISIBLE
@@ -444,7 +447,7 @@ class MyOrdersFragment :
                     null,
                     false,
                     null,
-                    androidx.room.d(data, settingsData, 7, this)
+                    { androidx.room.d(data, settingsData, 7, this)() }
                 )
             }
             else -> {
@@ -472,11 +475,11 @@ class MyOrdersFragment :
         // If the application is not a BaseApplication, app is null and no request is made.
         val app = requireContext().applicationContext as? BaseApplication
         viewLifecycleOwner.lifecycleScope.launch {
-            app?.productRemoteDataSource?.getOrders()
+            app.ui.loadMyOrders(app, this@MyOrdersFragment)
         }
     }
 
-    private fun hideShimmer() {
+    fun hideShimmer() {
         binding.progressBar.visibility = View.GONE
         binding.shimmerComposeView.visibility = View.GONE
     }
@@ -497,7 +500,7 @@ class MyOrdersFragment :
     /**
      * Shows the empty-orders layout and image in place of the loading shimmer.
      */
-    private fun showNoOrders() {
+    fun showNoOrders() {
         hideShimmer()
         binding.rlNoOrders.visibility = View.VISIBLE
         binding.ivNoOrder.visibility = View.VISIBLE

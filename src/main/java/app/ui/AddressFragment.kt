@@ -42,7 +42,7 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
     private var hideBottomBar = false
     private var showSignupPrompt = false
     private var showAccountSection: Boolean = false
-    private var showLoginSection: Boolean = false
+    var showLoginSection: Boolean = false
 
     private var savedBilling: Billing? = null
     private var savedShipping: Shipping? = null

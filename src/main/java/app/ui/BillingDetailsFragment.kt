@@ -41,7 +41,7 @@ class BillingDetailsFragment :
     private var fromCartScreen = false
     var hideBottomBar = false
     private var updateProfileInCheckout = false
-    private var radioDefaultSelection = false
+    var radioDefaultSelection = false
     private var isEditAddress = false
 
     /**

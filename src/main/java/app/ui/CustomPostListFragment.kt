@@ -49,8 +49,8 @@ class CustomPostListFragment : BaseFragment<PostsViewModel, FragmentCustomPostCo
     private val order = ""
     private val queryParams: HashMap<String, String?> = HashMap()
 
-    private var slug: String = ""
-    private var restBase: String = ""
+    var slug: String = ""
+    var restBase: String = ""
     private var taxonomy: String = ""
     private var id: String = ""
     private var postType: String = ""

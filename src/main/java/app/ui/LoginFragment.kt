@@ -28,8 +28,6 @@ import app.obrilix.android.ui.activities.MainActivity
 
 import base.BaseFragment
 import core.BaseRepository
-import core.ExitDialogListener
-import dialog.DismissDialogListener
 import api.requests.LoginApiHolder
 import app.viewmodels.CheckoutViewModel
 import app.viewmodels.LoginViewModel
@@ -184,7 +182,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
         var backgroundImageURL = ""
         if (defaultData.theme?.loginSignupScreen?.login_screen_app_logo_image != null) {
             backgroundImageURL = 
-                "${defaultData.aws_url}/${defaultData.user_id}/${defaultData.app_id}/${defaultData.aws_directory?.loginRegister?.loginLogo?.logo}${defaultData.theme?.loginSignupScreen?.login_screen_app_logo_image}"
+                "${defaultData.aws_url}/${defaultData.user_id}/${defaultData.app_id}/${defaultData.aws_directory?.LoginRegister?.LoginLogo?.Logo}${defaultData.theme?.loginSignupScreen?.login_screen_app_logo_image}"
         }
         
 
@@ -197,7 +195,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
 
 
 
-        val backgroundImageURL1 = "${defaultData.aws_url}/$loginUserID/${defaultData.app_id}/${defaultData.aws_directory?.loginRegister?.loginBackground?.background}${defaultData.theme?.loginSignupScreen?.login_screen_bg_image}"
+        val backgroundImageURL1 = "${defaultData.aws_url}/$loginUserID/${defaultData.app_id}/${defaultData.aws_directory?.LoginRegister?.LoginBackground?.Background}${defaultData.theme?.loginSignupScreen?.login_screen_bg_image}"
 
 
         val layoutPosition = if (defaultData.theme?.loginSignupScreen?.login_screen_layout.isNullOrEmpty()) {
@@ -417,7 +415,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
             viewLifecycleOwner, loginListener2
         )
         viewModel.errorLiveData.observe(
-            viewLifecycleOwner, loginListener4
+            viewLifecycleOwner, LoginResultHandler(this, 4)
         )
 
         viewModel.otpLiveData.observe(
@@ -425,7 +423,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
         )
 
         viewModel.profileLiveData.observe(
-                viewLifecycleOwner, loginListener6
+                viewLifecycleOwner, LoginResultHandler(this, 6)
         )
 
 
@@ -435,7 +433,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
 
     }
 
-    private var loginListener7 =
+    private var loginListener7: (app.obrilix.android.network.Result) -> Unit =
         { response: app.obrilix.android.network.Result ->
             runPendingCallback()
         }
@@ -469,32 +467,9 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
             }
 
 
-    private var loginListener5 =
-        { response: app.obrilix.android.network.Result ->
-            binding.progressBar.visibility = View.GONE
-            when (response) {
-                is app.obrilix.android.network.Result.Success -> {
-                    response.data?.let { data ->
+    // The observer for this live data is the case of LoginResultHandler that reads its payload.
+    private var loginListener5: (Any?) -> Unit = LoginResultHandler(this, 2)
 
-                            if (data.status) {
-                                binding.amsLoginView.showVerifyOtpViews(data.token)
-                            } else {
-                                showErrorDialog(getString(R.string.error), data.message)
-                            }
-                    }
-                }
-                is app.obrilix.android.network.Result.Error -> {
-
-
-                    if (!response.message.isNullOrEmpty()) {
-                        showErrorDialog(getString(R.string.error), response.message)
-                    }
-                }
-                is app.obrilix.android.network.Result.Loading -> {
-
-                }
-            }
-        }
 
     private var loginListener4 =
         { response: app.obrilix.android.network.Result ->
@@ -523,37 +498,9 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
         return requireActivity().application
     }
 
-    private var loginListener2 =
-        { response: app.obrilix.android.network.Result ->
-            binding.progressBar.visibility = View.GONE
-            when (response) {
-                is app.obrilix.android.network.Result.Success -> {
-                    response.data?.let { data ->
-                        
-                        if (defaultData.service == 6 && (data.is_email_verified == false || data.otp_verified == false)) {
-                            binding.amsLoginView.showOTPScreen(data.otp)
-                        } else {
-                            data.id?.let { id ->
-                                data.otp?.let { otp ->
-                                    verifyOTP(id.toString(), otp)
+    // The observer for this live data is the case of LoginResultHandler that reads its payload.
+    private var loginListener2: (Any?) -> Unit = LoginResultHandler(this, 3)
 
-                                }
-                            }
-                        }
-                    }
-                }
-                is app.obrilix.android.network.Result.Error -> {
-
-
-                    if (!response.message.isNullOrEmpty()) {
-                        showErrorDialog(getString(R.string.error), response.message)
-                    }
-                }
-                is app.obrilix.android.network.Result.Loading -> {
-
-                }
-            }
-        }
 
     /**
      * Save data to shared pref
@@ -590,38 +537,9 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
         )
     }
 
-    private var loginListener1 =
-        { response: app.obrilix.android.network.Result ->
-            binding.progressBar.visibility = View.GONE
-            when (response) {
-                is app.obrilix.android.network.Result.Success -> {
-                    response.data?.let { data ->
-                        loginData = data
-                        saveLoginData(data)
-                        
-                        if (defaultData.service == 6 && (data.user?.is_email_verified == false || data.user?.otp_verified == false)) {
-                            binding.amsLoginView.showOTPScreen(data.user?.otp)
-                        } else {
-                            data.user?.id?.let { id ->
-                                data.user?.otp?.let { otp ->
-                                    verifyOTP(id.toString(), otp)
-                                }
-                            }
-                        }
-                    }
-                }
-                is app.obrilix.android.network.Result.Error -> {
+    // The observer for this live data is the case of LoginResultHandler that reads its payload.
+    private var loginListener1: (Any?) -> Unit = LoginResultHandler(this, 5)
 
-
-                    if (!response.message.isNullOrEmpty()) {
-                        showErrorDialog(getString(R.string.error), response.message)
-                    }
-                }
-                is app.obrilix.android.network.Result.Loading -> {
-
-                }
-            }
-        }
 
     override fun performGoogleLogin() {
 
@@ -642,7 +560,7 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
 
             fragment.config = data
             fragment.show(requireActivity().supportFragmentManager, fragment.tag)
-            fragment.setListener(DismissDialogListener(fragment))
+            fragment.setListener(BottomSheetCommonFragment.Listener { fragment.dismiss() })
         } catch (ex: Exception) {
             ex.printStackTrace()
             Toast.makeText(requireContext(), message ?: "", Toast.LENGTH_SHORT).show()
@@ -815,7 +733,17 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
             data.isCancellableOnTouchOutside = false
             fragment.config = data
             fragment.show(requireActivity().supportFragmentManager, fragment.tag)
-            fragment.setListener(ExitDialogListener(18, fragment, this))
+            // Continue keeps the login screen open; cancel leaves the app, as the failure path below does.
+            fragment.setListener(object : BottomSheetCommonFragment.Listener {
+                override fun onPositiveClick() {
+                    fragment.dismiss()
+                }
+
+                override fun onNegativeClick() {
+                    fragment.dismiss()
+                    requireActivity().finishAffinity()
+                }
+            })
         } catch (ex: Exception) {
             ex.printStackTrace()
             // Finish activity if ex occured

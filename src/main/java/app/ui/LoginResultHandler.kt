@@ -291,7 +291,7 @@ class LoginResultHandler(private val fragment: LoginFragment, private val caseIn
                         val wishList = (userProfileData.value as UserProfileData).ams_wishlist
                         if (wishList != null) {
                             ApiData.instance.setWishListData(fragment.requireContext(), wishList)
-                            (fragment.loginViewModel.value as RewardPointsViewModel).showMessage("")
+                            fragment.loginViewModel.showMessage("")
                         }
                         val bookmark = (userProfileData.value as UserProfileData).ams_bookmarks
                         if (bookmark != null) {

@@ -26,7 +26,7 @@ class MyOrdersFragmentCallback(val owner: MyOrdersFragment, val mode: Int) : (An
                             owner.showShimmer()
                         }
                         is LoadState.NotLoading -> {
-                            owner.hideLoadingViews()
+                            owner.hideShimmer()
                             if (owner.mAdapter.getItemCount() > 0) {
                                 owner.binding.rlNoOrders.visibility = View.GONE
                             } else {
@@ -40,7 +40,7 @@ class MyOrdersFragmentCallback(val owner: MyOrdersFragment, val mode: Int) : (An
                             // On error the empty state is shown first, then the loading views
                             // hidden; the other path uses the reverse order.
                             owner.showNoOrders()
-                            owner.hideLoadingViews()
+                            owner.hideShimmer()
                             SentryLogcatAdapter.e("onError", "------------------")
                             return
                         }
@@ -51,7 +51,7 @@ class MyOrdersFragmentCallback(val owner: MyOrdersFragment, val mode: Int) : (An
                             return
                         }
                         is LoadState.NotLoading -> {
-                            owner.hideLoadingViews()
+                            owner.hideShimmer()
                             if (owner.mAdapter.getItemCount() > 0) {
                                 owner.binding.rlNoOrders.visibility = View.GONE
                                 owner.binding.ivNoOrder.visibility = View.GONE
@@ -61,7 +61,7 @@ class MyOrdersFragmentCallback(val owner: MyOrdersFragment, val mode: Int) : (An
                             }
                         }
                         is LoadState.Error -> {
-                            owner.hideLoadingViews()
+                            owner.hideShimmer()
                             owner.showNoOrders()
                             SentryLogcatAdapter.e("onError", "------------------")
                             return
@@ -86,13 +86,13 @@ class MyOrdersFragmentCallback(val owner: MyOrdersFragment, val mode: Int) : (An
                     }
                     // Rewards load only when the flag is true; false leaves the title bar and
                     // rewards untouched.
-                    val viewModel = owner.ordersViewModel.value as RewardPointsViewModel
+                    val viewModel = owner.ordersViewModel
                     viewModel.loadRewards(owner.requireContext())
                 }
             }
             else -> { // LazyListScope shimmer items
                 (arg as LazyListScope).items(2) {
-                    owner.OrderShimmerItem()
+                    owner.CreateOrderMainShimmer(it)
                 }
             }
         }

@@ -12,7 +12,7 @@ internal suspend fun loadMyOrders(app: BaseApplication?, fragment: MyOrdersFragm
     // Any exception on the billing path falls back to the stored records, so a list is always
     // produced.
     val list = try {
-        if (app == null || !app.billingClient.b()) {
+        if (app == null || !app.billingClient.isReady) {
             val ctx = fragment.requireContext()
             IapOrdersStore.loadRecords(ctx)
         } else {
@@ -30,7 +30,7 @@ internal suspend fun loadMyOrders(app: BaseApplication?, fragment: MyOrdersFragm
 
     fragment.mAdapter.submitData(fragment.viewLifecycleOwner.lifecycle, PagingData.from(list))
     if (fragment.isAdded) {
-        fragment.hideLoadingViews()
+        fragment.hideShimmer()
         // rvMyOrders visibility is left unchanged when the list is empty.
         if (list.isEmpty()) {
             fragment.binding.rlNoOrders.visibility = View.VISIBLE

@@ -32,8 +32,7 @@ class ProductOrderResultHandler(own: BaseFragment, kind: Int) : (Any?, Any?, Any
                 paymentFragment.arguments = bundle
                 (t as app.ui.MyOrdersFragment).openFragment(paymentFragment)
             } else {
-                (t as app.ui.MyOrdersFragment).settingsViewModel.value as UserViewModel
-                val userViewModel = (t as app.ui.MyOrdersFragment).settingsViewModel.value as UserViewModel
+                val userViewModel = (t as app.ui.MyOrdersFragment).settingsViewModel
                 // The details screens opened below read the order from updateResult, so it must be
                 // set before they open.
                 userViewModel.updateResult.value = response

@@ -39,11 +39,11 @@ import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
 import com.obvomex.baselibrary.utils.AMSFontUtils
 
 class ProfileFragment : BaseFragment<CartViewModel, FragmentProfileBinding, ApiDataSourceLite>(), AMSTitleBarListener, View.OnClickListener {
-    private lateinit var mDialog: AlertDialog
-    private lateinit var defaultData: DefaultData
-    private var loginData: LoginData? = null
-    private var userProfileData: UserProfileData? = null
-    private var isLoggedIn = false
+    lateinit var mDialog: AlertDialog
+    lateinit var defaultData: DefaultData
+    var loginData: LoginData? = null
+    var userProfileData: UserProfileData? = null
+    var isLoggedIn = false
 
     private val viewModel by activityViewModels<LoginViewModel>()
 

@@ -43,7 +43,7 @@ class ShippingDetailsFragment :
     private lateinit var shippingDetails: Shipping
     private var countriesReady = false
     private var updateProfileInCheckout = false
-    private var radioDefaultSelection = false
+    var radioDefaultSelection = false
     private var isEditAddress = false
 
     private val viewModel: CheckoutAddressViewModel by activityViewModels()

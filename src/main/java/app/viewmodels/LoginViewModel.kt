@@ -20,6 +20,10 @@ class LoginViewModel : ViewModel() {
     val postData = MutableLiveData<Any?>()
     val productLoadingLogin = MutableLiveData<Any?>()
     val isProfileUpdated = MutableLiveData<Boolean>()
+    // Set true after a login made from inside the app, so the side menu refreshes.
+    val loginEvent = MutableLiveData<Boolean>()
+    // The pending login request of a screen that opened login; released once login completes.
+    var loginStateEvent: Any? = null
 
     // Run by the login screen once a login started from another screen completes.
     var callback: (() -> Unit)? = null

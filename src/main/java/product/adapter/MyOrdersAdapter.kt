@@ -31,7 +31,7 @@ import java.util.TimeZone
  * a reorder button. Taps go to orderListener.
  */
 class MyOrdersAdapter(private val context: Context, val orderListener: ProductOrderResultHandler) :
-    PagingDataAdapter<CreateOrderResponse, OrderViewHolder>(OrderDiffCallback.instance) {
+    PagingDataAdapter<CreateOrderResponse, OrderViewHolder>(OrderDiffCallback) {
     /**
      * Reassigned on every bind, so it holds the line-item adapter of the most recently bound row
      * only.
@@ -169,7 +169,7 @@ class MyOrdersAdapter(private val context: Context, val orderListener: ProductOr
                 holder.priceView.text = order.iap_product_price
             } else {
                 val data = ApiData.getInstance().getSettingsData(mContext)
-                val text = order.total?.toBigDecimalOrNull()?.toPlainString()?.let { ShopUtils.formatTotalPrice(it,data,order.currency_symbol?:"") } ?:order.total.orEmpty()
+                val text = order.total?.toBigDecimalOrNull()?.toPlainString()?.let { ShopUtils.formatPrice(it,data,order.currency_symbol?:"") } ?:order.total.orEmpty()
                 holder.priceView.text = Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT)
             }
 
@@ -188,8 +188,8 @@ class MyOrdersAdapter(private val context: Context, val orderListener: ProductOr
                 order.line_items ?: arrayListOf()
             }
 
-            // Row styling callback: type 0 gets the paragraph typeface, type 1 the heading
-            // typeface, both in the primary colour. Other types are left untouched.
+            // The line-item rows colour and set their own fonts; a product tap in the list opens
+            // nothing (the row itself opens the order).
             mAdapter =
                 OrderDetailsCallbacks(
                     content,
@@ -197,23 +197,7 @@ class MyOrdersAdapter(private val context: Context, val orderListener: ProductOr
                     order.currency_symbol ?: "",
                     false,
                     if (isIapOrder) order else null
-                ) { view, type ->
-                    when (type) {
-                        0 -> {
-                            view.let { listener ->
-                                listener.setTextColor(orderPrimaryColor.toArgb())
-                                listener.typeface = AMSFontUtils.currentParagraphTypeface
-                            }
-                        }
-
-                        1 -> {
-                            view.let { listener ->
-                                listener.setTextColor(orderPrimaryColor.toArgb())
-                                listener.typeface = AMSFontUtils.currentHeadingTypeface
-                            }
-                        }
-                    }
-                }
+                ) { productId: String -> productId }
 
             holder.recycler.visibility = View.VISIBLE
 
@@ -230,14 +214,14 @@ class MyOrdersAdapter(private val context: Context, val orderListener: ProductOr
                 } else {
                     order
                 }
-                orderListener.openOrderDetails(item,isIapOrder)
+                orderListener(item, false, isIapOrder)
             }
 
             AMSLanguageUtils.downloadLanguageStaticModel(holder.buttonView.resources.getString(R.string.reorder)) {
                 holder.buttonView.text = it
             }
             holder.buttonView.setOnClickListener {
-                orderListener.onReorder(order, isIapOrder)
+                orderListener(order, true, isIapOrder)
             }
 
             //no Reorder for IAP order

@@ -32,7 +32,8 @@ class OrderDetailsCallbacks(
     private val currency: String,
     private val showSeparators: Boolean,
     private val order: CreateOrderResponse?,
-    private val onItemClick: (LineItem) -> Unit
+    // Gets the product id of a tapped line item (the details screen opens its review).
+    private val onItemClick: (String) -> Any?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val secondaryColor = AMSThemeColorUtils.getOrderSecondary2Color()
@@ -139,7 +140,7 @@ class OrderDetailsCallbacks(
                 // "1000". A blank subtotal shows "0.00".
                 val priceText = if (priceString.isNotEmpty()) {
                     // Convert to BigDecimal and plain string
-                    ShopUtils.instance.formatPrice(
+                    ShopUtils.formatPrice(
                         BigDecimal(priceString).toPlainString(),
                         settingsData,
                         currency
@@ -306,24 +307,10 @@ class OrderDetailsCallbacks(
             productHolder.ratingBar.visibility = View.GONE
         }
         // ITEM CLICK
-        productHolder.ratingBar.setOnClickListener(
-            ItemClickListener(
-                settings = settingsData,
-                adapter = this,
-                item = item,
-                clickType = 0
-            )
-        )
+        productHolder.ratingBar.setOnClickListener { onItemClick(item.product_id) }
         // Both listeners carry the same item. clickType tells them apart: 0 for the rating bar, 1
         // for the bottom separator.
-        productHolder.bottomSeparator.setOnClickListener(
-            ItemClickListener(
-                settings = settingsData,
-                adapter = this,
-                item = item,
-                clickType = 1
-            )
-        )
+        productHolder.bottomSeparator.setOnClickListener { onItemClick(item.product_id) }
     }
 
 
