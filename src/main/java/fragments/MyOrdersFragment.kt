@@ -39,6 +39,8 @@ import app.obrilix.android.interfaces.MyOrdersInterface
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.ApiInterface
 import product.adapter.MyOrdersAdapter
+import app.ui.ProductOrderResultHandler
+import app.ui.SwipeRefreshScrollListener
 import base.BaseFragment
 import core.BaseRepository
 import app.premium.PremiumAccessHelper

@@ -16,10 +16,9 @@ internal suspend fun loadMyOrders(app: BaseApplication?, fragment: MyOrdersFragm
             val ctx = fragment.requireContext()
             IapOrdersStore.loadRecords(ctx)
         } else {
-            withContext(
-                Dispatchers.IO,
-                BillingConnectionCoroutine(app, fragment)
-            )
+            withContext(Dispatchers.IO) {
+                fragment.billingConnectionCoroutine(app)
+            }
         }
     } catch (e: Exception) {
         IapOrdersStore.loadRecords(fragment.requireContext())

@@ -28,9 +28,9 @@ class OrderDetailsFragment : BaseFragment<SearchPagingViewModel, FragmentOrderDe
 
     val viewModel9: UserViewModel by createViewModelLazy(
         UserViewModel::class,
-        OrderDetailsViewModelProducer(this, 0),
-        OrderDetailsViewModelProducer(this, 1),
-        OrderDetailsFactoryProducer(this)
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory }
     )
 
     val orderBackColor = AMSThemeColorUtils.getOrderBackColor()
@@ -84,17 +84,17 @@ class OrderDetailsFragment : BaseFragment<SearchPagingViewModel, FragmentOrderDe
 
         AMSLanguageUtils.downloadLanguageStaticModel(
             resources.getString(2131952279),
-            OrderDetailsCallback(this, 9)
+            OrderDetailsUpdater(this, 9)
         )
 
         viewModel9.updateResult.observe(
             viewLifecycleOwner,
-            DelegatingObserver(OrderDetailsCallback(this, 11), 11)
+            DelegatingObserver(OrderDetailsUpdater(this, 11), 11)
         )
 
         AMSLanguageUtils.downloadLanguageStaticModel(
             getString(2131952392),
-            OrderDetailsCallback(this, 12)
+            OrderDetailsUpdater(this, 12)
         )
     }
 

@@ -275,7 +275,7 @@ class OrderDetailsUpdater(val fragment: OrderDetailsFragment, val kind: Int) :
                     // IAP orders carry no line items, so one row is built from the IAP fields with
                     // quantity fixed at 1. The price is used as both price and subtotal.
                     val lst_obj1 = LineItem(
-                        sku = data.iap_product_id ?: "",
+                        product_id = data.iap_product_id ?: "",
                         quantity = 1,
                         name = data.product_title ?: "",
                         price = data.iap_product_price ?: "",
@@ -300,10 +300,10 @@ class OrderDetailsUpdater(val fragment: OrderDetailsFragment, val kind: Int) :
                     // through kind 10, which opens the review screen.
                     fragment.detailsAdapter = OrderDetailsCallbacks(
                         line_items,
-                        requireContext = fragment.requireContext(),
-                        currencySymbol = data.currency_symbol ?: "",
-                        showCurrency = true,
-                        data1 = if (isIAPorder) data else null,
+                        fragment.requireContext(),
+                        data.currency_symbol ?: "",
+                        true,
+                        if (isIAPorder) data else null,
                         OrderDetailsUpdater(fragment, 10)
                     )
 
@@ -435,7 +435,7 @@ class OrderDetailsUpdater(val fragment: OrderDetailsFragment, val kind: Int) :
                         // The subtotal is recomputed from the line items, not read from the
                         // response. Entries that are not numeric count as zero. For example,
                         // subtotals "10.50", "abc" and null give 10.5.
-                        data.line_items.sumByDouble { lineItem ->
+                        data.line_items.orEmpty().sumByDouble { lineItem ->
                             lineItem.subtotal?.toDoubleOrNull() ?: 0.0
                         }
 
@@ -464,7 +464,7 @@ class OrderDetailsUpdater(val fragment: OrderDetailsFragment, val kind: Int) :
                     val num = if (data.discount_total.isNullOrEmpty()) {
                         0.0
                     } else {
-                        data.discount_total.toDoubleOrNull() ?: 0.0
+                        data.discount_total?.toDoubleOrNull() ?: 0.0
                     }
 
                     // The formatted amount is treated as HTML, so entities in the currency symbol
@@ -502,7 +502,7 @@ class OrderDetailsUpdater(val fragment: OrderDetailsFragment, val kind: Int) :
                     var total_amount = if (data.total_tax.isNullOrEmpty()) {
                         0.0
                     } else {
-                        data.total_tax.toDoubleOrNull() ?: 0.0
+                        data.total_tax?.toDoubleOrNull() ?: 0.0
                     }
 
                     val spanned3 = Html.fromHtml(tax1, Html.FROM_HTML_MODE_COMPACT)
