@@ -48,6 +48,8 @@ import androidx.fragment.app.activityViewModels
 import app.obrilix.android.R
 import app.obrilix.android.databinding.FragmentEditProfileComposeBinding
 import app.obrilix.android.network.ApiData
+import app.obrilix.android.network.Resource
+import com.google.gson.Gson
 import app.obrilix.android.network.ApiInterface
 import app.obrilix.android.network.models.defaultData.DefaultData
 import app.obrilix.android.network.models.login.LoginData
@@ -67,7 +69,7 @@ import data.BaseRepository
 import kotlinx.coroutines.launch
 import api.requests.ApiDataSourceLite
 import app.theme.ShopUtils
-import app.theme.ThemeColors.createColorModel as getAMSColorModel
+import app.theme.ThemeColors.createHeaderColorModel as getAMSColorModel
 import app.theme.ThemeColors.getButtonTextColor as getButtonTextColorModel
 import app.viewmodels.CartViewModel
 import app.viewmodels.LoginViewModel
@@ -86,7 +88,7 @@ class EditProfileFragmentCompose : BaseFragment<CartViewModel, FragmentEditProfi
      * UninitializedPropertyAccessException.
      */
     lateinit var defaultData : DefaultData
-    lateinit var loginData : LoginData
+    var loginData : LoginData? = null
 
     private val backgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
     private val borderColor = AMSThemeColorUtils.getEPBorderColor()
@@ -140,7 +142,7 @@ class EditProfileFragmentCompose : BaseFragment<CartViewModel, FragmentEditProfi
                     },
                     modifier = Modifier
                         .fillMaxWidth()
-                        .focusRequester(requester = firstNamerequester)
+                        .focusRequester(focusRequester = firstNamerequester)
                         .onFocusChanged { focusState ->
                             isFirstNameFocused = focusState.isFocused
                             // When the field gains focus, it is scrolled into view so the soft
@@ -231,7 +233,7 @@ class EditProfileFragmentCompose : BaseFragment<CartViewModel, FragmentEditProfi
                     },
                     modifier = Modifier
                         .fillMaxWidth()
-                        .focusRequester(requester = lastNamerequester)
+                        .focusRequester(focusRequester = lastNamerequester)
                         .onFocusChanged { focusState ->
                             isLastNameFocused = focusState.isFocused
                             // Same scroll-into-view step as the first name field, using its own
@@ -388,11 +390,13 @@ class EditProfileFragmentCompose : BaseFragment<CartViewModel, FragmentEditProfi
                         if (!isFirstNameError.value && !isLastNameError.value) {
                             // wallet_amount is always 0.0 and both addresses are always null in
                             // this request. A missing id or role falls back to 0.
+                            // The customer's id and role live in the stored user profile.
+                            val userProfile = ApiData.getInstance().getUserProfileData(requireContext())
                             val updatedProfileData = ProfileData(
-                                id = loginData.id ?: 0,
+                                id = userProfile?.id?.toInt() ?: 0,
                                 last_name = lastName.text,
                                 email = arguments?.getString("email", "") ?: "",
-                                role = loginData.role ?: 0,
+                                role = userProfile?.role?.toIntOrNull() ?: 0,
                                 first_name = firstName.text,
                                 wallet_amount = 0.0,
                                 billing_address = null,
@@ -401,7 +405,7 @@ class EditProfileFragmentCompose : BaseFragment<CartViewModel, FragmentEditProfi
                             // The id goes out as text. A null loginData.id becomes the string
                             // "null", while the body above carries 0.
                             vModel.updateProfileFrmApi(
-                                loginData.id.toString(),
+                                userProfile?.id.toString(),
                                 updatedProfileData
                             )
                         }
@@ -525,8 +529,8 @@ class EditProfileFragmentCompose : BaseFragment<CartViewModel, FragmentEditProfi
         // pass, and only the first element of data is kept.
         viewModel.detailResult.observe(viewLifecycleOwner) {
             val profileData = it
-            if (ShopUtils.isOnline(requireContext()) && profileData != null) {
-                ApiData.getInstance().setProfileData(profileData.data.get(0), requireContext())
+            if (ShopUtils.isOnline(requireContext()) && profileData is Resource.Success<*>) {
+                ApiData.getInstance().setUserProfileData(requireContext(), Gson().toJson(profileData.value))
             }
             parentFragmentManager.popBackStack()
         }

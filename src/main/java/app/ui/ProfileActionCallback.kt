@@ -1,6 +1,7 @@
 package app.ui
 
 import android.os.Bundle
+import ui.BottomSheetCommonFragment2
 import androidx.compose.runtime.MutableState
 import app.callbacks.BillingFlowParamsBuilder
 import app.obrilix.android.network.models.userProfile.UserProfileData
@@ -63,7 +64,7 @@ class ProfileActionCallback : () -> Unit {
             // Signed-out users get the login screen only when store_authorization is non-zero;
             // when it is 0, the tap does nothing.
             if (defaultData.store_authorization != 0) {
-                this.fragment.profileViewModel.prepareLogin()
+                this.fragment.profileViewModel.reset()
                 this.fragment.openFragment(LoginFragment())
             }
         } else {

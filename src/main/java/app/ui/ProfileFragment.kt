@@ -45,7 +45,7 @@ class ProfileFragment : BaseFragment<CartViewModel, FragmentProfileBinding, ApiD
     var userProfileData: UserProfileData? = null
     var isLoggedIn = false
 
-    private val viewModel by activityViewModels<LoginViewModel>()
+    private val loginViewModel by activityViewModels<LoginViewModel>()
 
     override fun getViewModelClass(): Class<CartViewModel> = CartViewModel::class.java
     override fun getApplication2(): Application = requireActivity().application
@@ -85,7 +85,7 @@ class ProfileFragment : BaseFragment<CartViewModel, FragmentProfileBinding, ApiD
                     if (defaultData.store_authorization != 0) {
                         // The shared login state is reset before LoginFragment opens, since the
                         // view model is scoped to the activity and keeps its old state.
-                        viewModel.resetState()
+                        loginViewModel.resetState()
                         (requireActivity() as HomeActivity).addFragment(LoginFragment(), true)
                     }
                 }
@@ -138,12 +138,12 @@ class ProfileFragment : BaseFragment<CartViewModel, FragmentProfileBinding, ApiD
 
                     PremiumAccessHelper.checkAccess(
                         fragment = this@ProfileFragment,
-                        accessType = "chat",
-                        defaultData = defaultData,
-                        userModuleNames = null,
-                        checkCartEnabled = false,
-                        cartType = null,
-                        onAccessGranted = { PremiumAccessHelper.openChatWebView(this, chatUrl) }
+                        moduleType = "chat",
+                        data = defaultData,
+                        extra = null,
+                        isRequired = false,
+                        onDenied = null,
+                        onGranted = { openChat(this@ProfileFragment, requireContext(), chatUrl) }
                     )
                 }
             }
@@ -179,7 +179,7 @@ class ProfileFragment : BaseFragment<CartViewModel, FragmentProfileBinding, ApiD
                     // With "fromBottom" present but false, the left button keeps whatever it had;
                     // only a missing key sets BACK.
                     if (bundle.getBoolean("fromBottom")) {
-                        val isMenuEnabled = (requireActivity() as HomeActivity).isMenuEnabled()
+                        val isMenuEnabled = (requireActivity() as HomeActivity).isMenuEnabled
                         if (isMenuEnabled) {
                             binding.amsTitleBar.setLeftButton(AMSTitleBar.LeftButtonType.MENU)
                         } else {
@@ -398,7 +398,7 @@ class ProfileFragment : BaseFragment<CartViewModel, FragmentProfileBinding, ApiD
     }
 
     fun getProfileViewModel(): LoginViewModel {
-        return viewModel
+        return loginViewModel
     }
 
     fun updateSectionVisibility() {

@@ -76,7 +76,7 @@ class ProfileFragmentCompose : BaseFragment<CartViewModel, FragmentProfileCompos
         )
         binding.progressBar.visibility = View.GONE
         // Account deletion (or its failure) and the country list the address rows use.
-        viewModel.deleteUserResult.observe(viewLifecycleOwner) { ProfileResultCallback(this, 3).invoke(it) }
+        viewModel.errorResult.observe(viewLifecycleOwner) { ProfileResultCallback(this, 3).invoke(it) }
         viewModel.countResult.observe(viewLifecycleOwner) { ProfileResultCallback(this, 4).invoke(it) }
         defaultData.api_version_info?.api_ams_wc_get_countries?.apiUrl?.let { viewModel.fetchCountry(it) }
         binding.composeView.setContent { createProfileView() }

@@ -2,7 +2,6 @@ package app.ui
 
 import android.view.View
 import android.widget.Toast
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import app.common.StorageUtils
 import app.common.UnexpectedResourceException
 import app.obrilix.android.databinding.FragmentProfileComposeBinding
@@ -66,13 +65,7 @@ class ProfileResultCallback(val fragment: ProfileFragmentCompose, val id: Int) :
                     // logoutCompleted is set before the content is rebuilt, so observers see the
                     // logout while ProfileContentLambda renders the logged-out state.
                     fragment.profileViewModel.logoutCompleted.setValue(true)
-                    (fragment.getBinding() as FragmentProfileComposeBinding).composeView.setContent(
-                        ComposableLambdaKt.composableLambdaInstance(
-                            870009990,
-                            true,
-                            ProfileContentLambda(fragment, 1)
-                        )
-                    )
+                    (fragment.getBinding() as FragmentProfileComposeBinding).composeView.setContent { fragment.createProfileView() }
                 } else if (resource is Resource.Failure) {
                     val message = resource.errorBody?.message
                     // Null and empty messages are skipped, so a failure with no message gives no

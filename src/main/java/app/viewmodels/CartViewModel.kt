@@ -42,4 +42,9 @@ class CartViewModel(val repository: ApiDataSourceLite): ViewModel() {
     fun fetchUserProfile(url: String, authToken: String) {
         viewModelScope.launch { cartUpdateCoroutine(this@CartViewModel, url, authToken) }
     }
+
+    /** Deletes the signed-in customer; the result lands in errorResult. */
+    fun callWooCommerceDeleteUser(url: String, userId: String, authToken: String) {
+        viewModelScope.launch(block = FetchByTwoKeysCoroutine(this, url, userId, authToken))
+    }
 }

@@ -22,6 +22,8 @@ class LoginViewModel : ViewModel() {
     val isProfileUpdated = MutableLiveData<Boolean>()
     // Set true after a login made from inside the app, so the side menu refreshes.
     val loginEvent = MutableLiveData<Boolean>()
+    // Set true once the profile screen has signed the customer out.
+    val logoutCompleted = MutableLiveData<Boolean>()
     // The pending login request of a screen that opened login; released once login completes.
     var loginStateEvent: Any? = null
 

@@ -1047,7 +1047,7 @@ class ApiData {
         addRecentlyViewedProduct(context, product)
     }
 
-    fun setCountries(context: Context, data: List<CountryDataItem?>) {
+    fun setCountries(context: Context, data: List<CountryDataItem?>?) {
         val list = Gson().toJson(data)
         context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("all_countries", list).apply()
     }
