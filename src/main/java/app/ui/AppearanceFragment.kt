@@ -41,7 +41,7 @@ class AppearanceFragment : BaseFragment<ShopViewModel, FragmentAppearanceBinding
                 titleHeading = "Appearance"
 
                 // Title bar background (read but not applied)
-                val titleBarBackgroundColor: AMSColorModel = ThemeColors.getHeaderBackgroundColorModel()
+                val titleBarBackgroundColor: AMSColorModel = ThemeColors.getHeaderBackgroundColor()
 
                 // Reads the same private preferences file by name, so a typo here silently yields
                 // the LIGHT fallback.
@@ -76,7 +76,7 @@ class AppearanceFragment : BaseFragment<ShopViewModel, FragmentAppearanceBinding
 
             // The two click handlers are told apart only by the integer passed with the fragment,
             // 0 for the first and 1 for the second.
-            createAppearanceView(propertiesModel, list, nameList, TitleBarAndThemeClick(this@AppearanceFragment, 0), TitleBarAndThemeClick(this@AppearanceFragment, 1))
+            createAppearanceView(propertiesModel, list, nameList, TitleBarAndThemeClick(0, this@AppearanceFragment), TitleBarAndThemeClick(1, this@AppearanceFragment))
 
         }
     }

@@ -35,7 +35,7 @@ class LogoutDialogClickListener(
                     binding.tvUsername.setText(name)
                     binding.tvEmail.setText("")
                     isLoggedIn = false
-                    profileViewModel.loginState.let {
+                    profileViewModel.loginStatus.let {
                         // Setting true and then null makes observers see a change even if the
                         // value was already null.
                         it.value = true
@@ -55,7 +55,7 @@ class LogoutDialogClickListener(
                         guestBrowsingAllowed.toInt() != 1 &&
                         defaultData.store_authorization != 0
                     ) {
-                        profileViewModel.clearSession()
+                        profileViewModel.clearState()
                         (requireActivity() as HomeActivity).resetTabs()
                         (requireActivity() as HomeActivity).addFragment(
                             LoginFragment(),

@@ -45,7 +45,7 @@ class ProfileFragment : BaseFragment<CartViewModel, FragmentProfileBinding, ApiD
     var userProfileData: UserProfileData? = null
     var isLoggedIn = false
 
-    private val loginViewModel by activityViewModels<LoginViewModel>()
+    val profileViewModel by activityViewModels<LoginViewModel>()
 
     override fun getViewModelClass(): Class<CartViewModel> = CartViewModel::class.java
     override fun getApplication2(): Application = requireActivity().application
@@ -85,7 +85,7 @@ class ProfileFragment : BaseFragment<CartViewModel, FragmentProfileBinding, ApiD
                     if (defaultData.store_authorization != 0) {
                         // The shared login state is reset before LoginFragment opens, since the
                         // view model is scoped to the activity and keeps its old state.
-                        loginViewModel.resetState()
+                        profileViewModel.resetState()
                         (requireActivity() as HomeActivity).addFragment(LoginFragment(), true)
                     }
                 }
@@ -398,7 +398,7 @@ class ProfileFragment : BaseFragment<CartViewModel, FragmentProfileBinding, ApiD
     }
 
     fun getProfileViewModel(): LoginViewModel {
-        return loginViewModel
+        return profileViewModel
     }
 
     fun updateSectionVisibility() {

@@ -22,6 +22,10 @@ import app.obrilix.android.network.ApiInterface
 import app.obrilix.android.network.models.defaultData.DefaultData
 import app.obrilix.android.network.models.settings.SettingsData
 import app.obrilix.android.ui.activities.HomeActivity
+import app.obrilix.android.ui.activities.AppearanceActivity
+import app.obrilix.android.ui.activities.ChatActivity
+import app.obrilix.android.ui.activities.AllLanguagesActivity
+import app.obrilix.android.ui.activities.OfflineSettingsActivity
 import app.premium.PremiumAccessHelper
 import app.premium.PurchaseQueryListener
 import app.theme.ThemeColors
@@ -90,7 +94,7 @@ class SettingsFragment : BaseFragment<EmptyViewModel, FragmentSettingsComposeBin
         return FragmentSettingsComposeBinding.inflate(inflater, container, false)
     }
 
-    override fun getRepository(): BaseRepository? {
+    override fun getRepository(): BaseRepository {
         return MiscApiHolder(
             remoteDataSource.buildApi(ApiInterface::class.java)
         )
@@ -216,8 +220,6 @@ class SettingsFragment : BaseFragment<EmptyViewModel, FragmentSettingsComposeBin
     }
     
     override fun onRestorePurchaseClicked() {
-        super.onRestorePurchaseClicked()
-        
         val context = requireContext()
         // The restore result count is ignored here; the restore is triggered only for its side
         // effects.
@@ -248,16 +250,16 @@ class SettingsFragment : BaseFragment<EmptyViewModel, FragmentSettingsComposeBin
         }
         
         // Both queries share the purchase list and the completion counter
-        val allPurchases = mutableListOf<Purchase>()
+        val allPurchases = ArrayList<Purchase>()
         val counter = kotlin.jvm.internal.Ref.IntRef()
 
         val inAppParams = com.android.billingclient.api.QueryPurchasesParams.newBuilder().setProductType("inapp")
         // The in-app and subscription queries run one after the other without waiting. Their
         // listeners are told apart by index 0 and 1 and fill the same list.
-        billingClient.queryPurchasesAsync(inAppParams.build(), PurchaseQueryListener(allPurchases, counter, callback, 0))
+        billingClient.queryPurchasesAsync(inAppParams.build(), PurchaseQueryListener(0, allPurchases, counter, SwitchCallback(this, 9)))
         
         val subsParams = com.android.billingclient.api.QueryPurchasesParams.newBuilder().setProductType("subs")
-        billingClient.queryPurchasesAsync(subsParams.build(), PurchaseQueryListener(allPurchases, counter, callback, 1))
+        billingClient.queryPurchasesAsync(subsParams.build(), PurchaseQueryListener(1, allPurchases, counter, SwitchCallback(this, 9)))
     }
 
     override fun onResume() {

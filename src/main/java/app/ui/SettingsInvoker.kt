@@ -6,8 +6,7 @@ import app.obrilix.android.ui.activities.HomeActivity
 
 import com.obvomex.baselibrary.utils.CommonUtils
 
-import listeners.BottomSheetListener
-import utils.Colors
+import app.theme.ThemeColors
 import app.theme.ShopUtils
 
 /**
@@ -32,12 +31,12 @@ class SettingsInvoker(val kind: Int, val enabled: Boolean, val obj: Any?) : () -
                 val fragment = this.obj as SettingsFragment
                 // The setting is stored before being read back, so the read below sees the new
                 // value.
-                Colors.setOfflineModeEnabled(fragment.requireContext(), this.enabled)
+                ThemeColors.setOfflineMode(fragment.requireContext(), this.enabled)
                 val settingsValue = fragment.settingsValue
                 settingsValue.offlineModeToggleChecked = this.enabled
                 (fragment.getBinding() as FragmentSettingsComposeBinding).settingsView.createSettingsUi(settingsValue)
                 val activity = fragment.requireActivity() as HomeActivity
-                var enableOfflineMode = Colors.isOfflineModeEnabled(fragment.requireContext())
+                var enableOfflineMode = ThemeColors.isOfflineModeEnabled(fragment.requireContext())
                 CommonUtils.showLogsError("-------------set network status called----------------")
                 // Offline mode only applies while no network is available
                 if (ShopUtils.isNetworkAvailable(activity)) {
@@ -46,8 +45,6 @@ class SettingsInvoker(val kind: Int, val enabled: Boolean, val obj: Any?) : () -
                     enableOfflineMode = false
                 }
                 if (enableOfflineMode) {
-                    // The listener is built for its side effects; the instance is not kept.
-                    BottomSheetListener(activity, activity.networkViewModel)
                     activity.networkViewModel.changestatus(true)
                 }
                 // Reached when there is no network and offline mode is off: the back stack is
