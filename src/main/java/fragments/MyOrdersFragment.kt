@@ -41,6 +41,7 @@ import app.obrilix.android.network.ApiInterface
 import product.adapter.MyOrdersAdapter
 import app.ui.ProductOrderResultHandler
 import app.ui.SwipeRefreshScrollListener
+import app.ui.loadMyOrders
 import base.BaseFragment
 import core.BaseRepository
 import app.premium.PremiumAccessHelper
@@ -477,7 +478,7 @@ class MyOrdersFragment :
         // If the application is not a BaseApplication, app is null and no request is made.
         val app = requireContext().applicationContext as? BaseApplication
         viewLifecycleOwner.lifecycleScope.launch {
-            app.ui.loadMyOrders(app, this@MyOrdersFragment)
+            loadMyOrders(app, this@MyOrdersFragment)
         }
     }
 

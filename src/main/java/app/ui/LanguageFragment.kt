@@ -85,7 +85,7 @@ class LanguageFragment :
 
     override fun onLeftButtonClicked(leftButton: AMSTitleBar.LeftButtonType) {
         // Passes the button type to setTitleBar with this fragment as the title bar listener.
-        setTitleBar(onLeftButtonClick = leftButton, titleBarListener = this)
+        setTitleBar(leftButton, this)
     }
 
     override fun onLanguageSelected(languageName: String, languageCode: String, languageTitle: String, onBottomSheetDismiss: () -> Unit, onLanguageChangeConfirm: () -> Unit) {

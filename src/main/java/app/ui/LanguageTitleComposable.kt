@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.text.font.FontWeight
 import app.obrilix.android.R
@@ -20,7 +21,10 @@ internal class LanguageTitleComposable(
         // The StateSetter replaces the title once the translation arrives, which triggers
         // recomposition. It is remembered so the same setter instance is passed on each
         // recomposition.
-        AMSLanguageUtils.downloadLanguageStaticModel(fragment.getString(R.string.ams_language), remember { StateSetter(translatedTitle, 29) })
+        AMSLanguageUtils.downloadLanguageStaticModel(fragment.getString(R.string.ams_language), remember {
+            @Suppress("UNCHECKED_CAST")
+            StateSetter(translatedTitle as MutableState<Any?>, 29)
+        })
         Text(
             text = translatedTitle.value,
             color = fragment.secondaryColor,

@@ -1,6 +1,9 @@
 package app.ui
 
 import app.viewmodels.flagFetchLoader
+import app.obrilix.android.dao.SwitchLambda
+import app.obrilix.android.network.Resource
+import app.obrilix.android.network.models.customMenu.CustomMenu
 import app.viewmodels.cartFetchLoader
 import android.app.Application
 import android.content.Intent
@@ -40,7 +43,7 @@ import io.sentry.android.core.SentryLogcatAdapter
 class SideMenuFragment :
     BaseFragment<ListViewModel, app.obrilix.android.databinding.FragmentMenuBinding, MenuRepository>(),
     AMSSideMenuListener {
-    private var sideMenu: AMSSideMenuView? = null
+    var sideMenu: AMSSideMenuView? = null
     var newSideMenu: AMSNewSliderMenu? = null
     private var subSideMenu: AMSSubSideMenuView? = null
     private lateinit var defaultData: DefaultData
@@ -51,7 +54,7 @@ class SideMenuFragment :
     private val menusByKey = HashMap<String, CustomProMenus>()
 
     companion object {
-        private fun toSideMenuItems(children: List<CustomMenuItem>): java.util.ArrayList<AMSSideMenuItem> {
+        fun toSideMenuItems(children: List<CustomMenuItem>): java.util.ArrayList<AMSSideMenuItem> {
             val out = java.util.ArrayList<AMSSideMenuItem>()
             var pos = 0
             for (child in children) {
@@ -242,36 +245,10 @@ class SideMenuFragment :
                         // Each emission appends to the same menuItems list that was captured when
                         // setup ran. A second emission would add the items again after the earlier
                         // ones.
+                        // The legacy menu arrives as the store's WordPress menu; SwitchLambda case 20 appends it
+                        // to menuItems, fills the side menu and adds the customer contact entries.
                         viewModel.items.observe(viewLifecycleOwner) { menuResponse ->
-                            var index = 0
-                            for (menuCustom in menuResponse!!) {
-                                // Here index is incremented before the check, so the first
-                                // response entry (index 1) is the one left without the "0" tree.
-                                // This differs from the custom-pro loops, where raw position 1 is
-                                // the second entry.
-                                index++
-                                cacheMenu(menuCustom)
-                                val itemCustom = AMSSideMenuItem()
-                                itemCustom.setItemImageUrl(getIconUrl(menuCustom))
-                                itemCustom.setItemName(menuCustom.item_name)
-                                itemCustom.setItemPosition(menuCustom.item_position.toString())
-                                itemCustom.setItemStatus(menuCustom.status)
-                                itemCustom.setItemType(menuCustom.item_type)
-                                itemCustom.setItemUrl(menuCustom.web_view_url)
-                                itemCustom.setIndividual_id(menuCustom.individual_selected_item_id)
-                                itemCustom.setSlug(menuCustom.slug)
-                                itemCustom.setRestBase(menuCustom.rest_base)
-                                itemCustom.setItemTitle(menuCustom.item_title)
-                                itemCustom.setPostType(menuCustom.post_type)
-                                itemCustom.setItemObject(menuCustom.`object`)
-                                itemCustom.setCustomPro(true)
-                                if (index != 1) itemCustom.setTree("0".toString())
-                                itemCustom.setFlatIcon(false)
-                                menuItems.add(itemCustom)
-                            }
-                            // The legacy static menu never calls setupCustomerContacts; only the
-                            // custom-pro legacy path adds the email, call and share entries.
-                            sideMenu!!.createMenuItems(menuItems)
+                            SwitchLambda(20, this, menuItems).invoke(menuResponse)
                         }
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -290,7 +267,7 @@ class SideMenuFragment :
                             if (menuCustom.status == 1) {
                                 // Marking the model here means the cached entry that onItemClicked
                                 // looks up carries customProMenu = true.
-                                menuCustom.customProMenu = true
+                                menuCustom.isCustomProMenu = true
                                 cacheMenu(menuCustom)
                                 val itemCustom = AMSSideMenuItem()
                                 itemCustom.setItemImageUrl(getIconUrl(menuCustom))
@@ -340,31 +317,9 @@ class SideMenuFragment :
                     viewModel.flagFetchLoader(fragmentUrl!!, menuFromApi)
                     try {
                         viewModel.items.observe(viewLifecycleOwner) { menuResponse ->
-                            var index = 0
-                            for (menuCustom in menuResponse!!) {
-                                // The primary items collected here are never passed to
-                                // setPrimaryList. setupSecondaryMenu therefore reads whatever
-                                // primary list the value object already holds.
-                                index++
-                                cacheMenu(menuCustom)
-                                val itemCustom = AMSSideMenuItem()
-                                itemCustom.setItemImageUrl(getIconUrl(menuCustom))
-                                itemCustom.setItemName(menuCustom.item_name)
-                                itemCustom.setItemPosition(menuCustom.item_position.toString())
-                                itemCustom.setItemStatus(menuCustom.status)
-                                itemCustom.setItemType(menuCustom.item_type)
-                                itemCustom.setItemUrl(menuCustom.web_view_url)
-                                itemCustom.setIndividual_id(menuCustom.individual_selected_item_id)
-                                itemCustom.setSlug(menuCustom.slug)
-                                itemCustom.setRestBase(menuCustom.rest_base)
-                                itemCustom.setItemTitle(menuCustom.item_title)
-                                itemCustom.setPostType(menuCustom.post_type)
-                                itemCustom.setItemObject(menuCustom.`object`)
-                                itemCustom.setCustomPro(true)
-                                if (index != 1) itemCustom.setTree("0".toString())
-                                itemCustom.setFlatIcon(false)
-                                menuItems.add(itemCustom)
-                            }
+                            // The static primary menu is the store's WordPress menu, converted as the legacy menu is.
+                            val fetched = (menuResponse as? Resource.Success<*>)?.value as? CustomMenu
+                            menuItems.addAll(toSideMenuItems(fetched.orEmpty()))
                             // The secondary menu is built only after the static primary response
                             // arrives. If the fetch never emits, the slider menu never receives
                             // its lists.
@@ -407,7 +362,7 @@ class SideMenuFragment :
                     // the list entry.
                     for (menu in list) {
                         if (menu.status == 1) {
-                            menu.customProMenu = true
+                            menu.isCustomProMenu = true
                             cacheMenu(menu)
                             val item = AMSSideMenuItem()
                             item.setItemImageUrl(getIconUrl(menu))
@@ -518,9 +473,9 @@ class SideMenuFragment :
                         ThemeColors.createColorModel(t.primary_menu_grid_bg_colour_object?.app_data)
                     )
                     menuOb.setImageShapePrimary(t.primary_menu_icon_shape)
-                    menuOb.setPrimaryGridEnabled(isOne(t.primary_menu_show_grid_layout))
-                    menuOb.setPrimaryShowTextEnabled(isOne(t.primary_menu_show_text))
-                    menuOb.setPrimaryShowIconsEnabled(isOne(t.primary_menu_show_icons))
+                    menuOb.setPrimaryGridEnabled(t.primary_menu_show_grid_layout.isOne())
+                    menuOb.setPrimaryShowTextEnabled(t.primary_menu_show_text.isOne())
+                    menuOb.setPrimaryShowIconsEnabled(t.primary_menu_show_icons.isOne())
                     menuOb.setColumnsPrimary(t.primary_menu_grid_column)
 
                     menuOb.setTextColorSecondary(
@@ -536,13 +491,13 @@ class SideMenuFragment :
                         ThemeColors.createColorModel(t.secondary_menu_grid_bg_color_object?.app_data)
                     )
                     menuOb.setImageShapeSecondary(t.secondary_menu_icon_shape)
-                    menuOb.setSecondaryGridEnabled(isOne(t.secondary_menu_show_grid_layout))
-                    menuOb.setSecondaryShowTextEnabled(isOne(t.secondary_menu_show_text))
-                    menuOb.setSecondaryShowIconsEnabled(isOne(t.secondary_menu_show_icons))
+                    menuOb.setSecondaryGridEnabled(t.secondary_menu_show_grid_layout.isOne())
+                    menuOb.setSecondaryShowTextEnabled(t.secondary_menu_show_text.isOne())
+                    menuOb.setSecondaryShowIconsEnabled(t.secondary_menu_show_icons.isOne())
                     menuOb.setColumnsSecondary(t.secondary_menu_grid_column)
 
                     menuOb.setEnableHaptics(
-                        isOne(defaultData.theme?.app_settings?.menu?.settings?.enable_haptic_on_touch)
+                        defaultData.theme?.app_settings?.menu?.settings?.enable_haptic_on_touch.isOne()
                     )
                 }
             }
@@ -557,8 +512,8 @@ class SideMenuFragment :
                         if (menu.item_icon != null) {
                             // An icon is given an empty path when no default social icon directory
                             // is set, and a null path when the entry has no icon.
-                            path = if (defaultData.aws_directory?.socialIcon?.default != null) {
-                                "${defaultData.aws_url}${defaultData.aws_directory?.socialIcon?.default}${menu.item_icon}"
+                            path = if (defaultData.aws_directory?.SocialIcon?.default != null) {
+                                "${defaultData.aws_url}${defaultData.aws_directory?.SocialIcon?.default}${menu.item_icon}"
                             } else {
                                 ""
                             }
@@ -588,7 +543,7 @@ class SideMenuFragment :
         }
     }
 
-    private fun setupCustomerContacts() {
+    fun setupCustomerContacts() {
         val customerInfo =
             defaultData.theme?.app_settings?.customer_information
         if (customerInfo != null) {
@@ -740,16 +695,16 @@ class SideMenuFragment :
             null,
             position.getItemName(),
             position.getItemType() ?: "",
-            null,
-            null,
-            null,
+            "",
+            "",
+            "",
             position.getRestBase() ?: "",
             position.getSlug() ?: "",
             position.getPostType(),
             position.getItemTitle() ?: "",
             position.getItemUrl() ?: "",
             position.getIndividual_id() ?: "",
-            null,
+            "",
             "",
             null,
             position.getItemObject() ?: "",
@@ -767,11 +722,11 @@ class SideMenuFragment :
         if (!menuItem.iap_product_id.isNullOrEmpty()) {
             PremiumAccessHelper.checkAccess(
                 fragment = this,
-                source = "side_menu",
-                menuData = defaultData,
-                item = menuItem,
-                ignoreFlags = false,
-                customMessage = null
+                moduleType = "side_menu",
+                data = defaultData,
+                extra = menuItem,
+                isRequired = false,
+                onDenied = null
             ) {
                 handleItemClick(position, menuItem)
             }
@@ -781,7 +736,7 @@ class SideMenuFragment :
         handleItemClick(position, menuItem)
     }
 
-    private fun handleItemClick(position: AMSSideMenuItem, menuItem: CustomProMenus) {
+    fun handleItemClick(position: AMSSideMenuItem, menuItem: CustomProMenus) {
         // The cached model's type wins. The clicked item's type is used only when the cached type
         // is empty.
         val itemType = if (menuItem.item_type.isNotEmpty()) menuItem.item_type else position.getItemType() ?: ""

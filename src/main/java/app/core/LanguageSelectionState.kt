@@ -1,0 +1,28 @@
+package app.core
+
+import app.ui.LanguageFragment
+import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
+import com.obvomex.baselibrary.bottomsheet.BottomSheetDualButtonListener
+
+/**
+ * The language screen's confirm sheet: yes closes the sheet and applies the chosen language
+ * (onLanguageChangeConfirm), no closes it and keeps the current one (onBottomSheetDismiss).
+ */
+class LanguageSelectionState : BottomSheetDualButtonListener {
+    var languageName: String = ""
+    var languageCode: String = ""
+    var onBottomSheetDismiss: () -> Unit = {}
+    var onLanguageChangeConfirm: () -> Unit = {}
+    var fragment: LanguageFragment? = null
+    var bottomSheet: BottomSheetCommonFragment? = null
+
+    override fun onPositiveButtonClick() {
+        bottomSheet?.dismiss()
+        onLanguageChangeConfirm()
+    }
+
+    override fun onNegativeButtonClick() {
+        bottomSheet?.dismiss()
+        onBottomSheetDismiss()
+    }
+}
