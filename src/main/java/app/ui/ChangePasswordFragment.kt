@@ -48,7 +48,7 @@ class ChangePasswordFragment : BaseFragment<CartViewModel, FragmentChangePasswor
         // Defaults and login data are loaded here, before use, since both are lateinit and reading
         // them earlier throws.
         defaultData = ApiData.instance.getDefaultData(requireContext())
-        loginData = ApiData.instance.getLoginData(requireContext())
+        loginData = ApiData.instance.getLoginData(requireContext())!!
         binding.amsTitleBar.setTitleBarHeading(getString(R.string.change_password))
         binding.amsTitleBar.setTitleBarListener(this)
         binding.amsTitleBar.setLeftButton(AMSTitleBar.LeftButtonType.BACK)

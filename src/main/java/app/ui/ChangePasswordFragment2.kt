@@ -17,7 +17,8 @@ import app.obrilix.android.network.ApiInterface
 import app.obrilix.android.network.models.defaultData.DefaultData
 import app.obrilix.android.network.models.login.LoginData
 import app.theme.ShopUtils
-import app.util2.BottomSheetListener
+import app.obrilix.android.network.Resource
+import app.obrilix.android.network.models.changePassword.ChangePasswordData
 import app.viewmodels.CartViewModel
 import base.BaseFragment
 import base.DelegatingObserver
@@ -89,19 +90,17 @@ class ChangePasswordFragment2 : BaseFragment<CartViewModel, FragmentChangePasswo
         viewModel.listResult.observe(
             viewLifecycleOwner,
             DelegatingObserver(
-                { response ->
+                { response: Any? ->
                     binding.progressBar.visibility = View.GONE
                     // A success with a body shows its message as a close-and-exit popup, so
                     // confirming leaves the screen.
-                    if (response.isSuccessful && response.body() != null) {
-                        val serverResponse = response.body()?.message
+                    if (response is Resource.Success<*> && response.value != null) {
+                        val serverResponse = (response.value as ChangePasswordData).message
                         serverResponse?.let { showCustomPopup("", serverResponse, getString(R.string.continue_btn), true) }
-                    } else if (response.errorBody() != null) {
-                        // The error body has to be a JSON object with a "message" key, or
-                        // JSONObject throws. string() consumes the body, so it can be read only
-                        // once.
-                        val serverResponse = response.errorBody()?.string()
-                        serverResponse?.let { showCustomPopup("", JSONObject(it).get("message").toString(), getString(R.string.continue_btn), false) }
+                    } else if (response is Resource.Failure && response.errorBody != null) {
+                        // The server's error body carries the reason in its "message" field.
+                        val serverResponse = response.errorBody.message
+                        serverResponse?.let { showCustomPopup("", it, getString(R.string.continue_btn), false) }
                     }
                 }, 4)
         )
@@ -173,7 +172,7 @@ class ChangePasswordFragment2 : BaseFragment<CartViewModel, FragmentChangePasswo
             fragment.show(requireActivity().supportFragmentManager, fragment.tag)
             // The listener is set after show(); a button click cannot happen before this line
             // runs.
-            fragment.listener = BottomSheetListener {
+            fragment.listener = BottomSheetCommonFragment.Listener {
                 fragment.dismiss()
                 findNavController().popBackStack()
             }

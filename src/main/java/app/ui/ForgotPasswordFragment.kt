@@ -16,6 +16,11 @@ import app.obrilix.android.ui.activities.HomeActivity
 import app.theme.ThemeColors
 import app.theme.isNonEmpty
 import app.theme.logError
+import app.theme.show
+import app.theme.showToast
+import androidx.lifecycle.Observer
+import app.obrilix.android.network.Resource
+import app.obrilix.android.network.models.forgotPassword.ForgotPasswordData
 import app.viewmodels.CountryViewModel
 import api.requests.GuestApiRepository
 import base.BackPressedCallback
@@ -77,7 +82,7 @@ class ForgotPasswordFragment : BaseFragment<
                 imm.hideSoftInputFromWindow(view?.windowToken, 0)
             }
         }
-        binding.progressBar.visible()
+        binding.progressBar.show()
         // The reset-link URL must be present in the default data. If it is null, the !! throws
         // NullPointerException before any request is made.
         viewModel.loadWithLoading(defaultData.api_version_info?.api_ams_wc_post_send_password_reset_link?.apiUrl!!, email)
@@ -100,17 +105,17 @@ class ForgotPasswordFragment : BaseFragment<
         // Observing with viewLifecycleOwner stops updates once the view is destroyed. A
         // DataUnknown response shows the server text, or the stock reset message when that text is
         // empty, and then closes the screen.
-        viewModel.loadingLiveData.observe(viewLifecycleOwner, DelegatingObserver { response ->
-            if (response is DataUnknown) {
-                val data = response.data
-                if (data.isNonEmpty()) {
-                    appToast(data)
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer { response ->
+            if (response is Resource.Success<*>) {
+                val data = (response.value as? ForgotPasswordData)?.message
+                if (!data.isNullOrEmpty()) {
+                    showToast(data)
                 } else {
-                    appToast(getString(R.string.reset_pass_message))
+                    showToast(getString(R.string.reset_pass_message))
                 }
                 onCancelClick()
             } else {
-                appToast("")
+                showToast("")
             }
         })
         // Example: aws_url "A", user_id 7, app_id 12, directory "bg/" and image "i.png" give
@@ -119,9 +124,9 @@ class ForgotPasswordFragment : BaseFragment<
         val osBackgroundUrl = defaultData.aws_url.toString() + '/' +
                 defaultData.user_id.toString() + '/' +
                 defaultData.app_id.toString() + '/' +
-                defaultData.aws_directory?.loginRegister?.loginBackground?.background +
+                defaultData.aws_directory?.LoginRegister?.LoginBackground?.Background +
                 defaultData.theme?.loginSignupScreen?.login_screen_bg_image.toString()
-        logError(this, osBackgroundUrl)
+        logError(osBackgroundUrl)
         // A missing or empty layout value marks the old theme, which is always centered.
         val oldTheme =
             defaultData.theme?.loginSignupScreen?.login_screen_layout.isNullOrEmpty()
@@ -160,7 +165,7 @@ class ForgotPasswordFragment : BaseFragment<
                 ThemeColors.createColorModel(defaultData.theme?.loginSignupScreen?.login_screen_button_text_color_object?.app_data)
             val buttonTextColorList = loginButtonTextColor.colorList
             if (buttonTextColorList?.isNonEmpty() == true) {
-                amsForgotValue.setButtonTextColorObject(buttonTextColorList.j0())
+                amsForgotValue.setButtonTextColorObject(buttonTextColorList.first())
             }
         }
         // Unlike the other colors, the button color passes the whole model rather than a single
@@ -176,7 +181,7 @@ class ForgotPasswordFragment : BaseFragment<
                 ThemeColors.createColorModel(defaultData.theme?.loginSignupScreen?.login_screen_button_color_object?.app_data)
             val crossColorList = loginCrossColor.colorList
             if (crossColorList?.isNonEmpty() == true) {
-                amsForgotValue.setCrossBackGroundColorObject(crossColorList.j0())
+                amsForgotValue.setCrossBackGroundColorObject(crossColorList.first())
             }
         }
         // Both text colors use createHeaderColorModel, while every other color uses
@@ -186,7 +191,7 @@ class ForgotPasswordFragment : BaseFragment<
                 ThemeColors.createHeaderColorModel(defaultData.theme?.loginSignupScreen?.login_screen_secondary_text_color_object?.app_data)
             val secondaryTextColorList = loginSecondaryText.colorList
             if (secondaryTextColorList?.isNonEmpty() == true) {
-                amsForgotValue.setSecondaryTextColorObject(secondaryTextColorList.j0())
+                amsForgotValue.setSecondaryTextColorObject(secondaryTextColorList.first())
             }
         }
         if (defaultData.theme?.loginSignupScreen?.login_screen_primary_text_color_object != null) {
@@ -194,7 +199,7 @@ class ForgotPasswordFragment : BaseFragment<
                 ThemeColors.createHeaderColorModel(defaultData.theme?.loginSignupScreen?.login_screen_primary_text_color_object?.app_data)
             val primaryTextColorList = loginPrimaryText.colorList
             if (primaryTextColorList?.isNonEmpty() == true) {
-                amsForgotValue.setPrimaryTextColorObject(primaryTextColorList.j0())
+                amsForgotValue.setPrimaryTextColorObject(primaryTextColorList.first())
             }
         }
         if (defaultData.theme?.loginSignupScreen?.opacity_color_object != null) {
@@ -202,7 +207,7 @@ class ForgotPasswordFragment : BaseFragment<
                 ThemeColors.createColorModel(defaultData.theme?.loginSignupScreen?.opacity_color_object?.app_data)
             val opacityColorList = loginPrimaryColorModel.colorList
             if (opacityColorList?.isNonEmpty() == true) {
-                amsForgotValue.setOpacityColorObject(opacityColorList.j0())
+                amsForgotValue.setOpacityColorObject(opacityColorList.first())
             }
         }
         if (defaultData.theme?.loginSignupScreen?.login_signup_screen_text_color_object != null) {
@@ -210,7 +215,7 @@ class ForgotPasswordFragment : BaseFragment<
                 ThemeColors.createColorModel(defaultData.theme?.loginSignupScreen?.login_signup_screen_text_color_object?.app_data)
             val textColorList = loginTextColorModel.colorList
             if (textColorList?.isNonEmpty() == true) {
-                amsForgotValue.setTextColorObject(textColorList.j0())
+                amsForgotValue.setTextColorObject(textColorList.first())
             }
         }
         if (defaultData.theme?.loginSignupScreen?.login_screen_secondary_color_object != null) {
@@ -218,7 +223,7 @@ class ForgotPasswordFragment : BaseFragment<
                 ThemeColors.createColorModel(defaultData.theme?.loginSignupScreen?.login_screen_secondary_color_object?.app_data)
             val secondaryColorList = loginSecondaryColorModel.colorList
             if (secondaryColorList?.isNonEmpty() == true) {
-                amsForgotValue.setSecondaryColorObject(secondaryColorList.j0())
+                amsForgotValue.setSecondaryColorObject(secondaryColorList.first())
             }
         }
         if (defaultData.theme?.loginSignupScreen?.login_screen_primary_color_object != null) {
@@ -226,7 +231,7 @@ class ForgotPasswordFragment : BaseFragment<
                 ThemeColors.createColorModel(defaultData.theme?.loginSignupScreen?.login_screen_primary_color_object?.app_data)
             val primaryColorList = loginPrimaryColorModel.colorList
             if (primaryColorList?.isNonEmpty() == true) {
-                amsForgotValue.setPrimaryColorObject(primaryColorList.j0())
+                amsForgotValue.setPrimaryColorObject(primaryColorList.first())
             }
         }
         // Called only after every value is set, so the form is built from the complete
