@@ -3,7 +3,6 @@ package app.observers
 import android.view.HapticFeedbackConstants
 import app.obrilix.android.ui.activities.HomeActivity
 import app.ui.CustomChatFragment
-import kotlin.jvm.functions.Function0
 
 class HomeActivityAction(
     private val activity: HomeActivity,

@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.obrilix.android.ui.activities.HomeActivity
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import app.theme.ThemeColors
+import app.obrilix.android.network.ApiData
 
 class HomeActivityCallback(private val activity: HomeActivity, private val which: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -54,7 +55,7 @@ class HomeActivityCallback(private val activity: HomeActivity, private val which
             }
             else -> {
                 val flag = value as Boolean?
-                if (ThemeColors.isTranslationEnabled(home) && flag != null) {
+                if (ApiData.getInstance().isLanguageEnabled(home) && flag != null) {
                     if (flag) {
                         home.updateFloatingIconVisibility(home.mBinding.imgAllApps)
                         if (!ThemeColors.skipLanguageDownload) {

@@ -43,7 +43,7 @@ class HomeActivityPostTask(
                             mExtendFragment,
                             isMyAccount,
                             extendedFabClickListener,
-                            k_2(8)
+                            { k_2(8).invoke() }
                         )
                     } else {
                         if (home.isBuiltInItemType(menuItem.item_type)) {
@@ -52,7 +52,7 @@ class HomeActivityPostTask(
                                 mExtendFragment,
                                 isMyAccount,
                                 extendedFabClickListener,
-                                k_2(8)
+                                { k_2(8).invoke() }
                             )
                         } else {
                             val menuLink: String? = home.getMenuLink(menuItem)
@@ -65,7 +65,7 @@ class HomeActivityPostTask(
                                         mExtendFragment,
                                         isMyAccount,
                                         extendedFabClickListener,
-                                        k_2(8)
+                                        { k_2(8).invoke() }
                                     )
                                 } else {
                                     // An item matching no type gets no screen set up.
@@ -75,7 +75,7 @@ class HomeActivityPostTask(
                                             mExtendFragment,
                                             isMyAccount,
                                             extendedFabClickListener,
-                                            k_2(8)
+                                            { k_2(8).invoke() }
                                         )
                                     }
                                 }
@@ -85,7 +85,7 @@ class HomeActivityPostTask(
                                     mExtendFragment,
                                     isMyAccount,
                                     extendedFabClickListener,
-                                    k_2(8)
+                                    { k_2(8).invoke() }
                                 )
                             }
                         }

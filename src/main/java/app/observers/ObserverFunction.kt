@@ -5,12 +5,11 @@ import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 class ObserverFunction(
-    @JvmField val function: (Any?) -> Unit,
-    @JvmField val kind: Int,
+    @JvmField val function: (Any?) -> Any?,
+    @JvmField val kind: Int = 0,
 ) : Observer<Any?>, FunctionAdapter {
     override// FunctionAdapter
-    val functionDelegate: Function<*>
-        get() = function
+    fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality compares only the wrapped function, so two wrappers around the same lambda match
@@ -19,11 +18,11 @@ class ObserverFunction(
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&
                 other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override// Observer

@@ -7,8 +7,8 @@ class PushPermissionRequest {
     suspend fun run() {
         // Location permission is always requested; the notification prompt only when the flag is
         // not 1.
-        OneSignal.location.requestPermission()
-        if (API.isPushNotificationEnable() != 1) OneSignal.notifications.requestPermission(
+        OneSignal.Location.requestPermission()
+        if (API.isPushNotificationEnable() != 1) OneSignal.Notifications.requestPermission(
             true
         )
     }

@@ -22,6 +22,8 @@ object ThemeColors {
     var defaultData: DefaultData? = null
     var colorMode = AMSColorUtils.ColorMode.LIGHT
     var offlineModeEnabled = false
+    // One-shot: the next language-switch callback of the home screen skips its static download.
+    var skipLanguageDownload = false
     var headerBackgroundColorModel : AMSColorModel? = null
     var headerTextColorModel : AMSColorModel? = null
     var headerIconColorModel : AMSColorModel? = null

@@ -19,7 +19,9 @@ import app.obrilix.android.network.ApiInterface
 import app.obrilix.android.network.RemoteDataSource
 import app.obrilix.android.network.models.defaultData.DataConsentFormFeature
 import app.obrilix.android.network.models.defaultData.DefaultData
+import app.obrilix.android.ui.activities.HomeActivity
 import app.obrilix.android.ui.activities.MainActivity
+import android.content.Intent
 import app.viewmodels.ShopViewModel
 import com.obvomex.baselibrary.consentview.AMSConsentViewListener
 import com.obvomex.baselibrary.consentview.AMSConsentViewValue
@@ -95,7 +97,7 @@ class ConsentFragment : BaseFragment<ShopViewModel, FragmentConsentBinding, Init
             consentData.setBackground(defaultData.aws_url+"/"+
                     defaultData.user_id+"/"+
                     defaultData.app_id+"/"+
-                    defaultData.aws_directory?.consent?.background+consentFormFeature?.consent_form_bg_image)
+                    defaultData.aws_directory?.Consent?.background+consentFormFeature?.consent_form_bg_image)
         }
 
         // A non-empty consent_form_layout means the form carries its own styling; otherwise it
@@ -235,5 +237,14 @@ class ConsentFragment : BaseFragment<ShopViewModel, FragmentConsentBinding, Init
         Handler(Looper.getMainLooper()).postDelayed({
            openHomeScreen()
         }, 1000)
+    }
+
+    /** Leaves the start flow for the home screen, as the startup screen does without consent. */
+    fun openHomeScreen() {
+        // A detached fragment has no activity to start from.
+        if (!isAdded) return
+        val activity = requireActivity()
+        activity.startActivity(Intent(activity, HomeActivity::class.java))
+        activity.finish()
     }
 }

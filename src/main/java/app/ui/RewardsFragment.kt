@@ -121,9 +121,9 @@ class RewardsFragment : BaseFragment<RewardsViewModel, FragmentRewardsComposeBin
             // Non-numeric points become 0; onRedeemClick has already rejected those inputs.
             val inputpoints = points.toIntOrNull() ?: 0
             val model = EffectiveRewardsDiscountModel(
-                userId = userId,
-                points = inputpoints,
-                products = productsList
+                customer_id = userId,
+                wc_points_rewards_discount_amount = inputpoints,
+                line_items = productsList
             )
 
             val apiDoc = ApiData.instance.getDefaultData(requireContext()).api_version_info?.api_ams_wc_get_pr_effective_discount?.apiUrl

@@ -72,7 +72,7 @@ class RewardsFragmentCallback(private val fragment: RewardsFragment, private val
                     // amountToPoints result also yields 1.0.
                     fragment.rewardsData?.wc_points_rewards_cart_min_discount?.takeIf { it.isNotEmpty() }?.let { discountString ->
                         val minRewardPrice = String.format(Locale.ENGLISH, "%.2f", discountString.toFloat()).toFloat()
-                        val points = RewardsFragment.amountToPoints(fragment.rewardsData?.wc_points_rewards_redeem_points_ratio, minRewardPrice)
+                        val points = RewardsFragment.amountToPoints(fragment.rewardsData?.wc_points_rewards_redeem_points_ratio, minRewardPrice.toDouble())
                         fragment.pendingNote = points
                         fragment.minimumPoints = if (points.isNotEmpty()) points.toDouble() else 1.0
                     } ?: run {
@@ -84,8 +84,8 @@ class RewardsFragmentCallback(private val fragment: RewardsFragment, private val
                     val defaultData = ApiData.getInstance().getDefaultData(fragment.requireContext())
                     val redeemRewardsView = (fragment.binding as FragmentRewardsComposeBinding).cvRedeemRewards
                     val redeemRewardsValue = AMSRedeemRewardsValue().apply {
-                        setButtonColorObject(ThemeColors.buttonBackgroundColor)
-                        ThemeColors.buttonTextColor.colorList?.takeIf { it.isNotEmpty() }?.let { setButtonTextColorObject(it.first()) }
+                        setButtonColorObject(ThemeColors.getButtonBackgroundColor())
+                        ThemeColors.getButtonTextColor().colorList?.takeIf { it.isNotEmpty() }?.let { setButtonTextColorObject(it.first()) }
                         setPrimaryTextColorObject(ThemeColors.createSolidColorModel("#a1a1a1","1").colorList!![0])
                         setSecondaryTextColorObject(ThemeColors.createSolidColorModel("#a1a1a1","1").colorList!![0])
                         // substringBefore(".") drops any fraction, so "500.0" is shown as "500".
@@ -96,13 +96,13 @@ class RewardsFragmentCallback(private val fragment: RewardsFragment, private val
                         setMaximumPointsError(fragment.getString(R.string.maximumPointsError))
                         // Before any points are applied, the shared ShopUtils.themeName string is
                         // shown as the applied value.
-                        setPointsApplied(if (fragment.viewModel.pointsLoaded) fragment.viewModel.rewardPoints.appliedPoints.toString() else ShopUtils.themeName)
+                        setPointsApplied(if (fragment.rewardPointsViewModel.pointsLoaded) fragment.rewardPointsViewModel.rewardPoints.appliedPoints.toString() else ShopUtils.themeName)
                     }
                     // This restores the applied-points state from the ViewModel after the view is
                     // built, for example when returning to the screen.
-                    if (fragment.viewModel.pointsLoaded) {
+                    if (fragment.rewardPointsViewModel.pointsLoaded) {
                         fragment.hasRewardsLoaded = true
-                        fragment.pointsDetails = fragment.viewModel.rewardPoints
+                        fragment.pointsDetails = fragment.rewardPointsViewModel.rewardPoints
                         fragment.conversionRate = fragment.pointsDetails.rewardedPrice
                     }
                     redeemRewardsView.createRedeemRewards(redeemRewardsValue)
@@ -147,14 +147,14 @@ class RewardsFragmentCallback(private val fragment: RewardsFragment, private val
                             fragment.pointsDetails = RewardPointsDetails(appliedPoints, fragment.conversionRate, fragment.maxRedeemablePoints)
                             // The ViewModel keeps the applied points so they survive this fragment
                             // and are restored at kind 1.
-                            fragment.viewModel.rewardPoints = fragment.pointsDetails
-                            fragment.viewModel.pointsLoaded = true
+                            fragment.rewardPointsViewModel.rewardPoints = fragment.pointsDetails
+                            fragment.rewardPointsViewModel.pointsLoaded = true
                             val localPointsDetails = fragment.pointsDetails
                             if (localPointsDetails.rewardedPrice > 0) {
                                 if (ShopUtils.themeName.isEmpty() && localPointsDetails.appliedPoints > 0) ShopUtils.themeName = localPointsDetails.appliedPoints.toString()
-                                fragment.viewModel.pointsTextLiveData.value = localPointsDetails.rewardedPrice.toString()
+                                fragment.rewardPointsViewModel.pointsTextLiveData.value = localPointsDetails.rewardedPrice.toString()
                             } else {
-                                fragment.viewModel.resetState()
+                                fragment.rewardPointsViewModel.resetState()
                             }
                             // On a successful apply, the user navigates back after the state has
                             // been stored.

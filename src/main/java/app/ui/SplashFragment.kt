@@ -254,7 +254,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
             ApiData.getInstance().setDefaultData(requireContext(), defaultDataJson)
 
             // Clears the cached language flag so it is worked out again from the new default data.
-            ApiData.getInstance().languageEnabled=null
+            ApiData.getInstance().isLanguageEnabled=null
 
             // Set image URLs
             ApiData.getInstance().setImageResources(defaultData)
