@@ -7,7 +7,7 @@ import app.obrilix.android.network.models.userProfile.UserProfileData
 import app.obrilix.android.ui.activities.HomeActivity
 import app.ui.LoginFragment
 import app.ui.ProfileFragmentCompose
-import com.obvomex.baselibrary.bottomsheet.BottomSheetDualButtonListener
+import app.obrilix.android.interfaces.BottomSheetDualButtonListener
 
 /**
  * The logout sheet of the Compose profile (kind 15): yes signs the customer out on this device

@@ -27,7 +27,7 @@ import app.ui.ProductListComposeFragment
 import app.ui.ShippingDetailsFragment
 import app.ui.StartupFragment
 import app.viewmodels.DashboardViewModel
-import app.viewmodels.LoadDashboardContinuation
+import app.viewmodels.loadDashboard
 import com.obvomex.baselibrary.custompages.AMSPageListValue
 import com.obvomex.baselibrary.custompost.AMSPostListValue
 import kotlinx.coroutines.launch
@@ -132,9 +132,9 @@ class ActionTask : () -> Unit {
                         if (versionInfo != null) {
                             val endpoint = versionInfo.api_ams_wc_get_async_dashboard
                             if (endpoint != null) {
-                                val viewModel = fragment.getViewModel<DashboardViewModel>()
+                                val viewModel: DashboardViewModel = fragment.getViewModel()
                                 val url = endpoint.apiUrl
-                                viewModel.viewModelScope.launch(block = LoadDashboardContinuation(viewModel, url, null))
+                                viewModel.viewModelScope.launch { loadDashboard(viewModel, url) }
                             }
                         }
                     }

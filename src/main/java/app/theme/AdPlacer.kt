@@ -81,7 +81,7 @@ class AdPlacer(@JvmField val host: FragmentActivity) {
 	fun placeAd(
 		activity: FragmentActivity,
 		item: AppMonetizationDataItem,
-		location: MutableList<Location>,
+		location: List<Location>,
 		i: Int, param: () -> Unit) {
 		// Every location of the item has been visited, so control returns to the next item.
 		if (i == location.size) {

@@ -15,9 +15,17 @@ class HorizontalDragHandler(
 	 * listener.
 	 */
 	suspend fun PointerInputScope.handleDrag() {
-		val horizontalDragListener = HorizontalDragListener(threshold, onDrag, dragState)
+		// The drag distance adds up in dragState; once it passes the threshold either way,
+		// onDrag learns the direction (true for rightwards) and the count starts again.
 		detectHorizontalDragGestures(
-			onHorizontalDrag = horizontalDragListener
+			onHorizontalDrag = { change, dragAmount ->
+				change.consume()
+				dragState.value += dragAmount
+				if (kotlin.math.abs(dragState.value) > threshold) {
+					onDrag(dragState.value > 0)
+					dragState.value = 0f
+				}
+			}
 		)
 	}
 	

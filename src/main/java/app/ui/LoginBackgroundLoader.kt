@@ -14,7 +14,7 @@ private suspend fun LoginBackgroundLoader(defaultData: DefaultData, fragment: Sp
         defaultData.user_id
     }
     // Any null part is rendered as the text "null" in the URL.
-    val imageUrl = "${defaultData.aws_url}/$user_id/${defaultData.app_id}/${defaultData.aws_directory?.loginRegister?.loginBackground?.background}${defaultData.theme?.loginSignupScreen?.login_screen_bg_image}"
+    val imageUrl = "${defaultData.aws_url}/$user_id/${defaultData.app_id}/${defaultData.aws_directory?.LoginRegister?.LoginBackground?.Background}${defaultData.theme?.loginSignupScreen?.login_screen_bg_image}"
     
     // A detached fragment has no context, and requireContext would throw.
     if (fragment.isAdded && fragment.context != null) {
