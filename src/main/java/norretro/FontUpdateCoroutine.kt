@@ -1,7 +1,6 @@
 package norretro
 
 import android.graphics.Typeface
-import app.premium.PurchaseCallback2
 import com.obvomex.baselibrary.utils.AMSFontUtils
 import com.obvomex.baselibrary.utils.CommonUtils
 import com.obvomex.custom.base.utils.NorreTroConverter
@@ -10,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 internal class FontUpdateCoroutine(
     private val manager: NorreTroManager,
-    private val onFontsUpdated: PurchaseCallback2
+    private val onFontsUpdated: () -> Unit
 ) {
     suspend fun run() {
         // Downloads must finish before loading, since loading reads the files they write.
@@ -123,7 +122,7 @@ internal class FontUpdateCoroutine(
             CommonUtils.showLogs("[NorreTroManager] 🔔 Notifying ${fontUpdateListeners.size} font update listeners")
             // Each listener is isolated in its own try, so one failing listener does not stop the
             // rest.
-            fontUpdateListeners.forEach { listener ->
+            fontUpdateListeners.forEach { listener: () -> Unit ->
                 try {
                     listener()
                 } catch (e: Exception) {

@@ -2,7 +2,6 @@ package norretro
 
 import android.content.Context
 import android.graphics.Typeface
-import app.premium.PurchaseCallback2
 import com.obvomex.baselibrary.utils.CommonUtils
 import okhttp3.OkHttpClient
 import kotlinx.coroutines.CoroutineScope
@@ -50,7 +49,7 @@ class NorreTroManager(val context: Context) {
     fun setFontUrls(
         headingUrl: String?,
         paragraphUrl: String?,
-        onUpdated: PurchaseCallback2
+        onUpdated: () -> Unit
     ) {
         CommonUtils.showLogs("[NorreTroManager] 🔗 === Setting Font URLs ===")
         CommonUtils.showLogs("[NorreTroManager]    Previous heading URL: ${this.headingUrl ?: "null"}")

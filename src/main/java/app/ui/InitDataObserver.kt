@@ -5,6 +5,7 @@ import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.defaultData.DefaultData
 import app.obrilix.android.network.models.initData.InitData
 import app.theme.ShopUtils
+import storage.Prefs
 
 // ----------------- Observers / lambdas -----------------
 
@@ -23,8 +24,8 @@ import app.theme.ShopUtils
                 fragment.fetchDefaultData()
                 return
             }
-            val prevTs = fragment.requireContext().getPref("init_timestamp")
-            val hasDefault = fragment.requireContext().getPref("default_data").length > 0
+            val prevTs = Prefs.getString(fragment.requireContext(), "init_timestamp")
+            val hasDefault = Prefs.getString(fragment.requireContext(), "default_data").length > 0
             // Cached default data is reused only when the stored timestamp equals the server's and
             // a cached copy exists; an empty cache forces a refetch even with a matching
             // timestamp.
@@ -33,14 +34,14 @@ import app.theme.ShopUtils
                 // Wishlist visibility is set only when api_v2_status is 1; otherwise the flag
                 // keeps its previous value.
                 if (defaultData.api_v2_status == 1) {
-                    ShopUtils.instance.isWishlistVisible = (defaultData.theme?.app_settings?.product_settings?.enable_wishlist_on_detail_page == 1) ||
+                    ShopUtils.isInitialized = (defaultData.theme?.app_settings?.product_settings?.enable_wishlist_on_detail_page == 1) ||
                             (defaultData.theme?.app_settings?.product_settings?.enable_wishlist_on_listing_page == 1)
                 }
                 fragment.checkForceUpdate(ApiData.getInstance().getDefaultData(fragment.requireContext()))
             } else {
                 // The new timestamp is stored before fetching, so a failed fetch still leaves it
                 // updated; a null server timestamp leaves the old one in place.
-                init.init_updated_at?.let { fragment.requireContext().setPref("init_timestamp", it) }
+                init.init_updated_at?.let { Prefs.put(fragment.requireContext(), "init_timestamp", it) }
                 fragment.fetchDefaultData()
             }
         } else {
@@ -72,13 +73,13 @@ import app.theme.ShopUtils
             // A missing api_v2_status counts as 1, so the wishlist rule below applies.
             if (data.api_v2_status == null) data.api_v2_status = 1
             if (data.api_v2_status == 1) {
-                ShopUtils.instance.isWishlistVisible = (data.theme?.app_settings?.product_settings?.enable_wishlist_on_detail_page == 1) ||
+                ShopUtils.isInitialized = (data.theme?.app_settings?.product_settings?.enable_wishlist_on_detail_page == 1) ||
                         (data.theme?.app_settings?.product_settings?.enable_wishlist_on_listing_page == 1)
             }
             fragment.checkForceUpdate(data)
         } else if (resource is Resource.Failure) {
             // Only Failure navigates away; any other non-success state is ignored.
-            fragment.navigateTo(FailureState())
+            fragment.navigateTo(StartupFragment())
         }
     }
 }

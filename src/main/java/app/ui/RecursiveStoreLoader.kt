@@ -7,10 +7,10 @@ import app.obrilix.android.network.models.defaultData.AppMonetizationDataItem
 /**
  * kind is set only by which public constructor is called; the two differ just in argument order.
  */
-class RecursiveStoreLoader private constructor(val kind: Int, val index: Int, val items: ArrayList<AppMonetizationDataItem>, val fragment: SplashFragment, val data: DefaultData) : Function0<Unit> {
-    constructor(index: Int, items: ArrayList<AppMonetizationDataItem>, fragment: SplashFragment, data: DefaultData) : this(1, index, items, fragment, data)
+class RecursiveStoreLoader private constructor(val kind: Int, val index: Int, val items: ArrayList<AppMonetizationDataItem>, val fragment: SplashFragment, val data: DefaultData?) : Function0<Unit> {
+    constructor(index: Int, items: ArrayList<AppMonetizationDataItem>, fragment: SplashFragment, data: DefaultData?) : this(1, index, items, fragment, data)
 
-    constructor(fragment: SplashFragment, index: Int, items: ArrayList<AppMonetizationDataItem>, data: DefaultData) : this(0, index, items, fragment, data)
+    constructor(fragment: SplashFragment, index: Int, items: ArrayList<AppMonetizationDataItem>, data: DefaultData?) : this(0, index, items, fragment, data)
 
     public final override fun invoke(): Unit {
         when (kind) {

@@ -20,6 +20,7 @@ import app.obrilix.android.network.API
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.ApiInterface
 import app.obrilix.android.network.ApiInventory
+import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.defaultData.ApiVersionInfo
 import app.obrilix.android.network.models.defaultData.AppMonetizationDataItem
 import app.obrilix.android.network.models.defaultData.DefaultData
@@ -30,7 +31,6 @@ import app.theme.showSnackbar
 import norretro.NorreTroManager
 import app.viewmodels.LoginViewModel
 import app.viewmodels.ShopViewModel
-import ads.ShowAdRunnable
 import com.obvomex.baselibrary.utils.CommonUtils
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
@@ -41,7 +41,7 @@ import com.google.gson.Gson
 import base.BaseFragment
 import repository.BaseRepository
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.Observer
 
 class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRepository>() {
 
@@ -78,7 +78,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
         if(ensureLoggedIn(requireContext(),this))
         {
             (viewModel as ShopViewModel).load(ApiInventory.DEFAULT_BASE_URL_V2.plus("/api/default"))
-            (viewModel as ShopViewModel).cart.observe(viewLifecycleOwner, ::InitDataObserver)
+            (viewModel as ShopViewModel).cart.observe(viewLifecycleOwner, Observer { DefaultResourceObserver(this)(it as Resource<*>?) })
         }
         else
         {
@@ -269,7 +269,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
             
             // Fallback mechanism - navigate after 5 seconds regardless of font loading
             val handler = Handler(Looper.getMainLooper())
-            val fallbackRunnable = DataLoadedRunnable(this, defaultData, 2)
+            val fallbackRunnable = Runnable { navigateNext(defaultData) }
             // Safety net: if fonts never report back, this runnable still moves on after 5000 ms;
             // onFontsReady removes it when fonts finish first.
             handler.postDelayed(fallbackRunnable, 5000)
@@ -358,7 +358,8 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
             if(defaultData.service==5|| defaultData.service==6)
             {
                 if (ShopUtils.isNetworkAvailable(requireContext())) {
-                    (viewModel as ShopViewModel).fetchData(defaultData.api_version_info?.api_ams_wc_get_all_settings?.apiUrl!!)
+                    val settingsUrl = defaultData.api_version_info?.api_ams_wc_get_all_settings?.apiUrl!!
+                    lifecycleScope.launch { (viewModel as ShopViewModel).fetchData(settingsUrl) }
                 }
                 else{
                     routingAction.invoke()
@@ -395,7 +396,8 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
             return
         }
 
-        requireActivity().runOnUiThread ( ShowAdRunnable (this,adsList,index,defaultData,1 ))
+        // No ad SDK is bundled, so the ad at index closes at once and the chain goes on.
+        requireActivity().runOnUiThread { RecursiveStoreLoader(this, index, adsList, defaultData).invoke() }
     }
 
     fun processAdvertisements(defaultData: DefaultData?)
@@ -443,7 +445,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
     }
 
     fun navigateToHome(defaultData: DefaultData?) {
-        Handler(Looper.getMainLooper()).post(DataLoadedRunnable(this,defaultData,1))
+        Handler(Looper.getMainLooper()).post(NavigationRunnable(this, 0))
     }
 
 
@@ -493,7 +495,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
             }
             
             (viewModel as ShopViewModel).getLiveData(endPoint)
-            (viewModel as ShopViewModel).summary.observe(viewLifecycleOwner, ::InitDataObserver)
+            (viewModel as ShopViewModel).summary.observe(viewLifecycleOwner, Observer { InitDataObserver(this)(it as Resource<*>?) })
         }
         else
         {
@@ -602,7 +604,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
         super.onViewCreated(view, savedInstanceState)
 
         // Results from the shared login view model go to the same observer as the init data.
-        viewModel12.result.observe(viewLifecycleOwner,::InitDataObserver)
+        viewModel12.result.observe(viewLifecycleOwner, Observer { LoginObserverSplash(this)(it) })
         // Routing starts once the view exists, because observers here are bound to
         // viewLifecycleOwner.
         routeByCredentials()

@@ -52,7 +52,7 @@ object NorreTroConverter {
      */
     private fun getHeadingFontFile(context: Context): File? {
         return try {
-            val headingFontPath = NorreTroManager.getInstance(context).getHeadingFontPath()
+            val headingFontPath = NorreTroManager.d(context).getHeadingFontPath()
             
             if (headingFontPath != null) {
                 val fontFile = File(headingFontPath)
@@ -82,7 +82,7 @@ object NorreTroConverter {
     private fun getParagraphFontFile(context: Context): File? {
         return try {
             // Get the actual downloaded font file path directly
-            val paragraphFontPath = NorreTroManager.getInstance(context).getParagraphFontPath()
+            val paragraphFontPath = NorreTroManager.d(context).getParagraphFontPath()
             
             if (paragraphFontPath != null) {
                 val fontFile = File(paragraphFontPath)
@@ -128,7 +128,7 @@ object NorreTroConverter {
      */
     fun getParagraphTypeface(context: Context): Typeface? {
         return try {
-            val fontManager = NorreTroManager.getInstance(context)
+            val fontManager = NorreTroManager.d(context)
             
             if (fontManager.hasCachedFonts()) {
                 val paragraphTypeface = fontManager.getParagraphFont()
@@ -205,7 +205,7 @@ object NorreTroConverter {
      */
     fun areDynamicFontsAvailable(context: Context): Boolean {
         return try {
-            val hasFonts = NorreTroManager.getInstance(context).hasCachedFonts()
+            val hasFonts = NorreTroManager.d(context).hasCachedFonts()
             CommonUtils.showLogs("[NorreTroManager] 🔍 Dynamic fonts available: $hasFonts")
             hasFonts
         } catch (e: Exception) {
