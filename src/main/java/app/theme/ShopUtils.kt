@@ -39,6 +39,9 @@ object ShopUtils {
     val resultLiveData = MutableLiveData<Any>()
     @JvmField
     var isInitialized = false
+    // Set when launch switched the app to the parent store's credentials; the reloaded data is
+    // then used as is, without offering the store picker again.
+    var storeSwitched = false
     var hasPendingUpdate = false
     val pendingItems = ArrayList<Any>()
     var notificationHandler = NotificationHandler()

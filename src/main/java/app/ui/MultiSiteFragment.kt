@@ -117,7 +117,7 @@ class MultiSiteFragment : BaseFragment<ShopViewModel, FragmentMultiSiteBinding, 
                     titleEnabled = bundle.getBoolean("fromBottom")
 
                     if (titleEnabled) {
-                        if ((requireActivity() as HomeActivity).isMenuEnabled()) {
+                        if ((requireActivity() as HomeActivity).isMenuEnabled) {
                             binding.titleBar.setLeftButton(AMSTitleBar.LeftButtonType.MENU)
                         } else {
                             binding.titleBar.setLeftButton(AMSTitleBar.LeftButtonType.NONE)
@@ -215,14 +215,14 @@ class MultiSiteFragment : BaseFragment<ShopViewModel, FragmentMultiSiteBinding, 
                     // "<flag_url>in.png".
                     if (multisiteStores[i].show_country_flag == 1) {
                         model.imageUrl =
-                            multisiteStores.let { it[i].country_iso }.let { defaultData.aws_directory?.countriesFlagUrl?.flag_url + (multisiteStores.let { it[i].country_iso }.let { it.lowercase() } + ".png") }
+                            multisiteStores.let { it[i].country_iso }.let { defaultData.aws_directory?.CountriesFlagUrl?.flag_url + (multisiteStores.let { it[i].country_iso }.let { it.lowercase() } + ".png") }
                     } else if (multisiteStores[i].show_app_icon == 1) {
                         // The app icon URL is built as aws_url/user_id/app_id/<appIcon display
                         // dir><app_icon_image>. No slash is inserted between the display directory
                         // and the file name.
                         model.imageUrl =
                             defaultData.aws_url + "/" + multisiteStores.let { it[i].user_id } + "/" +
-                                    multisiteStores.let { it[i].app_id } + "/" + defaultData.aws_directory?.appIcon?.display + multisiteStores.let { it[i].app_icon_image }
+                                    multisiteStores.let { it[i].app_id } + "/" + defaultData.aws_directory?.AppIcon?.Display + multisiteStores.let { it[i].app_icon_image }
                     }
                     mergeAppList.add(model)
                 }
@@ -315,7 +315,7 @@ class MultiSiteFragment : BaseFragment<ShopViewModel, FragmentMultiSiteBinding, 
                             }
                         }
                     }
-                    mergeAppView.createMergeApp(kotlin.collections.v_2.N0(mergeAppList), amsMergeAppValue)
+                    mergeAppView.createMergeApp(mergeAppList.toList(), amsMergeAppValue)
                 }
             }
         } else {
@@ -339,11 +339,11 @@ class MultiSiteFragment : BaseFragment<ShopViewModel, FragmentMultiSiteBinding, 
             if (ThemeColors.offlineModeEnabled) {
                 // Clearing the cache runs in its own coroutine without being awaited, so the
                 // navigation below can start before the cache is empty.
-                CoroutineScope(r1.L.c_2).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     AppCache(requireContext()).clearAllCache()
                 }
             }
-            CoroutineScope(r1.L.c_2).launch {}
+            CoroutineScope(Dispatchers.IO).launch {}
             // The client id and secret are saved with the non-null assertion (!!). A model that
             // lacks either one throws here, the catch below logs the exception, and navigation
             // does not happen.

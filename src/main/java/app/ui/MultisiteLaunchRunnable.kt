@@ -100,7 +100,7 @@ class MultisiteLaunchRunnable(val fragment: SplashFragment, val data: DefaultDat
                                                     val storeClientId = store.client_id
                                                     val storeClientSecret = store.client_secret
                                                     val appName = store.app_name
-                                                    if (ThemeColors.offlineCacheEnabled) {
+                                                    if (ThemeColors.offlineModeEnabled) {
                                                         val viewLifecycleOwner = fragment.viewLifecycleOwner
                                                         // The database is cleared on IO inside the view
                                                         // lifecycle scope, so it is cancelled if the view is
@@ -150,14 +150,18 @@ class MultisiteLaunchRunnable(val fragment: SplashFragment, val data: DefaultDat
                 } else {
                     // Until access is checked, the access request runs first and NavigationAction
                     // carries on afterwards.
-                    PremiumAccessHelper.requestAccess(fragment, "app_launch", data, null, true, null, NavigationAction(fragment, data), null, 168)
+                    PremiumAccessHelper.checkAccess(fragment, "app_launch", data, null, true, null) {
+                        // Granted: the launch checks run again, now past the access step.
+                        fragment.accessChecked = true
+                        MultisiteLaunchRunnable(fragment, data, 1).run()
+                    }
                 }
                 return
             }
             else -> {
                 CommonUtils.showLogs("[NorreTroManager] ⏰ Font loading timeout - proceeding anyway")
                 // Launch continues even though fonts did not finish loading.
-                fragment.routeAfterConsent(data)
+                fragment.navigateNext(data)
                 return
             }
         }

@@ -50,6 +50,8 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
 
     // Navigation guard: only the first navigateTo() call navigates.
     var hasNavigated = false
+    // Set once the app-launch access check has granted access; the launch checks then go on.
+    var accessChecked = false
     val backoff = Any()
     val viewModel12: LoginViewModel by activityViewModels()
 
@@ -269,7 +271,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
             
             // Fallback mechanism - navigate after 5 seconds regardless of font loading
             val handler = Handler(Looper.getMainLooper())
-            val fallbackRunnable = Runnable { navigateNext(defaultData) }
+            val fallbackRunnable = MultisiteLaunchRunnable(this, defaultData, 2)
             // Safety net: if fonts never report back, this runnable still moves on after 5000 ms;
             // onFontsReady removes it when fonts finish first.
             handler.postDelayed(fallbackRunnable, 5000)
@@ -445,7 +447,9 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
     }
 
     fun navigateToHome(defaultData: DefaultData?) {
-        Handler(Looper.getMainLooper()).post(NavigationRunnable(this, 0))
+        // The launch access and multisite checks run before leaving the splash.
+        val data = defaultData ?: ApiData.getInstance().getDefaultData(requireContext())
+        Handler(Looper.getMainLooper()).post(MultisiteLaunchRunnable(this, data, 1))
     }
 
 
