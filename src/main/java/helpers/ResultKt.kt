@@ -4,7 +4,7 @@ import crypto.DigestKind
 
 import app.obrilix.android.network.models.defaultData.DefaultData
 
-import shape.ShapeOutline
+import androidx.compose.ui.graphics.Outline as ShapeOutline
 
 import threads.FunctionThread
 

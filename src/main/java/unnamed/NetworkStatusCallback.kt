@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import app.obrilix.android.base.BaseActivity
 import com.obvomex.baselibrary.utils.NetworkViewModel
-import config.offlineModeEnabled
+import app.theme.ThemeColors
 import connectivity.BottomSheetListener
 
 // Mode 0 reports connectivity to a NetworkViewModel, mode 1 notifies a BaseActivity.
@@ -23,14 +23,14 @@ class NetworkStatusCallback private constructor(val mode: Int, val target: Any) 
     override fun onAvailable(network: Network) {
         when (this.mode) {
             0 -> {
-                ((this.target as BottomSheetListener).networkViewModel as NetworkViewModel).refreshStatus(true)
+                (this.target as BottomSheetListener).networkViewModel.refreshStatus(true)
             }
             else -> {
                 super.onAvailable(network)
                 println("***************    NETWORK ONLINE    ******************")
                 val host = this.target as BaseActivity
                 // When offline mode is enabled, a returning network leaves the activity untouched.
-                if (!offlineModeEnabled) host.initObservers()
+                if (!ThemeColors.offlineModeEnabled) host.initObservers()
             }
         }
     }
@@ -38,14 +38,14 @@ class NetworkStatusCallback private constructor(val mode: Int, val target: Any) 
     override fun onLost(network: Network) {
         when (this.mode) {
             0 -> {
-                ((this.target as BottomSheetListener).networkViewModel as NetworkViewModel).refreshStatus(false)
+                (this.target as BottomSheetListener).networkViewModel.refreshStatus(false)
             }
             else -> {
                 super.onLost(network)
                 println("***************    NETWORK LOST    ******************")
                 val host = this.target as BaseActivity
                 // On loss, the views are rebuilt only while offline mode is off.
-                if (!offlineModeEnabled) host.initViews()
+                if (!ThemeColors.offlineModeEnabled) host.initViews()
             }
         }
     }

@@ -7,6 +7,7 @@ import app.obrilix.android.ui.activities.HomeActivity
 import com.obvomex.baselibrary.utils.CommonUtils
 
 import app.theme.ThemeColors
+import connectivity.BottomSheetListener
 import app.theme.ShopUtils
 
 /**
@@ -45,6 +46,8 @@ class SettingsInvoker(val kind: Int, val enabled: Boolean, val obj: Any?) : () -
                     enableOfflineMode = false
                 }
                 if (enableOfflineMode) {
+                    // The listener is built for its side effects; the instance is not kept.
+                    BottomSheetListener(activity, activity.networkViewModel)
                     activity.networkViewModel.changestatus(true)
                 }
                 // Reached when there is no network and offline mode is off: the back stack is
