@@ -29,6 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
+import androidx.paging.PagingData
+import app.obrilix.android.network.models.order.CreateOrderResponse
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.obrilix.android.BaseApplication
 import app.obrilix.android.R
@@ -37,6 +39,9 @@ import app.obrilix.android.interfaces.MyOrdersInterface
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.ApiInterface
 import product.adapter.MyOrdersAdapter
+import app.ui.ProductOrderResultHandler
+import app.ui.SwipeRefreshScrollListener
+import app.ui.loadMyOrders
 import base.BaseFragment
 import core.BaseRepository
 import app.premium.PremiumAccessHelper
@@ -89,7 +94,7 @@ class MyOrdersFragment :
             // generation.
             lifecycleScope.launch {
                 viewModel.searchResult.collectLatest {
-                    mAdapter.submitData(it)
+                    mAdapter.submitData(it as PagingData<CreateOrderResponse>)
                 }
             }
             // Forces a fresh load from page one so retrying after connectivity returns does not
@@ -203,7 +208,8 @@ class MyOrdersFragment :
                 binding.ivNoOrder.setImageResource(AMSThemeColorUtils.orderEmpty)
                 lifecycleScope.launch {
                     viewModel.searchResult.collectLatest {
-                        mAdapter.submitData(it)
+                        @Suppress("UNCHECKED_CAST")
+                        mAdapter.submitData(it as PagingData<CreateOrderResponse>)
                     }
                 }
             } else {
@@ -217,7 +223,7 @@ class MyOrdersFragment :
      * Hides the progress bar and empty-order image before showing the placeholder, so only one
      * loading indicator is visible.
      */
-    private fun showShimmer() {
+    fun showShimmer() {
         binding.progressBar.visibility = View.GONE
         binding.ivNoOrder.visibility = View.GONE
         binding.shimmerComposeView.visibility = View.VISIBLE
@@ -444,7 +450,7 @@ class MyOrdersFragment :
                     null,
                     false,
                     null,
-                    androidx.room.d(data, settingsData, 7, this)
+                    { androidx.room.d(data, settingsData, 7, this)() }
                 )
             }
             else -> {
@@ -472,11 +478,11 @@ class MyOrdersFragment :
         // If the application is not a BaseApplication, app is null and no request is made.
         val app = requireContext().applicationContext as? BaseApplication
         viewLifecycleOwner.lifecycleScope.launch {
-            app?.productRemoteDataSource?.getOrders()
+            loadMyOrders(app, this@MyOrdersFragment)
         }
     }
 
-    private fun hideShimmer() {
+    fun hideShimmer() {
         binding.progressBar.visibility = View.GONE
         binding.shimmerComposeView.visibility = View.GONE
     }
@@ -497,7 +503,7 @@ class MyOrdersFragment :
     /**
      * Shows the empty-orders layout and image in place of the loading shimmer.
      */
-    private fun showNoOrders() {
+    fun showNoOrders() {
         hideShimmer()
         binding.rlNoOrders.visibility = View.VISIBLE
         binding.ivNoOrder.visibility = View.VISIBLE

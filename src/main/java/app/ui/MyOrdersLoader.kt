@@ -12,14 +12,13 @@ internal suspend fun loadMyOrders(app: BaseApplication?, fragment: MyOrdersFragm
     // Any exception on the billing path falls back to the stored records, so a list is always
     // produced.
     val list = try {
-        if (app == null || !app.billingClient.b()) {
+        if (app == null || !app.billingClient.isReady) {
             val ctx = fragment.requireContext()
             IapOrdersStore.loadRecords(ctx)
         } else {
-            withContext(
-                Dispatchers.IO,
-                BillingConnectionCoroutine(app, fragment)
-            )
+            withContext(Dispatchers.IO) {
+                fragment.billingConnectionCoroutine(app)
+            }
         }
     } catch (e: Exception) {
         IapOrdersStore.loadRecords(fragment.requireContext())
@@ -30,7 +29,7 @@ internal suspend fun loadMyOrders(app: BaseApplication?, fragment: MyOrdersFragm
 
     fragment.mAdapter.submitData(fragment.viewLifecycleOwner.lifecycle, PagingData.from(list))
     if (fragment.isAdded) {
-        fragment.hideLoadingViews()
+        fragment.hideShimmer()
         // rvMyOrders visibility is left unchanged when the list is empty.
         if (list.isEmpty()) {
             fragment.binding.rlNoOrders.visibility = View.VISIBLE

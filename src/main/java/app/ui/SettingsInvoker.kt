@@ -6,8 +6,8 @@ import app.obrilix.android.ui.activities.HomeActivity
 
 import com.obvomex.baselibrary.utils.CommonUtils
 
-import listeners.BottomSheetListener
-import utils.Colors
+import app.theme.ThemeColors
+import connectivity.BottomSheetListener
 import app.theme.ShopUtils
 
 /**
@@ -32,12 +32,12 @@ class SettingsInvoker(val kind: Int, val enabled: Boolean, val obj: Any?) : () -
                 val fragment = this.obj as SettingsFragment
                 // The setting is stored before being read back, so the read below sees the new
                 // value.
-                Colors.setOfflineModeEnabled(fragment.requireContext(), this.enabled)
+                ThemeColors.setOfflineMode(fragment.requireContext(), this.enabled)
                 val settingsValue = fragment.settingsValue
                 settingsValue.offlineModeToggleChecked = this.enabled
                 (fragment.getBinding() as FragmentSettingsComposeBinding).settingsView.createSettingsUi(settingsValue)
                 val activity = fragment.requireActivity() as HomeActivity
-                var enableOfflineMode = Colors.isOfflineModeEnabled(fragment.requireContext())
+                var enableOfflineMode = ThemeColors.isOfflineModeEnabled(fragment.requireContext())
                 CommonUtils.showLogsError("-------------set network status called----------------")
                 // Offline mode only applies while no network is available
                 if (ShopUtils.isNetworkAvailable(activity)) {
