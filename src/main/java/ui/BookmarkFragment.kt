@@ -28,7 +28,10 @@ import kotlinx.coroutines.launch
 import java.util.Collections
 import repository.BookmarkRepository
 import app.theme.AdPlacer
-import theme.AppSettingsStore
+import app.theme.ThemeColors as AppSettingsStore
+import app.ui.CustomWebFragment
+import app.ui.LoginFragment
+import app.ui.PostDetailFragment
 import app.viewmodels.LoginViewModel
 import viewmodels.PostViewModel
 import app.viewmodels.SelectionViewModel
@@ -66,7 +69,7 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
 
 
     override fun getRepository() =
-        BookmarkRepository(remoteDataSource.buildApi(ApiInterface::class.java), database, networkConnectionInterceptor)
+        BookmarkRepository(remoteDataSource.buildApi(ApiInterface::class.java), database, networkManager)
 
     override fun getPostResponse() {
 
@@ -94,13 +97,13 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
         // Any implementation version other than empty or "1" uses AdPlacer. Empty or "1" falls
         // through to the legacy ad block further down, so exactly one path runs for a given value.
         if (!implementationVersion.isNullOrEmpty() && implementationVersion != "1") {
-            AdPlacer(requireActivity()).loadAds(
+            AdPlacer(requireActivity()).showAds(
                 requireActivity(), defaultData, "post_list", adTopView, adBottomView
             )
         }
 
         defaultData.theme?.app_settings?.post_settings?.let { postSettings ->
-            ApiData.getInstance().setShowPublishDateListing(postSettings.show_publish_date_for_listing ?: 1)
+            ApiData.getInstance().showPublishDateListing = postSettings.show_publish_date_for_listing ?: 1
         }
 
         binding.amsPostTitleBar.setTitleBarListener(this)
@@ -121,7 +124,7 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
             bookmarksToAdd.let {
                 if (bookmarksToAdd.isNotEmpty()) {
                     bookmarksToAdd.forEach {
-                        if (it.value) {
+                        if (it.value == true) {
                             addBookmarkList.add(it.key)
                         } else {
                             removeBookmarkList.add(it.key)
@@ -253,7 +256,7 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
 
             if (dataList.isNotEmpty()) {
                 dataList.forEach {
-                    if (it.value) {
+                    if (it.value == true) {
                         bookmarkAdds.add(it.key)
                     } else {
                         bookmarkRemoves.add(it.key)
@@ -509,7 +512,7 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
             // Rebuilt from the whole pending map, not just this tap, so the view model always gets
             // the full set of queued adds and removes.
             localBookmarkInfo.forEach {
-                if (it.value) {
+                if (it.value == true) {
                     addIdList.add(it.key)
                 } else {
                     removeIdList.add(it.key)
@@ -551,7 +554,7 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
         // Set from outside when this fragment needs fresh state the next time it is shown or
         // hidden.
         if(reloadOnShow){
-            updateHomeState()
+            updateHomeState(context)
         }
     }
 }

@@ -44,7 +44,8 @@ import app.obrilix.android.R
 import app.obrilix.android.interfaces.BottomSheetDualButtonListener
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.models.defaultData.DefaultData
-import colors.ButtonColors
+import app.theme.ThemeColors
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.obvomex.baselibrary.utils.AMSColorUtils
 import com.obvomex.baselibrary.utils.AMSComposeViewUtils
 import com.obvomex.baselibrary.utils.AMSFontUtils
@@ -58,7 +59,7 @@ import base.DelayedRunnable
  * This fragment builds several two-button bottom sheets in Compose. Every button choice is
  * reported through dualButtonListener, and when the listener is null, taps do nothing.
  */
-class BottomSheetCommonFragment2 : BaseFragment() {
+class BottomSheetCommonFragment2 : BottomSheetDialogFragment() {
     var dualButtonListener: BottomSheetDualButtonListener? = null
     lateinit var defaultData: DefaultData
     lateinit var fontStyleButton: TextStyle
@@ -880,7 +881,7 @@ class BottomSheetCommonFragment2 : BaseFragment() {
         // null, a null is passed and AMSThemeColorUtils decides the fallback. An empty non-null
         // list would throw on get(0).
         val textColor =
-            AMSThemeColorUtils.getButtonTextColor(ButtonColors.buttonTextColorModel()?.colorList?.get(0))
+            AMSThemeColorUtils.getButtonTextColor(ThemeColors.getButtonTextColor()?.colorList?.get(0))
         // The button text style is built at view creation, not as a field initializer, because it
         // depends on the colour resolved just above.
         fontStyleButton = TextStyle(

@@ -71,7 +71,7 @@ suspend fun BookmarkRepository2.fetchPostsFunction(
             }
 
             // Offline posts follow the position of their id in bookmarkIds
-            val map = kotlin.collections.v_2.B0(kotlin.collections.v_2.d0(bookmarkIds))
+            val map = bookmarkIds.distinct().toSet()
                 .withIndex().associate { it.value to it.index }
             // MapOrderComparator gets the id-to-index map built just above.
             postsData.addAll(postDataList.sortedWith(MapOrderComparator(map)))

@@ -302,7 +302,7 @@ class HomeFragment : BaseFragment<WishListViewModel2, FragmentHomeBinding, ApiDa
     }
 
     /** Runs onComplete once the premium check of a dashboard list's module passes. */
-    fun fetchDynamicOptions(slug: String, restBase: String, postType: String, itemType: String, id: String, onComplete: () -> Unit) {
+    fun fetchDynamicOptions(slug: String, restBase: String, postType: String, itemType: String, id: Long?, onComplete: () -> Unit) {
         PremiumAccessHelper.checkAccess(
             this, "dynamic_options", defaultData,
             hashMapOf("slug" to slug, "rest_base" to restBase, "post_type" to postType, "item_type" to itemType, "item_id" to id),

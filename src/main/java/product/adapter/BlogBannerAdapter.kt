@@ -74,7 +74,7 @@ class BlogBannerAdapter(
 
         // A plain click listener, so every tap reports the post.
         binding.llBlogBannerItem.setOnClickListener {
-            onBlogSelected.onHomeItemSelected(blog)
+            onBlogSelected(blog)
         }
     }
 

@@ -108,7 +108,7 @@ class BlogCategoriesAdapter(
         // repeated taps inside the debounce window fire once.
         with(AMSViewUtils) {
             blogHolder.binding.clBlogCategory.setDebouncedClickListener {
-                onBlogSelected.onBlogSelected(blog)
+                onBlogSelected(blog.id.toString(), blog.name)
             }
         }
 

@@ -53,7 +53,7 @@ class BlogCategoriesAdapter2(
         val textColorObject = style.blog_categories_text_color_object
         // The first entry of the text colour model (null when there is no list) is passed with the
         // flat blog_categories_text_color. getHomeBlogCatTextColor picks between them.
-        val colorList = ThemeColors.getColorModel(textColorObject?.app_data).colorList
+        val colorList = ThemeColors.createColorModel(textColorObject?.app_data).colorList
         val textColor = AMSThemeColorUtils.getHomeBlogCatTextColor(
             colorList?.get(0),
             style.blog_categories_text_color
@@ -75,7 +75,7 @@ class BlogCategoriesAdapter2(
             val colors = bgAppData.colors
             if (!colors.isNullOrEmpty()) {
                 binding.acvCategoryBg.createBackgroundColor(
-                    AMSThemeColorUtils.getHomeBlogCatBackColor(ThemeColors.getColorModel(bgAppData))
+                    AMSThemeColorUtils.getHomeBlogCatBackColor(ThemeColors.createColorModel(bgAppData))
                 )
             }
         }
@@ -104,7 +104,7 @@ class BlogCategoriesAdapter2(
 
         // Rebinding replaces the listener, so a tap reports the category bound now.
         AMSViewUtils.setDebouncedClickListener(binding.clBlogCategory) {
-            onCategorySelected.onBlogCategoryClick(blog)
+            onCategorySelected(blog.id.toString(), blog.name)
         }
     }
 

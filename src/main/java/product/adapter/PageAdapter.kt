@@ -58,7 +58,7 @@ class PageAdapter(
         viewHolder.binding.viewSeperator.setBackgroundColor(AMSThemeColorUtils.getHomeSepartor().toArgb())
         viewHolder.binding.llPageParent.setBackgroundColor(AMSThemeColorUtils.getHomeBlockColor().toArgb())
         viewHolder.binding.llPageParent.setOnClickListener {
-            onPageSelected.onPageSelected(pagesModel)
+            onPageSelected(pagesModel)
         }
     }
 

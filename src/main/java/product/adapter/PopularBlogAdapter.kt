@@ -85,7 +85,7 @@ class PopularBlogAdapter(
             rlPopularBlogParent.setBackgroundColor(AMSThemeColorUtils.homeBlockColor.toArgb())
             // The click is debounced so rapid taps don't open the blog repeatedly.
             rlPopularBlogParent.setDebouncedClickListener {
-                blogSelectedListener.onBlogSelected(popularBlog)
+                blogSelectedListener(popularBlog)
             }
         }
     }

@@ -135,7 +135,7 @@ class RecentBlogViewHolder(val binding: LayoutItemRecentBlogsBinding) :
         // Rebinding replaces the previous listener, so a tap always reports the post currently
         // bound.
         AMSViewUtils.setDebouncedClickListener(binding.cvParent) {
-            onBlogSelected.onHomeItemSelected(recentBlog)
+            onBlogSelected(recentBlog)
         }
     }
 }

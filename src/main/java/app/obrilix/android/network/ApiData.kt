@@ -499,7 +499,7 @@ class ApiData {
         } else bookMarks
     }
 
-    fun setBookmarkData(context: Context, arrayList: ArrayList<Long>) {
+    fun setBookmarkData(context: Context, arrayList: List<Long?>) {
         val bookMarks = Gson().toJson(arrayList)
         context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("bookmark", bookMarks).apply()
     }
@@ -557,7 +557,7 @@ class ApiData {
         } else bookMarks
     }
 
-    fun setBookmarkOfflineData(context: Context, arrayList: ArrayList<Long>) {
+    fun setBookmarkOfflineData(context: Context, arrayList: List<Long?>) {
         val bookMarks = Gson().toJson(arrayList)
         context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("bookmark_offline", bookMarks).apply()
     }

@@ -37,7 +37,7 @@ class EditorActionDispatcher(@JvmField val mTarget: Any, @JvmField val type: Int
                 val productData = fragment.viewModel as ProductViewModel
                 // The add-cart background is redrawn for every editor action, not only
                 // IME_ACTION_DONE.
-                if (!fragment.isButtonBackgroundDisabled) {
+                if (!fragment.buttonBackgroundDisabled) {
                     binding.acvAddCartBackground.createBackgroundButton(finalButtonBackgroundColor)
                 }
                 // Quantity changes apply only on IME_ACTION_DONE; other actions only redraw the
@@ -47,7 +47,7 @@ class EditorActionDispatcher(@JvmField val mTarget: Any, @JvmField val type: Int
                     val quantityOfProductAddedInCart = ApiData.getInstance()
                         .getQuantityOfProductAddedInCart(context, productData.product.id)
                     if (binding.tvProductQuantity.text.toString().isEmpty()) {
-                        binding.tvProductQuantity.text = "0"
+                        binding.tvProductQuantity.setText("0")
                         // An emptied field removes only the extra units: with 5 in the cart and
                         // mAdditionalInfoCount 2, the cart is updated with 3.
                         if ((quantityOfProductAddedInCart - fragment.mAdditionalInfoCount) > 0) {
@@ -56,7 +56,7 @@ class EditorActionDispatcher(@JvmField val mTarget: Any, @JvmField val type: Int
                             fragment.updateCartQuantity(productData.product, diff)
                         }
                         fragment.mAdditionalInfoCount = 0
-                        if (!fragment.isButtonBackgroundDisabled) {
+                        if (!fragment.buttonBackgroundDisabled) {
                             binding.btnAddCart.visibility = View.VISIBLE
                         }
                         binding.rlCartCount.visibility = View.GONE
@@ -77,8 +77,8 @@ class EditorActionDispatcher(@JvmField val mTarget: Any, @JvmField val type: Int
                             )
                         } else if (quantity == 0) {
                             fragment.mAdditionalInfoCount = 0
-                            binding.tvProductQuantity.text = 0.toString()
-                            if (!fragment.isButtonBackgroundDisabled) {
+                            binding.tvProductQuantity.setText(0.toString())
+                            if (!fragment.buttonBackgroundDisabled) {
                                 binding.btnAddCart.visibility = View.VISIBLE
                             }
                             binding.rlCartCount.visibility = View.GONE
@@ -97,7 +97,7 @@ class EditorActionDispatcher(@JvmField val mTarget: Any, @JvmField val type: Int
                                 // cart, an entry of 3 against stock 5 gives 5, which is not below
                                 // 5, so this line is skipped and the entry is set to 5.
                                 if ((quantityOfProductAddedInCart + quantity) < stockQty) {
-                                    binding.tvProductQuantity.text = quantity.toString()
+                                    binding.tvProductQuantity.setText(quantity.toString())
                                     fragment.mAdditionalInfoCount = quantity
                                     fragment.updateCartQuantity(
                                         productData.product,
@@ -108,10 +108,10 @@ class EditorActionDispatcher(@JvmField val mTarget: Any, @JvmField val type: Int
                                     // stock quantity, not to stock minus what is already in the
                                     // cart.
                                     fragment.mAdditionalInfoCount = stockQty
-                                    binding.tvProductQuantity.text =
-                                        fragment.mAdditionalInfoCount.toString()
+                                    binding.tvProductQuantity.setText(
+                                        fragment.mAdditionalInfoCount.toString())
                                     if (fragment.mAdditionalInfoCount == 0) {
-                                        if (!fragment.isButtonBackgroundDisabled) {
+                                        if (!fragment.buttonBackgroundDisabled) {
                                             binding.btnAddCart.visibility = View.VISIBLE
                                         }
                                         binding.rlCartCount.visibility = View.GONE
@@ -121,7 +121,7 @@ class EditorActionDispatcher(@JvmField val mTarget: Any, @JvmField val type: Int
                                     }
                                 }
                             } else {
-                                binding.tvProductQuantity.text = quantity.toString()
+                                binding.tvProductQuantity.setText(quantity.toString())
                                 fragment.mAdditionalInfoCount = quantity
                                 fragment.updateCartQuantity(
                                     productData.product,
