@@ -58,6 +58,7 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
     private val categories: String = ""
     private val categoryTitle: String = ""
     private val bookmarkViewModel: SelectionViewModel by activityViewModels()
+    fun getBookmarkViewModel() = bookmarkViewModel
     private val loginViewModel: LoginViewModel by activityViewModels()
     private var addBookmarkUrl = ""
     private var removeBookmarkUrl = ""

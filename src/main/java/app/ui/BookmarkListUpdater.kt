@@ -1,6 +1,7 @@
 package app.ui
 
 import app.obrilix.android.network.ApiData
+import ui.BookmarkFragment
 
 /**
  * Mode 0 adds productId to the bookmarks and any other mode removes it; the server list is copied,

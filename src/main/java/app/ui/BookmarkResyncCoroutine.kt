@@ -8,5 +8,5 @@ private suspend fun PostComposeListFragment.bookmarkResync() {
     // ends.
     SentryLogcatAdapter.e("BookMarkReSync", "PostCompose: Starting listData2.collect for updateListView")
     // Kind 1 selects the collector behaviour used for bookmark resync.
-    viewModel.savedPosts.collect(PostListUpdateCollector(this, 1))
+    viewModel.getData.collect(PostListUpdateCollector(this, 1))
 }

@@ -5,15 +5,15 @@ import ui.BookmarkFragment
 import app.obrilix.android.network.ApiData
 
 // ===== LAMBDA CLASS =====
-class BookmarkSyncCallback(val fragment: BookmarkFragment, val ids: ArrayList<Long>, val bookmarks: HashMap<Long, Any>, val kind: Int) : (Boolean) -> Unit  {
+class BookmarkSyncCallback(val fragment: BookmarkFragment, val ids: ArrayList<Long>, val bookmarks: HashMap<Long, Boolean?>, val kind: Int) : (Boolean) -> Unit  {
     /**
      * On success the ids are removed from the bookmark map and the remainder is saved as a fresh
      * copy, so later changes to the held map do not touch the saved list.
      */
     override fun invoke(success: Boolean) {
       if(success) {
-        fragment.bookmarkViewModel.clearSelection()
-        fragment.bookmarkViewModel.reset()
+        fragment.getBookmarkViewModel().clearPending()
+        fragment.getBookmarkViewModel().resetBookmarkState()
         for(id in ids) bookmarks.remove(id)
         ApiData.getInstance().saveBookmarkList(HashMap(bookmarks), fragment.requireContext())
       } else {

@@ -5,11 +5,11 @@ import java.util.ArrayList
 import java.util.HashMap
 
 /**
- * Same flow as BookmarkUpdateCallback, but the selection is reset through resetSelectionMode.
+ * Same flow as BookmarkUpdateCallback, but the selection is reset through resetBookmarkState.
  */
 class BookmarkSyncCallback2(private val fragment: PostComposeListFragment,
     private val ids: ArrayList<Long>,
-    private val bookmarks: HashMap<Long, Any>,
+    private val bookmarks: HashMap<Long, Boolean?>,
     private val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
@@ -22,8 +22,8 @@ class BookmarkSyncCallback2(private val fragment: PostComposeListFragment,
         when (kind) {
     0 -> {
                 if (success) {
-                    d.getBookmarkViewModel().clearSelection()
-                    d.getBookmarkViewModel().resetSelectionMode()
+                    d.getBookmarkViewModel().clearPending()
+                    d.getBookmarkViewModel().resetBookmarkState()
                     e.forEach { f.remove(it) }
                     ApiData.instance.saveBookmarkList(HashMap(f), d.requireContext())
                 } else {
@@ -39,8 +39,8 @@ class BookmarkSyncCallback2(private val fragment: PostComposeListFragment,
 
     else -> {
                 if (success) {
-                    d.getBookmarkViewModel().clearSelection()
-                    d.getBookmarkViewModel().resetSelectionMode()
+                    d.getBookmarkViewModel().clearPending()
+                    d.getBookmarkViewModel().resetBookmarkState()
                     // The caller's map is changed in place; the saved copy is taken after the
                     // removal.
                     e.forEach { f.remove(it) }

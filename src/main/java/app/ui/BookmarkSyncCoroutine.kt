@@ -16,6 +16,6 @@ class BookmarkSyncCoroutine(val fragment: PostComposeListFragment) : suspend (Co
         // Collect suspends until the scope is cancelled, so nothing placed after this call runs
         // while collection is active.
         SentryLogcatAdapter.e("BookMarkReSync", "PostCompose: Starting listData2.collect for updateGridView")
-        (fragment.getViewModel() as PostsViewModel).savedPostList_StateFlow.collect(PostListUpdateCollector(fragment, 0))
+        (fragment.getViewModel() as PostsViewModel).getData.collect(PostListUpdateCollector(fragment, 0))
     }
 }

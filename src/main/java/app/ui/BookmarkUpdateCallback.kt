@@ -1,6 +1,7 @@
 package app.ui
 
 import app.obrilix.android.network.ApiData
+import ui.BookmarkFragment
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -11,7 +12,7 @@ import java.util.HashMap
 class BookmarkUpdateCallback(
     private val fragment: BookmarkFragment,
     private val ids: ArrayList<Long>,
-    private val bookmarks: HashMap<Long, Any>,
+    private val bookmarks: HashMap<Long, Boolean?>,
     private val kind: Int
 ) : (Any?) -> Unit {
 
@@ -25,8 +26,8 @@ class BookmarkUpdateCallback(
         when (kind) {
     0 -> {
                 if (success) {
-                    d.getBookmarkViewModel().clearSelection()
-                    d.getBookmarkViewModel().exitSelectionMode()
+                    d.getBookmarkViewModel().clearPending()
+                    d.getBookmarkViewModel().resetBookmarkState()
                     // Ids are removed from the caller's map itself, and a copy is saved so later
                     // changes to the map do not reach the stored list.
                     e.forEach { f.remove(it) }
@@ -44,8 +45,8 @@ class BookmarkUpdateCallback(
 
     else -> {
                 if (success) {
-                    d.getBookmarkViewModel().clearSelection()
-                    d.getBookmarkViewModel().exitSelectionMode()
+                    d.getBookmarkViewModel().clearPending()
+                    d.getBookmarkViewModel().resetBookmarkState()
                     e.forEach { f.remove(it) }
                     ApiData.instance.saveBookmarkList(HashMap(f), d.requireContext())
                 } else {

@@ -27,8 +27,8 @@ public final class BooleanSwitchHandler implements Function1 {
                 if (booleanValue) {
                     // Reset comes before refresh so the reload starts from a cleared state. False
                     // skips both steps.
-                    this.owner.getBookmarkViewModel().reset();
-                    this.owner.getBookmarkViewModel().refresh();
+                    this.owner.getBookmarkViewModel().clearPending();
+                    this.owner.getBookmarkViewModel().resetBookmarkState();
                 }
                 // The callback always runs, whether the value is true or false.
                 function1.invoke(Boolean.valueOf(booleanValue));
@@ -37,8 +37,8 @@ public final class BooleanSwitchHandler implements Function1 {
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 if (booleanValue2) {
                     PostDetailFragment postDetailFragment = this.owner;
-                    postDetailFragment.getBookmarkViewModel().reset();
-                    postDetailFragment.getBookmarkViewModel().refresh();
+                    postDetailFragment.getBookmarkViewModel().clearPending();
+                    postDetailFragment.getBookmarkViewModel().resetBookmarkState();
                 }
                 function1.invoke(Boolean.valueOf(booleanValue2));
                 return kotlin.Unit.INSTANCE;

@@ -26,8 +26,8 @@ public final class BooleanToggleAction implements Function1 {
         Boolean value = (Boolean) obj;
         // Casting a null argument throws here.
         if (value.booleanValue()) {
-          this.fragment.getBookmarkViewModel().clearData();
-          this.fragment.getBookmarkViewModel().loadData();
+          this.fragment.getBookmarkViewModel().clearPending();
+          this.fragment.getBookmarkViewModel().resetBookmarkState();
         }
         this.callback.invoke(value);
         return Unit.INSTANCE;

@@ -238,7 +238,7 @@ class CustomChatFragment : BaseFragment<ShopViewModel, FragmentCustomChatBinding
             // relayout.
             requireActivity().window
                 .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-            if (requireContext().ensureLoggedIn(this)) {
+            if (ensureLoggedIn(requireContext(), this)) {
                 try {
                     initChatConfig()
                 } catch (e: Exception) {
@@ -273,7 +273,7 @@ class CustomChatFragment : BaseFragment<ShopViewModel, FragmentCustomChatBinding
                         // A module counts only when its status is exactly 1, its name is non-empty
                         // and its data is present.
                         if (listCustomerModuleTypes[i].module_status != null && listCustomerModuleTypes[i].module_status == 1) {
-                            if (listCustomerModuleTypes[i].module != null && listCustomerModuleTypes[i].module.length != 0) {
+                            if (listCustomerModuleTypes[i].module != null && listCustomerModuleTypes[i].module!!.length != 0) {
                                 if (listCustomerModuleTypes[i].module_data != null) {
                                     when (listCustomerModuleTypes[i].module) {
                                         API.CUSTOM_SCRIPT -> {
@@ -371,7 +371,7 @@ class CustomChatFragment : BaseFragment<ShopViewModel, FragmentCustomChatBinding
 
     fun setChatVisible(visible: Boolean) {
         // Logged-out users always see the no-internet image, whatever visibility was requested.
-        if (requireContext().ensureLoggedIn(this)) {
+        if (ensureLoggedIn(requireContext(), this)) {
             if (visible) {
                 binding.chatwebview.visibility = View.VISIBLE
                 binding.imgNoBlog.visibility = View.GONE

@@ -142,12 +142,12 @@ class HomeSubFragment :
                 ButtonTextCallback(this, 5)
             )
             // Kind 0 is the order button action; the home link below uses kind 1.
-            setOnClickListener(TransactionClickListener(this@HomeSubFragment, 0))
+            setOnClickListener(HomeNavigationClickListener(this@HomeSubFragment, 0))
         }
         binding.tvHome.text = getString(R.string.home)
         val homeText = getString(R.string.home)
         AMSLanguageUtils.downloadLanguageStaticModel(homeText, TransactionTextSetter(this, 0))
-        binding.tvHome.setOnClickListener(TransactionClickListener(this, 1))
+        binding.tvHome.setOnClickListener(HomeNavigationClickListener(this, 1))
         // Hidden only after the text and listener are set, so its setup is the same either way.
         if (!showOrder)
             binding.btnAction.visibility =

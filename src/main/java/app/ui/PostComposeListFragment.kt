@@ -83,12 +83,12 @@ class PostComposeListFragment : BaseFragment<PostsViewModel, FragmentPostCompose
         viewModel.filters = filters
         viewModel.searchQuery = args.getString("product_url")?.takeIf { it.isNotEmpty() }
             ?: defaultData.api_version_info?.api_ams_wc_get_blogs?.apiUrl ?: ""
-        viewModel.pendingIds = ArrayList<Any>(ApiData.getInstance().getBookmarkData(requireContext()).filterNotNull())
+        viewModel.pendingIds = ArrayList<Long>(ApiData.getInstance().getBookmarkData(requireContext()).filterNotNull())
         viewModel.pagingJob = this
 
         bookmarkViewModel.bookmarkUpdate.observe(viewLifecycleOwner) { PostComposeObserver(this, 0).invoke(it) }
         if (ShopUtils.isOnline(requireContext())) {
-            viewLifecycleOwner.lifecycleScope.launch { viewModel.posts.collect(PostListUpdateCollector(this@PostComposeListFragment, if (grid) 0 else 1)) }
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.getData.collect(PostListUpdateCollector(this@PostComposeListFragment, if (grid) 0 else 1)) }
         } else {
             binding.postView.showTimeOut(true)
         }

@@ -14,7 +14,7 @@ class PostComposeObserver(private val fragment: PostComposeListFragment, val cas
             android.util.Log.e("BookMarkReSync", "PostCompose: BookmarkFragment notified bookmark changes - updating UI without API")
             val pendingIds = ApiData.getInstance().getBookmarkData(fragment.requireContext())
             val vm = fragment.viewModel as PostsViewModel
-            vm.pendingIds = pendingIds
+            vm.pendingIds = ArrayList(pendingIds.filterNotNull())
             fragment.binding.postView.refreshAdapterData(pendingIds)
             Unit
         }
@@ -46,7 +46,7 @@ class PostComposeObserver(private val fragment: PostComposeListFragment, val cas
             // Any case above 3 is handled as login, so the stored bookmarks are reloaded.
             val pendingIds = ApiData.getInstance().getBookmarkData(fragment.requireContext())
             val vm = fragment.viewModel as PostsViewModel
-            vm.pendingIds = pendingIds
+            vm.pendingIds = ArrayList(pendingIds.filterNotNull())
             fragment.binding.postView.refreshAdapterData(pendingIds)
             Unit
         }

@@ -71,7 +71,7 @@ class PostDetailFragment :
     private val loginViewModel: LoginViewModel by activityViewModels()
 
     private val bookmarkViewModel: SelectionViewModel by activityViewModels()
-    private fun getBookmarkViewModel() = bookmarkViewModel
+    fun getBookmarkViewModel() = bookmarkViewModel
     /**
      * Loads dynamic options (slug, rest_base, post_type, item_type) for the given item,
      * then runs [onComplete]
@@ -1332,7 +1332,7 @@ class PostDetailFragment :
         android.util.Log.e("BookMarkReSync", "Details: Token and URLs refreshed")
 
         // Update the bookmark state in ViewModel
-        getBookmarkViewModel().updateBookmarkState(id, isAdded)
+        getBookmarkViewModel().updateBookmark(id, isAdded)
 
         // With a network connection the change goes to the server immediately, as a single-element
         // "post_ids" list. Without one it is queued in the offline map, but only when offline mode
@@ -1357,7 +1357,7 @@ class PostDetailFragment :
                     viewModel.bookmarkList = rollbackFavs
                     AMSPostListComposeView.triggerBookmarkUpdate(rollbackFavs)
                     // Revert the bookmark state in ViewModel
-                    getBookmarkViewModel().updateBookmarkState(id, false)
+                    getBookmarkViewModel().updateBookmark(id, false)
                     isSuccess(false)
                 })
             } else {
@@ -1376,7 +1376,7 @@ class PostDetailFragment :
                     viewModel.bookmarkList = rollbackFavs
                     AMSPostListComposeView.triggerBookmarkUpdate(rollbackFavs)
                     // Revert the bookmark state in ViewModel
-                    getBookmarkViewModel().updateBookmarkState(id, true)
+                    getBookmarkViewModel().updateBookmark(id, true)
                     isSuccess(false)
 
                 })
@@ -1418,8 +1418,8 @@ class PostDetailFragment :
 
             ApiData.getInstance().setBookmarkData(requireContext(), listInApiDataLike)
             ApiData.getInstance().setBookmarkOfflineData(requireContext(), listInApiDataOffline)
-            getBookmarkViewModel().refreshBookmarks()
-            getBookmarkViewModel().notifyBookmarksChanged()
+            getBookmarkViewModel().clearPending()
+            getBookmarkViewModel().resetBookmarkState()
 
         }
     }

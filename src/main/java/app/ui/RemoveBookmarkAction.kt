@@ -1,5 +1,7 @@
 package app.ui
 
+import ui.BookmarkFragment
+
 class RemoveBookmarkAction(
     private val fragment: BookmarkFragment,
     private val postId: String,

@@ -30,7 +30,7 @@ class ResultObserver(
                             // The toast comes later through kind 1, possibly after the fragment is
                             // removed just below, hence the isAdded check there.
                             AMSLanguageUtils.downloadLanguageModel(
-                                (result.value as ForgotPasswordData).message,
+                                (result.value as ForgotPasswordData).message ?: "",
                                 ResultObserver(owner, 1)
                             )
                         if (owner.requireActivity() is HomeActivity) {

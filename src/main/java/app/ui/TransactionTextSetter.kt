@@ -1,6 +1,6 @@
 package app.ui
 
-private class TransactionTextSetter(
+class TransactionTextSetter(
     private val fragment: HomeSubFragment,
     private val index: Int
 ) : (String) -> Unit {

@@ -14,7 +14,7 @@ import java.util.HashMap
 class ReviewViewModel(private val repository: PageRepository) : ViewModel() {
 
     /**
-     * Written by fetchReviews but not exposed, so observers outside this class never see it.
+     * Written by fetchReviews; observers read it through getWebData.
      */
     private val webData = MutableLiveData<Any?>()
     private val _reviews = MutableLiveData<Any?>()
@@ -24,6 +24,10 @@ class ReviewViewModel(private val repository: PageRepository) : ViewModel() {
      */
     fun getReviews(): LiveData<Any?> {
         return _reviews
+    }
+
+    fun getWebData(): LiveData<Any?> {
+        return webData
     }
 
     /**

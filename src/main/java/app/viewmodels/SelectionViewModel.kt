@@ -21,6 +21,28 @@ class SelectionViewModel : ViewModel() {
         selections[id] = selected
     }
 
+    /**
+     * The last bookmark change one post screen made (post id to added), for the other post screens
+     * of the activity to re-read the stored bookmarks; null after resetBookmarkState.
+     */
+    val bookmarkUpdate = MutableLiveData<Pair<String, Boolean>?>()
+
+    /** Records the change as a selection and tells the observers of bookmarkUpdate. */
+    fun updateBookmark(id: String, isAdded: Boolean) {
+        setSelected(id, isAdded)
+        bookmarkUpdate.value = id to isAdded
+    }
+
+    /** Forgets the changes recorded since the last sync. */
+    fun clearPending() {
+        selections.clear()
+    }
+
+    /** Drops the last change, so an observer that starts later does not replay it. */
+    fun resetBookmarkState() {
+        bookmarkUpdate.value = null
+    }
+
     fun emitCancel() {
         cancelEvent.value = Unit
     }
