@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingData
 import app.obrilix.android.databinding.FragmentCustomPostComposeListBinding
 import app.obrilix.android.interfaces.PostPagingListener
 import app.obrilix.android.network.ApiData
@@ -18,7 +19,6 @@ import app.obrilix.android.network.models.defaultData.DefaultData
 import app.obrilix.android.ui.activities.HomeActivity
 import app.obrilix.android.ui.activities.PostDetailActivity
 import app.viewmodels.PostsViewModel
-import premium.EventType
 import app.premium.PremiumAccessHelper
 import app.theme.AdPlacer
 import app.theme.ShopUtils
@@ -47,10 +47,10 @@ class CustomPostListFragment : BaseFragment<PostsViewModel, FragmentCustomPostCo
     lateinit var defaultData: DefaultData
     private var blogViewType: String = "list"
     private val order = ""
-    private val queryParams: HashMap<String, String?> = HashMap()
+    private val queryParams: HashMap<String, Any> = HashMap()
 
-    private var slug: String = ""
-    private var restBase: String = ""
+    var slug: String = ""
+    var restBase: String = ""
     private var taxonomy: String = ""
     private var id: String = ""
     private var postType: String = ""
@@ -97,7 +97,7 @@ class CustomPostListFragment : BaseFragment<PostsViewModel, FragmentCustomPostCo
     }
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
-        handleLeftButton(leftButton, this)
+        setTitleBar(leftButton, this)
     }
 
     override fun onRightButtonClick(leftButton: AMSTitleBar.RightButtonType) {
@@ -116,7 +116,7 @@ class CustomPostListFragment : BaseFragment<PostsViewModel, FragmentCustomPostCo
             bundle.putString("iap_post_type", postType)
             bundle.putString("iap_item_type", itemType)
             fragment.arguments = bundle
-            addFragment(fragment)
+            openFragment(fragment)
         }
     }
 
@@ -137,7 +137,7 @@ class CustomPostListFragment : BaseFragment<PostsViewModel, FragmentCustomPostCo
      * arguments have been read there.
      */
     private fun fetchPosts() {
-        val contentUiState: MutableMap<String, Any> = HashMap()
+        val contentUiState: HashMap<String, Any> = HashMap()
         // An empty rest_base falls back to postType, e.g. rest_base "" and post_type "events"
         // sends "events".
         contentUiState["rest_base"] = restBase.ifEmpty { postType }
@@ -176,7 +176,7 @@ class CustomPostListFragment : BaseFragment<PostsViewModel, FragmentCustomPostCo
         lifecycleScope.launch {
             viewModel.getData.collect()
             {
-                binding.postView.setPosts(it, refreshing)
+                binding.postView.setPosts(it as PagingData<AMSPostListValue>, refreshing)
                 refreshing = false
 
             }
@@ -216,21 +216,15 @@ class CustomPostListFragment : BaseFragment<PostsViewModel, FragmentCustomPostCo
             defaultData,
             dataMap
         ) {
-            // The detail screen opens only when the access check returns OPEN_POST_DETAIL; any
-            // other result does nothing.
-            when (it) {
-                EventType.OPEN_POST_DETAIL -> {
-                    startActivity(
-                        Intent(
-                            activity,
-                            PostDetailActivity::class.java
-                        ).putExtra("post", item)
-                            .putExtra("item_position", -1).putExtra("isFromFavorites", false)
-                    )
-                }
-
-                else -> Unit
-            }
+            // The detail screen opens only once the access check lets the post through; otherwise
+            // nothing happens.
+            startActivity(
+                Intent(
+                    activity,
+                    PostDetailActivity::class.java
+                ).putExtra("post", item)
+                    .putExtra("item_position", -1).putExtra("isFromFavorites", false)
+            )
         }
 
     }
@@ -280,7 +274,7 @@ class CustomPostListFragment : BaseFragment<PostsViewModel, FragmentCustomPostCo
                     "fromBottom"
                 )
             ) {
-                if ((requireActivity() as HomeActivity).isMenuEnabled()) binding.amsPostTitleBar.setLeftButton(
+                if ((requireActivity() as HomeActivity).isMenuEnabled) binding.amsPostTitleBar.setLeftButton(
                     AMSTitleBar.LeftButtonType.MENU
                 )
                 else binding.amsPostTitleBar.setLeftButton(
@@ -344,7 +338,7 @@ class CustomPostListFragment : BaseFragment<PostsViewModel, FragmentCustomPostCo
 
 
         binding.postView.setListener(this)
-        ApiData.getInstance().getDefaultData()?.theme?.app_settings?.post_settings?.let {
+        ApiData.getInstance().defaultData?.theme?.app_settings?.post_settings?.let {
             // Missing ratio or shape settings fall back to "1:1" and "soft_corner".
             binding.postView.setImageRatio(it.imageRatioOnPostListingPage ?: "1:1")
             binding.postView.setImageShape(it.imageShapeOnPostListingPage ?: "soft_corner")

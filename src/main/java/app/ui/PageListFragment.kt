@@ -61,9 +61,9 @@ class PageListFragment :
      * Taps are looked up here and in pagesItems by item id; while both lists stay empty,
      * onItemClick returns before doing anything.
      */
-    private var items: ArrayList<Any> = ArrayList()
+    var items: ArrayList<Any> = ArrayList()
 
-    private val pagesItems: ArrayList<Any> = ArrayList()
+    val pagesItems: ArrayList<Any> = ArrayList()
     private var itemType: String = ""
 
     private val pageUiValue = AMSPageUIValue()
@@ -86,7 +86,7 @@ class PageListFragment :
     override fun getRepository(): ContentRepository {
         return ContentRepository(
             remoteDataSource.buildApi(ApiInterface::class.java),
-            db,
+            database,
             networkManager
         )
     }
@@ -201,7 +201,7 @@ class PageListFragment :
             if (arguments!!.getBoolean("fromBottom")) {
                 // The cast assumes the host is HomeActivity; any other host throws, and the outer
                 // catch absorbs it.
-                if ((requireActivity() as HomeActivity).isMenuEnabled()) {
+                if ((requireActivity() as HomeActivity).isMenuEnabled) {
                     binding.amsPageListView.setLeftButton(AMSTitleBar.LeftButtonType.MENU)
                 } else {
                     binding.amsPageListView.setLeftButton(AMSTitleBar.LeftButtonType.NONE)
@@ -338,9 +338,9 @@ class PageListFragment :
 
         PremiumAccessHelper.checkAccess(
             fragment = this,
-            featureName = "dynamic_options",
-            defaultData = defaultData,
-            iapData = iapData
+            moduleType = "dynamic_options",
+            data = defaultData,
+            extra = iapData
         ) {
             // Matches from items win over matches from pagesItems; those open a fragment in place,
             // while page data is sent to LoadingActivity as JSON.
@@ -354,7 +354,7 @@ class PageListFragment :
                     isPage = true
                 )
             } else {
-                val intent = Intent(baseActivity(), LoadingActivity::class.java)
+                val intent = Intent(requireActivity(), LoadingActivity::class.java)
 
                 // The page is serialized with kotlinx.serialization so it can travel as a String
                 // intent extra.

@@ -917,7 +917,7 @@ class PostDetailFragment :
 
         // The image ratio and shape come from the no-argument default data, not from defaultData.
         // The defaults are "1:1" and "soft_corner".
-        val appSettings = ApiData.getInstance().getDefaultData()
+        val appSettings = ApiData.getInstance().defaultData
         val postSettings2 = appSettings?.theme?.app_settings?.post_settings
 
         if (postSettings2 != null) {

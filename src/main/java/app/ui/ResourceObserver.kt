@@ -24,7 +24,7 @@ class ResourceObserver(
                 // A null resource is ignored, and the progress bar stays visible until a non-null
                 // one arrives.
                 if (resource != null) {
-                    host.getBinding<FragmentCustomPageListBinding>().progressBar.setVisibility(View.GONE)
+                    host.binding.progressBar.setVisibility(View.GONE)
                     when (resource) {
                         is Resource.Success<*> -> {
                             // This cast fails unless kind 0 observers only receive pages data.
@@ -47,10 +47,10 @@ class ResourceObserver(
                                 custom.setParentId(pagesValue.parent.toString())
                                 pagesList.add(custom)
                             }
-                            host.getBinding<FragmentCustomPageListBinding>().amsPageListView.createPageList(pagesList)
+                            host.binding.amsPageListView.createPageList(pagesList)
                         }
                         is Resource.Failure -> if (resource.isNetworkError) {
-                            host.getBinding<FragmentCustomPageListBinding>().amsPageListView.showTimeOut(true)
+                            host.binding.amsPageListView.showTimeOut(true)
                         }
                     }
                 }
@@ -58,7 +58,7 @@ class ResourceObserver(
             // custom page list, replacing the host's items
             else -> {
                 if (resource != null) {
-                    host.getBinding<FragmentCustomPageListBinding>().progressBar.setVisibility(View.GONE)
+                    host.binding.progressBar.setVisibility(View.GONE)
                     when (resource) {
                         is Resource.Success<*> -> {
                             // This cast fails unless non-zero kinds only receive custom page
@@ -78,13 +78,13 @@ class ResourceObserver(
                             // Clears the old list before swapping it, so anything else holding it
                             // also sees it emptied.
                             host.items.clear()
-                            host.items = itemsNew
-                            host.getBinding<FragmentCustomPageListBinding>().amsPageListView.createPageList(itemsNew)
+                            host.items = ArrayList<Any>(itemsNew)
+                            host.binding.amsPageListView.createPageList(itemsNew)
                         }
                         is Resource.Failure -> if (resource.isNetworkError) {
                             // Unlike the pages data branch, this calls the timeout view with no
                             // argument.
-                            host.getBinding<FragmentCustomPageListBinding>().amsPageListView.showTimeOut()
+                            host.binding.amsPageListView.showTimeOut()
                         }
                     }
                 }

@@ -10,7 +10,7 @@ interface AMSCustomPageListener {
     fun onItemClick(positionItem: AMSPageListValue)
     fun onGalleyItemClick(imageList: List<String>, position: Int, imageView: ImageView)
     fun onImageButtonClick(url: String)
-    fun onCatTagItemClick(itemId: String, name: String, fromCategory: Boolean)
+    fun onCatTagItemClick(itemId: String, name: String, fromCategory: Boolean) {}
     fun onWebviewRedirection(url: String)
     fun onBookmarkClicked(id: String, isAdded: Boolean, isSuccess: (Boolean) -> Unit)
     fun onLoginClicked()

@@ -7,7 +7,7 @@ interface AMSPageListComposeListener {
     fun onItemClick(positionItem: AMSPageListValue)
     fun onArrowClicked(positionItem: AMSPageListValue)
     fun onRefreshButtonClick()
-    fun onTimeOutClicked()
+    fun onTimeOutClicked() {}
     fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType)
     fun onRightButtonClick(rightButton: AMSTitleBar.RightButtonType)
 }
