@@ -177,7 +177,7 @@ class PostDetailFragment :
         BookmarkRepository(
             (remoteDataSource.buildApi(
                 ApiInterface::class.java
-            ) as ApiInterface), provideDataStore(), provideDatabase()
+            ) as ApiInterface), database, networkManager
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -341,7 +341,7 @@ class PostDetailFragment :
 
         viewModel.pageDetailsResponse.observe(viewLifecycleOwner) { result ->
             when (result) {
-                is Resource.Success -> {}
+                is Resource.Success<*> -> {}
                 is Resource.Error ->
                     Toast.makeText(requireContext(), result.message, Toast.LENGTH_SHORT).show()
 
@@ -358,7 +358,7 @@ class PostDetailFragment :
 
         viewModel.postDetailsResponse.observe(viewLifecycleOwner) { response ->
             when (response) {
-                is Resource.Success -> {}
+                is Resource.Success<*> -> {}
 
                 is Resource.Error ->
                     Toast.makeText(requireContext(), response.message, Toast.LENGTH_SHORT).show()
@@ -376,7 +376,7 @@ class PostDetailFragment :
 
         viewModel.customPostResponse.observe(viewLifecycleOwner) { response ->
             when (response) {
-                is Resource.Success -> {}
+                is Resource.Success<*> -> {}
                 is Resource.Error ->
                     Toast.makeText(requireContext(), response.message, Toast.LENGTH_SHORT).show()
 
@@ -728,7 +728,7 @@ class PostDetailFragment :
         loginViewModel.loginResult.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Resource.Loading -> {}
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     val loginData = ApiData.getInstance().getLoginData(requireContext())
                     // Here a missing token becomes "Bearer " with an empty value, which differs
                     // from onViewCreated. The bookmark list is reloaded because logging in may
@@ -1396,7 +1396,7 @@ class PostDetailFragment :
             val likeList = ArrayList<Long>()
             val dislikeList = ArrayList<Long>()
             offNewBookMarkData.forEach {
-                if (it.value) {
+                if (it.value == true) {
                     likeList.add(it.key)
                 } else {
                     dislikeList.add(it.key)
@@ -1437,7 +1437,7 @@ class PostDetailFragment :
             // This recovers a page that showed the timeout view while offline.
             if (localData.isNotEmpty()) {
                 localData.forEach {
-                    if (it.value) {
+                    if (it.value == true) {
                         likeList.add(it.key)
                     } else {
                         dislikeList.add(it.key)

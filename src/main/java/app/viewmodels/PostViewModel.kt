@@ -8,6 +8,8 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import api.requests.BookmarkRepository
+import api.requests.addBookmarkCoroutine
+import app.obrilix.android.network.Resource
 import app.cart.paging.PostsPagingSource2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -25,6 +27,9 @@ class PostViewModel(val repository: BookmarkRepository) : ViewModel() {
     val postsData = MutableLiveData<Any>()
     var consumerIds = ArrayList<String>()
     val postDetailsResponse = MutableLiveData<Any>()
+    // Results of getPageDetails and getCustomPostData.
+    val pageDetailsResponse = MutableLiveData<Any>()
+    val customPostResponse = MutableLiveData<Any>()
     val statusData = MutableLiveData<Any>()
     private var loading = false
     var authToken = ""
@@ -81,5 +86,70 @@ class PostViewModel(val repository: BookmarkRepository) : ViewModel() {
     /** Loads the post's details into postDetailsResponse. */
     fun getPostDetails(url: String, params: HashMap<String, Any>, fromHomeScreen: Boolean) {
         viewModelScope.launch { fetchData(url, params, fromHomeScreen) }
+    }
+
+    /** Loads the post of a custom post type at url (its query in params) into customPostResponse. */
+    fun getCustomPostData(url: String, params: HashMap<String, Any>) {
+        viewModelScope.launch {
+            customPostResponse.value = repository.safeApiCall {
+                repository.apiInterface.getPostDetails(url, repository.buildHeaders(), params)
+            }
+        }
+    }
+
+    /** Loads page pageId from url into pageDetailsResponse; an empty title is not sent. */
+    fun getPageDetails(url: String, pageId: String, pageTitle: String) {
+        val query = hashMapOf<String, Any?>("include[]" to pageId, "page_id" to pageId)
+        if (pageTitle.isNotEmpty()) query["page_title"] = pageTitle
+        viewModelScope.launch {
+            pageDetailsResponse.value = repository.safeApiCall {
+                repository.apiInterface.getPageDetails(url, repository.buildHeaders(), query)
+            }
+        }
+    }
+
+    /**
+     * Bookmarks the posts of params["post_ids"] on the server (and in the local store); onSuccess
+     * gets the user's bookmark ids, onError the failure's code and message.
+     */
+    fun addBookmark(
+        url: String, token: String, params: HashMap<String, Any>,
+        onSuccess: (ArrayList<Long>?) -> Unit, onError: (Int?, String) -> Unit
+    ) {
+        viewModelScope.launch {
+            when (val result = repository.safeApiCall { addBookmarkCoroutine(repository, url, token, params) }) {
+                is Resource.Success -> onSuccess(result.value)
+                is Resource.Failure -> onError(result.errorCode, result.errorString)
+                else -> {}
+            }
+        }
+    }
+
+    /** Like addBookmark, but removes the bookmarks, on the server and in the local store. */
+    fun removeBookmark(
+        url: String, token: String, params: HashMap<String, Any>,
+        onSuccess: (ArrayList<Long>?) -> Unit, onError: (Int?, String) -> Unit
+    ) {
+        viewModelScope.launch {
+            val result = repository.safeApiCall {
+                val response = repository.apiInterface.removeBookmark(url, repository.buildHeaders(token), params)
+                (params["post_ids"] as ArrayList<*>?)?.let { ids ->
+                    repository.dataBase.getCommonDao()?.updateBookmark(ArrayList(ids.map { (it as Number).toLong() }), 0)
+                }
+                response
+            }
+            when (result) {
+                is Resource.Success -> onSuccess(result.value)
+                is Resource.Failure -> onError(result.errorCode, result.errorString)
+                else -> {}
+            }
+        }
+    }
+
+    /** Applies bookmark changes made offline to the local store: added first, then removed. */
+    fun saveOfflineBookmarks(added: ArrayList<Long>, removed: ArrayList<Long>) {
+        viewModelScope.launch {
+            repository.updateBookmarks(ArrayList(added.map { it.toInt() }), ArrayList(removed.map { it.toInt() }))
+        }
     }
 }

@@ -1,7 +1,10 @@
 package app.viewmodels
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.obrilix.android.network.ApiData
+import app.obrilix.android.network.Resource
 
 class SelectionViewModel : ViewModel() {
 
@@ -27,10 +30,29 @@ class SelectionViewModel : ViewModel() {
      */
     val bookmarkUpdate = MutableLiveData<Pair<String, Boolean>?>()
 
-    /** Records the change as a selection and tells the observers of bookmarkUpdate. */
+    /** One bookmark change: the post and whether it was added. */
+    class BookmarkRequest(val itemId: Long, val isAdded: Boolean?)
+
+    /**
+     * Success once a bookmark change is recorded; getRequestDataFromViewModel says which one, once,
+     * so a re-delivered result is not applied again.
+     */
+    val bookmarkResult = MutableLiveData<Resource<Unit>>()
+    private var requestData: Event<BookmarkRequest>? = null
+
+    fun getRequestDataFromViewModel(): Event<BookmarkRequest>? = requestData
+
+    /** The user's bookmarked post ids as stored on the device. */
+    fun getBookmarkDataFromViewModel(context: Context): ArrayList<Long?> = ApiData.getInstance().getBookmarkData(context)
+
+    /** Records the change as a selection and tells the observers of bookmarkUpdate and bookmarkResult. */
     fun updateBookmark(id: String, isAdded: Boolean) {
         setSelected(id, isAdded)
         bookmarkUpdate.value = id to isAdded
+        id.toLongOrNull()?.let {
+            requestData = Event(BookmarkRequest(it, isAdded))
+            bookmarkResult.value = Resource.Success(Unit)
+        }
     }
 
     /** Forgets the changes recorded since the last sync. */
