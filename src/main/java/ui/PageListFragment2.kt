@@ -19,7 +19,8 @@ import app.obrilix.android.network.models.defaultData.DefaultData
 import app.obrilix.android.network.models.pagesData.PagesDataItem
 import app.obrilix.android.ui.activities.HomeActivity
 import base.BaseFragment
-import base.DelegatingObserver
+import app.obrilix.android.network.Resource
+import androidx.paging.compose.collectAsLazyPagingItems
 import com.obvomex.baselibrary.custompages.AMSPageListComposeListener
 import com.obvomex.baselibrary.custompages.AMSPageListValue
 import com.obvomex.baselibrary.custompages.AMSPageUIValue
@@ -32,12 +33,13 @@ import api.requests.AppRepository
 import app.theme.AdPlacer
 import app.theme.ThemeColors
 import app.viewmodels.OrdersViewModel
+import app.ui.SearchFragment
 
 class PageListFragment2 :
     BaseFragment<OrdersViewModel, FragmentPageListComposeBinding, AppRepository>(),
     AMSPageListComposeListener,
     PagePagingListener {
-    private lateinit var defaultData: DefaultData
+    lateinit var defaultData: DefaultData
     private var openMorePages = false
     private lateinit var adTopView: LinearLayout
     private lateinit var adBottomView: LinearLayout
@@ -62,7 +64,7 @@ class PageListFragment2 :
                             title = Title(item.title.rendered),
                             id = item.id,
                             link = item.link,
-                            parent1 = item.parent
+                            parent = item.parent
                         )
                     )
 
@@ -73,18 +75,24 @@ class PageListFragment2 :
         }else{
             // Returns without doing anything when the user is not logged in and offline mode is
             // off.
-            if (!ensureLoggedIn(requireContext(), this) && !ThemeColors.isOfflineModeEnabled) return
+            if (!ensureLoggedIn(requireContext(), this) && !ThemeColors.offlineModeEnabled) return
             binding.custAllPageView.setContent {
-                PageListUI2(this@PageListFragment2, themeColors = false)
+                binding.amsPageListView.createPagePagingList(viewModel.pagedData.collectAsLazyPagingItems())
             }
             loadPages()
         }
     }
 
-    private val pageUiValue = AMSPageUIValue()
+    val pageUiValue = AMSPageUIValue()
+
+    /** The pages endpoint answered: the paged list reloads from its first page. */
+    private fun loadList() {
+        binding.amsPageListView.hideProgressBar()
+        binding.amsPageListView.updateData()
+    }
 
     private fun loadPages() {
-        if (!ensureLoggedIn(requireContext(), this) && !ThemeColors.isOfflineModeEnabled) {
+        if (!ensureLoggedIn(requireContext(), this) && !ThemeColors.offlineModeEnabled) {
             binding.amsPageListView.let {
                 it.hideProgressBar()
                 it.showTimeOut(true)
@@ -100,7 +108,7 @@ class PageListFragment2 :
                 url = defaultData.api_version_info?.api_ams_wc_get_pages?.apiUrl!!
                 // A fresh map each call drops any earlier search; "search" is sent only when a
                 // query exists, so an empty query fetches the unfiltered list.
-                query = HashMap<String, String?>().apply {
+                query = HashMap<String, Any>().apply {
                    if (searchQuery.isNotEmpty()){
                         put("search", searchQuery)
                     }
@@ -145,8 +153,8 @@ class PageListFragment2 :
                 "dynamic_options",
                 defaultData,
                 options,
-                onSuccess ={
-                    OpenPostDetailFragmentHelper.usePagesData(post, this).onPostOpenClicked(ITemId!!,defaultData)
+                onGranted ={
+                    androidx.room.d(this, ArrayList(post), 5, ITemId!!)()
                 })
         }
     }
@@ -305,7 +313,7 @@ class PageListFragment2 :
                             title = Title(item.title.rendered),
                             id = item.id,
                             link = item.link,
-                            parent1 = item.parent
+                            parent = item.parent
                         )
                     )
 
@@ -315,27 +323,27 @@ class PageListFragment2 :
             }
 
         }else {
-            if (!ensureLoggedIn(requireContext(), this) && !ThemeColors.isOfflineModeEnabled) {
+            if (!ensureLoggedIn(requireContext(), this) && !ThemeColors.offlineModeEnabled) {
                 binding.amsPageListView.showTimeOut(true)
             } else {
                 // Observed with the view lifecycle so updates stop once the view is destroyed;
                 // registered before loadPages so the first result is not missed.
-                viewModel.liveData.observe(viewLifecycleOwner, DelegatingObserver(){
+                viewModel.liveData.observe(viewLifecycleOwner) {
                     when(it){
-                        is Result.Error -> {
+                        is Resource.Failure -> {
                             binding.amsPageListView.hideProgressBar()
                         }
-                        Result.Loading -> {
+                        Resource.Loading -> {
 
                         }
-                        is Result.Success -> {
+                        is Resource.Success -> {
                             loadList()
                         }
                     }
-                })
+                }
 
                 binding.custAllPageView.setContent {
-                    PageListUI2(this, themeColors = false)
+                    binding.amsPageListView.createPagePagingList(viewModel.pagedData.collectAsLazyPagingItems())
                 }
                 loadPages()
             }

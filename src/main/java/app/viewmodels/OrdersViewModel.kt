@@ -10,21 +10,34 @@ import androidx.paging.cachedIn
 import app.obrilix.android.network.Resource
 import kotlinx.coroutines.flow.Flow
 import api.requests.AppRepository
+import api.requests.pagesFetchBlock
+import app.cart.paging.PageListPagingSource
+import app.obrilix.android.network.models.pagesData.PagesData
+import base.safeApiCall
+import com.obvomex.baselibrary.custompages.AMSPageListValue
 import ui.PageListFragment2
 
 class OrdersViewModel(val repository: AppRepository) : ViewModel() {
 
-    var cache = HashMap<String, List<OrderModel>>()
-    val liveData = MutableLiveData<Resource<ArrayList<OrderModel>>>()
-    var query: String = ""
+    var cache = HashMap<String, List<AMSPageListValue>>()
+    val liveData = MutableLiveData<Resource<PagesData?>>()
+    // The pages endpoint and its query (search), read when a paging source is built.
+    var url: String = ""
+    var query = HashMap<String, Any>()
     var pagingListener: PageListFragment2? = null
 
     /**
-     * Every paging source gets the same cache map, so entries persist across invalidations.
+     * Pages of the pages at url; each source also hands the loaded pages to pagingListener.
      */
-    val pagedData: Flow<PagingData<OrderModel>> = Pager(
+    val pagedData: Flow<PagingData<AMSPageListValue>> = Pager(
         config = PagingConfig(pageSize = 20),
-        pagingSourceFactory = { OrderPagingSource(query, cache) }
+        pagingSourceFactory = { PageListPagingSource(repository, url, query, pagingListener!!) }
     ).flow.cachedIn(viewModelScope)
+
+    /** Asks url for the first page with query; liveData tells the screen (Loading, then the answer). */
+    suspend fun loadData() {
+        liveData.value = Resource.Loading
+        liveData.value = safeApiCall { repository.pagesFetchBlock(url, HashMap(query)) }
+    }
 
 }
