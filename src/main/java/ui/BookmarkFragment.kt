@@ -28,7 +28,10 @@ import kotlinx.coroutines.launch
 import java.util.Collections
 import repository.BookmarkRepository
 import app.theme.AdPlacer
-import theme.AppSettingsStore
+import app.theme.ThemeColors as AppSettingsStore
+import app.ui.CustomWebFragment
+import app.ui.LoginFragment
+import app.ui.PostDetailFragment
 import app.viewmodels.LoginViewModel
 import viewmodels.PostViewModel
 import app.viewmodels.SelectionViewModel
@@ -57,6 +60,7 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
     private val categories: String = ""
     private val categoryTitle: String = ""
     private val bookmarkViewModel: SelectionViewModel by activityViewModels()
+    fun getBookmarkViewModel() = bookmarkViewModel
     private val loginViewModel: LoginViewModel by activityViewModels()
     private var addBookmarkUrl = ""
     private var removeBookmarkUrl = ""
@@ -68,7 +72,7 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
 
 
     override fun getRepository() =
-        BookmarkRepository(remoteDataSource.buildApi(ApiInterface::class.java), database, networkConnectionInterceptor)
+        BookmarkRepository(remoteDataSource.buildApi(ApiInterface::class.java), database, networkManager)
 
     override fun getPostResponse() {
 
@@ -96,13 +100,13 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
         // Any implementation version other than empty or "1" uses AdPlacer. Empty or "1" falls
         // through to the legacy ad block further down, so exactly one path runs for a given value.
         if (!implementationVersion.isNullOrEmpty() && implementationVersion != "1") {
-            AdPlacer(requireActivity()).loadAds(
+            AdPlacer(requireActivity()).showAds(
                 requireActivity(), defaultData, "post_list", adTopView, adBottomView
             )
         }
 
         defaultData.theme?.app_settings?.post_settings?.let { postSettings ->
-            ApiData.getInstance().setShowPublishDateListing(postSettings.show_publish_date_for_listing ?: 1)
+            ApiData.getInstance().showPublishDateListing = postSettings.show_publish_date_for_listing ?: 1
         }
 
         binding.amsPostTitleBar.setTitleBarListener(this)
@@ -123,7 +127,7 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
             bookmarksToAdd.let {
                 if (bookmarksToAdd.isNotEmpty()) {
                     bookmarksToAdd.forEach {
-                        if (it.value) {
+                        if (it.value == true) {
                             addBookmarkList.add(it.key)
                         } else {
                             removeBookmarkList.add(it.key)
@@ -255,7 +259,7 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
 
             if (dataList.isNotEmpty()) {
                 dataList.forEach {
-                    if (it.value) {
+                    if (it.value == true) {
                         bookmarkAdds.add(it.key)
                     } else {
                         bookmarkRemoves.add(it.key)
@@ -511,7 +515,7 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
             // Rebuilt from the whole pending map, not just this tap, so the view model always gets
             // the full set of queued adds and removes.
             localBookmarkInfo.forEach {
-                if (it.value) {
+                if (it.value == true) {
                     addIdList.add(it.key)
                 } else {
                     removeIdList.add(it.key)
@@ -553,7 +557,7 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
         // Set from outside when this fragment needs fresh state the next time it is shown or
         // hidden.
         if(reloadOnShow){
-            updateHomeState()
+            updateHomeState(context)
         }
     }
 }

@@ -71,7 +71,7 @@ class PostDetailFragment :
     private val loginViewModel: LoginViewModel by activityViewModels()
 
     private val bookmarkViewModel: SelectionViewModel by activityViewModels()
-    private fun getBookmarkViewModel() = bookmarkViewModel
+    fun getBookmarkViewModel() = bookmarkViewModel
     /**
      * Loads dynamic options (slug, rest_base, post_type, item_type) for the given item,
      * then runs [onComplete]
@@ -177,7 +177,7 @@ class PostDetailFragment :
         BookmarkRepository(
             (remoteDataSource.buildApi(
                 ApiInterface::class.java
-            ) as ApiInterface), provideDataStore(), provideDatabase()
+            ) as ApiInterface), database, networkManager
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -341,7 +341,7 @@ class PostDetailFragment :
 
         viewModel.pageDetailsResponse.observe(viewLifecycleOwner) { result ->
             when (result) {
-                is Resource.Success -> {}
+                is Resource.Success<*> -> {}
                 is Resource.Error ->
                     Toast.makeText(requireContext(), result.message, Toast.LENGTH_SHORT).show()
 
@@ -358,7 +358,7 @@ class PostDetailFragment :
 
         viewModel.postDetailsResponse.observe(viewLifecycleOwner) { response ->
             when (response) {
-                is Resource.Success -> {}
+                is Resource.Success<*> -> {}
 
                 is Resource.Error ->
                     Toast.makeText(requireContext(), response.message, Toast.LENGTH_SHORT).show()
@@ -376,7 +376,7 @@ class PostDetailFragment :
 
         viewModel.customPostResponse.observe(viewLifecycleOwner) { response ->
             when (response) {
-                is Resource.Success -> {}
+                is Resource.Success<*> -> {}
                 is Resource.Error ->
                     Toast.makeText(requireContext(), response.message, Toast.LENGTH_SHORT).show()
 
@@ -728,7 +728,7 @@ class PostDetailFragment :
         loginViewModel.loginResult.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Resource.Loading -> {}
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     val loginData = ApiData.getInstance().getLoginData(requireContext())
                     // Here a missing token becomes "Bearer " with an empty value, which differs
                     // from onViewCreated. The bookmark list is reloaded because logging in may
@@ -917,7 +917,7 @@ class PostDetailFragment :
 
         // The image ratio and shape come from the no-argument default data, not from defaultData.
         // The defaults are "1:1" and "soft_corner".
-        val appSettings = ApiData.getInstance().getDefaultData()
+        val appSettings = ApiData.getInstance().defaultData
         val postSettings2 = appSettings?.theme?.app_settings?.post_settings
 
         if (postSettings2 != null) {
@@ -1332,7 +1332,7 @@ class PostDetailFragment :
         android.util.Log.e("BookMarkReSync", "Details: Token and URLs refreshed")
 
         // Update the bookmark state in ViewModel
-        getBookmarkViewModel().updateBookmarkState(id, isAdded)
+        getBookmarkViewModel().updateBookmark(id, isAdded)
 
         // With a network connection the change goes to the server immediately, as a single-element
         // "post_ids" list. Without one it is queued in the offline map, but only when offline mode
@@ -1357,7 +1357,7 @@ class PostDetailFragment :
                     viewModel.bookmarkList = rollbackFavs
                     AMSPostListComposeView.triggerBookmarkUpdate(rollbackFavs)
                     // Revert the bookmark state in ViewModel
-                    getBookmarkViewModel().updateBookmarkState(id, false)
+                    getBookmarkViewModel().updateBookmark(id, false)
                     isSuccess(false)
                 })
             } else {
@@ -1376,7 +1376,7 @@ class PostDetailFragment :
                     viewModel.bookmarkList = rollbackFavs
                     AMSPostListComposeView.triggerBookmarkUpdate(rollbackFavs)
                     // Revert the bookmark state in ViewModel
-                    getBookmarkViewModel().updateBookmarkState(id, true)
+                    getBookmarkViewModel().updateBookmark(id, true)
                     isSuccess(false)
 
                 })
@@ -1396,7 +1396,7 @@ class PostDetailFragment :
             val likeList = ArrayList<Long>()
             val dislikeList = ArrayList<Long>()
             offNewBookMarkData.forEach {
-                if (it.value) {
+                if (it.value == true) {
                     likeList.add(it.key)
                 } else {
                     dislikeList.add(it.key)
@@ -1418,8 +1418,8 @@ class PostDetailFragment :
 
             ApiData.getInstance().setBookmarkData(requireContext(), listInApiDataLike)
             ApiData.getInstance().setBookmarkOfflineData(requireContext(), listInApiDataOffline)
-            getBookmarkViewModel().refreshBookmarks()
-            getBookmarkViewModel().notifyBookmarksChanged()
+            getBookmarkViewModel().clearPending()
+            getBookmarkViewModel().resetBookmarkState()
 
         }
     }
@@ -1437,7 +1437,7 @@ class PostDetailFragment :
             // This recovers a page that showed the timeout view while offline.
             if (localData.isNotEmpty()) {
                 localData.forEach {
-                    if (it.value) {
+                    if (it.value == true) {
                         likeList.add(it.key)
                     } else {
                         dislikeList.add(it.key)
