@@ -39,6 +39,9 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : BaseRepository>
 
     var isHiddenFlag = false
 
+    // Network changes reach onNetworkAvailable/onNetworkLost only while this is true.
+    var observeNetwork = true
+
     lateinit var binding: B
 
     lateinit var viewModel: VM
@@ -202,6 +205,9 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : BaseRepository>
     }
 
     open fun onInitialize() {}
+
+    // Called when connectivity drops while observeNetwork is true.
+    open fun onNetworkLost() {}
 
     open fun onSetup() {}
 

@@ -37,7 +37,7 @@ class PageListFragment2 :
     BaseFragment<OrdersViewModel, FragmentPageListComposeBinding, AppRepository>(),
     AMSPageListComposeListener,
     PagePagingListener {
-    private lateinit var defaultData: DefaultData
+    lateinit var defaultData: DefaultData
     private var openMorePages = false
     private lateinit var adTopView: LinearLayout
     private lateinit var adBottomView: LinearLayout

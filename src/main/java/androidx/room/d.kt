@@ -23,7 +23,7 @@ import app.ui.CartFragment
 import app.ui.CategoryListFragment
 import app.ui.CustomPostListFragment
 import app.ui.CustomWebFragment
-import ui.HomeFragment
+import app.ui.HomeFragment
 import ui.PageDetailFragment
 import ui.PageListFragment2
 import app.ui.PostComposeListFragment
@@ -104,7 +104,7 @@ class d(val owner: Any?, val payload: Any?, val kind: Int, val extra: Any?) : ()
                     }
                     // Runs whether or not validation passed, so the flag is refreshed even when a
                     // field was reported.
-                    fragment.viewModel3.value.shippingUpdate.setValue(fragment.showSignupPrompt && fragment.showLoginSection)
+                    fragment.viewModel3.shippingUpdate.setValue(fragment.showSignupPrompt && fragment.showLoginSection)
                     // Navigation happens only when every checked field is filled or the address
                     // objects were absent.
                     if (isValid) {
@@ -191,7 +191,7 @@ class d(val owner: Any?, val payload: Any?, val kind: Int, val extra: Any?) : ()
                 return Unit
             }
             4 -> {
-                val aMSSideMenuItem = payload as AMSSideMenuItem?
+                val aMSSideMenuItem = payload as AMSSideMenuItem
                 val target = owner as SideMenuFragment
                 target.handleItemClick(aMSSideMenuItem, extra as CustomProMenus)
                 return Unit

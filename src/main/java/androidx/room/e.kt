@@ -29,7 +29,7 @@ import app.premium.PremiumAccessHelper
 import app.ui.ChangePasswordFragment
 import app.ui.CheckoutFieldEditorFragment
 import app.ui.CheckoutFieldInputListener
-import ui.EditProfileFragment
+import app.ui.EditProfileFragment
 import app.ui.EditProfileFragmentCompose
 import app.ui.LanguageFragment
 import app.ui.SideMenuFragment
@@ -70,7 +70,7 @@ public class e(
       6 -> {
         val isVisible : Boolean? = p0 as Boolean?
         if (isVisible != null) {
-          val fragment = d as BaseFragment
+          val fragment = d as BaseFragment<*, *, *>
           if (isVisible && fragment.isAdded && fragment.observeNetwork) {
             CommonUtils.showLogsError("------- Network monitor")
             fragment.onNetworkAvailable()
@@ -98,7 +98,7 @@ public class e(
         val message : String = p0 as String
         // The purchase flow is reset before the error sheet is shown, so a later attempt starts
         // from a fresh state.
-        PremiumAccessHelper.resetPurchaseFlow()
+        PremiumAccessHelper.purchaseFlowActive = false
         (d as ErrorSheetShower).invoke("Purchase unavailable", message)
         Unit
       }
@@ -400,7 +400,7 @@ public class e(
               // The profile is stored as JSON, then the shared view model is flagged so observers
               // reload, and only then is the fragment removed.
               ApiData.getInstance().setUserProfileData(fragment.requireContext(), Gson().toJson(it.value))
-              val loginViewModel = fragment.loginViewModelDelegate.value as LoginViewModel
+              val loginViewModel = fragment.viewModel10
               loginViewModel.isProfileUpdated.value = true
               (fragment.requireActivity() as HomeActivity).removeFragment(fragment)
             }
@@ -435,7 +435,7 @@ public class e(
               // The profile is stored and the view model flagged after the popup is requested.
               // This fragment stays on screen.
               ApiData.getInstance().setUserProfileData(fragment.requireContext(), Gson().toJson(it.value))
-              val loginViewModel = fragment.loginViewModelDelegate.value as LoginViewModel
+              val loginViewModel = fragment.vModel
               loginViewModel.isProfileUpdated.value = true
             }
             is Resource.Failure -> {

@@ -12,7 +12,7 @@ import com.obvomex.baselibrary.utils.CommonUtils
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlin.jvm.internal.Ref
 import app.theme.ShopUtils
-import ui.HomeFragment
+import app.ui.HomeFragment
 import app.ui.MultisiteLaunchRunnable
 import app.ui.ProductListComposeFragment
 import app.ui.SplashFragment

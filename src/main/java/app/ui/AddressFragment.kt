@@ -40,14 +40,14 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
 
     private var fromCartScreen = false
     private var hideBottomBar = false
-    private var showSignupPrompt = false
+    var showSignupPrompt = false
     private var showAccountSection: Boolean = false
-    private var showLoginSection: Boolean = false
+    var showLoginSection: Boolean = false
 
     private var savedBilling: Billing? = null
     private var savedShipping: Shipping? = null
 
-    private val viewModel3 by activityViewModels<CheckoutAddressViewModel>()
+    val viewModel3 by activityViewModels<CheckoutAddressViewModel>()
 
     val profileBackColor = AMSThemeColorUtils.profileBackColor
     val profileBoxBackColor = AMSThemeColorUtils.profileBoxBackColor

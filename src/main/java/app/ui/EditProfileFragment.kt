@@ -35,7 +35,7 @@ class EditProfileFragment :
     override fun getViewModelClass(): Class<CartViewModel> {
         return CartViewModel::class.java
     }
-    private val viewModel10: LoginViewModel by activityViewModels()
+    val viewModel10: LoginViewModel by activityViewModels()
 
     override fun getApplication2(): Application {
         return requireActivity().application

@@ -79,7 +79,7 @@ class EditProfileFragmentCompose : BaseFragment<CartViewModel, FragmentEditProfi
      * This view model is scoped to the activity, so it is shared with other fragments. It sends
      * the update, while the result is observed on the fragment's own viewModel.
      */
-    private val vModel: LoginViewModel by activityViewModels()
+    val vModel: LoginViewModel by activityViewModels()
 
     /**
      * These fields are assigned in onViewCreated. Reading them earlier throws
@@ -430,7 +430,7 @@ class EditProfileFragmentCompose : BaseFragment<CartViewModel, FragmentEditProfi
      * The hideCross flag controls two things: it hides the close button and also stops dismissal
      * by touching outside. Both buttons only dismiss the sheet.
      */
-    fun showCustomPopup(dialogTitle: String, description: String, positiveText: String, hideCross: Boolean) {
+    fun showCustomPopup(dialogTitle: String?, description: String?, positiveText: String?, hideCross: Boolean) {
         try {
             val fragment = BottomSheetCommonFragment()
             val bundle = Bundle()

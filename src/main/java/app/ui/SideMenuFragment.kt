@@ -40,7 +40,7 @@ import io.sentry.android.core.SentryLogcatAdapter
 class SideMenuFragment :
     BaseFragment<ListViewModel, app.obrilix.android.databinding.FragmentMenuBinding, MenuRepository>(),
     AMSSideMenuListener {
-    private var sideMenu: AMSSideMenuView? = null
+    var sideMenu: AMSSideMenuView? = null
     var newSideMenu: AMSNewSliderMenu? = null
     private var subSideMenu: AMSSubSideMenuView? = null
     private lateinit var defaultData: DefaultData
@@ -51,7 +51,7 @@ class SideMenuFragment :
     private val menusByKey = HashMap<String, CustomProMenus>()
 
     companion object {
-        private fun toSideMenuItems(children: List<CustomMenuItem>): java.util.ArrayList<AMSSideMenuItem> {
+        fun toSideMenuItems(children: List<CustomMenuItem>): java.util.ArrayList<AMSSideMenuItem> {
             val out = java.util.ArrayList<AMSSideMenuItem>()
             var pos = 0
             for (child in children) {
@@ -588,7 +588,7 @@ class SideMenuFragment :
         }
     }
 
-    private fun setupCustomerContacts() {
+    fun setupCustomerContacts() {
         val customerInfo =
             defaultData.theme?.app_settings?.customer_information
         if (customerInfo != null) {
@@ -781,7 +781,7 @@ class SideMenuFragment :
         handleItemClick(position, menuItem)
     }
 
-    private fun handleItemClick(position: AMSSideMenuItem, menuItem: CustomProMenus) {
+    fun handleItemClick(position: AMSSideMenuItem, menuItem: CustomProMenus) {
         // The cached model's type wins. The clicked item's type is used only when the cached type
         // is empty.
         val itemType = if (menuItem.item_type.isNotEmpty()) menuItem.item_type else position.getItemType() ?: ""

@@ -34,7 +34,7 @@ import app.ui.CartCouponListener
 import app.ui.CartFragment
 import app.ui.CartLoadHandler
 import app.ui.CheckoutFieldInputListener
-import ui.HomeFragment
+import app.ui.HomeFragment
 import app.ui.HomeFragmentCallback
 import app.ui.ProductDetailsFragment
 import app.ui.ProductOrderResultHandler

@@ -392,7 +392,7 @@ class ApiData {
         )
     }
 
-    fun setCheckoutFields(context: Context, checkoutFieldData: CheckoutFieldData) {
+    fun setCheckoutFields(context: Context, checkoutFieldData: CheckoutFieldData?) {
         val json = Gson().toJson(checkoutFieldData)
         val sharedPref = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE)
         with(sharedPref.edit()) {

@@ -9,7 +9,7 @@ data class ApiAmsWcDeleteUser(
     val v2_route: String = "",
     val v2_status: Int? = 0,
 ) : Serializable {
-    fun getApiUrl(): String {
+    val apiUrl: String get() {
         // The v2 route is used only when v2 is enabled, v2_status is exactly 1 and v2_route is
         // non-empty.
         return if (ApiInventory.IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!! && v2_route.isNotEmpty()) {

@@ -12,7 +12,7 @@ data class ApiAmsWcGetAllCategories(
     val v2_route: String = "",
     val v2_status: Int? = 0,
 ) : Serializable {
-    fun getApiUrl(): String {
+    val apiUrl: String get() {
         // The v2 route applies only with v2 enabled, v2_status of 1 and a non-empty v2_route.
         return if (ApiInventory.IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!! && v2_route.isNotEmpty()) {
             StringBuilder().also { it.append(ApiInventory.BASE_URL_V2).append('/') }.append(v2_route).toString()

@@ -13,7 +13,7 @@ data class ApiAmsWcGetBookmarks(
     val v2_route: String = "",
     val v2_status: Int? = 0
 ) : Serializable {
-    fun getApiUrl(): String {
+    val apiUrl: String get() {
         return if (
             (ApiInventory.IS_BASE_V2_ENABLED)
             && (v2_status?.let { it == 1 })!!

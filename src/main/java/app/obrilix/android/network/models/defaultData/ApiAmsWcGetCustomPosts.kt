@@ -11,7 +11,7 @@ data class ApiAmsWcGetCustomPosts(
         val v2_status: Int? = 0
 ): Serializable{
 
-        fun getApiUrl(): String {
+        val apiUrl: String get() {
                 // A null v2_status throws here when v2 is enabled; only a status of exactly 1
                 // selects the v2 base.
                 if (ApiInventory.IS_BASE_V2_ENABLED && v2_status?.equals(1)!!) {

@@ -11,7 +11,7 @@ data class ApiAmsWcGetLogout(
         val v2_status: Int? = 0
 ): Serializable{
 
-        fun getApiUrl(): String {
+        val apiUrl: String get() {
                 // A null v2_status throws here when v2 is enabled; only exactly 1 selects v2.
                 if (ApiInventory.IS_BASE_V2_ENABLED && v2_status?.equals(1)!!) {
                         // With v2 enabled, an empty v2 route falls back to the v1 route on the v2 base

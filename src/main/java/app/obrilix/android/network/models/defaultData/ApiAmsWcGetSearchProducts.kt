@@ -10,7 +10,7 @@ data class ApiAmsWcGetSearchProducts(
     val v2_status: Int? = 0           // Status for v2
 ): Serializable {
     // Function to determine the API URL based on IS_BASE_V2_ENABLED and v2_status
-    fun getApiUrl(): String {
+    val apiUrl: String get() {
         // Any v2_status other than 1, including 0, falls through to the v1 base path.
         return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status?.equals(1)!!) {
             // V2 API is enabled and is active. Use v2 route if available

@@ -15,7 +15,7 @@ data class ApiAmsWcGetUserProfile(
 
     ) : Serializable {
 
-    fun getApiUrl(): String{
+    val apiUrl: String get() {
         return if(ApiInventory.IS_BASE_V2_ENABLED)
         {
             // A null v2_status throws here via !!, so v2_status must be set whenever the v2 base

@@ -15,7 +15,7 @@ data class ApiAmsWcGetWishlist(
      * Unlike the other routes, the wishlist has no v1 URL: it returns an empty string unless the
      * v2 base is enabled and v2_status is 1.
      */
-    fun getApiUrl(): String {
+    val apiUrl: String get() {
         return if (ApiInventory.IS_BASE_V2_ENABLED) {
             // A null v2_status throws here via !!.
             if (v2_status?.equals(1)!!) {

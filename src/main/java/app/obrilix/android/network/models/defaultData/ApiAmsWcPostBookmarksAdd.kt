@@ -15,7 +15,7 @@ data class ApiAmsWcPostBookmarksAdd(
      * The v2 base is used only when it is enabled and v2_status equals 1; every other case falls
      * back to BASE.
      */
-    fun getApiUrl(): String {
+    val apiUrl: String get() {
 
         return if (ApiInventory.IS_BASE_V2_ENABLED) {
             // A null v2_status throws here via !!, so v2_status must be set whenever the v2 base

@@ -15,7 +15,7 @@ data class ApiAmsWcPostBookmarksRemove(
 	val v2_status:Int? = 0
 
 ):Serializable{
-	fun getApiUrl(): String {
+	val apiUrl: String get() {
 		// The v2 base is used only when v2 is enabled and v2_status is exactly 1; a null v2_status
 		// throws here.
 		return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status?.let { it == 1 }!!) {

@@ -14,7 +14,7 @@ data class ApiAmsWcPostCreateGuestOrder(
 	val v2_status:Int? = 0
 
 ):Serializable{
-	fun getApiUrl(): String {
+	val apiUrl: String get() {
 		// Empty v1_route falls back to ApiInventory.CREATE_ORDER; a null v2_status throws when v2
 		// is enabled.
 		return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status?.let { it == 1 }!!) {

@@ -15,7 +15,7 @@ data class ApiAmsWcPostCreateIapOrder(
 	val v2_status:Int? = 0
 
 ):Serializable{
-	fun getApiUrl(): String {
+	val apiUrl: String get() {
 		// An empty v2_route reuses the v1 path under the v2 base; a null v2_status throws.
 		return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status?.let { it == 1 }!!) {
 			if (v2_route.isNotEmpty()) "${ApiInventory.BASE_V2}/$v2_route"

@@ -18,7 +18,7 @@ data class ApiAmsWcPostCreateOrder(
      * Only a v2_status of exactly 1 with the flag on selects the v2 base; 0 or any other value
      * uses the v1 base.
      */
-    fun getApiUrl(): String {
+    val apiUrl: String get() {
         with(ApiInventory) {
             // v2_status must be set whenever the v2 base is enabled
             return if (IS_BASE_V2_ENABLED && v2_status?.let { it == 1 }!!)

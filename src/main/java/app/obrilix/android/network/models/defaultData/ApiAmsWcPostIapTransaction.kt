@@ -18,7 +18,7 @@ data class ApiAmsWcPostIapTransaction(
      * The v2 base applies only when the flag is on and v2_status equals 1; otherwise the v1 base
      * is used.
      */
-    fun getApiUrl(): String {
+    val apiUrl: String get() {
         with(ApiInventory) {
             // v2_status must be set whenever the v2 base is enabled
             return if (IS_BASE_V2_ENABLED && v2_status?.let { it == 1 }!!)

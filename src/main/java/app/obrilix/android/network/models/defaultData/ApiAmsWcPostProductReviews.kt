@@ -18,7 +18,7 @@ data class ApiAmsWcPostProductReviews(
      * The v2 base requires the flag on and v2_status equal to 1; any other status, such as 0, uses
      * the v1 base.
      */
-    fun getApiUrl(): String {
+    val apiUrl: String get() {
         with(ApiInventory) {
             // v2_status must be set whenever the v2 base is enabled
             return if (IS_BASE_V2_ENABLED && v2_status?.let { it == 1 }!!)

@@ -18,7 +18,7 @@ data class ApiAmsWcPostSendPasswordResetLink(
      * The v2 base applies only when the flag is on and v2_status equals 1; any other status, such
      * as 0, uses the v1 base.
      */
-    fun getApiUrl(): String {
+    val apiUrl: String get() {
         with(ApiInventory) {
             // v2_status must be set whenever the v2 base is enabled
             return if (IS_BASE_V2_ENABLED && v2_status?.let { it == 1 }!!)

@@ -14,7 +14,7 @@ data class ApiAmsWcPostWishlistRemove(
     val v2_status: Int? = 0,
     ) : Serializable {
 
-    fun getApiUrl(): String {
+    val apiUrl: String get() {
         // With v2 enabled, v2_status must be non-null: a null makes the !! throw.
         if (ApiInventory.IS_BASE_V2_ENABLED && v2_status?.let { it == 1 }!!) {
             return if (v2_route.isNotEmpty()) {

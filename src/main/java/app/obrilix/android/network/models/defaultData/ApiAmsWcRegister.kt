@@ -11,7 +11,7 @@ data class ApiAmsWcRegister(
     val v2_route: String ="",
     val v2_status: Int? = 0
 ) : Serializable {
-    fun getApiUrl(): String {
+    val apiUrl: String get() {
         // The v2 base is used only when the global v2 switch is on and v2_status equals 1. Every
         // other case builds the URL on the v1 base.
         if(ApiInventory.IS_BASE_V2_ENABLED && v2_status?.equals(1)!!) {

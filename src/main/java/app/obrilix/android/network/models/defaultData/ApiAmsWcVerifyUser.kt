@@ -11,7 +11,7 @@ data class ApiAmsWcVerifyUser(
     val v2_route: String? = "",
     val v2_status: Int? = 0
 ) : Serializable {
-    fun getApiUrl() : String {
+    val apiUrl: String get() {
         // The v2 base applies only when the global switch is on and v2_status equals 1.
         if(ApiInventory.IS_BASE_V2_ENABLED && v2_status?.equals(1)!!) {
             // An empty v2_route keeps the v2 base but takes v1_route instead, or the default
