@@ -1,5 +1,7 @@
 package app.ui
 
+import ui.BookmarkFragment
+
 /**
  * Supplies the host activity's view model store (kinds 0 and 2) or its default
  * view model creation extras (any other kind).

@@ -1,5 +1,7 @@
 package app.ui
 
+import fragments.MyOrdersFragment
+
 // Supplies the host activity's ViewModel store or its creation extras
 class ActivityStoreProvider4(
     val fragment: MyOrdersFragment,

@@ -1,5 +1,7 @@
 package app.ui
 
+import fragments.MyOrdersFragment
+
 import androidx.lifecycle.ViewModelProvider
 
 class DefaultFactoryGetter2(

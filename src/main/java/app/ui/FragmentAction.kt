@@ -24,7 +24,7 @@ class FragmentAction(
                 (fragment.requireActivity() as HomeActivity).prepareNavigation()
                 // The wishlist opens only through the premium access check, which runs the success
                 // callback when access is granted.
-                PremiumAccessHelper.checkAccess(fragment, "wishlist", fragment.defaultData,  onSuccess = androidx.room.j_2(fragment, 20))
+                PremiumAccessHelper.checkAccess(fragment, "wishlist", fragment.defaultData,  onGranted = { (fragment.requireActivity() as HomeActivity).openFragment(WishListFragment(), true) })
             }
             2 -> {
                 (fragment.requireActivity() as HomeActivity).prepareNavigation()
@@ -46,7 +46,7 @@ class FragmentAction(
             7 -> {
                 // The label falls back to "Chat with us" when the setting is null.
                 val pluginName = fragment.defaultData.theme?.subscription_add_ons?.customer_support_modules?.chatSetting?.chatLinkTextInProfile?:"Chat with us"
-                PremiumAccessHelper.checkAccess(fragment, "chat", fragment.defaultData,  onSuccess = {
+                PremiumAccessHelper.checkAccess(fragment, "chat", fragment.defaultData,  onGranted = {
                     if (pluginName.isEmpty()){
                         openChat(fragment, fragment.requireContext(),  "Chat with us")
                     } else {

@@ -1,5 +1,7 @@
 package app.ui
 
+import ui.BookmarkFragment
+
 import app.obrilix.android.network.ApiData
 
 /**
@@ -24,11 +26,11 @@ class FragmentCallback(
             2 -> {
                 // Throws ClassCastException unless the value is an ArrayList.
                 ApiData.getInstance()
-                    .setBookmarkData(owner.requireContext(), it as ArrayList<String>)
+                    .setBookmarkData(owner.requireContext(), it as ArrayList<Long>)
             }
             else -> {
                 ApiData.getInstance()
-                    .setBookmarkData(owner.requireContext(), it as ArrayList<String>)
+                    .setBookmarkData(owner.requireContext(), it as ArrayList<Long>)
             }
         }
 

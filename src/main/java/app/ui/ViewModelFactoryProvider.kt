@@ -12,6 +12,6 @@ internal class ViewModelFactoryProvider(private val fragment: AddressFragment) :
         // requireActivity throws IllegalStateException if the fragment is not attached when the
         // factory is requested.
         val requireActivity = this.fragment.requireActivity()
-        return requireActivity.getDefaultViewModelProviderFactory()
+        return requireActivity.defaultViewModelProviderFactory
     }
 }

@@ -17,6 +17,8 @@ import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.asyncDashboard.Value
 import app.obrilix.android.network.models.cart.CartProductItem
+import app.obrilix.android.network.models.cart.CouponModelElement
+import app.obrilix.android.network.models.reviews.ReviewDataItem
 import app.obrilix.android.network.models.cart.CouponsAppliedProduct
 import app.obrilix.android.network.models.customMenu.CustomMenu
 import app.obrilix.android.network.models.defaultData.DefaultData
@@ -25,7 +27,6 @@ import app.obrilix.android.network.models.shipping.ShippingMethodResponse
 import app.obrilix.android.ui.activities.HomeActivity
 import app.obrilix.android.ui.activities.MainActivity
 import app.observers.ActionTask
-import app.observers.SuspendFunctionLambda
 import app.theme.ShopUtils
 import app.theme.ThemeColors
 import app.ui.AdditionalFieldFragment
@@ -47,7 +48,7 @@ import app.ui.SplashFragment
 import app.ui.StartupAction
 import app.ui.StartupFragment
 import app.ui.SwitchCallback
-import ui.WishListFragment
+import app.ui.WishListFragment
 import com.obvomex.baselibrary.model.AMSColorItem
 import com.obvomex.baselibrary.model.AMSColorModel
 import com.obvomex.baselibrary.model.AMSSideMenuItem
@@ -58,8 +59,7 @@ import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import com.obvomex.baselibrary.utils.AMSThemeColorUtils
 import com.obvomex.baselibrary.utils.AMSViewUtils
 import com.google.gson.Gson
-import io.sentry.cache.f
-import kotlin.collections.v_2
+import app.ui.TextViewClearTask
 import kotlinx.coroutines.CoroutineScope
 import product.adapter.AppliedCouponsAdapter
 import product.adapter.CartItemViewHolder
@@ -96,7 +96,8 @@ class SwitchLambda(
         when (caseId) {
             22 -> {
                 val s = p1 as LazyListScope
-                val s1 = payload as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val s1 = payload as List<ReviewDataItem>
                 s.items(
                     count = s1.size,
                     itemContent = ReviewItemContent(
@@ -146,7 +147,7 @@ class SwitchLambda(
             16 -> {
                 val f = p1 as Float
                 val cartFragment = target as CartFragment
-                val appliedCoupons = cartFragment.getCartViewModel().appliedCoupons
+                val appliedCoupons = cartFragment.getCartViewModel().rewardHistory as ArrayList<CouponModelElement>
                 if (cartFragment.couponsEnabled) {
                     // A non-empty coupon list swaps the apply-coupon card for the applied list. An
                     // empty or null list does the reverse.
@@ -236,7 +237,7 @@ class SwitchLambda(
 
             24 -> {
                 p1 as Resource<*>
-                if (p1 is Resource.Success) {
+                if (p1 is Resource.Success<*>) {
                     (target as ShippingMethodFragment).binding.shimmerView.visibility = View.GONE
                     // A null list and an empty list are treated the same way. The fragment shows a
                     // short error toast and navigates back, then returns before methods is
@@ -299,7 +300,7 @@ class SwitchLambda(
                         // is non-empty. Otherwise the compose value keeps its default.
                         if (colorList != null && !colorList.isEmpty()) {
                             amsShippingComposeValue.setTextColor(
-                                v_2.j0(colorList) as AMSColorItem
+                                colorList.first()
                             )
                         }
                     }
@@ -471,14 +472,14 @@ class SwitchLambda(
                 // the callback fails.
                 p1 as Boolean
                 (target as MainActivity).progressOverlay.visibility = View.GONE
-                (payload as androidx.room.support.c).invoke(p1)
+                (payload as (Boolean) -> Unit).invoke(p1)
             }
 
             3 -> {
                 // Only casts the string. The suspend lambda is launched on the given scope without
                 // the string being passed directly.
                 p1 as String
-                (target as CoroutineScope).launch(block = SuspendFunctionLambda(payload as (String) -> Unit, null))
+                (target as CoroutineScope).launch { (payload as (Boolean) -> Unit).invoke(true) }
             }
 
 
@@ -488,10 +489,10 @@ class SwitchLambda(
                 p1 as String
                 (target as LayoutCustomFieldTextareaBinding).tvLabel.text = p1
                 (target as LayoutCustomFieldTextareaBinding).tvLabel.post(
-                    f(
+                    TextViewClearTask(
                         10,
-                        payload as AdditionalFieldFragment,
-                        target
+                        (target as LayoutCustomFieldTextareaBinding).tvLabel,
+                        payload as AdditionalFieldFragment
                     )
                 )
             }
@@ -500,10 +501,10 @@ class SwitchLambda(
                 p1 as String
                 (target as AutoCompleteTextView).hint = p1
                 (target as AutoCompleteTextView).post(
-                    f(
+                    TextViewClearTask(
                         11,
-                        payload as AdditionalFieldFragment,
-                        target
+                        target as AutoCompleteTextView,
+                        payload as AdditionalFieldFragment
                     )
                 )
             }
@@ -512,10 +513,10 @@ class SwitchLambda(
                 p1 as String
                 (target as CheckBox).text = p1
                 (target as CheckBox).post(
-                    f(
+                    TextViewClearTask(
                         12,
-                        payload as AdditionalFieldFragment,
-                        target
+                        target as CheckBox,
+                        payload as AdditionalFieldFragment
                     )
                 )
             }
@@ -554,12 +555,13 @@ class SwitchLambda(
 
             23 -> {
                 p1 as LazyListScope
-                val lazyPagingItems = target as LazyPagingItems<*>
+                @Suppress("UNCHECKED_CAST")
+                val lazyPagingItems = target as LazyPagingItems<ReviewDataItem>
                 // The item count is read from the paging items when this call runs. Later loads
                 // rely on recomposition to call this again.
                 p1.items(
                     count = lazyPagingItems.itemCount,
-                    itemContent = ReviewItemContent2(payload as ReviewsFragmentNew, target)
+                    itemContent = ReviewItemContent2(payload as ReviewsFragmentNew, lazyPagingItems)
                 )
             }
 
