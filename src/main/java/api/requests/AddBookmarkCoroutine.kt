@@ -8,7 +8,7 @@ import java.util.HashMap
  * response unchanged.
  */
 suspend fun addBookmarkCoroutine(
-    repository: BookmarkRepository,
+    repository: BookmarkRepository3,
     languageCode: String,
     apiVersion: String,
     data: HashMap<String, Any>

@@ -40,9 +40,9 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
 
     private var fromCartScreen = false
     private var hideBottomBar = false
-    var showSignupPrompt = false
+    private var showSignupPrompt = false
     private var showAccountSection: Boolean = false
-    var showLoginSection: Boolean = false
+    private var showLoginSection: Boolean = false
 
     private var savedBilling: Billing? = null
     private var savedShipping: Shipping? = null

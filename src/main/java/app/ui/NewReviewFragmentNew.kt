@@ -301,7 +301,7 @@ class NewReviewFragmentNew :
         }
     }
 
-    private fun showCustomPopup(title: String, content: String, okButton: String, isDismissNeeded:Boolean) {
+    fun showCustomPopup(title: String?, content: String?, okButton: String?, isDismissNeeded:Boolean) {
         try {
             val bottomSheetCommonFragment = BottomSheetCommonFragment()
             val bundle = Bundle()

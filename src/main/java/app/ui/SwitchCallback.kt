@@ -11,6 +11,7 @@ import app.obrilix.android.network.models.pagesData.PagesData
 import app.obrilix.android.network.models.submitReview.SubmitReviewData
 
 import androidx.room.h_2
+import ui.PageListFragment2
 
 import com.obvomex.baselibrary.custompages.AMSPageListValue
 import com.obvomex.baselibrary.payments.AMSPaymentsComposeValue
@@ -49,7 +50,7 @@ class SwitchCallback(val target: Any, val kind: Int) : (Any?) -> Unit {
                         "OK",
                         true
                     )
-                } else if (resource is Resource.Failure<*>) {
+                } else if (resource is Resource.Failure) {
                     (fragment.getBinding() as FragmentNewReviewNewBinding).progressBar.visibility = View.GONE
                     val errorBody = resource.errorBody
                     // A blank error message counts as missing, so the user sees the string
@@ -91,7 +92,7 @@ class SwitchCallback(val target: Any, val kind: Int) : (Any?) -> Unit {
                             list.add(item)
                         }
                         (fragment.getBinding() as FragmentPageListComposeBinding).amsPageListView.createPageList(list)
-                    } else if (resource is Resource.Failure<*>) {
+                    } else if (resource is Resource.Failure) {
                         // Only network errors show the timeout view; other failures leave the list
                         // as it was.
                         if (resource.isNetworkError) {

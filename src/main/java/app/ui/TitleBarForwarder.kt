@@ -7,5 +7,5 @@ class TitleBarForwarder(private val owner: ReviewsFragmentNew) : AMSTitleBarList
     /**
      * Passes the owner along with the button so the handler can act on that fragment.
      */
-    override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) = owner.titleBar(leftButton, owner)
+    override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) = owner.setTitleBar(leftButton, owner)
 }

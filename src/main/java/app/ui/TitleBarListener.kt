@@ -9,8 +9,8 @@ class TitleBarListener(val fragment: ShippingDetailsFragment) : AMSTitleBarListe
         // left-button handling still runs.
         if (fragment.hideBottomBar) {
             val context = fragment.requireContext()
-            fragment.handleBackNavigation(context)
+            fragment.updateHomeState(context)
         }
-        fragment.handleTitleBarLeftButton(leftButton, fragment)
+        fragment.setTitleBar(leftButton, fragment)
     }
 }

@@ -27,7 +27,7 @@ class ViewActionHandler(
     val magicNameSelector: Any?,
     val callback: Any?,
     val index: Int
-): (result: Any?) -> Unit {
+): (Any?) -> Unit {
     override fun invoke(result: Any?) {
         when (index) {
             0 -> {
@@ -53,7 +53,7 @@ class ViewActionHandler(
 
                 // A null result gives an empty adapter, so the dropdown shows no states.
                 val languageAdapter = ThemedOptionAdapter(
-                    (result as ArrayList<State>?)?.map { it.name } as ArrayList<String?>? ?: ArrayList(),
+                    (result as ArrayList<State>?)?.map { it.name } as ArrayList<Any?>? ?: ArrayList(),
                     fragment, fragment.requireContext(), 2
                 )
                 input.setAdapter(languageAdapter)
@@ -92,7 +92,7 @@ class ViewActionHandler(
                     val msg = fragment.getString(R.string.NoInternetConnection)
                     // Offline, the message is passed through the language model before being
                     // shown.
-                    AMSLanguageUtils.downloadLanguageStaticModel(msg, FragmentResultCallback(fragment, 19))
+                    AMSLanguageUtils.downloadLanguageStaticModel(msg, HomeFragmentCallback(fragment, 19))
                 }
             }
         }

@@ -12,7 +12,7 @@ suspend fun addWishListStateBlock(
     app_id: String,
     isWishList: (Boolean) -> Unit
 ) {
-    val r = (BaseRepository.safeApiCall(AddWishListCall(viewModel.repository, product_id, app_id, wishList, null)))
+    val r = (BaseRepository.safeApiCall(AddWishListCall(viewModel.repository, product_id, app_id, wishList)))
     // The callback gets true only for Resource.Success and always runs before addWishlistResponse is
     // updated, so it cannot rely on that LiveData holding this result yet.
     r.let { resource ->

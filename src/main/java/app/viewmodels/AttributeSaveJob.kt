@@ -1,5 +1,5 @@
 package app.viewmodels
 
-suspend fun PostViewModel.saveAttributes(fieldsEmail: ArrayList<Any>, loading: ArrayList<Any>) {
+suspend fun PostViewModel.saveAttributes(fieldsEmail: ArrayList<Int>, loading: ArrayList<Int>) {
     repository.updateBookmarks( fieldsEmail,loading)
 }

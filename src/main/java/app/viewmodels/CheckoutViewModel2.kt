@@ -30,12 +30,12 @@ class CheckoutViewModel2 : ViewModel() {
     lateinit var status: MutableLiveData<Any?>       // يمثل يوزر بروفايل
 
     // ### 1. دالة لإنشاء طلب جديد ###
-    fun postOrder(tag: String?, token: String, body: HashMap<String, String?>) : Job {
+    fun postOrder(tag: String, token: String, body: HashMap<String, Any>) : Job {
         // The returned Job lets the caller wait for or cancel the order creation; it is cancelled
         // automatically when this ViewModel is cleared.
         return viewModelScope.launch {
             // تنفيذ الطلب عبر Repository
-            val request = CreateOrderRequest2(repository, tag, token, body)
+            val request = CreateOrderRequest2(repository, tag, token, HashMap<String, Any?>(body))
 
             // Assigned inside viewModelScope, which runs on the main dispatcher, so setting value
             // directly is allowed here.
@@ -45,7 +45,7 @@ class CheckoutViewModel2 : ViewModel() {
 
 
     // ### 2. دالة لجلب تفاصيل الطلب ###
-    fun getOrderDetails(orderId: String?, details: GetOrderDetails?) {
+    fun getOrderDetails(orderId: String, details: GetOrderDetails) {
         viewModelScope.launch {
             // يتم جلب تفاصيل الطلب
             val requestDetails = OrderDetailsRequest(repository, orderId, details)
@@ -60,7 +60,7 @@ class CheckoutViewModel2 : ViewModel() {
         ((result.value as? Resource.Success<*>)?.value as? CreateOrderResponse)?.id ?: 0L
 
     // ### 3. دالة لجلب طرق الدفع ###
-    suspend fun fetchPaymentMethods(viewType: String?) {
+    suspend fun fetchPaymentMethods(viewType: String) {
 
         // يتم جلب طرق الدفع
         val requestMethods = PaymentMethodsRequest(repository, viewType)
@@ -72,7 +72,7 @@ class CheckoutViewModel2 : ViewModel() {
     /**
      * Callers must invoke this on the main thread because LiveData.value is set directly.
      */
-    suspend fun updateOrderStatus(userId: String?, state: String?) {
+    suspend fun updateOrderStatus(userId: String, state: String) {
 
         // يتم جلب حالة اليوزر
         val statusRequest = UserProfileRequest(repository, userId, state)

@@ -5,7 +5,7 @@ import core.executeRequest
 import api.requests.addBookmarkLambda
 
 class FetchPostsTask(
-    private val params: HashMap<String, Any?>,
+    private val params: HashMap<String, Any>,
     private val onResult: (Boolean) -> Unit,
     private val repository: PostViewModel,
     private val key: String,
@@ -40,7 +40,7 @@ class FetchPostsTask(
                     if (updatedItems != null) onSuccess(updatedItems)
                     onResult(true)
                 }
-                is Resource.Failure<*> -> onResult(false)
+                is Resource.Failure -> onResult(false)
             }
         } finally {
             // Runs on success, failure or exception, so these ids never stay marked and never

@@ -57,7 +57,7 @@ class FilteredProductListViewModel(val repository: UserApiRepository) : ViewMode
         viewModelScope.launch { iapPurchaseBlock(this@FilteredProductListViewModel, url, iapModel) }
     }
 
-    fun loadMapIntoLiveData(url: String, map: HashMap<String, Any>, token: String) {
+    fun loadMapIntoLiveData(url: String, map: Map<String, Any?>, token: String) {
         viewModelScope.launch { loadMapIntoLiveDataBlock(this@FilteredProductListViewModel, url, map, token) }
     }
 }

@@ -3,7 +3,7 @@ package app.viewmodels
 import api.requests.RewardsRequest
 
 // تم وضع كوروتين هنا
-suspend fun loadCart(viewModel: CartViewModel2, tag: String?) {
+suspend fun loadCart(viewModel: CartViewModel2, tag: String) {
 
     val request = RewardsRequest(viewModel.repository, tag)
 

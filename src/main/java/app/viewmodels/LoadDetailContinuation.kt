@@ -5,4 +5,4 @@ import api.requests.productDetailsLambda
 /**
  * Sets LiveData.value, so the caller must resume on the main thread.
  */
-suspend fun loadDetail(vm: ProductViewModel, query: String?) { vm.loadingData.value = vm.repository.safeApiCall(vm.repository.productDetailsLambda(query)) }
+suspend fun loadDetail(vm: ProductViewModel, query: String) { vm.loadingData.value = vm.repository.safeApiCall(vm.repository.productDetailsLambda(query)) }

@@ -6,7 +6,7 @@ import base.BaseRepository
 suspend fun loadMapIntoLiveDataBlock(
     viewModel: FilteredProductListViewModel,
     priority: String,
-    tags: HashMap<String, Any>,
+    tags: Map<String, Any?>,
     token: String
 ) {
     // Assigning value needs the main thread, so the caller must run this on a main dispatcher.

@@ -5,4 +5,4 @@ import api.requests.defaultDataLambda
 /**
  * Sets LiveData.value, so the caller must resume on the main thread.
  */
-suspend fun loadStats(vm: DashboardViewModel, query: String?) { vm.bannerList.value = vm.repository.safeApiCall(vm.repository.defaultDataLambda(query)) }
+suspend fun loadStats(vm: DashboardViewModel, query: String) { vm.bannerList.value = vm.repository.safeApiCall(vm.repository.defaultDataLambda(query)) }

@@ -30,7 +30,7 @@ suspend fun syncPostIds(
     try {
 
         val httpResult = BaseRepository.execute(
-            RemoveBookmarkCall(cartStatus.repository, loading, headers, bookmarkFilters)
+            RemoveBookmarkCall(cartStatus.repository, loading, headers, HashMap<String, Any?>(bookmarkFilters))
         )
 
         when (val value = httpResult) {

@@ -2,8 +2,8 @@ package app.viewmodels
 
 suspend fun postOrderBlock(
     postsViewModel: PostsViewModel,
-    list: ArrayList<Any>,
-    newList: ArrayList<Any>
+    list: ArrayList<Int>,
+    newList: ArrayList<Int>
 ) {
 
     // Runs on whatever dispatcher the caller uses; it does no switching of its own.

@@ -56,7 +56,7 @@ class PostViewModel(val repository: BookmarkRepository) : ViewModel() {
     ) {
         viewModelScope.launch {
             FetchPostsTask(
-                HashMap<String, Any?>(filters), bookmarkFilters, this@PostViewModel, url, token, result
+                HashMap<String, Any>(filters), bookmarkFilters, this@PostViewModel, url, token, result
             )()
         }
     }

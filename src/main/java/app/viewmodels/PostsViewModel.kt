@@ -40,7 +40,7 @@ class PostsViewModel(
         token: String,
         params: HashMap<String, Any>,
         onLoading: (Boolean) -> Unit,
-        onSuccess: (ArrayList<Any>) -> Unit
+        onSuccess: (ArrayList<Long>) -> Unit
     ) {
         viewModelScope.launch {
             // The cast is unchecked, so a "post_ids" entry of another list type is not caught
@@ -99,7 +99,7 @@ class PostsViewModel(
         token: String,
         params: HashMap<String, Any>,
         onLoading: (Boolean) -> Unit,
-        onSuccess: (ArrayList<Any>) -> Unit
+        onSuccess: (ArrayList<Long>) -> Unit
     ) {
         viewModelScope.launch {
             val ids = (params["post_ids"] as ArrayList<Long>?) ?: arrayListOf()

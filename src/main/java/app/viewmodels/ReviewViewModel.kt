@@ -29,21 +29,21 @@ class ReviewViewModel(private val repository: PageRepository) : ViewModel() {
     /**
      * The result is discarded, so the UI learns nothing from this call through LiveData.
      */
-    fun submitReview(productId: String?, postParams: String?, title: String) {
+    fun submitReview(productId: String, postParams: String, title: String) {
         viewModelScope.launch {
             val requestDetails = PageDetailsRequest(repository, productId, postParams, title)
             runRequest(requestDetails)
         }
     }
 
-    suspend fun fetchReviews(postParams: String?) {
+    suspend fun fetchReviews(postParams: String) {
 
         val requestData = CustomWebviewRequest(repository, postParams)
 
         this.webData.value = runRequest(requestData)
     }
 
-    suspend fun postReview(action: String?, postParams: HashMap<String, String>?) {
+    suspend fun postReview(action: String, postParams: HashMap<String, Any?>) {
 
         val requestDetails = PostDetailsRequest(repository, action, postParams)
 

@@ -5,7 +5,7 @@ import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.wishlist.AddWishList
 import api.requests.addWishListRequest
 
-suspend fun wishListAddCoroutine(viewModel: WishListViewModel2, token: String?, model: AddWishList?, endpoint: String?, callback: (Boolean) -> Unit) {
+suspend fun wishListAddCoroutine(viewModel: WishListViewModel2, token: String, model: AddWishList, endpoint: String, callback: (Boolean) -> Unit) {
     // addResult receives the same Resource passed through let, after the callback has run.
     viewModel.addResult.value = safeApiCall({ addWishListRequest(viewModel.repository, token, endpoint, model) }).let { res ->
         when (res) {

@@ -40,7 +40,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 import java.util.HashMap
 
-import kotlin.jvm.functions.Function0
+
 
 /**
  * One click listener for many views; kind picks the handler and target must be of the type that
@@ -58,7 +58,7 @@ class ClickDispatcher(
                 v
             )
 
-            1 -> Navigation.a(target as NavDirections, v)
+            1 -> Navigation.findNavController(v).navigate(target as NavDirections)
             2 -> AMSPageDetailView.onPageDetailClick(
                 target as AMSPageDetailView,
                 v
@@ -289,7 +289,7 @@ class ClickDispatcher(
                         if (loginData != null) {
                             val cartViewModel =
                                 (this.target as EditProfileFragment).viewModel as CartViewModel
-                            val defaultData: DefaultData = (this.target as EditProfileFragment).defaultData
+                            val defaultData: DefaultData = (this.target as EditProfileFragment).defaultData!!
                             val apiVersionInfo: ApiVersionInfo? = defaultData.api_version_info
                             val userProfileApi: ApiAmsWcGetUserProfile? =
                                 if (apiVersionInfo == null) null else apiVersionInfo.api_ams_wc_get_user_profile

@@ -20,7 +20,7 @@ class CheckoutViewModel(val repository: LoginApiHolder, application: Application
     /**
      * profileLiveData is reset before the login result arrives in loginLiveData.
      */
-    fun search(query: String, filters: HashMap<String, Any>) {
+    fun search(query: String, filters: HashMap<String, String>) {
         viewModelScope.launch {
             // postValue queues the null asynchronously, so it may be delivered after loginLiveData
             // is set below.

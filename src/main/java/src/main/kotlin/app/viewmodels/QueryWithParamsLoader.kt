@@ -9,7 +9,7 @@ import util.execute
  * The query and params go to SubmitReviewCall as given; the result replaces whatever reviewResponse held
  * before.
  */
-fun PagedSearchViewModel.load(query: String, params: HashMap<String, Any>) {
+fun PagedSearchViewModel.load(query: String, params: HashMap<String, String>) {
     viewModelScope.launch {
         reviewResponse.value = execute(SubmitReviewCall(
             repository,
