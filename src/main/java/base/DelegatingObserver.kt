@@ -18,6 +18,9 @@ import app.ui.SwitchCallback
  * call.
  */
 class DelegatingObserver(val function: Function1<*, *>, val kind: Int) : Observer<Any?>, FunctionAdapter {
+    /** A plain listener: kind 7 hands every value to it unchanged. */
+    constructor(function: (Any?) -> Unit) : this(function, 7)
+
     override fun getFunctionDelegate(): Function<*> {
         // Kinds 0 and 3 to 6 share one type; any kind above 15 falls through to
         // ShippingResultHandler.

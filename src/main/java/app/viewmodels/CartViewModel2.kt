@@ -10,7 +10,7 @@ import app.obrilix.android.network.Resource
  */
 class CartViewModel2(val repository: MainRepository) : ViewModel() {
 
-    val loading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Any?>()
 
     val cartResult = MutableLiveData<Resource<*>>()
 

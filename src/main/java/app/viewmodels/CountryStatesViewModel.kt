@@ -31,7 +31,7 @@ class CountryStatesViewModel : ViewModel {
     // Full country list paired with the selected country name
     internal var countryData: Pair<List<CountryDataItem>, String>? = null
 
-    internal val countriesLiveData = MutableLiveData<Resource<CountriesList>>()
-    internal val statesLiveData = MutableLiveData<Resource<CountriesList?>>()
+    internal val countriesLiveData = MutableLiveData<Resource<*>?>()
+    internal val statesLiveData = MutableLiveData<Any?>()
 
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import api.requests.ListRepository
 import app.cart.paging.ListPagingSource
 import app.obrilix.android.network.models.order.CreateOrderResponse
-import ui.MyOrdersFragment
+import fragments.MyOrdersFragment
 
 // An order of the orders list.
 typealias MyOrdersModel = CreateOrderResponse

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.requests.ShopRepository
+import api.requests.categoryFetchLambda
 import kotlinx.coroutines.launch
 
 class UrlViewModel(val repository: ShopRepository) : ViewModel() {
@@ -13,6 +14,6 @@ class UrlViewModel(val repository: ShopRepository) : ViewModel() {
     fun loadUrl(url: String) {
         // viewModelScope runs on the main thread, so setting value directly is allowed; the call
         // is cancelled when the ViewModel is cleared.
-        viewModelScope.launch { result.value = repository.queryUrl(url) }
+        viewModelScope.launch { result.value = repository.categoryFetchLambda(url)() }
     }
 }

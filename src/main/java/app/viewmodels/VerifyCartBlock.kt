@@ -17,8 +17,7 @@ suspend fun verifyCartBlock(
             VerifyCartItemsRequest(
                 viewModel.repository,
                 verifyCartItems,
-                token,
-                null
+                token
             )
         )
 
