@@ -31,6 +31,7 @@ import app.obrilix.android.databinding.LayoutRecentProductsBinding
 import app.obrilix.android.databinding.LayoutSaleProductsBinding
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.ApiInterface
+import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.asyncDashboard.DashboardData
 import app.obrilix.android.network.models.asyncDashboard.DashboardDataItem
 import app.obrilix.android.network.models.asyncDashboard.Value
@@ -318,6 +319,15 @@ class HomeFragment : BaseFragment<WishListViewModel2, FragmentHomeBinding, ApiDa
     /** Adds a product to the wishlist; onDone hears whether the server answered. */
     fun fetchItemByIdString(id: String, onDone: (Boolean) -> Unit) {
         WishlistAction(0, this, id) { onDone(it != null) }.invoke()
+    }
+
+    /** Reads a product by id from the store; onLoaded runs once it answered, onFailed (if any) when it did not. */
+    fun fetchProductById(id: Long, onLoaded: () -> Any?, onFailed: (() -> Unit)?) {
+        val url = defaultData.api_version_info?.api_ams_wc_get_product_details?.apiUrl ?: return
+        viewModel.viewModelScope.launch {
+            val result = base.safeApiCall { viewModel.repository.apiInterface.getProductDetails("$url/$id", viewModel.repository.buildHeaders()) }
+            if (result is Resource.Success<*> && result.value != null) onLoaded() else onFailed?.invoke()
+        }
     }
 
     fun addToWishList(id: Any?, refresh: Boolean) {

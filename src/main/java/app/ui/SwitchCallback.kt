@@ -1,6 +1,8 @@
 package app.ui
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.viewmodels.CartStateHolder
 
 import app.obrilix.android.R
 import app.obrilix.android.databinding.FragmentNewReviewNewBinding
@@ -42,7 +44,7 @@ class SwitchCallback(val target: Any, val kind: Int) : (Any?) -> Unit {
                     // success popup is shown for any status.
                     if ((resource.value as SubmitReviewData).status == "approved") {
                         productId = (resource.value as SubmitReviewData).product_id
-                        fragment.productReviewViewModel.reviewedProductId.value = productId
+                        ViewModelProvider(fragment.requireActivity())[CartStateHolder::class.java].reviewedProductId.value = productId
                     }
                     fragment.showCustomPopup(
                         "Success",

@@ -33,6 +33,8 @@ class CartStateHolder : ViewModel() {
     val billing = MutableLiveData<Resource<*>?>()
     val cartItemCount = MutableLiveData<Int>()
     val refreshTrigger = MutableLiveData<Boolean>()
+    // Id of the product whose review was just approved, for the details screen to count it.
+    val reviewedProductId = MutableLiveData<Long?>()
     val isSliderCompleted = MutableLiveData<Boolean>()
     val ItemImages = MutableLiveData<ProductDetailsImageModel>()
     // The past order whose items are put back in the cart.

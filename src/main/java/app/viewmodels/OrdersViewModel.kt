@@ -10,21 +10,27 @@ import androidx.paging.cachedIn
 import app.obrilix.android.network.Resource
 import kotlinx.coroutines.flow.Flow
 import api.requests.AppRepository
+import app.cart.paging.PageListPagingSource
+import com.obvomex.baselibrary.custompages.AMSPageListValue
 import ui.PageListFragment2
 
 class OrdersViewModel(val repository: AppRepository) : ViewModel() {
 
-    var cache = HashMap<String, List<OrderModel>>()
-    val liveData = MutableLiveData<Resource<ArrayList<OrderModel>>>()
-    var query: String = ""
+    var cache = HashMap<String, List<AMSPageListValue>>()
+    val liveData = MutableLiveData<Any?>()
+    // The pages endpoint and its query; the paging source adds page and per_page to the map.
+    var url: String = ""
+    var query: HashMap<String, *> = HashMap<String, Any>()
     var pagingListener: PageListFragment2? = null
 
     /**
-     * Every paging source gets the same cache map, so entries persist across invalidations.
+     * Each paging source reads url, query and pagingListener when it is made, so they must be set
+     * before the first collection.
      */
-    val pagedData: Flow<PagingData<OrderModel>> = Pager(
+    @Suppress("UNCHECKED_CAST")
+    val pagedData: Flow<PagingData<AMSPageListValue>> = Pager(
         config = PagingConfig(pageSize = 20),
-        pagingSourceFactory = { OrderPagingSource(query, cache) }
+        pagingSourceFactory = { PageListPagingSource(repository, url, query as HashMap<String, Any>, pagingListener!!) }
     ).flow.cachedIn(viewModelScope)
 
 }

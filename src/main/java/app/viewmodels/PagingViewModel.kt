@@ -16,14 +16,14 @@ class PagingViewModel(val repository: MyAppsRepository) : ViewModel() {
      * Read when a paging source is created, not when it is assigned.
      */
     var query: String = ""
-    val resultLiveData = MutableLiveData<Resource<ArrayList<MyAppsModel>>>()
+    val resultLiveData = MutableLiveData<Resource<*>?>()
     /**
      * Paging calls the factory for each new source, so a changed query only applies after the
      * current source is invalidated.
      */
     val pagingFlow = Pager(
         config = PagingConfig(pageSize = 20),
-        pagingSourceFactory = { MyAppsPagingSource(query) }
+        pagingSourceFactory = { MyAppsPagingSource(repository, query) }
     ).flow.cachedIn(viewModelScope)
 
 }

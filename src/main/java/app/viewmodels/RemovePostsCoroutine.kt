@@ -17,7 +17,7 @@ class RemovePostsCoroutine(private val params: HashMap<String, Any>, private val
         // meanwhile.
         postIds.forEach { owner.processedIds.add(it.toLong()) }
         try {
-            val result = BaseRepository.safeApiCall { RemoveBookmarkRequest(owner.repository, url, token, HashMap<String, Any?>(params)).execute() }
+            val result = BaseRepository.safeApiCall { RemoveBookmarkRequest(owner.repository, url, token, HashMap<String, Any?>(params))() }
             when (result) {
                 is Resource.Success -> {
                     // A success with null data reports true without calling onPosts.

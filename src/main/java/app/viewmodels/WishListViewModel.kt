@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import app.cart.paging.CartProductPagingSource
 import api.requests.UserApiRepository
 import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.defaultData.DefaultData
@@ -20,7 +21,8 @@ class WishListViewModel(val repository: UserApiRepository) :
     val pagedData =
         Pager(config = PagingConfig(pageSize = 20),
             pagingSourceFactory = {
-                ProductsDataSourceFactorys(this)
+                @Suppress("UNCHECKED_CAST")
+                CartProductPagingSource(repository, url, filters as HashMap<String, Any>, defaultData!!, filter!!, ratingEnabled, reviewEnabled)
             }).flow.cachedIn(viewModelScope)
 
     /**
@@ -39,14 +41,23 @@ class WishListViewModel(val repository: UserApiRepository) :
 
     var params: HashMap<String, String> = HashMap()
 
+    // The product list the pages come from, its query and whether cards show ratings and reviews.
+    var url = ""
+
+    var filters: HashMap<String, Any?> = HashMap()
+
+    var ratingEnabled = false
+
+    var reviewEnabled = false
+
     var filter: ProductListComposeFragment? = null
 
 
-    val wishListsLiveData = MutableLiveData<Resource<AllWishLists?>>()
+    val wishListsLiveData = MutableLiveData<Resource<*>?>()
 
 
-    val addResult = MutableLiveData<Resource<AddedWishList?>>()
-    val deleteResult = MutableLiveData<Resource<AddedWishList?>>()
+    val addResult = MutableLiveData<Resource<*>?>()
+    val deleteResult = MutableLiveData<Resource<*>?>()
 
     /**
      * This instance is discarded at once and has no effect beyond allocation.
@@ -56,12 +67,12 @@ class WishListViewModel(val repository: UserApiRepository) :
         MutableLiveData<Any?>()
     }
 
-    val detailLiveData = MutableLiveData<Resource<WishListDetailResponse?>>()
-    val updateResult = MutableLiveData<Resource<AddedWishList?>>()
+    val detailLiveData = MutableLiveData<Resource<*>?>()
+    val updateResult = MutableLiveData<Resource<*>?>()
 
     /**
      * Filled by IapPurchaseCoroutine with the purchase verification result.
      */
-    val countriesLiveData = MutableLiveData<Resource<ReceiptIAP?>>()
+    val countriesLiveData = MutableLiveData<Resource<*>?>()
 
 }
