@@ -15,6 +15,8 @@ import app.obrilix.android.network.models.asyncDashboard.Value
 import app.obrilix.android.network.models.defaultData.DefaultData
 import api.requests.ProductRepository
 import app.ui.ProductDetailsFragment
+import app.cart.paging.CartProductPagingSource2
+import com.obvomex.baselibrary.custompost.AMSPostListValue
 import kotlinx.coroutines.flow.Flow
 
 class ProductViewModel(val repository: ProductRepository) : ViewModel() {
@@ -35,10 +37,10 @@ class ProductViewModel(val repository: ProductRepository) : ViewModel() {
      * Paging reads searchQuery each time a new source is created, so a changed query applies only
      * after the next invalidation.
      */
-    val pagedItems: Flow<PagingData<Any>> =
+    val pagedItems: Flow<PagingData<AMSPostListValue>> =
         Pager(
             config = PagingConfig(pageSize = 20),
-            pagingSourceFactory = { repository.pagingSource(searchQuery) }
+            pagingSourceFactory = { CartProductPagingSource2(repository, searchQuery, selections, defaultData!!, cartRepo!!, hasProduct, isReady) }
         ).flow.cachedIn(viewModelScope)
 
 

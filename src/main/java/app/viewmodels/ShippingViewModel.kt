@@ -14,7 +14,7 @@ class ShippingViewModel(val repository: ShippingRepository) : ViewModel() {
      * The data inside Resource is nullable, so observers must handle a success carrying null.
      */
     val shippingLiveData = MutableLiveData<Resource<*>?>()
-    val resultLiveData = MutableLiveData<Resource<Boolean>>()
+    val resultLiveData = MutableLiveData<Resource<*>?>()
 
     fun requestShipping(
         requestUrl: String,

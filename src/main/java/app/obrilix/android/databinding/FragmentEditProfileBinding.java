@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 
 import app.obrilix.android.R;
 
@@ -28,7 +29,13 @@ public final class FragmentEditProfileBinding implements ViewBinding {
   public final AMSTitleBar amsTitleBar;
 
   @NonNull
+  public final TextInputLayout tilFirstName;
+
+  @NonNull
   public final TextInputEditText etFirstName;
+
+  @NonNull
+  public final TextInputLayout tilLastName;
 
   @NonNull
   public final TextInputEditText etLastName;
@@ -44,14 +51,18 @@ public final class FragmentEditProfileBinding implements ViewBinding {
 
   private FragmentEditProfileBinding(@NonNull RelativeLayout rootView,
       @NonNull AMSTitleBar amsTitleBar,
+      @NonNull TextInputLayout tilFirstName,
       @NonNull TextInputEditText etFirstName,
+      @NonNull TextInputLayout tilLastName,
       @NonNull TextInputEditText etLastName,
       @NonNull TextInputEditText etEmail,
       @NonNull Button btnSave,
       @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.amsTitleBar = amsTitleBar;
+    this.tilFirstName = tilFirstName;
     this.etFirstName = etFirstName;
+    this.tilLastName = tilLastName;
     this.etLastName = etLastName;
     this.etEmail = etEmail;
     this.btnSave = btnSave;
@@ -90,9 +101,21 @@ public final class FragmentEditProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tilFirstName;
+      TextInputLayout tilFirstName = ViewBindings.findChildViewById(rootView, id);
+      if (tilFirstName == null) {
+        break missingId;
+      }
+
       id = R.id.etFirstName;
       TextInputEditText etFirstName = ViewBindings.findChildViewById(rootView, id);
       if (etFirstName == null) {
+        break missingId;
+      }
+
+      id = R.id.tilLastName;
+      TextInputLayout tilLastName = ViewBindings.findChildViewById(rootView, id);
+      if (tilLastName == null) {
         break missingId;
       }
 
@@ -120,7 +143,7 @@ public final class FragmentEditProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentEditProfileBinding((RelativeLayout) rootView, amsTitleBar, etFirstName, etLastName, etEmail, btnSave, progressBar);
+      return new FragmentEditProfileBinding((RelativeLayout) rootView, amsTitleBar, tilFirstName, etFirstName, tilLastName, etLastName, etEmail, btnSave, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
