@@ -1,6 +1,8 @@
 package app.ui
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.viewmodels.CartStateHolder
 
 import app.obrilix.android.R
 import app.obrilix.android.databinding.FragmentNewReviewNewBinding
@@ -11,6 +13,7 @@ import app.obrilix.android.network.models.pagesData.PagesData
 import app.obrilix.android.network.models.submitReview.SubmitReviewData
 
 import androidx.room.h_2
+import ui.PageListFragment2
 
 import com.obvomex.baselibrary.custompages.AMSPageListValue
 import com.obvomex.baselibrary.payments.AMSPaymentsComposeValue
@@ -41,7 +44,7 @@ class SwitchCallback(val target: Any, val kind: Int) : (Any?) -> Unit {
                     // success popup is shown for any status.
                     if ((resource.value as SubmitReviewData).status == "approved") {
                         productId = (resource.value as SubmitReviewData).product_id
-                        fragment.productReviewViewModel.reviewedProductId.value = productId
+                        ViewModelProvider(fragment.requireActivity())[CartStateHolder::class.java].reviewedProductId.value = productId
                     }
                     fragment.showCustomPopup(
                         "Success",
@@ -49,7 +52,7 @@ class SwitchCallback(val target: Any, val kind: Int) : (Any?) -> Unit {
                         "OK",
                         true
                     )
-                } else if (resource is Resource.Failure<*>) {
+                } else if (resource is Resource.Failure) {
                     (fragment.getBinding() as FragmentNewReviewNewBinding).progressBar.visibility = View.GONE
                     val errorBody = resource.errorBody
                     // A blank error message counts as missing, so the user sees the string
@@ -91,7 +94,7 @@ class SwitchCallback(val target: Any, val kind: Int) : (Any?) -> Unit {
                             list.add(item)
                         }
                         (fragment.getBinding() as FragmentPageListComposeBinding).amsPageListView.createPageList(list)
-                    } else if (resource is Resource.Failure<*>) {
+                    } else if (resource is Resource.Failure) {
                         // Only network errors show the timeout view; other failures leave the list
                         // as it was.
                         if (resource.isNetworkError) {
