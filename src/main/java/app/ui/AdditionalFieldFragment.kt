@@ -690,7 +690,7 @@ class AdditionalFieldFragment :
         }
     }
 
-    private fun showDatePicker(onDateSelected: (String) -> Unit) {
+    fun showDatePicker(onDateSelected: (String) -> Unit) {
         val calendar = Calendar.getInstance()
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH)

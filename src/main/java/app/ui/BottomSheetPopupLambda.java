@@ -30,23 +30,23 @@ public final class BottomSheetPopupLambda implements Function2 {
                 // updateChangedFlags adjusts the stored flags before they are reused.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 this.host.displayExitPopup(composer, updateChangedFlags);
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 this.host.displayNotificationPopup(composer, updateChangedFlags2);
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 this.host.displayDeleteAccount(composer, updateChangedFlags3);
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 this.host.displayLanguageChangePopup(composer, updateChangedFlags4);
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 this.host.displayLogout(composer, updateChangedFlags5);
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

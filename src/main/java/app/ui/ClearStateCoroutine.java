@@ -1,6 +1,5 @@
 package app.ui;
 
-import common.CornerTreatmentBase;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -15,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One-shot coroutine that resets login state and sends the wish list user to the login screen.
  */
-public final class ClearStateCoroutine extends SuspendLambda implements Function2 {
+public final class ClearStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WishListFragment $this_with;
 
     public ClearStateCoroutine(WishListFragment wishListFragment, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine with no suspension point. It clicks the image when the image is shown, and otherwise
  * disables the layout.
  */
-public final class ClickIfVisibleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ClickIfVisibleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageView imageView;
     public final RelativeLayout layout;
 
@@ -40,7 +40,7 @@ public final class ClickIfVisibleCoroutine extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.a_2.r(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ImageView imageView = this.imageView;
         // 0 is View.VISIBLE. Invisible and gone both fall through to disabling the layout.
         if (imageView.getVisibility() == 0) {

@@ -29,11 +29,11 @@ public final class CustomPostPagingCollector implements FlowCollector {
                 Object updateGridView = ((FragmentCustomPostComposeListBinding) this.owner.getBinding()).postView.updateGridView(pagingData, continuation);
                 // A COROUTINE_SUSPENDED result is returned unchanged so the collecting flow
                 // suspends until the update finishes; anything else ends this emission as Unit.
-                return updateGridView == CoroutineSingletons.COROUTINE_SUSPENDED ? updateGridView : common.UnitResult.INSTANCE;
+                return updateGridView == CoroutineSingletons.COROUTINE_SUSPENDED ? updateGridView : kotlin.Unit.INSTANCE;
             default:
                 PagingData pagingData2 = (PagingData) obj;
                 Object updateListView = ((FragmentCustomPostComposeListBinding) this.owner.getBinding()).postView.updateListView(pagingData2, continuation);
-                return updateListView == CoroutineSingletons.COROUTINE_SUSPENDED ? updateListView : common.UnitResult.INSTANCE;
+                return updateListView == CoroutineSingletons.COROUTINE_SUSPENDED ? updateListView : kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -21,13 +21,13 @@ public final class FalseCallbackInvoker implements Function0 {
         switch (this.variant) {
             case 0:
                 this.callback.invoke(bool);
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.callback.invoke(bool);
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(bool);
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A suspend block that calls the callback with false once and does not suspend.
  */
-public final class FalseCallbackSuspendAlt extends SuspendLambda implements Function2 {
+public final class FalseCallbackSuspendAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final h_2 callback;
 
     @Override

@@ -1,8 +1,7 @@
 package app.ui;
 
-import app.core.UnitResult;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -16,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class FalseValueCoroutine
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public FalseValueCoroutine(Function1 $callback, Continuation $completion) {

@@ -8,7 +8,7 @@ import app.obrilix.android.network.models.checkoutFields.MultipleOptionData;
 
 import java.util.ArrayList;
 
-import kotlin.text.o;
+import kotlin.text.StringsKt;
 
 /**
  * Filters the option list as the query changes and hands the matches to the adapter.
@@ -32,7 +32,7 @@ public final class FilterQueryListener implements SearchView.OnQueryTextListener
         // Keep the options whose name contains the query
         for (Object element : this.items) {
             // A null query is treated as empty, which keeps every option.
-            if (o.Q(((MultipleOptionData) element).getName(), str == null ? "" : str, false)) {
+            if (StringsKt.contains(((MultipleOptionData) element).getName(), str == null ? "" : str, false)) {
                 filteredList.add(element);
             }
         }

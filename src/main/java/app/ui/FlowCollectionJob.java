@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that opens the address screen from the wish list; it never suspends.
  */
-public final class FlowCollectionJob extends SuspendLambda implements Function2 {
+public final class FlowCollectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final WishListFragment fragment;
 
   public FlowCollectionJob(WishListFragment wishListFragment, Continuation continuation) {

@@ -36,7 +36,7 @@ public final class FragmentComposeLambda implements Function2 {
                 // earlier output stands.
                 if ((intValue & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
-                    return common.UnitResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(80753938, intValue, -1, "app.obrilix.android.ui.fragments.BottomSheetCommonFragment.onCreateView.<anonymous>.<anonymous> (BottomSheetCommonFragment.kt:86)");
@@ -87,13 +87,13 @@ public final class FragmentComposeLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 if ((intValue2 & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
-                    return common.UnitResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-208554575, intValue2, -1, "app.obrilix.android.ui.fragments.CustomPageListFragment.getCustomData.<anonymous> (CustomPageListFragment.kt:240)");
@@ -106,13 +106,13 @@ public final class FragmentComposeLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 if ((intValue3 & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
-                    return common.UnitResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1230310653, intValue3, -1, "app.obrilix.android.ui.fragments.HomeFragment.showShimmerView.<anonymous> (HomeFragment.kt:3518)");
@@ -121,13 +121,13 @@ public final class FragmentComposeLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Number) obj2).intValue();
                 if ((intValue4 & 3) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
-                    return common.UnitResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(997595199, intValue4, -1, "app.obrilix.android.ui.fragments.MyOrdersFragment.showProgressBar.<anonymous> (MyOrdersFragment.kt:376)");
@@ -136,13 +136,13 @@ public final class FragmentComposeLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 int intValue5 = ((Number) obj2).intValue();
                 if ((intValue5 & 3) == 2 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
-                    return common.UnitResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1244117153, intValue5, -1, "app.obrilix.android.ui.fragments.NewReviewFragmentNew.onViewCreated.<anonymous> (NewReviewFragmentNew.kt:129)");
@@ -151,13 +151,13 @@ public final class FragmentComposeLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 int intValue6 = ((Number) obj2).intValue();
                 if ((intValue6 & 3) == 2 && composer6.getSkipping()) {
                     composer6.skipToGroupEnd();
-                    return common.UnitResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-188130222, intValue6, -1, "app.obrilix.android.ui.fragments.PaymentMethodFragment.onViewCreated.<anonymous>.<anonymous> (PaymentMethodFragment.kt:62)");
@@ -166,13 +166,13 @@ public final class FragmentComposeLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer7 = (Composer) obj;
                 int intValue7 = ((Number) obj2).intValue();
                 if ((intValue7 & 3) == 2 && composer7.getSkipping()) {
                     composer7.skipToGroupEnd();
-                    return common.UnitResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1757433224, intValue7, -1, "app.obrilix.android.ui.fragments.ShippingMethodFragment.onViewCreated.<anonymous>.<anonymous> (ShippingMethodFragment.kt:81)");
@@ -181,7 +181,7 @@ public final class FragmentComposeLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

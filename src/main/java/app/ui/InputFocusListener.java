@@ -22,7 +22,7 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
             // Open the date picker once the field gains focus
-            DateSelectionListener listener = new DateSelectionListener(this.editText, this.textInputListener, 1);
+            TextSetter3 listener = new TextSetter3(this.editText, this.textInputListener, 1);
             this.owner.showDatePicker(listener);
         }
     }

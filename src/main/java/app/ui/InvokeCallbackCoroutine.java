@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that calls the callback with false once when run.
  */
-public final class InvokeCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class InvokeCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public InvokeCallbackCoroutine(Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.callback = function1;

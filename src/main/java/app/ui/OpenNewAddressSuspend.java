@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A suspend block that opens a new AddressFragment from the product list screen.
  */
-public final class OpenNewAddressSuspend extends SuspendLambda implements Function2 {
+public final class OpenNewAddressSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductListComposeFragment screen;
 
     @Override

@@ -55,7 +55,7 @@ public final class PaymentCountdownTimer extends CountDownTimer {
                 // not pad with zeros.
                 String format = String.format("%d:%d", Arrays.copyOf(new Object[]{TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))}, 2));
                 ShopUtils shopUtils = ShopUtils.INSTANCE;
-                ShopUtils.resultLiveData.setValue(format);
+                shopUtils.getResultLiveData().setValue(format);
                 return;
             case 1:
                 return;

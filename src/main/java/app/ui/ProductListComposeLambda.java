@@ -30,7 +30,7 @@ public final class ProductListComposeLambda implements Function2 {
                 // Skips when no input changed and the composer allows skipping.
                 if ((intValue & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
-                    return common.UnitResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(2098881675, intValue, -1, "app.obrilix.android.ui.fragments.ProductListComposeFragment.hideProgressBar.<anonymous> (ProductListComposeFragment.kt:508)");
@@ -40,13 +40,13 @@ public final class ProductListComposeLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 if ((intValue2 & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
-                    return common.UnitResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(192891799, intValue2, -1, "app.obrilix.android.ui.fragments.ProductListComposeFragment.initView.<anonymous> (ProductListComposeFragment.kt:436)");
@@ -55,13 +55,13 @@ public final class ProductListComposeLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 if ((intValue3 & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
-                    return common.UnitResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1283609764, intValue3, -1, "app.obrilix.android.ui.fragments.ProductListComposeFragment.socketTimeout.<anonymous> (ProductListComposeFragment.kt:520)");
@@ -70,7 +70,7 @@ public final class ProductListComposeLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

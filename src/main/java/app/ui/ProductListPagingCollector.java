@@ -30,11 +30,11 @@ public final class ProductListPagingCollector implements FlowCollector {
                 Object updateGridView = ((FragmentProductListComposeBinding) this.fragment.getBinding()).amsProductListComposeView.updateGridView(pagingData, continuation);
                 // A suspending update passes COROUTINE_SUSPENDED straight back so the flow waits
                 // for it to resume; any other result completes this emission as Unit.
-                return updateGridView == CoroutineSingletons.COROUTINE_SUSPENDED ? updateGridView : common.UnitResult.INSTANCE;
+                return updateGridView == CoroutineSingletons.COROUTINE_SUSPENDED ? updateGridView : kotlin.Unit.INSTANCE;
             default:
                 PagingData pagingData2 = (PagingData) obj;
                 Object updateListView = ((FragmentProductListComposeBinding) this.fragment.getBinding()).amsProductListComposeView.updateListView(pagingData2, continuation);
-                return updateListView == CoroutineSingletons.COROUTINE_SUSPENDED ? updateListView : common.UnitResult.INSTANCE;
+                return updateListView == CoroutineSingletons.COROUTINE_SUSPENDED ? updateListView : kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -30,12 +30,12 @@ public final class RecomposeForwardLambda implements Function2 {
                 // OR with 1 forces the restarted call to recompose; the incoming flags from the
                 // composer are ignored in favour of the stored ones.
                 this.host.createOrderMainShimmer(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 this.host.createOrderShimmer(this.value, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that opens an AddressFragment on the HomeFragment when run.
  */
-public final class RefreshDataCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public RefreshDataCoroutine(HomeFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.viewModel = fragment;

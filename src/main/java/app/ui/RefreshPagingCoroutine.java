@@ -2,9 +2,8 @@ package app.ui;
 
 import androidx.paging.compose.LazyPagingItems;
 
-import app.core.UnitResult;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -17,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class RefreshPagingCoroutine
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final LazyPagingItems items;
 
     public RefreshPagingCoroutine(LazyPagingItems $items, Continuation $completion) {

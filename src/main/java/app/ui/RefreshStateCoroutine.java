@@ -1,6 +1,5 @@
 package app.ui;
 
-import common.CornerTreatmentBase;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -14,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One-shot coroutine that opens the address screen from the product list fragment.
  */
-public final class RefreshStateCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductListComposeFragment $this_with;
 
     public RefreshStateCoroutine(ProductListComposeFragment productListComposeFragment, Continuation continuation) {

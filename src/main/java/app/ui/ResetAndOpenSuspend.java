@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Resets the login state and then opens the login screen.
  */
-public final class ResetAndOpenSuspend extends SuspendLambda implements Function2 {
+public final class ResetAndOpenSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductListComposeFragment screen;
 
     @Override

@@ -1,6 +1,5 @@
 package app.ui;
 
-import common.CornerTreatmentBase;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -14,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One-shot coroutine that opens the address screen from the wish list fragment.
  */
-public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
+public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WishListFragment $this_with;
 
     public ResetStateCoroutine(WishListFragment wishListFragment, Continuation continuation) {

@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.Unit;
 import app.obrilix.android.databinding.FragmentCartBinding;
-import app.utils.AppLogger;
+import app.theme.ShopUtils;
 
 import com.obvomex.baselibrary.titlebar.AMSTitleBar;
 
@@ -32,7 +32,7 @@ public final class RightButtonUpdater implements Function1 {
         // is passed.
         ArrayList<AMSTitleBar.RightButtonType> rightButtons = new ArrayList<>();
 
-        if (AppLogger.wishlistEnabled) {
+        if (ShopUtils.isInitialized) {
             rightButtons.add(AMSTitleBar.RightButtonType.WISH);
         }
 

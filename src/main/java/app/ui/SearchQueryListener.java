@@ -36,7 +36,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         return false;
       }
       // A null query counts as empty, and the third argument false makes the match case-sensitive.
-      if (kotlin.text.o.Q(((MultipleOptionData) allOptions.get(i)).getName(), query == null ? "" : query, false)) {
+      if (kotlin.text.StringsKt.contains(((MultipleOptionData) allOptions.get(i)).getName(), query == null ? "" : query, false)) {
         filtered.add(allOptions.get(i));
       }
       i++;

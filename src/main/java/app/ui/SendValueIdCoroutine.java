@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs a purchase query for one Value. The result is handed to an image click handler for the
  * given image and layout.
  */
-public final class SendValueIdCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SendValueIdCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageView imageView;
     public final RelativeLayout layout;
     public final HomeFragment owner;
@@ -42,7 +42,7 @@ public final class SendValueIdCoroutine extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.a_2.r(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The id goes in as a string, so it reads "null" if getId returns null. Variant 1 of the
         // handler receives the result.
         this.owner.queryInAppPurchase(String.valueOf(this.value.getId()), new ImageClickHandler(this.imageView, this.layout, 1));

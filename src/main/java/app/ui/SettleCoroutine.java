@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that opens a LoginFragment on the HomeFragment when run.
  */
-public final class SettleCoroutine extends SuspendLambda implements Function2 {
+public final class SettleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public SettleCoroutine(HomeFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.viewModel = fragment;

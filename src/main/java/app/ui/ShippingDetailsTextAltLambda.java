@@ -28,7 +28,7 @@ public final class ShippingDetailsTextAltLambda implements Function2 {
         // earlier text.
         if ((intValue & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return common.UnitResult.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1709544167, intValue, -1, "app.obrilix.android.ui.fragments.ShippingDetailsFragmentCompose.createUi.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShippingDetailsFragmentCompose.kt:683)");
@@ -43,6 +43,6 @@ public final class ShippingDetailsTextAltLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return common.UnitResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ShippingDetailsTextLambda implements Function2 {
         // previous output is kept and nothing is redrawn.
         if ((intValue & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return common.UnitResult.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
         // Tracing calls are paired: traceEventEnd below runs only when the same check held, so
         // both checks must stay matched.
@@ -46,6 +46,6 @@ public final class ShippingDetailsTextLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return common.UnitResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

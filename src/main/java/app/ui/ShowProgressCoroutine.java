@@ -2,7 +2,6 @@ package app.ui;
 
 import com.obvomex.baselibrary.utils.AMSLanguageUtils;
 
-import common.CornerTreatmentBase;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -16,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that clears the language table held by AMSLanguageUtils.
  */
-public final class ShowProgressCoroutine extends SuspendLambda implements Function2 {
+public final class ShowProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ShowProgressCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);

@@ -56,7 +56,7 @@ public final class TextChangeWatcher implements TextWatcher {
         if (editable != null) {
           String text4 = editable.toString();
           Function1 listener4 = this.callback;
-          ((TextChangeCallback) listener4).invoke(text4);
+          listener4.invoke(text4);
           break;
         }
         break;

@@ -31,7 +31,7 @@ public final class WishListComposeLambda implements Function2 {
                 // allowed draws nothing.
                 if ((intValue & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
-                    return common.UnitResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1303555659, intValue, -1, "app.obrilix.android.ui.fragments.WishListFragment.hideProgressBar.<anonymous> (WishListFragment.kt:316)");
@@ -40,13 +40,13 @@ public final class WishListComposeLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 if ((intValue2 & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
-                    return common.UnitResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1580166313, intValue2, -1, "app.obrilix.android.ui.fragments.WishListFragment.initView.<anonymous> (WishListFragment.kt:226)");
@@ -57,13 +57,13 @@ public final class WishListComposeLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 if ((intValue3 & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
-                    return common.UnitResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1044985956, intValue3, -1, "app.obrilix.android.ui.fragments.WishListFragment.socketTimeout.<anonymous> (WishListFragment.kt:325)");
@@ -72,7 +72,7 @@ public final class WishListComposeLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return common.UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
