@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.obvomex.baselibrary.bottombar.AMSBottomBarView;
@@ -30,6 +31,18 @@ public class ActivityHomeBinding2 extends app.obrilix.android.databinding.Activi
   }
 
   public long dirtyFlags = -1L;
+
+  /** ViewDataBinding's protected mapBindings, for DataBinderMapperImpl (the binding class holds its views' ids). */
+  public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+      @Nullable IncludedLayouts includes, @Nullable SparseIntArray viewsWithIds) {
+    return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
+  }
+
+  /** ViewDataBinding's protected setRootTag, for DataBinderMapperImpl. */
+  @Override
+  public void setRootTag(View view) {
+    super.setRootTag(view);
+  }
 
   public ActivityHomeBinding2(@Nullable DataBindingComponent bindingComponent, View root, int localFieldCount,
       AMSBottomBarView bottomBar, AMSViewFragment homeContainer, AMSFloatingView imgAllApps, AMSFloatingView imgChat, ConstraintLayout rootMain) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,6 +34,18 @@ public class LayoutItemAppBinding extends app.obrilix.android.databinding.Layout
   }
 
   public long dirtyFlags = -1L;
+
+  /** ViewDataBinding's protected mapBindings, for DataBinderMapperImpl (the binding class holds its views' ids). */
+  public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+      @Nullable IncludedLayouts includes, @Nullable SparseIntArray viewsWithIds) {
+    return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
+  }
+
+  /** ViewDataBinding's protected setRootTag, for DataBinderMapperImpl. */
+  @Override
+  public void setRootTag(View view) {
+    super.setRootTag(view);
+  }
 
   public LayoutItemAppBinding(@Nullable DataBindingComponent bindingComponent, View root, int localFieldCount,
       ConstraintLayout clGridView, ConstraintLayout clListView, ImageView ivGridLogo, ImageView ivListLogo, TextView tvAppId, TextView tvAppNameGrid, TextView tvAppNameList, TextView tvTechnology) {

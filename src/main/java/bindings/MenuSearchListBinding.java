@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -28,6 +29,18 @@ public class MenuSearchListBinding extends app.obrilix.android.databinding.MenuS
   }
 
   public long dirtyFlags = -1L;
+
+  /** ViewDataBinding's protected mapBindings, for DataBinderMapperImpl (the binding class holds its views' ids). */
+  public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+      @Nullable IncludedLayouts includes, @Nullable SparseIntArray viewsWithIds) {
+    return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
+  }
+
+  /** ViewDataBinding's protected setRootTag, for DataBinderMapperImpl. */
+  @Override
+  public void setRootTag(View view) {
+    super.setRootTag(view);
+  }
 
   public MenuSearchListBinding(@Nullable DataBindingComponent bindingComponent, View root, int localFieldCount,
       RelativeLayout gridViewItems, ImageView ivSearchEnd, ImageView ivSearchLeft, TextView tvSearch) {

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
+import app.ui.MangledCompose;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +30,7 @@ public final class RatingPointerHandler implements Function2 {
       // x between -40 and 40 gives 1.
       PointerInputChange change = (PointerInputChange)changeArg;
       // Maps the pointer's x position to a step between 1 and 5
-      int step = kotlin.ranges.RangesKt.coerceIn(1 + (int)(Offset.getX_impl(change.getPosition_F1C5BW0()) / this.stepWidth), 1, 5);
+      int step = kotlin.ranges.RangesKt.coerceIn(1 + (int)(MangledCompose.Offset_getX_impl(MangledCompose.getPosition_F1C5BW0(change)) / this.stepWidth), 1, 5);
       MutableState selectedState = this.selectedState;
       // The callback fires only when the step differs from the stored one, so dragging within a
       // step does not repeat it.

@@ -15,7 +15,7 @@ public abstract class ComposeHelpers {
     public static final Modifier roundedBorder(Modifier modifier, float f, float f2, long j) {
         // The radius f is wrapped as Dp for the rounded shape while f2 is already passed as the
         // border width.
-        return BorderKt.border_xT4_qwU(modifier, f2, j, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(f)));
+        return MangledCompose.border_xT4_qwU(modifier, f2, j, MangledCompose.RoundedCornerShape_0680j_4(MangledCompose.Dp_constructor_impl(f)));
     }
 
     // Closes the groups and the node opened around a layout
@@ -31,7 +31,7 @@ public abstract class ComposeHelpers {
 
     public static final ViewBinding bindTextColor(long j, TextView textView, OrderDetailsFragment orderDetailsFragment) {
         // The Compose color is turned into an ARGB int because TextView takes a packed color.
-        textView.setTextColor(ColorKt.toArgb_8_81llA(j));
+        textView.setTextColor(MangledCompose.toArgb_8_81llA(j));
         return orderDetailsFragment.getBinding();
     }
 }

@@ -44,7 +44,7 @@ public final class EditProfileTextComposable implements Function2 {
       if (currentParagraphFont == null) {
         currentParagraphFont = fontUtils.getReviewScreenFont();
       }
-      TextKt.Text__4IGK_g(text, null, color, 0L, null, FontWeight.Companion.getMedium(), currentParagraphFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
+      MangledCompose.Text__4IGK_g(text, null, color, 0L, null, FontWeight.Companion.getMedium(), currentParagraphFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }

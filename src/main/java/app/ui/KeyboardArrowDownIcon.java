@@ -28,7 +28,7 @@ public final class KeyboardArrowDownIcon implements Function2 {
         ComposerKt.traceEventStart(-508606038, intValue, -1, "app.obrilix.android.ui.fragments.ComposableSingletons$BillingDetailsFragmentComposeKt.lambda-13.<anonymous> (BillingDetailsFragmentCompose.kt:840)");
       }
       // The empty content description keeps screen readers from announcing the icon.
-      IconKt.Icon_ww6aTOc(KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE), "", null, 0L, composer, 48, 12);
+      MangledCompose.Icon_ww6aTOc(KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE), "", null, 0L, composer, 48, 12);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }

@@ -38,7 +38,7 @@ public final class ParagraphTextLambda implements Function2 {
             // A null paragraph font falls back to the default family, so the Text call never gets
             // a null family.
             FontFamily paragraphFont = AMSFontUtils.INSTANCE.getCurrentParagraphFont();
-            TextKt.Text__4IGK_g(
+            MangledCompose.Text__4IGK_g(
                     textState.getValue(),
                     null,
                     state.secondaryColor,

@@ -27,7 +27,7 @@ public final class ShippingArrowIcon implements Function2 {
         ComposerKt.traceEventStart(1240799528, intValue, -1, "app.obrilix.android.ui.fragments.ComposableSingletons$ShippingDetailsFragmentComposeKt.lambda-11.<anonymous> (ShippingDetailsFragmentCompose.kt:817)");
       }
       // The empty description keeps the icon silent for screen readers.
-      IconKt.Icon_ww6aTOc(KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE), "", null, 0L, composer, 48, 12);
+      MangledCompose.Icon_ww6aTOc(KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE), "", null, 0L, composer, 48, 12);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }

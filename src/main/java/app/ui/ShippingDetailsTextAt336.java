@@ -53,7 +53,7 @@ public final class ShippingDetailsTextAt336 implements Function2 {
         FontFamily fontFamily = AMSFontUtils.INSTANCE.getReviewScreenFont();
         FontWeight fontWeight = FontWeight.Companion.getMedium();
 
-        TextKt.Text__4IGK_g(
+        MangledCompose.Text__4IGK_g(
                 textValue,
                 null,
                 owner.secondaryColor,

@@ -42,7 +42,7 @@ public final class ShippingDetailsTextLambda implements Function2 {
         FontFamily reviewScreenFont = AMSFontUtils.INSTANCE.getReviewScreenFont();
         // The 196608 flag and the 130970 default mask must match the arguments given; changing
         // which arguments are passed means recomputing both.
-        TextKt.Text__4IGK_g(str, null, j, 0L, null, FontWeight.Companion.getMedium(), reviewScreenFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
+        MangledCompose.Text__4IGK_g(str, null, j, 0L, null, FontWeight.Companion.getMedium(), reviewScreenFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -37,7 +37,7 @@ public final class ValueTextLambda implements Function2 {
 
             // A null paragraph font falls back to the default family.
             FontFamily paragraphFont = AMSFontUtils.INSTANCE.getCurrentParagraphFont();
-            TextKt.Text__4IGK_g(
+            MangledCompose.Text__4IGK_g(
                     textState.getValue(),
                     null,
                     state.secondaryColor,

@@ -176,18 +176,18 @@ public final class CheckoutAddressViewModel extends ViewModel {
         Collection matches = new ArrayList();
         for (Object element : countryItems) {
             CountryDataItem it = (CountryDataItem) element;
-            if (kotlin.text.v_2.E(it.getCode(), country, true)) {
+            if (kotlin.text.StringsKt.equals(it.getCode(), country, true)) {
                 matches.add(element);
             }
         }
         List filteredList = (List) matches;
         // With no match, billingStates keeps whatever list it held before.
         if (!filteredList.isEmpty()) {
-            countryName = ((CountryDataItem) kotlin.collections.v_2.j0(filteredList)).getName();
+            countryName = ((CountryDataItem) kotlin.collections.CollectionsKt.first(filteredList)).getName();
             // The state list is swapped only when a state is stored. With an empty state, the list
             // from an earlier country stays in place.
             if (state.length() > 0) {
-                this.billingStates = ((CountryDataItem) kotlin.collections.v_2.j0(filteredList)).getStates();
+                this.billingStates = ((CountryDataItem) kotlin.collections.CollectionsKt.first(filteredList)).getStates();
             }
 
         }
@@ -270,14 +270,14 @@ public final class CheckoutAddressViewModel extends ViewModel {
         Collection matches = new ArrayList();
         for (Object element : stateItems) {
             State it = (State) element;
-            if (kotlin.text.v_2.E(it.getCode(), stateCode, true)) {
+            if (kotlin.text.StringsKt.equals(it.getCode(), stateCode, true)) {
                 matches.add(element);
             }
         }
         List filteredList = (List) matches;
         // If no entry matches, it falls back to the raw code, so the result is never "" unless the
         // stored state was "".
-        return (filteredList.isEmpty() ? state : ((State) kotlin.collections.v_2.j0(filteredList)).getName());
+        return (filteredList.isEmpty() ? state : ((State) kotlin.collections.CollectionsKt.first(filteredList)).getName());
     }
 
     public final String getBillingCity() {
@@ -440,17 +440,17 @@ public final class CheckoutAddressViewModel extends ViewModel {
         Collection matches = new ArrayList();
         for (Object element : countryItems) {
             CountryDataItem it = (CountryDataItem) element;
-            if (kotlin.text.v_2.E(it.getCode(), country, true)) {
+            if (kotlin.text.StringsKt.equals(it.getCode(), country, true)) {
                 matches.add(element);
             }
         }
         List filteredList = (List) matches;
         if (!filteredList.isEmpty()) {
-            countryName = ((CountryDataItem) kotlin.collections.v_2.j0(filteredList)).getName();
+            countryName = ((CountryDataItem) kotlin.collections.CollectionsKt.first(filteredList)).getName();
             if (state.length() > 0) {
                 // As with billing, an empty stored state leaves the previous shippingStates in
                 // place.
-                this.shippingStates = ((CountryDataItem) kotlin.collections.v_2.j0(filteredList)).getStates();
+                this.shippingStates = ((CountryDataItem) kotlin.collections.CollectionsKt.first(filteredList)).getStates();
             }
         }
         return countryName;
@@ -498,12 +498,12 @@ public final class CheckoutAddressViewModel extends ViewModel {
         Collection matches = new ArrayList();
         for (Object element : stateItems) {
             State it = (State) element;
-            if (kotlin.text.v_2.E(it.getCode(), stateCode, true)) {
+            if (kotlin.text.StringsKt.equals(it.getCode(), stateCode, true)) {
                 matches.add(element);
             }
         }
         List filteredList = (List) matches;
-        return (filteredList.isEmpty() ? state : ((State) kotlin.collections.v_2.j0(filteredList)).getName());
+        return (filteredList.isEmpty() ? state : ((State) kotlin.collections.CollectionsKt.first(filteredList)).getName());
     }
 
     public final String getShippingCity() {

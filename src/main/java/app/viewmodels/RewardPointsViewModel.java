@@ -21,7 +21,7 @@ public final class RewardPointsViewModel extends ViewModel {
     /**
      * resetState rebuilds this with identical arguments. Keep the two in sync.
      */
-    public RewardPointsDetails rewardPoints = new RewardPointsDetails(0, 0.0, 0, 7, null);
+    public RewardPointsDetails rewardPoints = new RewardPointsDetails();
 
     public final ArrayList rewardHistory = new ArrayList();
 
@@ -98,7 +98,7 @@ public final class RewardPointsViewModel extends ViewModel {
      * local reward state.
      */
     public final void resetState() {
-        rewardPoints = new RewardPointsDetails(0, 0.0, 0, 7, null);
+        rewardPoints = new RewardPointsDetails();
         pointsLoaded = false;
         ShopUtils shopUtils = ShopUtils.instance;
         ShopUtils.themeName = "";
@@ -109,6 +109,6 @@ public final class RewardPointsViewModel extends ViewModel {
     public final void loadRewards(Context context) {
         // Runs in viewModelScope, so the work is cancelled when this ViewModel is cleared. The
         // block holds the passed Context until it finishes.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadRewardsBlock(context, this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> CartQuantityCoroutineKt.cartQuantity(context, this, continuation));
     }
 }

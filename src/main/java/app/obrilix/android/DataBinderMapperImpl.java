@@ -83,7 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             } else {
                                 // The count 4 must equal the number of tagged or id'd views in
                                 // this layout, and the array indexes below follow that order.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, MenuSearchListBinding.viewsWithIds);
+                                Object[] boundViews = MenuSearchListBinding.mapBindings(dataBindingComponent, view, 4, null, MenuSearchListBinding.viewsWithIds);
                                 MenuSearchListBinding menuBinding = new MenuSearchListBinding(dataBindingComponent, view, 0,
                                         (RelativeLayout) boundViews[0], (ImageView) boundViews[3], (ImageView) boundViews[1],
                                         (TextView) boundViews[2]);
@@ -108,7 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         } else {
                             // Nine slots are mapped; index 0 is the root, cleared below rather
                             // than passed to the constructor.
-                            Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, LayoutItemAppBinding.viewsWithIds);
+                            Object[] boundViews = LayoutItemAppBinding.mapBindings(dataBindingComponent, view, 9, null, LayoutItemAppBinding.viewsWithIds);
                             LayoutItemAppBinding itemBinding = new LayoutItemAppBinding(dataBindingComponent, view, 0,
                                     (ConstraintLayout) boundViews[6], (ConstraintLayout) boundViews[1], (ImageView) boundViews[7],
                                     (ImageView) boundViews[2], (TextView) boundViews[4], (TextView) boundViews[8],
@@ -126,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     } else {
                         // Five slots; the bottom bar, fragment host and two floating views are
                         // picked out by fixed indexes.
-                        Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, ActivityHomeBinding2.viewsWithIds);
+                        Object[] boundViews = ActivityHomeBinding2.mapBindings(dataBindingComponent, view, 5, null, ActivityHomeBinding2.viewsWithIds);
                         ActivityHomeBinding2 homeBinding = new ActivityHomeBinding2(dataBindingComponent, view, 0,
                                 (AMSBottomBarView) boundViews[2], (AMSViewFragment) boundViews[1], (AMSFloatingView) boundViews[4],
                                 (AMSFloatingView) boundViews[3], (ConstraintLayout) boundViews[0]);
@@ -143,7 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 } else {
                     // Three slots: parent layout, frame container and floating view, in that
                     // order.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, ActivityAuthBinding2.viewsWithIds);
+                    Object[] boundViews = ActivityAuthBinding2.mapBindings(dataBindingComponent, view, 3, null, ActivityAuthBinding2.viewsWithIds);
                     ActivityAuthBinding2 authBinding = new ActivityAuthBinding2(dataBindingComponent, view, 0,
                             (ConstraintLayout) boundViews[0], (FrameLayout) boundViews[1], (AMSFloatingView) boundViews[2]);
                     authBinding.dirtyFlags = -1L;
