@@ -618,7 +618,7 @@ class AdditionalFieldFragment :
     /**
      * The title bar is skipped so it keeps its own fonts.
      */
-    private fun applyTypeface(view: View) {
+    fun applyTypeface(view: View) {
         if (view is AMSTitleBar) {
             return
         }

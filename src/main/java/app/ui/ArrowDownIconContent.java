@@ -31,7 +31,7 @@ public final class ArrowDownIconContent implements Function2 {
             }
             // The empty description marks the icon as decorative. Flag 48 tells Icon the
             // description is static.
-            MangledCompose.Icon_ww6aTOc(KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE), "", null, this.owner.secondaryColor, composer, 48, 4);
+            MangledCompose.Icon_ww6aTOc(KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE), "", null, this.owner.getSecondaryColor(), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -52,7 +52,7 @@ class BillingDetailsFragment :
     private val backgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
     private val borderColor = AMSThemeColorUtils.getEPBorderColor()
     val primaryColor = AMSThemeColorUtils.getEPPrimaryColor()
-    private val secondaryColor = AMSThemeColorUtils.getEPSecondaryColor()
+    @get:JvmName("getSecondaryColor") val secondaryColor = AMSThemeColorUtils.getEPSecondaryColor()
     private val cursorColor = AMSThemeColorUtils.getCursorColor()
     private val altBackgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
     private val lineColor = AMSThemeColorUtils.getEPLineColor()

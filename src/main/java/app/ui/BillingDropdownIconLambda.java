@@ -34,7 +34,7 @@ public final class BillingDropdownIconLambda
             }
             // The empty content description leaves the arrow with no spoken label for
             // accessibility services.
-            MangledCompose.Icon_ww6aTOc(KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE), "", null, this.state.secondaryColor, $composer, 48, 4);
+            MangledCompose.Icon_ww6aTOc(KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE), "", null, this.state.getSecondaryColor(), $composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

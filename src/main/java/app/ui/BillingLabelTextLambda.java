@@ -43,7 +43,7 @@ public final class BillingLabelTextLambda
             FontFamily fontFamilyRoboto = currentParagraphFont == null ? FontFamily.Companion.getDefault() : currentParagraphFont;
             // 196608 flags the explicit weight and family; 130970 marks the remaining parameters
             // as defaulted.
-            MangledCompose.Text__4IGK_g(data, null, this.state.secondaryColor, 0L, null, FontWeight.Companion.getMedium(), fontFamilyRoboto, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196608, 0, 130970);
+            MangledCompose.Text__4IGK_g(data, null, this.state.getSecondaryColor(), 0L, null, FontWeight.Companion.getMedium(), fontFamilyRoboto, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196608, 0, 130970);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

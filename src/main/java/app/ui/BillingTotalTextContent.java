@@ -38,7 +38,7 @@ public final class BillingTotalTextContent implements Function2 {
             // Falls back to the default family when no paragraph font is set. Flag 196608 marks
             // weight and font as static, and mask 130970 keeps the other arguments at their
             // defaults.
-            MangledCompose.Text__4IGK_g(str, null, this.owner.secondaryColor, 0L, null, FontWeight.Companion.getMedium(), currentParagraphFont == null ? FontFamily.Companion.getDefault() : currentParagraphFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
+            MangledCompose.Text__4IGK_g(str, null, this.owner.getSecondaryColor(), 0L, null, FontWeight.Companion.getMedium(), currentParagraphFont == null ? FontFamily.Companion.getDefault() : currentParagraphFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

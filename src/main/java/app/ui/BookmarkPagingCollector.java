@@ -1,5 +1,7 @@
 package app.ui;
 
+import ui.BookmarkFragment;
+
 import androidx.paging.PagingData;
 
 import app.obrilix.android.databinding.FragmentBookmarkBinding;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import ui.BottomSheetCommonFragment2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 

@@ -63,7 +63,7 @@ class CheckoutFieldEditorFragment : BaseFragment<CountryStatesViewModel, Fragmen
     val checkTickResId = R.drawable.ic_tick
     val uncheckResId = R.drawable.ic_untick
     var primaryColor: Color = AMSThemeColorUtils.getEPPrimaryColor()
-    var secondaryColor: Color = AMSThemeColorUtils.getEPSecondaryColor()
+    @get:JvmName("getSecondaryColor") var secondaryColor: Color = AMSThemeColorUtils.getEPSecondaryColor()
     var backgroundColor: Color = AMSThemeColorUtils.getEPBackgroundColor()
     var profileBoxColor: Color = AMSThemeColorUtils.getEPDropBackColor()
 

@@ -43,7 +43,7 @@ public final class ClearStateCoroutine extends SuspendLambda implements Function
         // The login state is cleared before the login fragment opens, so the new screen starts
         // from the cleared state.
         WishListFragment wishListFragment = this.$this_with;
-        ((LoginViewModel) wishListFragment.loginViewModel$delegate.getValue()).clearState();
+        wishListFragment.getLoginViewModel().clearState();
         wishListFragment.openFragment(new LoginFragment());
         return Unit.INSTANCE;
     }

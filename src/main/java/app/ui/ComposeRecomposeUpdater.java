@@ -1,5 +1,7 @@
 package app.ui;
 
+import fragments.MyOrdersFragment;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -24,10 +26,10 @@ public final class ComposeRecomposeUpdater implements Function2 {
         switch(kind) {
             // 0 draws the order list shimmer. Any other value draws the single order shimmer.
             case 0:
-                this.owner.createOrderListShimmer(composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+                this.owner.CreateOrderListShimmer(composer, RecomposeScopeImplKt.updateChangedFlags(flags));
                 break;
             default:
-                this.owner.orderShimmer(composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+                this.owner.OrderShimmer(composer, RecomposeScopeImplKt.updateChangedFlags(flags));
         }
 
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import ui.BottomSheetCommonFragment2;
+
 import app.obrilix.android.interfaces.BottomSheetDualButtonListener;
 
 import kotlin.Unit;
@@ -22,7 +24,7 @@ public final class DualButtonClickAction implements Function0 {
             // same.
             case 0: {
                 this.dialog.dismiss();
-                BottomSheetDualButtonListener listener = this.dialog.dualButtonListener;
+                BottomSheetDualButtonListener listener = this.dialog.getDualButtonListener();
                 if (listener != null) {
                     listener.onNegativeButtonClick();
                 }
@@ -32,7 +34,7 @@ public final class DualButtonClickAction implements Function0 {
             // Does not dismiss, so the sheet stays open after a positive click. Kinds 5 and 11 do
             // the same.
             case 1: {
-                BottomSheetDualButtonListener listener = this.dialog.dualButtonListener;
+                BottomSheetDualButtonListener listener = this.dialog.getDualButtonListener();
                 if (listener != null) {
                     listener.onPositiveButtonClick();
                 }
@@ -41,7 +43,7 @@ public final class DualButtonClickAction implements Function0 {
             }
             case 2: {
                 this.dialog.dismiss();
-                BottomSheetDualButtonListener listener = this.dialog.dualButtonListener;
+                BottomSheetDualButtonListener listener = this.dialog.getDualButtonListener();
                 if (listener != null) {
                     listener.onNegativeButtonClick();
                 }
@@ -50,7 +52,7 @@ public final class DualButtonClickAction implements Function0 {
             }
             case 3: {
                 this.dialog.dismiss();
-                BottomSheetDualButtonListener listener = this.dialog.dualButtonListener;
+                BottomSheetDualButtonListener listener = this.dialog.getDualButtonListener();
                 if (listener != null) {
                     listener.onNegativeButtonClick();
                 }
@@ -59,7 +61,7 @@ public final class DualButtonClickAction implements Function0 {
             }
             case 4: {
                 this.dialog.dismiss();
-                BottomSheetDualButtonListener listener = this.dialog.dualButtonListener;
+                BottomSheetDualButtonListener listener = this.dialog.getDualButtonListener();
                 if (listener != null) {
                     listener.onNegativeButtonClick();
                 }
@@ -67,7 +69,7 @@ public final class DualButtonClickAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                BottomSheetDualButtonListener listener = this.dialog.dualButtonListener;
+                BottomSheetDualButtonListener listener = this.dialog.getDualButtonListener();
                 if (listener != null) {
                     listener.onPositiveButtonClick();
                 }
@@ -80,7 +82,7 @@ public final class DualButtonClickAction implements Function0 {
                 return Unit.INSTANCE;
             case 7: {
                 this.dialog.dismiss();
-                BottomSheetDualButtonListener listener = this.dialog.dualButtonListener;
+                BottomSheetDualButtonListener listener = this.dialog.getDualButtonListener();
                 if (listener != null) {
                     listener.onNegativeButtonClick();
                 }
@@ -90,7 +92,7 @@ public final class DualButtonClickAction implements Function0 {
             // Dismisses, then reports a positive click. Kind 13 does the same.
             case 8: {
                 this.dialog.dismiss();
-                BottomSheetDualButtonListener listener = this.dialog.dualButtonListener;
+                BottomSheetDualButtonListener listener = this.dialog.getDualButtonListener();
                 if (listener != null) {
                     listener.onPositiveButtonClick();
                 }
@@ -102,7 +104,7 @@ public final class DualButtonClickAction implements Function0 {
                 return Unit.INSTANCE;
             case 10: {
                 this.dialog.dismiss();
-                BottomSheetDualButtonListener listener = this.dialog.dualButtonListener;
+                BottomSheetDualButtonListener listener = this.dialog.getDualButtonListener();
                 if (listener != null) {
                     listener.onNegativeButtonClick();
                 }
@@ -110,7 +112,7 @@ public final class DualButtonClickAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                BottomSheetDualButtonListener listener = this.dialog.dualButtonListener;
+                BottomSheetDualButtonListener listener = this.dialog.getDualButtonListener();
                 if (listener != null) {
                     listener.onPositiveButtonClick();
                 }
@@ -119,7 +121,7 @@ public final class DualButtonClickAction implements Function0 {
             }
             case 12: {
                 this.dialog.dismiss();
-                BottomSheetDualButtonListener listener = this.dialog.dualButtonListener;
+                BottomSheetDualButtonListener listener = this.dialog.getDualButtonListener();
                 if (listener != null) {
                     listener.onNegativeButtonClick();
                 }
@@ -128,7 +130,7 @@ public final class DualButtonClickAction implements Function0 {
             }
             case 13: {
                 this.dialog.dismiss();
-                BottomSheetDualButtonListener listener = this.dialog.dualButtonListener;
+                BottomSheetDualButtonListener listener = this.dialog.getDualButtonListener();
                 if (listener != null) {
                     listener.onPositiveButtonClick();
                 }

@@ -36,7 +36,7 @@ public final class DualButtonSheetListener implements BottomSheetDualButtonListe
         // shows the empty cart.
         fragment.removeCartItem(position);
 
-        Collection products = fragment.cartProducts;
+        Collection products = fragment.getCartProducts();
         // A null product list is treated the same as an empty one.
         if (products == null || products.isEmpty()) {
             fragment.showEmptyCart(false);

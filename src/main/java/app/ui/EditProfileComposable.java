@@ -34,7 +34,7 @@ public final class EditProfileComposable implements Function2 {
             ComposerKt.traceEventStart(-1520729622, intValue, -1, "app.obrilix.android.ui.fragments.EditProfileFragmentCompose.observeNetworkStatus.<anonymous> (EditProfileFragmentCompose.kt:480)");
           }
           // A changed mask of 0 makes createUi check its inputs itself.
-          this.fragment.createUi(composer, 0);
+          this.fragment.CreateUi(composer, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -51,7 +51,7 @@ public final class EditProfileComposable implements Function2 {
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(466693454, intValue2, -1, "app.obrilix.android.ui.fragments.EditProfileFragmentCompose.onViewCreated.<anonymous> (EditProfileFragmentCompose.kt:95)");
           }
-          this.fragment.createUi(composer2, 0);
+          this.fragment.CreateUi(composer2, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }

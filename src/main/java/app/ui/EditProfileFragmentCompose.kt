@@ -91,7 +91,7 @@ class EditProfileFragmentCompose : BaseFragment<CartViewModel, FragmentEditProfi
     private val backgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
     private val borderColor = AMSThemeColorUtils.getEPBorderColor()
     private val primaryColor = AMSThemeColorUtils.getEPPrimaryColor()
-    private val secondaryColor = AMSThemeColorUtils.getEPSecondaryColor()
+    @get:JvmName("getSecondaryColor") val secondaryColor = AMSThemeColorUtils.getEPSecondaryColor()
     private val primary2Color = AMSThemeColorUtils.getEPPrimary2Color()
     private val buttonBackColor = AMSThemeColorUtils.getEPButtonBackColor(null)
     private val errorTextColor = AMSThemeColorUtils.getEPErrorTextColor()

@@ -37,7 +37,7 @@ public final class EditProfileTextComposable implements Function2 {
       }
       // Reading the state here makes this block recompose whenever the text changes.
       String text = (String) this.textState.getValue();
-      long color = this.fragment.secondaryColor;
+      long color = this.fragment.getSecondaryColor();
       AMSFontUtils fontUtils = AMSFontUtils.INSTANCE;
       FontFamily currentParagraphFont = fontUtils.getCurrentParagraphFont();
       // With no paragraph font set, the review screen font is used.

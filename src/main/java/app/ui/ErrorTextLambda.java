@@ -40,7 +40,7 @@ public final class ErrorTextLambda implements Function2 {
             MangledCompose.Text__4IGK_g(
                     textState.getValue(),
                     null,
-                    state.secondaryColor,
+                    state.getSecondaryColor(),
                     0,
                     null,
                     FontWeight.Companion.getMedium(),

@@ -38,7 +38,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 
             if (drawable != null) {
                 // The Compose color is converted to ARGB because Drawable.setTint takes an int.
-                drawable.setTint(MangledCompose.toArgb_8_81llA(owner.secondaryColor));
+                drawable.setTint(MangledCompose.toArgb_8_81llA(owner.getSecondaryColor()));
             }
         }
     }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import fragments.MyOrdersFragment;
+
+import ui.BottomSheetCommonFragment2;
+
 import android.os.BaseBundle;
 
 import androidx.compose.runtime.Composer;
@@ -132,7 +136,7 @@ public final class FragmentComposeLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(997595199, intValue4, -1, "app.obrilix.android.ui.fragments.MyOrdersFragment.showProgressBar.<anonymous> (MyOrdersFragment.kt:376)");
                 }
-                ((MyOrdersFragment) this.fragment).orderShimmer(composer4, 0);
+                ((MyOrdersFragment) this.fragment).OrderShimmer(composer4, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -147,7 +151,7 @@ public final class FragmentComposeLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1244117153, intValue5, -1, "app.obrilix.android.ui.fragments.NewReviewFragmentNew.onViewCreated.<anonymous> (NewReviewFragmentNew.kt:129)");
                 }
-                ((NewReviewFragmentNew) this.fragment).createUi(composer5, 0);
+                ((NewReviewFragmentNew) this.fragment).CreateUi(composer5, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -162,7 +166,7 @@ public final class FragmentComposeLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-188130222, intValue6, -1, "app.obrilix.android.ui.fragments.PaymentMethodFragment.onViewCreated.<anonymous>.<anonymous> (PaymentMethodFragment.kt:62)");
                 }
-                ((PaymentMethodFragment) this.fragment).showShimmerView(composer6, 0);
+                ((PaymentMethodFragment) this.fragment).ShowShimmerView(composer6, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

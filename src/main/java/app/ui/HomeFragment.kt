@@ -159,12 +159,6 @@ class HomeFragment : BaseFragment<WishListViewModel2, FragmentHomeBinding, ApiDa
         AMSShimmerCompose.ProductListDetailsShimmer(false, "square", "1:1")
     }
 
-    fun renderShimmerView(composer: Composer, flags: Int) {
-        val content: @Composable () -> Unit = { renderShimmerView() }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(composer, flags)
-    }
-
     fun hideShimmer() {
         binding.shimmerComposeView.visibility = View.GONE
         binding.progressBar.visibility = View.GONE

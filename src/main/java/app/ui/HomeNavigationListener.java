@@ -33,7 +33,7 @@ public final class HomeNavigationListener implements Function1 {
                 callback.invoke(value);
 
                 if (openCart) {
-                    ((RewardPointsViewModel) host.cartViewModel.getValue()).showMessage("HomeFragment");
+                    ((RewardPointsViewModel) host.getCartViewModel().getValue()).showMessage("HomeFragment");
                 }
 
                 return Unit.INSTANCE;
@@ -44,7 +44,7 @@ public final class HomeNavigationListener implements Function1 {
                 callback.invoke(value);
 
                 if (openLoyalty) {
-                    RewardPointsViewModel viewModel = (RewardPointsViewModel) host.cartViewModel.getValue();
+                    RewardPointsViewModel viewModel = (RewardPointsViewModel) host.getCartViewModel().getValue();
                     String tag = "HomeFragment";
                     viewModel.showMessage(tag);
                 }

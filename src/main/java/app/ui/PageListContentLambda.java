@@ -1,5 +1,7 @@
 package app.ui;
 
+import ui.PageListFragment2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.paging.compose.LazyPagingItems;
@@ -59,7 +61,7 @@ public final class PageListContentLambda
                         ComposerKt.traceEventStart(193090341, $changed, -1, "app.obrilix.android.ui.fragments.PageListComposeFragment.onViewCreated.<anonymous> (PageListComposeFragment.kt:168)");
                     }
                     LazyPagingItems p10 = LazyPagingItemsKt.collectAsLazyPagingItems(((OrdersViewModel) this.pageListFragment.getViewModel()).pagedData, null, $composer, 0, 1);
-                    ((FragmentPageListComposeBinding) this.pageListFragment.getBinding()).amsPageListView.createPagePagingList(p10, this.pageListFragment.pageUiValue);
+                    ((FragmentPageListComposeBinding) this.pageListFragment.getBinding()).amsPageListView.createPagePagingList(p10, this.pageListFragment.getPageUiValue());
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -41,7 +41,7 @@ public final class ParagraphTextLambda implements Function2 {
             MangledCompose.Text__4IGK_g(
                     textState.getValue(),
                     null,
-                    state.secondaryColor,
+                    state.getSecondaryColor(),
                     0,
                     null,
                     FontWeight.Companion.getMedium(),

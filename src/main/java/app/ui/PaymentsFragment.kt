@@ -56,7 +56,7 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
      * to whatever entries are already there.
      */
     val shippingLines = arrayListOf<ShippingMethod>()
-    private fun fetchOrderDetails() {
+    fun fetchOrderDetails() {
         try {
             val endpoint = ApiData.getInstance().getDefaultData(activity?.applicationContext!!).api_version_info?.api_ams_wc_get_order_details?.apiUrl
             val requestJson = GetOrderDetails().apply { order_id = orderId }
@@ -733,7 +733,7 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
     }
 
     // Actual redirection trigger (e.g., for COD)
-    private fun showRedirection(isCod: Boolean) {
+    fun showRedirection(isCod: Boolean) {
         // The cart is emptied before the redirection UI appears. The same clearing runs again 5
         // seconds later for cash on delivery.
         ApiData.getInstance().emptyCartData(requireContext())

@@ -30,7 +30,7 @@ public final class PendingFragmentAction implements Function0 {
         CustomWebFragment customWebFragment = this.fragment;
         // The flag is set before loading so that loadWebContent, and anything it calls, already
         // sees the view as ready.
-        customWebFragment.isViewReady = true;
+        customWebFragment.setViewReady(true);
         customWebFragment.loadWebContent(args, keyName, valueName, flag);
         return Unit.INSTANCE;
     }

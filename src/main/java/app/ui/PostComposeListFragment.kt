@@ -36,7 +36,7 @@ class PostComposeListFragment : BaseFragment<PostsViewModel, FragmentPostCompose
     lateinit var defaultData: DefaultData
     /** Raised while a bookmark change made after login is applied. */
     var loadingBookmark = false
-    private val bookmarkViewModel: SelectionViewModel by activityViewModels()
+    val bookmarkViewModel: SelectionViewModel by activityViewModels()
     private val loginViewModel: LoginViewModel by activityViewModels()
 
     fun getBookmarkViewModel() = bookmarkViewModel

@@ -70,7 +70,7 @@ class PostDetailFragment :
     var shareLink: String = ""
     private val loginViewModel: LoginViewModel by activityViewModels()
 
-    private val bookmarkViewModel: SelectionViewModel by activityViewModels()
+    val bookmarkViewModel: SelectionViewModel by activityViewModels()
     private fun getBookmarkViewModel() = bookmarkViewModel
     /**
      * Loads dynamic options (slug, rest_base, post_type, item_type) for the given item,

@@ -36,11 +36,11 @@ public final class ProductDetailsNavLambda
                 return Unit.INSTANCE;
             }
             case 1: {
-                ReviewsFragmentNew.refreshReviews(this.productDetails);
+                this.productDetails.refreshReviews();
                 return Unit.INSTANCE;
             }
             default: {
-                ReviewsFragmentNew.refreshReviews(this.productDetails);
+                this.productDetails.refreshReviews();
                 return Unit.INSTANCE;
             }
         }

@@ -51,7 +51,7 @@ public final class ProductListComposeLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(192891799, intValue2, -1, "app.obrilix.android.ui.fragments.ProductListComposeFragment.initView.<anonymous> (ProductListComposeFragment.kt:436)");
                 }
-                this.fragment.renderContent(composer2, 0);
+                this.fragment.SetData(composer2, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import fragments.MyOrdersFragment;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -29,12 +31,12 @@ public final class RecomposeForwardLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // OR with 1 forces the restarted call to recompose; the incoming flags from the
                 // composer are ignored in favour of the stored ones.
-                this.host.createOrderMainShimmer(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                this.host.CreateOrderMainShimmer(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                this.host.createOrderShimmer(this.value, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                this.host.CreateOrderShimmer(this.value, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }

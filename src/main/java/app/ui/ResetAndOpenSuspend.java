@@ -37,7 +37,7 @@ public final class ResetAndOpenSuspend extends SuspendLambda implements Function
         // Rethrows if the block was resumed with a failure.
         ResultKt.throwOnFailure($result);
         ProductListComposeFragment screen = this.screen;
-        ((LoginViewModel) screen.loginViewModel.getValue()).reset();
+        screen.getLoginViewModel().reset();
         LoginFragment lf = new LoginFragment();
         screen.openFragment(lf);
         return Unit.INSTANCE;

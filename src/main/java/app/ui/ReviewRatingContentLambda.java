@@ -41,7 +41,7 @@ public final class ReviewRatingContentLambda
         // Setting bit 1 forces the callee to recompose rather than skip; updateChangedFlags adapts
         // the stored flags for a restart call.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        this.productDetails.createUi(this.reviewRating, this.enabled, this.reviews, this.expanded, this.onClick, composer, $changed);
+        this.productDetails.CreateUi(this.reviewRating, this.enabled, this.reviews, this.expanded, this.onClick, composer, $changed);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class ReviewScreenTextContent implements Function2 {
             AMSFontUtils aMSFontUtils = AMSFontUtils.INSTANCE;
             // Flag 196608 marks the weight and font arguments as static. Mask 130970 lets the
             // other arguments keep their defaults.
-            MangledCompose.Text__4IGK_g(str, null, this.owner.secondaryColor, 0L, null, FontWeight.Companion.getMedium(), aMSFontUtils.getReviewScreenFont(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
+            MangledCompose.Text__4IGK_g(str, null, this.owner.getSecondaryColor(), 0L, null, FontWeight.Companion.getMedium(), aMSFontUtils.getReviewScreenFont(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

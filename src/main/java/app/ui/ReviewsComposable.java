@@ -45,9 +45,9 @@ public final class ReviewsComposable implements Function2 {
           ReviewsFragmentNew reviewsFragmentNew = this.fragment;
           // The fragment's review state is read on every recomposition, so the values passed on
           // are the current ones.
-          boolean refreshing = reviewsFragmentNew.reviewsRefreshing;
-          List reviews = reviewsFragmentNew.reviews;
-          boolean requested = reviewsFragmentNew.reviewsRequested;
+          boolean refreshing = reviewsFragmentNew.getReviewsRefreshing();
+          List reviews = reviewsFragmentNew.getReviews();
+          boolean requested = reviewsFragmentNew.getReviewsRequested();
           composer.startReplaceableGroup(-1357895177);
           boolean changedInstance = composer.changedInstance(reviewsFragmentNew);
           Object rememberedValue = composer.rememberedValue();
@@ -60,7 +60,7 @@ public final class ReviewsComposable implements Function2 {
           Function0 action = (Function0) rememberedValue;
           composer.endReplaceableGroup();
           // The final 0 is the changed mask, so createUi compares every argument itself.
-          this.fragment.createUi(this.reviewData, refreshing, reviews, requested, action, composer, 0);
+          this.fragment.CreateUi(this.reviewData, refreshing, reviews, requested, action, composer, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -76,8 +76,8 @@ public final class ReviewsComposable implements Function2 {
             ComposerKt.traceEventStart(1144649431, intValue2, -1, "app.obrilix.android.ui.fragments.ReviewsFragmentNew.onViewCreated.<anonymous>.<anonymous>.<anonymous> (ReviewsFragmentNew.kt:211)");
           }
           ReviewsFragmentNew reviewsFragmentNew2 = this.fragment;
-          List reviews2 = reviewsFragmentNew2.reviews;
-          boolean requested2 = reviewsFragmentNew2.reviewsRequested;
+          List reviews2 = reviewsFragmentNew2.getReviews();
+          boolean requested2 = reviewsFragmentNew2.getReviewsRequested();
           composer2.startReplaceableGroup(608319358);
           boolean changedInstance2 = composer2.changedInstance(reviewsFragmentNew2);
           Object rememberedValue2 = composer2.rememberedValue();
@@ -89,7 +89,7 @@ public final class ReviewsComposable implements Function2 {
           composer2.endReplaceableGroup();
           // The 48 mask marks the refreshing argument as static, which holds because it is the
           // constant false.
-          this.fragment.createUi(this.reviewData, false, reviews2, requested2, action2, composer2, 48);
+          this.fragment.CreateUi(this.reviewData, false, reviews2, requested2, action2, composer2, 48);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }

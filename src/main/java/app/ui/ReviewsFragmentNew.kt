@@ -150,7 +150,7 @@ class ReviewsFragmentNew() :
         }
     }
 
-    private fun refreshReviews() {
+    fun refreshReviews() {
         // Setting reviewsRequested makes CreateUi refresh its paging items as well as refetching
         // the data through the view model.
         reviewsRequested = true

@@ -35,16 +35,16 @@ public final class SearchTextWatcher implements TextWatcher {
         }
         if (data.length() > 0) {
             // Billing is turned off before the country data changes.
-            owner.billingEnabled = false;
+            owner.setBillingEnabled(false);
             CountryStatesViewModel viewModel = (CountryStatesViewModel) owner.getViewModel();
 
-            viewModel.countryData = new Pair(items, data);
+            viewModel.setCountryData(new Pair(items, data));
 
 
             ArrayList statesList = (ArrayList) viewModel.getStatesForCountry().states;
             // A null states list leaves the LiveData unchanged, but the callback still fires.
             if (statesList != null) {
-                viewModel.statesLiveData.setValue(statesList);
+                viewModel.getStatesLiveData().setValue(statesList);
             }
             onChanged.invoke(data);
         }

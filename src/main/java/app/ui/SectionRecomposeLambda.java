@@ -28,7 +28,7 @@ public final class SectionRecomposeLambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).getClass();
         // Setting bit 0 before updateChangedFlags forces this scope to recompose rather than skip.
-        host.createStarRating(first, scale, size, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        host.CreateStarRating(first, scale, size, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ class ShippingDetailsFragment :
     private val backgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
     private val borderColor = AMSThemeColorUtils.getEPBorderColor()
     val primaryColor = AMSThemeColorUtils.getEPPrimaryColor()
-    private val secondaryColor = AMSThemeColorUtils.getEPSecondaryColor()
+    @get:JvmName("getSecondaryColor") val secondaryColor = AMSThemeColorUtils.getEPSecondaryColor()
     private val cursorColor = AMSThemeColorUtils.getEPCursorColor()
     private val pageBackgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
     private val lineColor = AMSThemeColorUtils.getEPLineColor()

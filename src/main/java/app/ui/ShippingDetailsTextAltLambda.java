@@ -35,7 +35,7 @@ public final class ShippingDetailsTextAltLambda implements Function2 {
         }
         // Reading the state here makes this lambda recompose when the text changes.
         String str = (String) this.textState.getValue();
-        long j = this.styles.secondaryColor;
+        long j = this.styles.getSecondaryColor();
         FontFamily reviewScreenFont = AMSFontUtils.INSTANCE.getReviewScreenFont();
         // The 196608 flag and the 130970 mask describe which arguments are given; they must be
         // updated together if the argument list changes.

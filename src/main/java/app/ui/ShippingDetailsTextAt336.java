@@ -56,7 +56,7 @@ public final class ShippingDetailsTextAt336 implements Function2 {
         MangledCompose.Text__4IGK_g(
                 textValue,
                 null,
-                owner.secondaryColor,
+                owner.getSecondaryColor(),
                 0L,
                 null,
                 fontWeight,

@@ -46,7 +46,7 @@ public final class ShippingDetailsTextAt450 implements Function2 {
         MangledCompose.Text__4IGK_g(
                 textValue,
                 null,
-                owner.secondaryColor,
+                owner.getSecondaryColor(),
                 0L,
                 null,
                 fontWeight,

@@ -38,7 +38,7 @@ public final class ShippingDetailsTextLambda implements Function2 {
         // Reading the MutableState inside the composable subscribes this scope, so a change to the
         // text recomposes only this Text.
         String str = (String) this.textState.getValue();
-        long j = this.styles.secondaryColor;
+        long j = this.styles.getSecondaryColor();
         FontFamily reviewScreenFont = AMSFontUtils.INSTANCE.getReviewScreenFont();
         // The 196608 flag and the 130970 default mask must match the arguments given; changing
         // which arguments are passed means recomputing both.

@@ -31,19 +31,19 @@ public final class SwitchRecomposeLambda implements Function2 {
         // WishListFragment branch.
         switch (which) {
             case 0:
-                ((EditProfileFragmentCompose) obj3).createUi((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                ((EditProfileFragmentCompose) obj3).CreateUi((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             case 1:
                 ((HomeFragment) obj3).renderShimmerView((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             case 2:
-                ((NewReviewFragmentNew) obj3).createUi((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                ((NewReviewFragmentNew) obj3).CreateUi((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             case 3:
-                ((PaymentMethodFragment) obj3).showShimmerView((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                ((PaymentMethodFragment) obj3).ShowShimmerView((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             case 4:
-                ((ProductListComposeFragment) obj3).renderContent((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                ((ProductListComposeFragment) obj3).SetData((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             case 5:
                 ((ProfileFragmentCompose) obj3).createProfileView((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
@@ -52,7 +52,7 @@ public final class SwitchRecomposeLambda implements Function2 {
                 ((ShippingMethodFragment) obj3).ShowShimmerView((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             default:
-                ((WishListFragment) obj3).renderContent((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                ((WishListFragment) obj3).createView((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -30,15 +30,15 @@ public final class TextInputClearTask
                 // calls are static.
                 this.owner.getClass();
                 // The layout is styled before the edit text.
-                AdditionalFieldFragment.applyTypeface(textInputLayout);
-                AdditionalFieldFragment.applyTypeface(this.text);
+                this.owner.applyTypeface(textInputLayout);
+                this.owner.applyTypeface(this.text);
                 return;
             }
             case 1: 
         }
         TextInputLayout textInputLayout = this.layout;
         this.owner.getClass();
-        AdditionalFieldFragment.applyTypeface(textInputLayout);
-        AdditionalFieldFragment.applyTypeface(this.text);
+        this.owner.applyTypeface(textInputLayout);
+        this.owner.applyTypeface(this.text);
     }
 }

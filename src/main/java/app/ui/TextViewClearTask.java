@@ -23,7 +23,7 @@ public final class TextViewClearTask
             default: {
                 TextView textView = this.view;
                 this.owner.getClass();
-                AdditionalFieldFragment.applyTypeface(textView);
+                this.owner.applyTypeface(textView);
                 return;
             }
             case 1: 
@@ -31,6 +31,6 @@ public final class TextViewClearTask
         TextView textView = this.view;
         // Fails with a null-pointer error when owner is null, before any styling happens.
         this.owner.getClass();
-        AdditionalFieldFragment.applyTypeface(textView);
+        this.owner.applyTypeface(textView);
     }
 }

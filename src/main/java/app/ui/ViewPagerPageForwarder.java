@@ -18,6 +18,6 @@ public final class ViewPagerPageForwarder extends ViewPager2.OnPageChangeCallbac
         GalleryFragment galleryFragment = this.galleryFragment;
         // The fragment's image list is read when the page is selected, not when this callback is
         // built.
-        galleryFragment.highlightImage(position, galleryFragment.images);
+        galleryFragment.highlightImage(position, galleryFragment.getImages());
     }
 }

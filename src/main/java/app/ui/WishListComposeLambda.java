@@ -53,7 +53,7 @@ public final class WishListComposeLambda implements Function2 {
                 }
                 // Passing 0 as the changed flags makes renderContent treat every input as
                 // uncertain and compare them itself.
-                this.fragment.renderContent(composer2, 0);
+                this.fragment.createView(composer2, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

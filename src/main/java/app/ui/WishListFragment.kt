@@ -70,7 +70,7 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
      * other screens of the same activity.
      */
     private val cartViewModel: CartStateHolder by activityViewModels()
-    private val loginViewModel: LoginViewModel by activityViewModels()
+    val loginViewModel: LoginViewModel by activityViewModels()
     val dataViewModel: RewardPointsViewModel by activityViewModels()
 
     @Composable

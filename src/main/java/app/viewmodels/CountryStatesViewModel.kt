@@ -29,9 +29,9 @@ class CountryStatesViewModel : ViewModel {
     }
 
     // Full country list paired with the selected country name
-    internal var countryData: Pair<List<CountryDataItem>, String>? = null
+    var countryData: Pair<List<CountryDataItem>, String>? = null
 
     internal val countriesLiveData = MutableLiveData<Resource<CountriesList>>()
-    internal val statesLiveData = MutableLiveData<Resource<CountriesList?>>()
+    val statesLiveData = MutableLiveData<Resource<CountriesList?>>()
 
 }

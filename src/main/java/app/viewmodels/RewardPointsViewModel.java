@@ -100,8 +100,8 @@ public final class RewardPointsViewModel extends ViewModel {
     public final void resetState() {
         rewardPoints = new RewardPointsDetails();
         pointsLoaded = false;
-        ShopUtils shopUtils = ShopUtils.instance;
-        ShopUtils.themeName = "";
+        ShopUtils shopUtils = ShopUtils.INSTANCE;
+        shopUtils.setThemeName("");
         // Resets the displayed text to "0" so it matches the zeroed rewardPoints.
         pointsTextLiveData.setValue("0");
     }
