@@ -32,7 +32,7 @@ public final class OpenCategoryFragmentAction implements Function0 {
                 bundle.putString("category_title", this.categoryTitle);
                 // Adds the in-app purchase arguments for a category of posts, using taxonomy as
                 // the source type.
-                HomeFragment.putIapArguments(bundle, "category", "categories", "posts", "taxonomy");
+                HomeFragment.Companion.putIapArguments(bundle, "category", "categories", "posts", "taxonomy");
                 // Arguments must be attached before the fragment is opened, so they are present
                 // when it is created.
                 postComposeListFragment.setArguments(bundle);
@@ -43,7 +43,7 @@ public final class OpenCategoryFragmentAction implements Function0 {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("categories", this.categories);
                 bundle2.putString("category_title", this.categoryTitle);
-                HomeFragment.putIapArguments(bundle2, "category", "categories", "posts", "taxonomy");
+                HomeFragment.Companion.putIapArguments(bundle2, "category", "categories", "posts", "taxonomy");
                 postComposeListFragment2.setArguments(bundle2);
                 this.owner.openFragment(postComposeListFragment2);
                 return kotlin.Unit.INSTANCE;
