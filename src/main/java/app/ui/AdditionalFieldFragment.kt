@@ -623,7 +623,7 @@ class AdditionalFieldFragment :
     /**
      * The title bar is skipped so it keeps its own fonts.
      */
-    private fun applyTypeface(view: View) {
+    fun applyTypeface(view: View) {
         if (view is AMSTitleBar) {
             return
         }
@@ -695,7 +695,7 @@ class AdditionalFieldFragment :
         }
     }
 
-    private fun showDatePicker(onDateSelected: (String) -> Unit) {
+    fun showDatePicker(onDateSelected: (String) -> Unit) {
         val calendar = Calendar.getInstance()
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH)

@@ -54,7 +54,7 @@ class BillingDetailsFragment :
     val backgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
     val borderColor = AMSThemeColorUtils.getEPBorderColor()
     val primaryColor = AMSThemeColorUtils.getEPPrimaryColor()
-    val secondaryColor = AMSThemeColorUtils.getEPSecondaryColor()
+    @get:JvmName("getSecondaryColor") val secondaryColor = AMSThemeColorUtils.getEPSecondaryColor()
     val cursorColor = AMSThemeColorUtils.getCursorColor()
     val altBackgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
     val lineColor = AMSThemeColorUtils.getEPLineColor()

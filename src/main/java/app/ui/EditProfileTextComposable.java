@@ -37,14 +37,14 @@ public final class EditProfileTextComposable implements Function2 {
       }
       // Reading the state here makes this block recompose whenever the text changes.
       String text = (String) this.textState.getValue();
-      long color = this.fragment.secondaryColor;
+      long color = this.fragment.getSecondaryColor();
       AMSFontUtils fontUtils = AMSFontUtils.INSTANCE;
       FontFamily currentParagraphFont = fontUtils.getCurrentParagraphFont();
       // With no paragraph font set, the review screen font is used.
       if (currentParagraphFont == null) {
         currentParagraphFont = fontUtils.getReviewScreenFont();
       }
-      TextKt.Text__4IGK_g(text, null, color, 0L, null, FontWeight.Companion.getMedium(), currentParagraphFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
+      MangledCompose.Text__4IGK_g(text, null, color, 0L, null, FontWeight.Companion.getMedium(), currentParagraphFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }

@@ -37,10 +37,10 @@ public final class HintTextLambda implements Function2 {
 
             // A null paragraph font falls back to the default family.
             FontFamily paragraphFont = AMSFontUtils.INSTANCE.getCurrentParagraphFont();
-            TextKt.Text__4IGK_g(
+            MangledCompose.Text__4IGK_g(
                     textState.getValue(),
                     null,
-                    state.secondaryColor,
+                    state.getSecondaryColor(),
                     0,
                     null,
                     FontWeight.Companion.getMedium(),

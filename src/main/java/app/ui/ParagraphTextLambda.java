@@ -38,10 +38,10 @@ public final class ParagraphTextLambda implements Function2 {
             // A null paragraph font falls back to the default family, so the Text call never gets
             // a null family.
             FontFamily paragraphFont = AMSFontUtils.INSTANCE.getCurrentParagraphFont();
-            TextKt.Text__4IGK_g(
+            MangledCompose.Text__4IGK_g(
                     textState.getValue(),
                     null,
-                    state.secondaryColor,
+                    state.getSecondaryColor(),
                     0,
                     null,
                     FontWeight.Companion.getMedium(),

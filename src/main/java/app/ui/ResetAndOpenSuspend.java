@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Resets the login state and then opens the login screen.
  */
-public final class ResetAndOpenSuspend extends SuspendLambda implements Function2 {
+public final class ResetAndOpenSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductListComposeFragment screen;
 
     @Override
@@ -37,7 +37,7 @@ public final class ResetAndOpenSuspend extends SuspendLambda implements Function
         // Rethrows if the block was resumed with a failure.
         ResultKt.throwOnFailure($result);
         ProductListComposeFragment screen = this.screen;
-        ((LoginViewModel) screen.loginViewModel.getValue()).reset();
+        screen.getLoginViewModel().reset();
         LoginFragment lf = new LoginFragment();
         screen.openFragment(lf);
         return Unit.INSTANCE;

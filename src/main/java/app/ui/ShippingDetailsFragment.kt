@@ -95,7 +95,7 @@ class ShippingDetailsFragment :
     val backgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
     val borderColor = AMSThemeColorUtils.getEPBorderColor()
     val primaryColor = AMSThemeColorUtils.getEPPrimaryColor()
-    val secondaryColor = AMSThemeColorUtils.getEPSecondaryColor()
+    @get:JvmName("getSecondaryColor") val secondaryColor = AMSThemeColorUtils.getEPSecondaryColor()
     val cursorColor = AMSThemeColorUtils.getEPCursorColor()
     val pageBackgroundColor = AMSThemeColorUtils.getEPBackgroundColor()
     val lineColor = AMSThemeColorUtils.getEPLineColor()

@@ -28,21 +28,21 @@ public final class ShippingDetailsTextAltLambda implements Function2 {
         // earlier text.
         if ((intValue & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return common.UnitResult.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1709544167, intValue, -1, "app.obrilix.android.ui.fragments.ShippingDetailsFragmentCompose.createUi.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShippingDetailsFragmentCompose.kt:683)");
         }
         // Reading the state here makes this lambda recompose when the text changes.
         String str = (String) this.textState.getValue();
-        long j = this.styles.secondaryColor;
+        long j = this.styles.getSecondaryColor();
         FontFamily reviewScreenFont = AMSFontUtils.INSTANCE.getReviewScreenFont();
         // The 196608 flag and the 130970 mask describe which arguments are given; they must be
         // updated together if the argument list changes.
-        TextKt.Text__4IGK_g(str, null, j, 0L, null, FontWeight.Companion.getMedium(), reviewScreenFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
+        MangledCompose.Text__4IGK_g(str, null, j, 0L, null, FontWeight.Companion.getMedium(), reviewScreenFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return common.UnitResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ShippingDetailsTextLambda implements Function2 {
         // previous output is kept and nothing is redrawn.
         if ((intValue & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return common.UnitResult.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
         // Tracing calls are paired: traceEventEnd below runs only when the same check held, so
         // both checks must stay matched.
@@ -38,14 +38,14 @@ public final class ShippingDetailsTextLambda implements Function2 {
         // Reading the MutableState inside the composable subscribes this scope, so a change to the
         // text recomposes only this Text.
         String str = (String) this.textState.getValue();
-        long j = this.styles.secondaryColor;
+        long j = this.styles.getSecondaryColor();
         FontFamily reviewScreenFont = AMSFontUtils.INSTANCE.getReviewScreenFont();
         // The 196608 flag and the 130970 default mask must match the arguments given; changing
         // which arguments are passed means recomputing both.
-        TextKt.Text__4IGK_g(str, null, j, 0L, null, FontWeight.Companion.getMedium(), reviewScreenFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
+        MangledCompose.Text__4IGK_g(str, null, j, 0L, null, FontWeight.Companion.getMedium(), reviewScreenFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return common.UnitResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

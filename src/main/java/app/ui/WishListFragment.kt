@@ -73,7 +73,7 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
      * other screens of the same activity.
      */
     private val cartViewModel: CartStateHolder by activityViewModels()
-    internal val loginViewModel: LoginViewModel by activityViewModels()
+    val loginViewModel: LoginViewModel by activityViewModels()
     val dataViewModel: RewardPointsViewModel by activityViewModels()
 
     @Composable
