@@ -80,7 +80,7 @@ class ShippingDetailsFragment :
     private var loginData: LoginData? = null
     private lateinit var mainCountriesList: ArrayList<CountryDataItem>
     private var fromCartScreen = false
-    private var hideBottomBar = false
+    var hideBottomBar = false
     private lateinit var shippingDetails: Shipping
     var countriesReady = false
     private var updateProfileInCheckout = false
