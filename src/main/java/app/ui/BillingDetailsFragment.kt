@@ -46,8 +46,8 @@ class BillingDetailsFragment :
     var isEditAddress = false
 
     /**
-     * Activity-scoped so the screen that opened this one can observe setShippingDetailsResult
-     * after this fragment is removed.
+     * Activity-scoped so the screen that opened this one can observe billingUpdate after this
+     * fragment is removed; its handlers read the Lazy itself.
      */
     val checkoutAddressViewModel = activityViewModels<CheckoutAddressViewModel>()
     val addressViewModel by checkoutAddressViewModel
