@@ -2,7 +2,6 @@ package base
 
 import androidx.lifecycle.Observer
 import kotlin.Function
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 import app.observers.AnimationResultCallback
 import app.ui.FragmentResultHandler

@@ -144,17 +144,12 @@ class CouponApplyFragment : BaseFragment<SingleValueViewModel,
 
 
     fun setupCouponsList() {
-        adapter = CouponAdapter(
-            requireContext(),
-            appliedProducts[0].coupons,
-             CartCouponListener { item, action ->
-                when (item) {
-                    is String -> {
-                        handleCouponAction(item, action)
-                    }
-                }
-            }
-        )
+        // The remove button reports the coupon's code and position back to removeCoupon.
+        adapter = CouponAdapter().apply {
+            context = requireContext()
+            coupons = appliedProducts[0].coupons
+            listener = CartCouponListener(this@CouponApplyFragment, 0)
+        }
         binding.rvCoupons.layoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.VERTICAL,false)
         binding.rvCoupons.isNestedScrollingEnabled =true
         binding.rvCoupons.adapter = adapter

@@ -222,7 +222,7 @@ class CouponApplyHandler(
 
                             // The last entry of the descriptions list is taken as the code that
                             // was just applied.
-                            val couponCode = kotlin.collections.v_2.j0(owner.couponDescriptions) as String
+                            val couponCode = owner.couponDescriptions.last()
 
                             if (couponCode.isNotEmpty()) {
 
@@ -277,7 +277,7 @@ class CouponApplyHandler(
                                     val amounts = owner.couponCodes.map { participating: CouponModelElement ->
                                         participating.amount?.toDouble()
                                     }
-                                    youSaved = (kotlin.collections.v_2.r0(amounts) as Double?)!!
+                                    youSaved = amounts.sumOf { it!! }
                                 }
 
                                 owner.setupCouponsList()

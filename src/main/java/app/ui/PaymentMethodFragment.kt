@@ -21,6 +21,7 @@ import app.obrilix.android.R
 import app.obrilix.android.databinding.FragmentPaymentMethodBinding
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.ApiInterface
+import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.payments.PaymentMethodResponse
 import base.BaseFragment
 import app.viewmodels.CheckoutViewModel2
@@ -129,7 +130,10 @@ class PaymentMethodFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentMe
             paymentViewModel.fetchPaymentMethods("$baseUrl?shipping_method=${query}")
         }
 
-        viewModel.paymentMethodResponse.observe(viewLifecycleOwner){
+        viewModel.paymentMethodResponse.observe(viewLifecycleOwner){ response ->
+            // The stored result of the payment-methods request: its list, or null when it failed.
+            @Suppress("UNCHECKED_CAST")
+            val it = (response as? Resource.Success<*>)?.value as? List<PaymentMethodResponse>
 
             // A null response is treated as a failed load and shows the no-internet image instead
             // of the list.

@@ -25,6 +25,8 @@ import app.obrilix.android.network.models.order.GetOrderDetails
 import app.obrilix.android.network.models.order.ShippingMethod
 import app.obrilix.android.network.models.rewards.RewardLines
 import app.obrilix.android.network.models.shipping.Coupons
+import app.obrilix.android.network.models.cart.CouponModelElement
+import app.obrilix.android.network.models.order.CreateOrderResponse
 import app.viewmodels.CartStateHolder
 import app.viewmodels.CheckoutViewModel2
 import app.viewmodels.RewardPointsViewModel
@@ -38,6 +40,7 @@ import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import com.obvomex.baselibrary.utils.AMSThemeColorUtils
 import com.obvomex.baselibrary.utils.AMSViewUtils
 import com.google.gson.Gson
+import org.json.JSONObject
 
 class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBinding, OrderRepository>(),
     AMSTitleBarListener {
@@ -69,14 +72,15 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
     private val cartViewModel: RewardPointsViewModel by activityViewModels()
     val lineItems = arrayListOf<HashMap<String, Any>>()
     val orderParams = HashMap<String, Any>()
-    val shippingAddress = hashMapOf<String, String>()
+    val shippingAddress = hashMapOf<String, String?>()
     val billingAddress = hashMapOf<String, String>()
     private val checkoutViewModel: CartStateHolder by activityViewModels()
     private var orderStatus = ""
     private var orderId = ""
     private val metaData = arrayListOf<RewardLines>()
     private fun createOrder(){
-        val couponsLive = cartViewModel.rewardsLiveData.value  // List<Coupons> | null
+        @Suppress("UNCHECKED_CAST")
+        val couponsLive = cartViewModel.rewardsLiveData.value as? List<Coupons>  // List<Coupons> | null
 
         // Fallback coupon list kept in ShopUtils
         val couponsApply = ShopUtils.pendingItems      // List<Coupons>
@@ -306,7 +310,8 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
         orderParams["line_items"] = lineItems
 
         val mappedCouponsFromArray: List<Coupons> = try {
-            val cached = cartViewModel.errorLiveData.value
+            @Suppress("UNCHECKED_CAST")
+            val cached = cartViewModel.errorLiveData.value as? List<CouponModelElement>
             if (cached.isNullOrEmpty()) {
                 emptyList()
             } else {
@@ -369,7 +374,7 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
             try {
                 val orderAmount = cartViewModel.rewardsListLiveData.value
                 if (orderAmount != null) {
-                    orderParams["amount"] = orderAmount.toDouble()
+                    orderParams["amount"] = orderAmount.toString().toDouble()
                 } else {
                     // Fallback: compute amount from the cart prices
                     val currencySymbol = AMSViewUtils.asHtmlString2(defaultData.currency_symbol)
@@ -465,8 +470,7 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
                 val bundle = Bundle()
                 findNavController().navigate(
                     R.id.cartFragment,
-                    bundle,
-                    BaseFragment.ANIMATION.toAnimationOptions()
+                    bundle
                 )
             } else {
                 findNavController().navigate(R.id.cartFragment)
@@ -557,6 +561,7 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
         }
         viewModel.result.observe(viewLifecycleOwner) { item ->
             try {
+                item as JSONObject
                 var msg = ""
                 if (item.has("body")) {
                     val responseBody = item.getJSONObject("body")
@@ -619,7 +624,7 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
                         // The dashboard is popped to first and then navigated again, so it
                         // receives the navigate_to_orders bundle.
                         popBackStack(R.id.dashboardFragment, false)
-                        navigate(R.id.dashboardFragment, bundle2, BaseFragment.ANIMATION.toAnimationOptions())
+                        navigate(R.id.dashboardFragment, bundle2)
                     }
                 }
             }
@@ -651,7 +656,9 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
                 }
             }
         }
-        viewModel.status.observe(viewLifecycleOwner) { item ->
+        viewModel.status.observe(viewLifecycleOwner) { status ->
+            // The order whose payment ended; anything else carries no payment state.
+            val item = status as? CreateOrderResponse ?: return@observe
             binding.amsTitleBar.setOtherText("")
             // On failure the dialog offers a retry. Yes reopens this screen with the returned
             // payment URL and order id. No goes to the summary.
@@ -688,9 +695,9 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
 
                 btnPositive.setOnClickListener {
                     val bundle = Bundle()
-                    bundle.putString("payment_url", item.paymentUrl)
-                    bundle.putString("order_id",item.orderId.toString())
-                    navigate(R.id.action_paymentsFragment_self,bundle, ANIMATION)
+                    bundle.putString("payment_url", item.payment_url)
+                    bundle.putString("order_id",item.id.toString())
+                    findNavController().navigate(R.id.action_paymentsFragment_self, bundle)
                     alertDialog.dismiss()
                 }
 
@@ -710,7 +717,7 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
                 }
                 Toast.makeText(requireContext(), msg,Toast.LENGTH_SHORT).show()
                 // Prefer latest created order id from VM when available
-                var toShow = item.orderId
+                var toShow = item.id
                 val vmId = viewModel.getLatestOrderId()
                 if (vmId > 0) toShow = vmId
 
@@ -729,7 +736,7 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
         bundle.putString("order_id", orderId)
 
         // Direct navigation to order summary fragment
-        navigate(R.id.orderSummaryFragment, bundle, BaseFragment.ANIMATION)
+        findNavController().navigate(R.id.orderSummaryFragment, bundle)
     }
 
     // Actual redirection trigger (e.g., for COD)
@@ -742,8 +749,8 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
 
             // Clear Rewards ViewModel states
             cartViewModel.rewardHistory.clear()
-            cartViewModel.errorLiveData.value = arrayListOf()
-            cartViewModel.rewardsLiveData.value = emptyList()
+            cartViewModel.errorLiveData.value = arrayListOf<CouponModelElement>()
+            cartViewModel.rewardsLiveData.value = emptyList<Coupons>()
         } catch (e: Exception) {
             e.printStackTrace()
         }

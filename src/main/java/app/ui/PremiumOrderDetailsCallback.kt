@@ -109,25 +109,25 @@ class PremiumOrderDetailsCallback(val owner: PremiumOrderDetailsFragment, val mo
                 val lineItem = LineItem(
                     product_id = productId,
                     quantity = 1,
-                    title = productTitle,
+                    name = productTitle,
                     total = productTotal,
                     price = productPrice
                 )
                 
                 val lineItems = arrayListOf(lineItem)
                 
-                // Setup adapter
-                owner.mAdapter = OrderDetailsCallbacks(
+                // Setup adapter; the in-app product's row opens nothing when tapped.
+                val adapter = OrderDetailsCallbacks(
                     items = lineItems,
-                    mContext = owner.requireContext(),
-                    currencySymbol = orderResponse.currency_symbol ?: "",
-                    isOrderSeries = false,
-                    orderResponse = orderResponse,
-                    timerCallBack = androidx.room.i(15)
+                    context = owner.requireContext(),
+                    currency = orderResponse.currency_symbol ?: "",
+                    showSeparators = false,
+                    order = orderResponse,
+                    onItemClick = {}
                 )
                 
                 owner.binding.rvProductDetails.layoutManager = LinearLayoutManager(owner.binding.rvProductDetails.context)
-                owner.binding.rvProductDetails.adapter = owner.mAdapter
+                owner.binding.rvProductDetails.adapter = adapter
                 
                 // Apply custom fonts if available
                 if (AMSFontUtils.hasDynamicFonts) {

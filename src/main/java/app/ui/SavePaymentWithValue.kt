@@ -11,7 +11,7 @@ internal class SavePaymentWithValue(
 ) {
     fun save() {
         val productDetails = result.second as ProductDetails
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         val billingMap = HashMap<String, String>()
         val lineItems = ArrayList<HashMap<String, Any>>()
         val dd = ApiData.instance.getDefaultData(fragment.requireContext())

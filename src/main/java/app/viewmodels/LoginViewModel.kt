@@ -20,7 +20,6 @@ class LoginViewModel : ViewModel() {
     val postData = MutableLiveData<Any?>()
     val productLoadingLogin = MutableLiveData<Any?>()
     val isProfileUpdated = MutableLiveData<Boolean>()
-    val logoutCompleted = MutableLiveData<Boolean>()
 
     // Run by the login screen once a login started from another screen completes.
     var callback: (() -> Unit)? = null

@@ -62,7 +62,7 @@ class AddToCartClickListener private constructor(val kind: Int, val flag: Boolea
                         }
                     }
                 } else {
-                    fragment.cartViewModel2.reset()
+                    fragment.cartViewModel2.value.reset()
                     fragment.navigateTo(LoginFragment())
                 }
             }

@@ -69,7 +69,7 @@ class CouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         viewHolder.removeButton.setOnClickListener {
             // The position is captured at bind time. The listener can receive an out-of-date index
             // after items are removed, unless the list is notified in full.
-            listener.onActionPerformed(couponObj, position)
+            listener.invoke(couponObj.code, position)
         }
         val titleColor = AMSThemeColorUtils.getCartPrimaryColor().toArgb()
         val subTitleColor = AMSThemeColorUtils.getCartImageArrowColor().toArgb()

@@ -11,14 +11,14 @@ import com.obvomex.baselibrary.button.AMSButtonComposeView
  * a findViewById lookup.
  */
 class OrderViewHolder(view: android.view.View) : RecyclerView.ViewHolder(view) {
-    private val buttonView: AMSButtonComposeView
-    private val container: ConstraintLayout
-    private val divider: android.view.View
-    private val priceView: TextView
-    private val recycler: RecyclerView
-    private val statusView: TextView
-    private val subtitleView: TextView
-    private val titleView: TextView
+    val buttonView: AMSButtonComposeView
+    val container: ConstraintLayout
+    val divider: android.view.View
+    val priceView: TextView
+    val recycler: RecyclerView
+    val statusView: TextView
+    val subtitleView: TextView
+    val titleView: TextView
 
     /**
      * Each id must exist in the inflated row layout and refer to the view type requested here,

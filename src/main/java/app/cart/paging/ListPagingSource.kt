@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.obrilix.android.network.Resource
 import api.requests.ListRepository
-import fragments.MyOrdersFragment
+import ui.MyOrdersFragment
 import app.obrilix.android.network.NetworkException
 
 /**
