@@ -83,7 +83,8 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
         val couponsLive = cartViewModel.rewardsLiveData.value as? List<Coupons>  // List<Coupons> | null
 
         // Fallback coupon list kept in ShopUtils
-        val couponsApply = ShopUtils.pendingItems      // List<Coupons>
+        @Suppress("UNCHECKED_CAST")
+        val couponsApply = ShopUtils.pendingItems as List<Coupons>      // List<Coupons>
         val defaultData = ApiData.getInstance().getDefaultData(requireContext())
         val endPoint = defaultData.api_version_info?.api_ams_wc_post_create_order?.apiUrl!!
         val endPoint1 = defaultData.api_version_info?.api_ams_wc_post_create_guest_order?.apiUrl!!

@@ -12,5 +12,6 @@ class PaymentMethodResponse (
     var method_title: String? = null,
     var method_description: String? = null,
     var method_supports: List<String>? = emptyList(),
+    var method_logo: String? = null,
     var isChecked: Boolean=false
 )
