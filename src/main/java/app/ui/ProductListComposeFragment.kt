@@ -67,7 +67,7 @@ class ProductListComposeFragment :
     override fun getRepository() = UserApiRepository(remoteDataSource.buildApi(ApiInterface::class.java))
     private var lastIapCheckTime = 0L
     private val throttleMs = 1000L
-    var billingClient: com.android.billingclient.api.ProductDetails? = null
+    private var billingClient: com.android.billingclient.api.ProductDetails? = null
     private var searchEnabled: Boolean = false
     val backgroundColor = AMSThemeColorUtils.getProductDetailBackColor()
     private val sharedViewModel: RewardPointsViewModel by activityViewModels()
@@ -77,7 +77,7 @@ class ProductListComposeFragment :
     private val products = arrayListOf<Value>()
     private var productCount: String = ""
     private var orderId: String? = ""
-    var currentQuery: String = ""
+    private var currentQuery: String = ""
     override fun getApplication2(): android.app.Application = requireActivity().application
 
     override fun inflateBinding(
