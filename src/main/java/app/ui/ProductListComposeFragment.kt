@@ -67,7 +67,7 @@ class ProductListComposeFragment :
     override fun getRepository() = UserApiRepository(remoteDataSource.buildApi(ApiInterface::class.java))
     private var lastIapCheckTime = 0L
     private val throttleMs = 1000L
-    var billingClient: com.android.billingclient.api.ProductDetails? = null
+    private var billingClient: com.android.billingclient.api.ProductDetails? = null
     private var searchEnabled: Boolean = false
     val backgroundColor = AMSThemeColorUtils.getProductDetailBackColor()
     val sharedViewModel: RewardPointsViewModel by activityViewModels()
