@@ -6,11 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.lifecycleScope
-import androidx.navigation.findNavController
+import android.util.Log
+import app.obrilix.android.network.Resource
+import app.theme.showToast
+import app.ui.clicks.ClickDispatcher
+import com.google.gson.Gson
 import androidx.viewbinding.ViewBinding
 import api.requests.ApiDataSourceLite
-import app.obrilix.android.BuildConfig
 import app.obrilix.android.R
 import app.obrilix.android.databinding.FragmentEditProfileBinding
 import app.obrilix.android.network.ApiData
@@ -23,13 +25,12 @@ import base.BaseFragment
 import com.obvomex.baselibrary.titlebar.AMSTitleBar
 import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
 import core.BaseRepository
-import kotlinx.coroutines.launch
 
 class EditProfileFragment :
     BaseFragment<CartViewModel, FragmentEditProfileBinding, ApiDataSourceLite>(),
     AMSTitleBarListener {
 
-    var defaultData: DefaultData? = null
+    lateinit var defaultData: DefaultData
     var loginData: LoginData? = null
 
     override fun getViewModelClass(): Class<CartViewModel> {
@@ -51,7 +52,7 @@ class EditProfileFragment :
     ): ViewBinding = FragmentEditProfileBinding.inflate(inflater, container, false)
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
-        handleLeftButton(leftButton, this)
+        setTitleBar(leftButton, this)
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,64 +72,13 @@ class EditProfileFragment :
         binding.amsTitleBar.setLeftButton(AMSTitleBar.LeftButtonType.BACK)
 
         binding.btnSave.setOnClickListener {
-
-            logger("TAG", "onViewCreated: ${firstName.isNotEmpty()} ${lastName.isNotEmpty()}")
+            Log.d("TAG", "onViewCreated: ${firstName.isNotEmpty()} ${lastName.isNotEmpty()}")
             // All three fields must be non-empty; otherwise the generic error toast is shown.
             if (firstName.isNotEmpty() && lastName.isNotEmpty() && email.isNotEmpty()) {
-                lifecycleScope.launch {
-                    showLoader(requireActivity())
-
-                    viewModel10.updateUserDetail(
-                        BuildConfig.API_KEY,
-                        "<a href=\"https://docs.woocommerce.com/document/woocommerce-rest-api/\">WooCommerce REST API</a>",
-                        BuildConfig.API_HEADER_KEY,
-                        "",
-                        buildString {
-                            append(defaultData?.appId.toString())
-                            append("?full_name=")
-                            append(loginData?.userProfile?.name.toString())
-                            append("&email=")
-                            append(loginData?.userProfile?.email.toString())
-                            append("&first_name=")
-                            append(firstName.treatNull())
-                            append("&last_name=")
-                            append(lastName.treatNull())
-                            append("&id=")
-                            append(loginData?.userProfile?.id.toString())
-                            append("&phone=")
-                            append(loginData?.userProfile?.billingAddress?.phone.toString())
-                            // The jwt_user flag is added only when the base URL contains that
-                            // host.
-                            if (BuildConfig.BASE_URL.contains("shop.example")) append("&jwt_user=true")
-                        },
-                        defaultData?.appPassword.toString(),
-                    )
-                }
-                // This observer is registered on every save tap, so repeated taps stack observers
-                // that each react to later results.
-                viewModel10.userDetailResult.observe(viewLifecycleOwner) {
-                    if (it) {
-                        hideLoader()
-                        // After a successful update, login details are refetched and the screen
-                        // closes once that refetch reports success.
-                        lifecycleScope.launchWhenCreated {
-                            showToast("Name Changed")
-                            viewModel10.loginUserDetail(
-                                loginData?.token.toString(),
-                                defaultData?.appId.toString()
-                            )
-                        }
-                        viewModel10.loginDetailResult.observe(viewLifecycleOwner) {
-                            if (it) {
-                                binding.root.findNavController().navigateUp()
-                            }
-                        }
-                    } else {
-                        hideLoader()
-                        showToast(getString(R.string.something_went_wrong))
-                    }
-
-                }
+                // The save itself (field checks, the user-profile request with the login token)
+                // is the app's edit-profile click, ClickDispatcher kind 12; its result arrives in
+                // detailResult below.
+                ClickDispatcher(this, 12).onClick(it)
             } else {
                 showToast(getString(R.string.something_went_wrong))
             }
@@ -137,32 +87,15 @@ class EditProfileFragment :
         binding.etLastName.setText(lastName)
         binding.etEmail.setText(email)
 
-        // The refresh here runs only when a token exists; without one, a successful result simply
-        // leaves the screen open.
+        // Every result ends the progress shown by the save click.
         viewModel.detailResult.observe(viewLifecycleOwner) {
-            if (it) {
-                hideLoader()
-                lifecycleScope.launchWhenCreated {
-                    if (loginData?.token != null) {
-                        viewModel10.loginUserDetail(
-                            loginData?.token.toString(),
-                            defaultData?.appId.toString()
-                        )
-                        viewModel10.loginDetailResult.observe(viewLifecycleOwner) {
-                            if (it) {
-                                // Login data is reloaded so this fragment's copy matches the
-                                // refreshed stored value.
-                                loginData = ApiData.getInstance().getLoginData(requireContext())
-                                hideLoader()
-                                binding.root.findNavController().navigateUp()
-                            } else {
-                                hideLoader()
-                            }
-                        }
-                    }
-                }
-            } else {
-                hideLoader()
+            binding.progressBar.visibility = View.GONE
+            if (it is Resource.Success<*>) {
+                // The updated profile replaces the stored one, and the screen closes.
+                ApiData.getInstance().setUserProfileData(requireContext(), Gson().toJson(it.value))
+                parentFragmentManager.popBackStack()
+            } else if (it is Resource.Failure) {
+                showToast(it.errorBody?.message ?: getString(R.string.something_went_wrong))
             }
         }
     }

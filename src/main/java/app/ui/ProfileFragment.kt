@@ -356,27 +356,6 @@ class ProfileFragment : BaseFragment<CartViewModel, FragmentProfileBinding, ApiD
         }
 
         // observe
-        getProfileViewModel().productLoadingLogin.observe(viewLifecycleOwner, Observer {
-            when (it) {
-                is ViewState.Success -> {
-                    binding.llLoadingLogin.show2()
-                }
-
-                is ViewState.Loading -> {
-                    binding.llLoadingLogin.show2()
-                }
-
-                is ViewState.Error -> {
-                    binding.llLoadingLogin.hide()
-                }
-
-                else -> {
-                    binding.llLoadingLogin.hide()
-                }
-
-            }
-        })
-
         getProfileViewModel().loginData.observe(viewLifecycleOwner, Observer {
 
         })
