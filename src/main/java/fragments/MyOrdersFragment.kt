@@ -491,7 +491,7 @@ class MyOrdersFragment :
      * The swipe indicator is always cleared here, and the shimmer is shown again only while a
      * refresh is still loading.
      */
-    private fun updateRefreshState(isRefreshing: Boolean) {
+    fun updateRefreshState(isRefreshing: Boolean) {
         binding.swipeRefresh.isRefreshing = false
         hideShimmer()
         if (!isRefreshing) {

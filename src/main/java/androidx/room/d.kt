@@ -191,7 +191,7 @@ class d(val owner: Any?, val payload: Any?, val kind: Int, val extra: Any?) : ()
                 return Unit
             }
             4 -> {
-                val aMSSideMenuItem = payload as AMSSideMenuItem?
+                val aMSSideMenuItem = payload as AMSSideMenuItem
                 val target = owner as SideMenuFragment
                 target.handleItemClick(aMSSideMenuItem, extra as CustomProMenus)
                 return Unit
