@@ -43,8 +43,8 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
     AMSTitleBarListener {
 
     private var timer: CountDownTimer? = null
-    private var fallbackTimer: CountDownTimer? = null
-    private var loggedIn = false
+    var fallbackTimer: CountDownTimer? = null
+    var loggedIn = false
     private var redirectScheduled = false
     override fun getViewModelClass(): Class<CheckoutViewModel2> = CheckoutViewModel2::class.java
 
@@ -67,13 +67,14 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
     }
 
     private val cartViewModel: RewardPointsViewModel by activityViewModels()
+    fun getCartViewModel() = cartViewModel
     val lineItems = arrayListOf<HashMap<String, Any>>()
     val orderParams = HashMap<String, Any>()
     val shippingAddress = hashMapOf<String, String>()
     val billingAddress = hashMapOf<String, String>()
-    private val checkoutViewModel: CartStateHolder by activityViewModels()
-    private var orderStatus = ""
-    private var orderId = ""
+    val checkoutViewModel: CartStateHolder by activityViewModels()
+    var orderStatus = ""
+    var orderId = ""
     private val metaData = arrayListOf<RewardLines>()
     private fun createOrder(){
         val couponsLive = cartViewModel.rewardsLiveData.value  // List<Coupons> | null
@@ -496,7 +497,7 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
      * The WebView loads while hidden. The timers started here later decide when to reveal it, and
      * the order details are fetched at the same time.
      */
-    private fun loadPaymentUrl(liveData: String){
+    fun loadPaymentUrl(liveData: String){
         binding.wvPayments.visibility = View.VISIBLE
         val config = AMSWebViewModel()
         config.isSwipeRefresh = false
@@ -733,7 +734,7 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
     }
 
     // Actual redirection trigger (e.g., for COD)
-    private fun showRedirection(isCod: Boolean) {
+    fun showRedirection(isCod: Boolean) {
         // The cart is emptied before the redirection UI appears. The same clearing runs again 5
         // seconds later for cash on delivery.
         ApiData.getInstance().emptyCartData(requireContext())

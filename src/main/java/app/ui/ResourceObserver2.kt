@@ -12,7 +12,6 @@ import app.obrilix.android.network.models.order.CreateOrderResponse
 import app.theme.ShopUtils
 import app.viewmodels.CartStateHolder
 import app.viewmodels.CheckoutViewModel
-import app.viewmodels.UpdateOrderStatusCoroutine
 
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -54,18 +53,15 @@ class ResourceObserver2(
                             val loginData =
                                 ApiData.getInstance().getLoginData(fragment.requireContext())
                             val checkoutViewModel = fragment.getViewModel() as CheckoutViewModel
-                            checkoutViewModel.viewModelScope.launch(
-                                block = UpdateOrderStatusCoroutine(
-                                    viewModel = checkoutViewModel,
-                                    url = defaultData.api_version_info?.api_ams_wc_get_user_profile?.apiUrl!!,
-                                    authToken = "${loginData?.token_type} ${loginData?.access_token}"
-                                )
+                            checkoutViewModel.getUserProfile(
+                                url = defaultData.api_version_info?.api_ams_wc_get_user_profile?.apiUrl!!,
+                                authToken = "${loginData?.token_type} ${loginData?.access_token}"
                             )
                         }
                         // The order id is stored before any redirect or payment URL load, so those
                         // steps can read it.
                         fragment.orderId = resource.value.id.toString();
-                        (fragment.checkoutViewModel.value as CartStateHolder).clear()
+                        fragment.checkoutViewModel.clear()
                         fragment.getCartViewModel().refreshCart()
 
                         // A non-empty orderStatus means the outcome is already known, so the
@@ -148,7 +144,7 @@ class ResourceObserver2(
                         // A known orderStatus skips parsing entirely. The cart is cleared and the
                         // user is redirected as successful.
                         if (fragment.orderStatus.isNotEmpty()) {
-                            (fragment.checkoutViewModel.value as CartStateHolder).clear()
+                            fragment.checkoutViewModel.clear()
                             fragment.getCartViewModel().refreshCart()
                             fragment.showRedirection(true)
                         } else {
