@@ -59,6 +59,13 @@ class AMSPageListComposeView @JvmOverloads constructor(context: Context, attrs: 
         createPageList((0 until items.itemCount).mapNotNull { items[it] })
     }
 
+    /** As createPagePagingList(items), laid out and coloured by ui. */
+    fun createPagePagingList(items: LazyPagingItems<AMSPageListValue>, ui: AMSPageUIValue) {
+        list.grid(if (ui.uiLayout == "2") 2 else 1)
+        colorOf(ui.backgroundColor)?.let(::setBackgroundColor)
+        createPagePagingList(items)
+    }
+
     fun showProgressBar() { progress.visibility = VISIBLE }
 
     fun showProgressBar(ui: AMSPageUIValue) {
