@@ -46,15 +46,15 @@ class PageListFragment :
     AMSPageListComposeListener, PagePagingListener {
 
 
-    private lateinit var defaultData: DefaultData
+    lateinit var defaultData: DefaultData
 
     private lateinit var adTopView: LinearLayout
     private lateinit var adBottomView: LinearLayout
 
-    private var restBase: String = ""
+    var restBase: String = ""
     private var postId: String = ""
-    private var postType: String = ""
-    private var slug: String = ""
+    var postType: String = ""
+    var slug: String = ""
 
     private var useCustomApi: Boolean = false
     /**
@@ -64,7 +64,7 @@ class PageListFragment :
     var items: ArrayList<Any> = ArrayList()
 
     val pagesItems: ArrayList<Any> = ArrayList()
-    private var itemType: String = ""
+    var itemType: String = ""
 
     private val pageUiValue = AMSPageUIValue()
 
