@@ -336,7 +336,7 @@ class PageListFragment2 :
                         Resource.Loading -> {
 
                         }
-                        is Resource.Success -> {
+                        is Resource.Success<*> -> {
                             loadList()
                         }
                     }
