@@ -57,8 +57,7 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
     private val titleText: String? = "Bookmarks"
     private val categories: String = ""
     private val categoryTitle: String = ""
-    private val bookmarkViewModel: SelectionViewModel by activityViewModels()
-    fun getBookmarkViewModel() = bookmarkViewModel
+    val bookmarkViewModel: SelectionViewModel by activityViewModels()
     private val loginViewModel: LoginViewModel by activityViewModels()
     private var addBookmarkUrl = ""
     private var removeBookmarkUrl = ""

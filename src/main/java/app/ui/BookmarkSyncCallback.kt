@@ -12,8 +12,8 @@ class BookmarkSyncCallback(val fragment: BookmarkFragment, val ids: ArrayList<Lo
      */
     override fun invoke(success: Boolean) {
       if(success) {
-        fragment.getBookmarkViewModel().clearPending()
-        fragment.getBookmarkViewModel().resetBookmarkState()
+        fragment.bookmarkViewModel.clearPending()
+        fragment.bookmarkViewModel.resetBookmarkState()
         for(id in ids) bookmarks.remove(id)
         ApiData.getInstance().saveBookmarkList(HashMap(bookmarks), fragment.requireContext())
       } else {

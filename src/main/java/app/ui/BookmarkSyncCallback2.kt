@@ -22,8 +22,8 @@ class BookmarkSyncCallback2(private val fragment: PostComposeListFragment,
         when (kind) {
     0 -> {
                 if (success) {
-                    d.getBookmarkViewModel().clearPending()
-                    d.getBookmarkViewModel().resetBookmarkState()
+                    d.bookmarkViewModel.clearPending()
+                    d.bookmarkViewModel.resetBookmarkState()
                     e.forEach { f.remove(it) }
                     ApiData.instance.saveBookmarkList(HashMap(f), d.requireContext())
                 } else {
@@ -39,8 +39,8 @@ class BookmarkSyncCallback2(private val fragment: PostComposeListFragment,
 
     else -> {
                 if (success) {
-                    d.getBookmarkViewModel().clearPending()
-                    d.getBookmarkViewModel().resetBookmarkState()
+                    d.bookmarkViewModel.clearPending()
+                    d.bookmarkViewModel.resetBookmarkState()
                     // The caller's map is changed in place; the saved copy is taken after the
                     // removal.
                     e.forEach { f.remove(it) }

@@ -26,8 +26,8 @@ class BookmarkUpdateCallback(
         when (kind) {
     0 -> {
                 if (success) {
-                    d.getBookmarkViewModel().clearPending()
-                    d.getBookmarkViewModel().resetBookmarkState()
+                    d.bookmarkViewModel.clearPending()
+                    d.bookmarkViewModel.resetBookmarkState()
                     // Ids are removed from the caller's map itself, and a copy is saved so later
                     // changes to the map do not reach the stored list.
                     e.forEach { f.remove(it) }
@@ -45,8 +45,8 @@ class BookmarkUpdateCallback(
 
     else -> {
                 if (success) {
-                    d.getBookmarkViewModel().clearPending()
-                    d.getBookmarkViewModel().resetBookmarkState()
+                    d.bookmarkViewModel.clearPending()
+                    d.bookmarkViewModel.resetBookmarkState()
                     e.forEach { f.remove(it) }
                     ApiData.instance.saveBookmarkList(HashMap(f), d.requireContext())
                 } else {

@@ -36,10 +36,8 @@ class PostComposeListFragment : BaseFragment<PostsViewModel, FragmentPostCompose
     lateinit var defaultData: DefaultData
     /** Raised while a bookmark change made after login is applied. */
     var loadingBookmark = false
-    private val bookmarkViewModel: SelectionViewModel by activityViewModels()
+    val bookmarkViewModel: SelectionViewModel by activityViewModels()
     private val loginViewModel: LoginViewModel by activityViewModels()
-
-    fun getBookmarkViewModel() = bookmarkViewModel
 
     override fun getViewModelClass() = PostsViewModel::class.java
 

@@ -70,8 +70,7 @@ class PostDetailFragment :
     var shareLink: String = ""
     private val loginViewModel: LoginViewModel by activityViewModels()
 
-    private val bookmarkViewModel: SelectionViewModel by activityViewModels()
-    fun getBookmarkViewModel() = bookmarkViewModel
+    val bookmarkViewModel: SelectionViewModel by activityViewModels()
     /**
      * Loads dynamic options (slug, rest_base, post_type, item_type) for the given item,
      * then runs [onComplete]
@@ -672,7 +671,7 @@ class PostDetailFragment :
             )
         }
 
-        getBookmarkViewModel().bookmarkResult.observe(viewLifecycleOwner) { result ->
+        bookmarkViewModel.bookmarkResult.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Resource.Loading -> {
                     Toast.makeText(requireContext(), "Loading...", Toast.LENGTH_SHORT).show()
@@ -1332,7 +1331,7 @@ class PostDetailFragment :
         android.util.Log.e("BookMarkReSync", "Details: Token and URLs refreshed")
 
         // Update the bookmark state in ViewModel
-        getBookmarkViewModel().updateBookmark(id, isAdded)
+        bookmarkViewModel.updateBookmark(id, isAdded)
 
         // With a network connection the change goes to the server immediately, as a single-element
         // "post_ids" list. Without one it is queued in the offline map, but only when offline mode
@@ -1357,7 +1356,7 @@ class PostDetailFragment :
                     viewModel.bookmarkList = rollbackFavs
                     AMSPostListComposeView.triggerBookmarkUpdate(rollbackFavs)
                     // Revert the bookmark state in ViewModel
-                    getBookmarkViewModel().updateBookmark(id, false)
+                    bookmarkViewModel.updateBookmark(id, false)
                     isSuccess(false)
                 })
             } else {
@@ -1376,7 +1375,7 @@ class PostDetailFragment :
                     viewModel.bookmarkList = rollbackFavs
                     AMSPostListComposeView.triggerBookmarkUpdate(rollbackFavs)
                     // Revert the bookmark state in ViewModel
-                    getBookmarkViewModel().updateBookmark(id, true)
+                    bookmarkViewModel.updateBookmark(id, true)
                     isSuccess(false)
 
                 })
@@ -1418,8 +1417,8 @@ class PostDetailFragment :
 
             ApiData.getInstance().setBookmarkData(requireContext(), listInApiDataLike)
             ApiData.getInstance().setBookmarkOfflineData(requireContext(), listInApiDataOffline)
-            getBookmarkViewModel().clearPending()
-            getBookmarkViewModel().resetBookmarkState()
+            bookmarkViewModel.clearPending()
+            bookmarkViewModel.resetBookmarkState()
 
         }
     }
