@@ -62,7 +62,7 @@ class ResourceObserver2(
                         // steps can read it.
                         fragment.orderId = resource.value.id.toString();
                         fragment.checkoutViewModel.clear()
-                        fragment.getCartViewModel().refreshCart()
+                        fragment.getCartViewModel().resetState()
 
                         // A non-empty orderStatus means the outcome is already known, so the
                         // response status is not checked.
@@ -145,7 +145,7 @@ class ResourceObserver2(
                         // user is redirected as successful.
                         if (fragment.orderStatus.isNotEmpty()) {
                             fragment.checkoutViewModel.clear()
-                            fragment.getCartViewModel().refreshCart()
+                            fragment.getCartViewModel().resetState()
                             fragment.showRedirection(true)
                         } else {
                             val orderResponse: CreateOrderResponse = when (resource.value) {
