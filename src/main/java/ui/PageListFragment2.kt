@@ -343,7 +343,7 @@ class PageListFragment2 :
                 }
 
                 binding.custAllPageView.setContent {
-                    binding.amsPageListView.createPagePagingList(viewModel.pagedData.collectAsLazyPagingItems())
+                    binding.amsPageListView.createPagePagingList(viewModel.pagedData.collectAsLazyPagingItems(), pageUiValue)
                 }
                 loadPages()
             }
