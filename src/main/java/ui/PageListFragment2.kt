@@ -336,14 +336,14 @@ class PageListFragment2 :
                         Resource.Loading -> {
 
                         }
-                        is Resource.Success -> {
+                        is Resource.Success<*> -> {
                             loadList()
                         }
                     }
                 }
 
                 binding.custAllPageView.setContent {
-                    binding.amsPageListView.createPagePagingList(viewModel.pagedData.collectAsLazyPagingItems())
+                    binding.amsPageListView.createPagePagingList(viewModel.pagedData.collectAsLazyPagingItems(), pageUiValue)
                 }
                 loadPages()
             }

@@ -46,8 +46,8 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
     AMSTitleBarListener {
 
     private var timer: CountDownTimer? = null
-    private var fallbackTimer: CountDownTimer? = null
-    private var loggedIn = false
+    var fallbackTimer: CountDownTimer? = null
+    var loggedIn = false
     private var redirectScheduled = false
     override fun getViewModelClass(): Class<CheckoutViewModel2> = CheckoutViewModel2::class.java
 
@@ -70,13 +70,14 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
     }
 
     private val cartViewModel: RewardPointsViewModel by activityViewModels()
+    fun getCartViewModel() = cartViewModel
     val lineItems = arrayListOf<HashMap<String, Any>>()
     val orderParams = HashMap<String, Any>()
     val shippingAddress = hashMapOf<String, String?>()
     val billingAddress = hashMapOf<String, String>()
-    private val checkoutViewModel: CartStateHolder by activityViewModels()
-    private var orderStatus = ""
-    private var orderId = ""
+    val checkoutViewModel: CartStateHolder by activityViewModels()
+    var orderStatus = ""
+    var orderId = ""
     private val metaData = arrayListOf<RewardLines>()
     private fun createOrder(){
         @Suppress("UNCHECKED_CAST")
@@ -501,7 +502,7 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
      * The WebView loads while hidden. The timers started here later decide when to reveal it, and
      * the order details are fetched at the same time.
      */
-    private fun loadPaymentUrl(liveData: String){
+    fun loadPaymentUrl(liveData: String){
         binding.wvPayments.visibility = View.VISIBLE
         val config = AMSWebViewModel()
         config.isSwipeRefresh = false

@@ -39,8 +39,6 @@ class PostComposeListFragment : BaseFragment<PostsViewModel, FragmentPostCompose
     val bookmarkViewModel: SelectionViewModel by activityViewModels()
     private val loginViewModel: LoginViewModel by activityViewModels()
 
-    fun getBookmarkViewModel() = bookmarkViewModel
-
     override fun getViewModelClass() = PostsViewModel::class.java
 
     override fun getApplication2(): Application = requireActivity().application

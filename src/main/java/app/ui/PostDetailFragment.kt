@@ -672,7 +672,7 @@ class PostDetailFragment :
             )
         }
 
-        getBookmarkViewModel().bookmarkResult.observe(viewLifecycleOwner) { result ->
+        bookmarkViewModel.bookmarkResult.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Resource.Loading -> {
                     Toast.makeText(requireContext(), "Loading...", Toast.LENGTH_SHORT).show()
@@ -1332,7 +1332,7 @@ class PostDetailFragment :
         android.util.Log.e("BookMarkReSync", "Details: Token and URLs refreshed")
 
         // Update the bookmark state in ViewModel
-        getBookmarkViewModel().updateBookmark(id, isAdded)
+        bookmarkViewModel.updateBookmark(id, isAdded)
 
         // With a network connection the change goes to the server immediately, as a single-element
         // "post_ids" list. Without one it is queued in the offline map, but only when offline mode
@@ -1357,7 +1357,7 @@ class PostDetailFragment :
                     viewModel.bookmarkList = rollbackFavs
                     AMSPostListComposeView.triggerBookmarkUpdate(rollbackFavs)
                     // Revert the bookmark state in ViewModel
-                    getBookmarkViewModel().updateBookmark(id, false)
+                    bookmarkViewModel.updateBookmark(id, false)
                     isSuccess(false)
                 })
             } else {
@@ -1376,7 +1376,7 @@ class PostDetailFragment :
                     viewModel.bookmarkList = rollbackFavs
                     AMSPostListComposeView.triggerBookmarkUpdate(rollbackFavs)
                     // Revert the bookmark state in ViewModel
-                    getBookmarkViewModel().updateBookmark(id, true)
+                    bookmarkViewModel.updateBookmark(id, true)
                     isSuccess(false)
 
                 })
@@ -1418,8 +1418,8 @@ class PostDetailFragment :
 
             ApiData.getInstance().setBookmarkData(requireContext(), listInApiDataLike)
             ApiData.getInstance().setBookmarkOfflineData(requireContext(), listInApiDataOffline)
-            getBookmarkViewModel().clearPending()
-            getBookmarkViewModel().resetBookmarkState()
+            bookmarkViewModel.clearPending()
+            bookmarkViewModel.resetBookmarkState()
 
         }
     }
