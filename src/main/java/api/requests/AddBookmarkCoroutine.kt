@@ -20,7 +20,7 @@ suspend fun addBookmarkCoroutine(
     val postIds = data["post_ids"] as ArrayList<*>?
     if (postIds != null) {
         // Skipped silently when the database or its DAO is null, so local state may lag.
-        repository.dataBase.getCommonDao()?.updateBookmark(ArrayList(postIds.map { (it as Number).toLong() }), 1)
+        repository.database?.getCommonDao()?.updateBookmark(ArrayList(postIds.map { (it as Number).toLong() }), 1)
     }
 
     return response

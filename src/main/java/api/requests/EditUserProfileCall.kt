@@ -6,7 +6,7 @@ class EditUserProfileCall(
     private val repository: BillingRepository,
     private val userId: String,
     private val token: String,
-    private val formData : HashMap<String, String>
+    private val formData : Map<String, Any?>
 ) : suspend () -> UserProfileData? {
     /**
      * Profile edits use token-based headers; formData carries the changed fields.

@@ -5,7 +5,7 @@ import app.viewmodels.WishListViewModel
 class FlowCollectingContinuation(val viewModel: ProductListComposeFragment) {
 
     suspend operator fun invoke() {
-        val wishListViewModel = viewModel.getWishListViewModel() as WishListViewModel
+        val wishListViewModel = viewModel.getViewModel() as WishListViewModel
         // collect suspends until the flow completes or the calling coroutine is cancelled.
         wishListViewModel.pagedData.collect(ProductListPagingCollector(viewModel, 0))
     }
