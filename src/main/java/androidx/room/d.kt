@@ -104,7 +104,7 @@ class d(val owner: Any?, val payload: Any?, val kind: Int, val extra: Any?) : ()
                     }
                     // Runs whether or not validation passed, so the flag is refreshed even when a
                     // field was reported.
-                    fragment.viewModel3.shippingUpdate.setValue(fragment.showSignupPrompt && fragment.showLoginSection)
+                    fragment.viewModel3.value.shippingUpdate.setValue(fragment.showSignupPrompt && fragment.showLoginSection)
                     // Navigation happens only when every checked field is filled or the address
                     // objects were absent.
                     if (isValid) {

@@ -47,7 +47,7 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
     private var savedBilling: Billing? = null
     private var savedShipping: Shipping? = null
 
-    val viewModel3 by activityViewModels<CheckoutAddressViewModel>()
+    private val viewModel3 by activityViewModels<CheckoutAddressViewModel>()
 
     val profileBackColor = AMSThemeColorUtils.profileBackColor
     val profileBoxBackColor = AMSThemeColorUtils.profileBoxBackColor

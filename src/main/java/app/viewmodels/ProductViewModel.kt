@@ -9,14 +9,14 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import app.cart.paging.CartProductPagingSource2
+import com.obvomex.baselibrary.custompost.AMSPostListValue
 import app.obrilix.android.R
 import app.obrilix.android.network.models.asyncDashboard.Attribute
 import app.obrilix.android.network.models.asyncDashboard.Value
 import app.obrilix.android.network.models.defaultData.DefaultData
 import api.requests.ProductRepository
 import app.ui.ProductDetailsFragment
-import app.cart.paging.CartProductPagingSource2
-import com.obvomex.baselibrary.custompost.AMSPostListValue
 import kotlinx.coroutines.flow.Flow
 
 class ProductViewModel(val repository: ProductRepository) : ViewModel() {
