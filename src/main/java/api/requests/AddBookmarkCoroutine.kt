@@ -8,7 +8,7 @@ import java.util.HashMap
  * response unchanged.
  */
 suspend fun addBookmarkCoroutine(
-    repository: BookmarkRepository3,
+    repository: BookmarkRepository,
     languageCode: String,
     apiVersion: String,
     data: HashMap<String, Any>
@@ -20,8 +20,24 @@ suspend fun addBookmarkCoroutine(
     val postIds = data["post_ids"] as ArrayList<*>?
     if (postIds != null) {
         // Skipped silently when the database or its DAO is null, so local state may lag.
-        repository.database?.getCommonDao()?.updateBookmark(ArrayList(postIds.map { (it as Number).toLong() }), 1)
+        repository.dataBase.getCommonDao()?.updateBookmark(ArrayList(postIds.map { (it as Number).toLong() }), 1)
     }
 
+    return response
+}
+
+/** The same request for the post lists' repository, whose database may be missing. */
+suspend fun addBookmarkCoroutine(
+    repository: BookmarkRepository3,
+    languageCode: String,
+    apiVersion: String,
+    data: HashMap<String, Any>
+): ArrayList<Long>? {
+    val response =
+        repository.apiInterface.addBookmark(languageCode, repository.buildHeaders(apiVersion), data)
+    val postIds = data["post_ids"] as ArrayList<*>?
+    if (postIds != null) {
+        repository.database?.getCommonDao()?.updateBookmark(ArrayList(postIds.map { (it as Number).toLong() }), 1)
+    }
     return response
 }
