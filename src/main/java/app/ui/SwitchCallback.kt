@@ -123,15 +123,15 @@ class SwitchCallback(val target: Any, val kind: Int) : (Any?) -> Unit {
             7 -> (this.target as h_2).invoke(value as Boolean)
             8 -> (this.target as h_2).invoke(value as Boolean)
             9 -> {
-                // Zero opens a confirm and cancel dialog whose action is SettingsAction kind 2;
-                // any other number shows a single OK message.
+                // Zero opens a confirm and cancel dialog whose action is AccountClickHandler kind 2
+                // (the restore again); any other number shows a single OK message.
                 if ((value as Int) == 0) {
                     (this.target as SettingsFragment).showCustomPopup(
                         (this.target as SettingsFragment).getString(R.string.reset_store),
                         (this.target as SettingsFragment).getString(R.string.wdds),
                         (this.target as SettingsFragment).getString(R.string.can),
                         (this.target as SettingsFragment).getString(R.string.des),
-                        SettingsAction(this.target as SettingsFragment, 2)
+                        AccountClickHandler(this.target as SettingsFragment, 2)
                     )
                 } else {
                     (this.target as SettingsFragment).showCustomPopup(
