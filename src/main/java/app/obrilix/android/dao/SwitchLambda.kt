@@ -476,8 +476,8 @@ class SwitchLambda(
             }
 
             3 -> {
-                // Only casts the string. The suspend lambda is launched on the given scope without
-                // the string being passed directly.
+                // Only casts the string. The callback is launched on the given scope and hears true,
+                // not the string.
                 p1 as String
                 (target as CoroutineScope).launch { (payload as (Boolean) -> Unit).invoke(true) }
             }
