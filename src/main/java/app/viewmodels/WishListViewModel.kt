@@ -22,7 +22,7 @@ class WishListViewModel(val repository: UserApiRepository) :
         Pager(config = PagingConfig(pageSize = 20),
             pagingSourceFactory = {
                 @Suppress("UNCHECKED_CAST")
-                CartProductPagingSource(repository, url, filters as HashMap<String, Any>, defaultData!!, filter!!, ratingEnabled, reviewEnabled)
+                CartProductPagingSource(repository, category, params as HashMap<String, Any>, defaultData!!, filter!!, ratingEnabled, reviewEnabled)
             }).flow.cachedIn(viewModelScope)
 
     /**
@@ -33,6 +33,11 @@ class WishListViewModel(val repository: UserApiRepository) :
 
     var hasMore = false
 
+    // Whether the product cards show ratings and reviews.
+    var ratingEnabled = false
+
+    var reviewEnabled = false
+
     var loading = false
 
     var searchQuery = ""
@@ -40,15 +45,6 @@ class WishListViewModel(val repository: UserApiRepository) :
     var defaultData: DefaultData? = null
 
     var params: HashMap<String, String> = HashMap()
-
-    // The product list the pages come from, its query and whether cards show ratings and reviews.
-    var url = ""
-
-    var filters: HashMap<String, Any?> = HashMap()
-
-    var ratingEnabled = false
-
-    var reviewEnabled = false
 
     var filter: ProductListComposeFragment? = null
 
