@@ -8,7 +8,7 @@ import java.util.HashMap
  * response unchanged.
  */
 suspend fun addBookmarkCoroutine(
-    repository: BookmarkRepository3,
+    repository: BookmarkRepository,
     languageCode: String,
     apiVersion: String,
     data: HashMap<String, Any>
@@ -23,5 +23,21 @@ suspend fun addBookmarkCoroutine(
         repository.dataBase.getCommonDao()?.updateBookmark(ArrayList(postIds.map { (it as Number).toLong() }), 1)
     }
 
+    return response
+}
+
+/** The same request for the post lists' repository, whose database may be missing. */
+suspend fun addBookmarkCoroutine(
+    repository: BookmarkRepository3,
+    languageCode: String,
+    apiVersion: String,
+    data: HashMap<String, Any>
+): ArrayList<Long>? {
+    val response =
+        repository.apiInterface.addBookmark(languageCode, repository.buildHeaders(apiVersion), data)
+    val postIds = data["post_ids"] as ArrayList<*>?
+    if (postIds != null) {
+        repository.database?.getCommonDao()?.updateBookmark(ArrayList(postIds.map { (it as Number).toLong() }), 1)
+    }
     return response
 }

@@ -9,6 +9,8 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import app.cart.paging.CartProductPagingSource2
+import com.obvomex.baselibrary.custompost.AMSPostListValue
 import app.obrilix.android.R
 import app.obrilix.android.network.models.asyncDashboard.Attribute
 import app.obrilix.android.network.models.asyncDashboard.Value
