@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Each kind is a fixed no-argument supplier; the instance carries no other state, so identical
  * kinds are interchangeable.
  */
-public final class k_2 implements Function0 {
+public final class k_2 implements Function0<Unit> {
     // selects which supplier invoke() runs
     public final int c;
 
@@ -22,7 +22,7 @@ public final class k_2 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.c) {
             case 7:

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Sets a signed-in icon on the image view when the value is true.
  */
-public final class BooleanIconUpdater implements Function1 {
+public final class BooleanIconUpdater implements Function1<Boolean, Unit> {
     public final int kind;
     /**
      * This view is changed only for a true value. A false value leaves the current icon in place.
@@ -20,7 +20,7 @@ public final class BooleanIconUpdater implements Function1 {
     public final HomeFragment host;
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Boolean value) {
         int kind = this.kind;
         // The value must be a non-null Boolean, or unboxing throws.
         boolean isSignedIn = (Boolean) value;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Opens the post list filtered by one category. Both variants build identical arguments.
  */
-public final class OpenCategoryFragmentAction implements Function0 {
+public final class OpenCategoryFragmentAction implements Function0<kotlin.Unit> {
     public final int variant;
     public final HomeFragment owner;
     public final String categories;
@@ -21,7 +21,7 @@ public final class OpenCategoryFragmentAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.variant) {
             case 0:
                 PostComposeListFragment postComposeListFragment = new PostComposeListFragment();
