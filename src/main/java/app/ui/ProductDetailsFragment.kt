@@ -343,7 +343,8 @@ class ProductDetailsFragment : BaseFragment<ProductViewModel, FragmentProductDet
             openFragment(LoginFragment())
             return
         }
-        secondaryViewModel.toggleWishlist(id, isAdd) { done ->
+        val token = "Bearer " + (ApiData.getInstance().getLoginData(requireContext())?.access_token ?: "")
+        productViewModel.toggleWishlist(id, isAdd, token) { done ->
             if (done) {
                 updateWishlistIcon(isAdd)
                 setTitleBarWishlistIcon(isAdd)

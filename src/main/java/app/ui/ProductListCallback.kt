@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.obrilix.android.BaseApplication
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.Resource
+import app.obrilix.android.network.models.filterSort.FilterResponse
 import app.obrilix.android.network.models.userProfile.UserProfileData
 import app.theme.ShopUtils
 import app.viewmodels.WishListViewModel
@@ -75,17 +76,16 @@ class ProductListCallback(@JvmField val fragment: ProductListComposeFragment, @J
                 return Unit
             }
             4 -> {
-                val response = p1 as Resource<List<Product>>
+                val response = p1 as Resource<List<FilterResponse>>
                 when (response) {
                     is Resource.Success -> {
-                        // Items are appended, not replaced, so each success adds to allItems and
-                        // filteredItems.
-                        fragment.sharedViewModel.allItems.addAll(response.value)
-                        fragment.sharedViewModel.filteredItems.addAll(ProductListComposeFragment.toFilterModels(response.value))
-                        // The filter models are built a second time here, apart from the list
-                        // added to filteredItems above.
-                        fragment.sharedViewModel.productsLiveData.value =
-                            ProductListComposeFragment.toFilterModels(response.value)
+                        // Groups are appended, not replaced, so each success adds to filters and
+                        // filterModels.
+                        fragment.productViewModel.filters = fragment.productViewModel.filters + response.value
+                        fragment.productViewModel.filterModels =
+                            fragment.productViewModel.filterModels + ProductListComposeFragment.toFilterModels(response.value)
+                        // Observers of loadedLiveData hear the groups of this load.
+                        fragment.productViewModel.loadedLiveData.value = response.value
                     }
                     is Resource.Failure -> {
                     }
@@ -117,7 +117,7 @@ class ProductListCallback(@JvmField val fragment: ProductListComposeFragment, @J
                         fragment.binding.amsProductListComposeView.count(fragment.productCount)
                         fragment.binding.amsProductListComposeView.updateFilterIcon(false)
                     }
-                    fragment.sharedViewModel.productsLiveData.value = item.second as List<Nothing>
+                    fragment.productViewModel.filterQuery = item.second
                 }
                 return Unit
             }

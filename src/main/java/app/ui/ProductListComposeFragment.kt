@@ -169,7 +169,7 @@ class ProductListComposeFragment :
             ),
             false,
             { onError?.invoke() },
-            onSuccess
+            { onSuccess?.invoke() }
         )
     }
 
@@ -221,7 +221,7 @@ class ProductListComposeFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getViewModel().defaultData = ApiData.getInstance().getDefaultData(requireContext())
-        getViewModel().appDefaultInterface = this
+        getViewModel().filter = this
         ShopUtils.currencyCode = "ProductListFragment"
 
         binding.titleBarPosts.setTitleBarListener(this)
@@ -369,7 +369,7 @@ class ProductListComposeFragment :
                     }
                 }
 
-                is BaseViewModel.LoadState.Success -> {
+                is BaseViewModel.LoadState.Success<*> -> {
                     forceRefresh = false
                     // Each successful page is appended to products. A null or empty page triggers
                     // the empty-state check.
@@ -434,7 +434,7 @@ class ProductListComposeFragment :
                     binding.progressBar.visibility = View.VISIBLE
                 }
 
-                is BaseViewModel.LoadState.Success -> {
+                is BaseViewModel.LoadState.Success<*> -> {
                     binding.progressBar.visibility = View.GONE
                     if ("${it.data?.type}" == "add_cart") {
                         var count = 0
@@ -498,7 +498,7 @@ class ProductListComposeFragment :
                     binding.progressBar.visibility = View.VISIBLE
                 }
 
-                is BaseViewModel.LoadState.Success -> {
+                is BaseViewModel.LoadState.Success<*> -> {
                     binding.progressBar.visibility = View.GONE
                     var count = 0
                     ApiData.getInstance().getCartProducts(requireContext()).forEach { product ->
@@ -816,7 +816,7 @@ class ProductListComposeFragment :
                         binding.progressBar.visibility = View.VISIBLE
                     }
 
-                    is BaseViewModel.LoadState.Success -> {
+                    is BaseViewModel.LoadState.Success<*> -> {
                         binding.progressBar.visibility = View.GONE
                         showOrderResult(true)
                     }
@@ -866,7 +866,7 @@ class ProductListComposeFragment :
     }
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
-        updateListener(leftButton, this)
+        setTitleBar(leftButton, this)
     }
 
     override fun onSearchBarClicked() {

@@ -733,11 +733,11 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
                     cartProduct.variationId = data.id.toString()
                     cartProduct.name = data.name.toString()
                     // Throws an index error when the product has an empty image list. A null list
-                    // gives a null image URL.
-                    cartProduct.imageUrl = data.images?.get(0)?.src
+                    // gives an empty image URL.
+                    cartProduct.imageUrl = data.images?.get(0)?.src ?: ""
                     cartProduct.price = it.productUpdate?.regular_price.toString()
                     cartProduct.points = it.productUpdate?.regular_point?.toDouble() ?: 0.0
-                    cartProduct.quantity = it.quantity
+                    cartProduct.quantity = it.quantity.toString()
 
                     if (ApiData.getInstance().getDefaultData(requireContext()).theme?.subscription_add_ons?.iap?.data?.android?.status == 1) {
                         // With IAP enabled, checkout goes through the IAP path only when the

@@ -14,6 +14,10 @@ import app.obrilix.android.network.models.asyncDashboard.Attribute
 import app.obrilix.android.network.models.asyncDashboard.Value
 import app.obrilix.android.network.models.defaultData.DefaultData
 import app.obrilix.android.network.models.variations.VariationsData
+import app.obrilix.android.network.models.wishlist.AddWishList
+import app.theme.ThemeColors
+import app.ui.SwitchCallback
+import androidx.room.h_2
 import api.requests.ProductRepository
 import app.ui.ProductDetailsFragment
 import kotlinx.coroutines.Dispatchers
@@ -64,6 +68,19 @@ class ProductViewModel(val repository: ProductRepository) : ViewModel() {
     internal val cartData = MutableLiveData<Any>()
     private val selectionData = MutableLiveData<Any>()
     internal val variationData = MutableLiveData<Any>()
+
+    /**
+     * Adds ([isAdd]) or removes product [id] on the signed-in user's wishlist with the bearer
+     * [token]; [done] hears whether the call succeeded, before wishListData or cartData is set.
+     */
+    fun toggleWishlist(id: String, isAdd: Boolean, token: String, done: (Boolean) -> Unit) {
+        val routes = ThemeColors.defaultData?.api_version_info
+        val result = SwitchCallback(h_2(done, 4), 4)
+        viewModelScope.launch {
+            if (isAdd) addWishList(routes?.api_ams_wc_post_wishlist_add?.apiUrl ?: "", AddWishList(id), token, result)
+            else addWishlist(this@ProductViewModel, routes?.api_ams_wc_post_wishlist_remove?.apiUrl, AddWishList(id), token, result)
+        }
+    }
 
     /** Loads the product's variations from [url] into variationData. */
     fun getVariations(url: String) {

@@ -62,6 +62,12 @@ public final class RewardPointsViewModel extends ViewModel {
     /** Wishlist updates for the wishlist screen, which marks its items as in the wishlist. */
     public final MutableLiveData<Object> wishlistData = new MutableLiveData<>();
 
+    /** The product list's sort: order, orderby, and whether to push it into the list's filters. */
+    public final MutableLiveData<kotlin.Triple<String, String, Boolean>> sortData = new MutableLiveData<>();
+
+    /** A filter chosen for the product list; a non-null value makes the list reload. */
+    public final MutableLiveData<Object> filterData = new MutableLiveData<>();
+
     public RewardPointsViewModel() {
         // Created and discarded without being stored.
         new MutableLiveData();
