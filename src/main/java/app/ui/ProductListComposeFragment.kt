@@ -301,8 +301,10 @@ class ProductListComposeFragment :
             }
 
             binding.titleBarPosts.setTitleBarListener(this)
-            getViewModel().url = arguments?.getString("product_url").toString()
-            getViewModel().tempUrl = arguments?.getString("product_url").toString()
+            // The list pages from category; searchQuery keeps the bare URL that filters are
+            // appended to.
+            getViewModel().category = arguments?.getString("product_url").toString()
+            getViewModel().searchQuery = arguments?.getString("product_url").toString()
             productCount = arguments?.getString("count") ?: ""
             binding.amsProductListComposeView.count(productCount)
             binding.titleBarPosts.setTitleBarHeading(arguments?.getString("productListTitle").toString())
@@ -347,7 +349,7 @@ class ProductListComposeFragment :
         // filters is handed to the view model.
         queryData["limit"] = 20
 
-        getViewModel().filters = queryData
+        getViewModel().params = queryData
 
         getViewModel().products.observe(viewLifecycleOwner) {
             when (it) {
@@ -394,7 +396,7 @@ class ProductListComposeFragment :
             queryData["orderby"] = it.second
             queryData["order"] = it.first
             if (it.third) {
-                getViewModel().filters = queryData
+                getViewModel().params = queryData
             }
         }
 

@@ -37,7 +37,7 @@ class WishListViewModel(val repository: UserApiRepository) :
 
     var defaultData: DefaultData? = null
 
-    var params: HashMap<String, String> = HashMap()
+    var params: HashMap<String, Any?> = HashMap()
 
     var filter: ProductListComposeFragment? = null
 
