@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.toArgb
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
 import app.obrilix.android.BaseApplication
 import app.obrilix.android.databinding.FragmentProductListComposeBinding
@@ -39,6 +40,7 @@ import com.obvomex.baselibrary.utils.AMSThemeColorUtils
 import base.BaseFragment
 import app.premium.PremiumAccessHelper
 import app.viewmodels.BaseViewModel
+import app.viewmodels.IapPurchaseCoroutine
 import app.viewmodels.ProductListViewModel
 import app.viewmodels.WishListViewModel
 import app.viewmodels.LoginViewModel
@@ -805,32 +807,19 @@ class ProductListComposeFragment :
             // Verification is posted only when an order id is present. The api url is
             // force-unwrapped and throws if it is missing from the theme data.
             if (!orderId.isNullOrEmpty()) {
-                getViewModel().postVerifyPurchase(
-                    ThemeColors.defaultData?.api_version_info?.api_ams_wc_post_verify_purchase?.apiUrl!!,
-                    model
+                getViewModel().viewModelScope.launch(
+                    block = IapPurchaseCoroutine(
+                        getViewModel(),
+                        ThemeColors.defaultData?.api_version_info?.api_ams_wc_post_verify_purchase?.apiUrl!!,
+                        model
+                    )
                 )
             }
 
-            // This observer is added on every pending purchase in the PURCHASED state.
-            getViewModel().verifyPurchase.observe(viewLifecycleOwner) {
-                when (it) {
-                    is BaseViewModel.LoadState.Loading -> {
-                        binding.progressBar.visibility = View.VISIBLE
-                    }
-
-                    is BaseViewModel.LoadState.Success<*> -> {
-                        binding.progressBar.visibility = View.GONE
-                        showOrderResult(true)
-                    }
-
-                    is BaseViewModel.LoadState.Error -> {
-                        binding.progressBar.visibility = View.GONE
-                        showOrderResult(false)
-                    }
-
-                    else -> {}
-                }
-            }
+            // This observer is added on every pending purchase in the PURCHASED state. The
+            // verification result lands in countriesLiveData: success shows the order result,
+            // anything else hides the progress bar and shows the failure.
+            getViewModel().countriesLiveData.observe(viewLifecycleOwner) { ProductListCallback(this, 3).invoke(it) }
         }
     }
 
