@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.toArgb
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
 import app.obrilix.android.BaseApplication
 import app.obrilix.android.databinding.FragmentProductListComposeBinding
@@ -39,6 +40,7 @@ import com.obvomex.baselibrary.utils.AMSThemeColorUtils
 import base.BaseFragment
 import app.premium.PremiumAccessHelper
 import app.viewmodels.BaseViewModel
+import app.viewmodels.IapPurchaseCoroutine
 import app.viewmodels.ProductListViewModel
 import app.viewmodels.WishListViewModel
 import app.viewmodels.LoginViewModel
@@ -169,7 +171,7 @@ class ProductListComposeFragment :
             ),
             false,
             { onError?.invoke() },
-            onSuccess
+            { onSuccess?.invoke() }
         )
     }
 
@@ -221,7 +223,7 @@ class ProductListComposeFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getViewModel().defaultData = ApiData.getInstance().getDefaultData(requireContext())
-        getViewModel().appDefaultInterface = this
+        getViewModel().filter = this
         ShopUtils.currencyCode = "ProductListFragment"
 
         binding.titleBarPosts.setTitleBarListener(this)
@@ -301,8 +303,10 @@ class ProductListComposeFragment :
             }
 
             binding.titleBarPosts.setTitleBarListener(this)
-            getViewModel().url = arguments?.getString("product_url").toString()
-            getViewModel().tempUrl = arguments?.getString("product_url").toString()
+            // The list pages from category; searchQuery keeps the bare URL that filters are
+            // appended to.
+            getViewModel().category = arguments?.getString("product_url").toString()
+            getViewModel().searchQuery = arguments?.getString("product_url").toString()
             productCount = arguments?.getString("count") ?: ""
             binding.amsProductListComposeView.count(productCount)
             binding.titleBarPosts.setTitleBarHeading(arguments?.getString("productListTitle").toString())
@@ -347,7 +351,7 @@ class ProductListComposeFragment :
         // filters is handed to the view model.
         queryData["limit"] = 20
 
-        getViewModel().filters = queryData
+        getViewModel().params = queryData
 
         getViewModel().products.observe(viewLifecycleOwner) {
             when (it) {
@@ -369,7 +373,7 @@ class ProductListComposeFragment :
                     }
                 }
 
-                is BaseViewModel.LoadState.Success -> {
+                is BaseViewModel.LoadState.Success<*> -> {
                     forceRefresh = false
                     // Each successful page is appended to products. A null or empty page triggers
                     // the empty-state check.
@@ -394,7 +398,7 @@ class ProductListComposeFragment :
             queryData["orderby"] = it.second
             queryData["order"] = it.first
             if (it.third) {
-                getViewModel().filters = queryData
+                getViewModel().params = queryData
             }
         }
 
@@ -434,7 +438,7 @@ class ProductListComposeFragment :
                     binding.progressBar.visibility = View.VISIBLE
                 }
 
-                is BaseViewModel.LoadState.Success -> {
+                is BaseViewModel.LoadState.Success<*> -> {
                     binding.progressBar.visibility = View.GONE
                     if ("${it.data?.type}" == "add_cart") {
                         var count = 0
@@ -498,7 +502,7 @@ class ProductListComposeFragment :
                     binding.progressBar.visibility = View.VISIBLE
                 }
 
-                is BaseViewModel.LoadState.Success -> {
+                is BaseViewModel.LoadState.Success<*> -> {
                     binding.progressBar.visibility = View.GONE
                     var count = 0
                     ApiData.getInstance().getCartProducts(requireContext()).forEach { product ->
@@ -803,32 +807,19 @@ class ProductListComposeFragment :
             // Verification is posted only when an order id is present. The api url is
             // force-unwrapped and throws if it is missing from the theme data.
             if (!orderId.isNullOrEmpty()) {
-                getViewModel().postVerifyPurchase(
-                    ThemeColors.defaultData?.api_version_info?.api_ams_wc_post_verify_purchase?.apiUrl!!,
-                    model
+                getViewModel().viewModelScope.launch(
+                    block = IapPurchaseCoroutine(
+                        getViewModel(),
+                        ThemeColors.defaultData?.api_version_info?.api_ams_wc_post_verify_purchase?.apiUrl!!,
+                        model
+                    )
                 )
             }
 
-            // This observer is added on every pending purchase in the PURCHASED state.
-            getViewModel().verifyPurchase.observe(viewLifecycleOwner) {
-                when (it) {
-                    is BaseViewModel.LoadState.Loading -> {
-                        binding.progressBar.visibility = View.VISIBLE
-                    }
-
-                    is BaseViewModel.LoadState.Success -> {
-                        binding.progressBar.visibility = View.GONE
-                        showOrderResult(true)
-                    }
-
-                    is BaseViewModel.LoadState.Error -> {
-                        binding.progressBar.visibility = View.GONE
-                        showOrderResult(false)
-                    }
-
-                    else -> {}
-                }
-            }
+            // This observer is added on every pending purchase in the PURCHASED state. The
+            // verification result lands in countriesLiveData: success shows the order result,
+            // anything else hides the progress bar and shows the failure.
+            getViewModel().countriesLiveData.observe(viewLifecycleOwner) { ProductListCallback(this, 3).invoke(it) }
         }
     }
 
@@ -866,7 +857,7 @@ class ProductListComposeFragment :
     }
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
-        updateListener(leftButton, this)
+        setTitleBar(leftButton, this)
     }
 
     override fun onSearchBarClicked() {
