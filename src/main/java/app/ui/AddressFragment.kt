@@ -1,5 +1,6 @@
 package app.ui
 
+import app.obrilix.android.network.Result
 import app.viewmodels.homeScreenFetchAndClear
 import android.app.Application
 import android.content.Context

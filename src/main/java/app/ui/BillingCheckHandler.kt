@@ -36,7 +36,7 @@ class BillingCheckHandler(
         when (kind) {
             0 -> {
                 if (pricePair.first as Boolean) {
-                    val fragment = target as HomeFragment
+                    val fragment = target as ProductDetailsFragment
                     if (checkProfile) {
                         val profileData = ApiData.getInstance().getUserProfileData(fragment.requireContext())
                         val billing = profileData?.billing
@@ -98,7 +98,7 @@ class BillingCheckHandler(
                                         // fragment already holds the value when the coroutine
                                         // reads it.
                                         composeFragment.orderId = value
-                                        CoroutineScope(Dispatchers.Main).launch { IapOrderSubmitter(composeFragment, value, pricePair).submit() }
+                                        CoroutineScope(Dispatchers.Main).launch(block = IapOrderSubmitter(composeFragment, value, pricePair, null))
                                     }
                                     return
                                 }

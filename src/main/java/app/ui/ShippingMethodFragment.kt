@@ -22,6 +22,9 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
+import app.obrilix.android.network.models.rewards.GetRewardPointList
+import app.obrilix.android.network.models.rewards.WorkspaceRewardHistory
+import app.obrilix.android.network.models.rewards.WorkspaceRewards
 
 import api.requests.ShippingRepository
 
@@ -81,7 +84,8 @@ class ShippingMethodFragment : BaseFragment<app.viewmodels.ShippingViewModel, ap
 
         // A successful rewards response triggers a refresh of the reward point list.
         viewModel8.value.rewardsLiveData.observe(
-            viewLifecycleOwner, Observer(fun(workspace: WorkspaceRewards?) {
+            viewLifecycleOwner, Observer(fun(value: Any?) {
+                val workspace = value as? WorkspaceRewards
                 if (workspace?.success == true) {
                     viewModel8.value.getRewardsList()
                 }
@@ -92,7 +96,8 @@ class ShippingMethodFragment : BaseFragment<app.viewmodels.ShippingViewModel, ap
         // A successful history response refreshes the list; a failure or null response shows its
         // message as an error toast.
         viewModel8.value.historyLiveData.observe(
-            viewLifecycleOwner, Observer(fun(workspace: WorkspaceRewardHistory?) {
+            viewLifecycleOwner, Observer(fun(value: Any?) {
+                val workspace = value as? WorkspaceRewardHistory
                 if (workspace?.success == true) {
 
                     viewModel8.value.getRewardsList()
@@ -104,7 +109,8 @@ class ShippingMethodFragment : BaseFragment<app.viewmodels.ShippingViewModel, ap
 
         // Empty or null lists are ignored. Balance and value stay 0 for guests, and the value
         // stays 0 when the balance is not positive.
-        viewModel8.value.rewardsListLiveData.observe(viewLifecycleOwner, Observer(fun(tasks: ArrayList<GetRewardPointList?>?) {
+        viewModel8.value.rewardsListLiveData.observe(viewLifecycleOwner, Observer(fun(value: Any?) {
+                val tasks = value as? ArrayList<GetRewardPointList?>
             if (tasks?.isNotEmpty()==true){
                 var bal =0
                 var points =0

@@ -25,7 +25,7 @@ public final class CheckoutAddressViewModel extends ViewModel {
 
     public final MutableLiveData cartUpdate = new MutableLiveData<>();
 
-    public final MutableLiveData saveResult = new MutableLiveData<>();
+    public final MutableLiveData<app.obrilix.android.network.Result> saveResult = new MutableLiveData<>();
 
     public final MutableLiveData countriesResult = new MutableLiveData<>();
 

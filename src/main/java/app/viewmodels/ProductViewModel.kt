@@ -22,8 +22,6 @@ import app.ui.SwitchCallback
 import androidx.room.h_2
 import api.requests.ProductRepository
 import app.ui.ProductDetailsFragment
-import app.cart.paging.CartProductPagingSource2
-import com.obvomex.baselibrary.custompost.AMSPostListValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch

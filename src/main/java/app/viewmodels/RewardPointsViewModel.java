@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.obrilix.android.network.ApiData;
 import app.obrilix.android.network.models.cart.CouponModelElement;
+import app.obrilix.android.network.models.rewards.GetRewardPointList;
 import app.obrilix.android.network.models.rewards.RewardPointsDetails;
 import app.theme.ShopUtils;
 
@@ -138,6 +139,18 @@ public final class RewardPointsViewModel extends ViewModel {
         shopUtils.setThemeName("");
         // Resets the displayed text to "0" so it matches the zeroed rewardPoints.
         pointsTextLiveData.setValue("0");
+    }
+
+    /** Posts the reward point list: the money value of the points the customer has now. */
+    public final void getRewardsList() {
+        ArrayList<GetRewardPointList> list = new ArrayList<>();
+        list.add(new GetRewardPointList(rewardPoints.getRewardedPrice()));
+        rewardsListLiveData.setValue(list);
+    }
+
+    /** The saved profile carries a new balance: the points are read again on next use. */
+    public final void applyNewDataForMembership() {
+        pointsLoaded = false;
     }
 
     /** Forgets the applied coupons and their discount. */

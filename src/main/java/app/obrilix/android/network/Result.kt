@@ -10,4 +10,14 @@ abstract class Result {
     data class Loading(val isLoading: Boolean) : Result()
     data class Error(val message: String?) : Result()
     object Null : Result()
+
+    enum class Status { SUCCESS, ERROR, LOADING }
+
+    /** The state as one value, for observers that only branch on it. */
+    val status: Status
+        get() = when (this) {
+            is Success -> Status.SUCCESS
+            is Loading -> Status.LOADING
+            else -> Status.ERROR
+        }
 }
