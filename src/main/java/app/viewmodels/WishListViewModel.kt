@@ -8,6 +8,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import api.requests.UserApiRepository
 import app.obrilix.android.network.Resource
+import app.obrilix.android.network.models.asyncDashboard.Value
 import app.obrilix.android.network.models.defaultData.DefaultData
 import app.ui.ProductListComposeFragment
 
@@ -40,6 +41,23 @@ class WishListViewModel(val repository: UserApiRepository) :
     var params: HashMap<String, Any?> = HashMap()
 
     var filter: ProductListComposeFragment? = null
+
+    /** The store's review settings, copied in by the product list screen. */
+    var ratingEnabled = false
+    var reviewEnabled = false
+
+    /** The first page of products at category with params, for the product list screen. */
+    val products = MutableLiveData<BaseViewModel.LoadState<List<Value>>>()
+
+    /** Loads that page: products goes Loading, then Success with the list or Error. */
+    suspend fun loadProducts() {
+        products.value = BaseViewModel.LoadState.Loading
+        products.value = when (val result = repository.safeApiCall { repository.getNewProducts(category, "", params) }) {
+            is Resource.Success -> BaseViewModel.LoadState.Success(result.value.orEmpty())
+            is Resource.Failure -> BaseViewModel.LoadState.Error(result.errorString)
+            else -> BaseViewModel.LoadState.Error(null)
+        }
+    }
 
 
     val wishListsLiveData = MutableLiveData<Resource<AllWishLists?>>()
