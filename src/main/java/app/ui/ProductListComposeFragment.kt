@@ -312,6 +312,8 @@ class ProductListComposeFragment :
             binding.titleBarPosts.setTitleBarHeading(arguments?.getString("productListTitle").toString())
 
             getViewModel().loadFilterData(arguments?.getString("filter_url").toString())
+            // The groups go to the activity's ProductListViewModel for the filter screen.
+            getViewModel().filterGroups.observe(viewLifecycleOwner) { ProductListCallback(this, 4).invoke(it) }
 
             val wooSortingData = ShopUtils.getCatalogSortOrder(ApiData.getInstance().getSettingsData(requireContext()))
             var orderBy = wooSortingData.first

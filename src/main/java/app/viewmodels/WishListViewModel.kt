@@ -6,10 +6,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import kotlinx.coroutines.launch
 import api.requests.UserApiRepository
 import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.asyncDashboard.Value
 import app.obrilix.android.network.models.defaultData.DefaultData
+import app.obrilix.android.network.models.filterSort.FilterResponse
 import app.ui.ProductListComposeFragment
 
 class WishListViewModel(val repository: UserApiRepository) :
@@ -48,6 +50,16 @@ class WishListViewModel(val repository: UserApiRepository) :
 
     /** The first page of products at category with params, for the product list screen. */
     val products = MutableLiveData<BaseViewModel.LoadState<List<Value>>>()
+
+    /** Filter groups from loadFilterData; the product list hands them to ProductListViewModel. */
+    val filterGroups = MutableLiveData<Resource<List<FilterResponse>>>()
+
+    /** Loads the filter groups at [url] into filterGroups. */
+    fun loadFilterData(url: String) {
+        viewModelScope.launch {
+            filterGroups.value = repository.safeApiCall { repository.apiService.getFilterList(url, repository.buildHeaders()).orEmpty() }
+        }
+    }
 
     /** Loads that page: products goes Loading, then Success with the list or Error. */
     suspend fun loadProducts() {
