@@ -51,10 +51,6 @@ class WishListViewModel(val repository: UserApiRepository) :
 
     var filter: ProductListComposeFragment? = null
 
-    /** The store's review settings, copied in by the product list screen. */
-    var ratingEnabled = false
-    var reviewEnabled = false
-
     /** The first page of products at category with params, for the product list screen. */
     val products = MutableLiveData<BaseViewModel.LoadState<List<Value>>>()
 
