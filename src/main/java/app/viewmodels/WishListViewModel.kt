@@ -51,6 +51,15 @@ class WishListViewModel(val repository: UserApiRepository) :
     /** The first page of products at category with params, for the product list screen. */
     val products = MutableLiveData<BaseViewModel.LoadState<List<Value>>>()
 
+    /**
+     * Whether product [id] is sold as an in-app purchase: an iap_linkings entry of defaultData maps
+     * it to a store product id.
+     */
+    fun isIAPProduct(id: String): Boolean =
+        defaultData?.theme?.subscription_add_ons?.iap?.iap_linkings.orEmpty().any {
+            it.product_id?.trim() == id.trim() && !it.iap_product_id.isNullOrBlank()
+        }
+
     /** Filter groups from loadFilterData; the product list hands them to ProductListViewModel. */
     val filterGroups = MutableLiveData<Resource<List<FilterResponse>>>()
 
