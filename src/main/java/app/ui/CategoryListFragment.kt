@@ -195,6 +195,9 @@ class CategoryListFragment : BaseFragment<CategoryViewModel, FragmentCategoryBin
         }
     }
 
+    /** Whether a listing tap may open its content: the content-detail feature is on. */
+    private fun processForFeature(contentDetail: Boolean, defaultData: DefaultData) = contentDetail
+
     override fun onItemClick(positionItem: AMSPageListValue) {
         val categoryItem = positionItem.itemId
         val matchedItems = arrayListOf<AMSPageListValue>()

@@ -1,5 +1,6 @@
 package app.ui
 
+import ui.AdmobBannerAd
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -163,9 +164,9 @@ class ProductCategoryFragment :
                                 binding.custAllPagesView.topAdView
                             val bottomAds =
                                 binding.custAllPagesView.bottomAdView
-                            setAd(
+                            AdmobBannerAd.showBannerAd(
                                 requireActivity(),
-                                adItem,
+                                adItem.ad_unit_id,
                                 adItem.ad_position,
                                 topAds,
                                 bottomAds

@@ -69,7 +69,7 @@ class ProductListComposeFragment :
     override fun getRepository() = UserApiRepository(remoteDataSource.buildApi(ApiInterface::class.java))
     private var lastIapCheckTime = 0L
     private val throttleMs = 1000L
-    private var billingClient: com.android.billingclient.api.ProductDetails? = null
+    var billingClient: com.android.billingclient.api.ProductDetails? = null
     private var searchEnabled: Boolean = false
     val backgroundColor = AMSThemeColorUtils.getProductDetailBackColor()
     val sharedViewModel: RewardPointsViewModel by activityViewModels()

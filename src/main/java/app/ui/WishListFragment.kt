@@ -634,6 +634,19 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
         openFragment(openFragment)
     }
 
+    /** Buy now: the product goes into the cart with [prodQty] and [regularPoints], and the cart opens. */
+    fun navigateCheckout(itemId: Int, regularPoints: String?, prodQty: Int = 1) {
+        val product = wishListItems.firstOrNull { it.id.toString() == itemId.toString() } ?: return
+        ApiData.getInstance().addCartProduct(requireContext(), CartProductItem(
+            id = product.id, name = product.name.toString(), price = product.regular_price.orEmpty(),
+            imageUrl = product.images?.firstOrNull()?.src.orEmpty(), quantity = prodQty.toString(),
+            points = regularPoints?.toDoubleOrNull() ?: 0.0, value = product, originalProduct = product))
+        (activity as? HomeActivity)?.let { it.openCart(it.defaultData, it.settingsData) }
+    }
+
+    /** Buy now for a product sold in-app: its details screen runs the store purchase. */
+    fun navigateCheckoutIAP(itemId: Int) = navigateTo(ProductDetailsFragment(), "product_id", itemId.toLong())
+
     /** Opens [fragment] with the id under [key] as its argument. */
     fun navigateTo(fragment: Fragment, key: String, id: Long) {
         fragment.arguments = Bundle().apply { putLong(key, id) }

@@ -147,6 +147,13 @@ class ApiData {
     var showPublishDateListing = 1
     var isLanguageEnabled: Boolean? = null
 
+    /** Switches of the store's content features; each is on until the app is told otherwise. */
+    class FeaturePluginData(val features: Features = Features()) {
+        class Features(var contentDetail: Boolean = true)
+    }
+
+    val featurePluginData = FeaturePluginData()
+
     companion object {
         private var apiData: ApiData? = null
         /**

@@ -6,15 +6,15 @@ import api.requests.SubmitReviewCall
 import util.execute
 
 /**
- * The query and params go to SubmitReviewCall as given; the result replaces whatever reviewResponse held
+ * The query and params (as form strings) go to SubmitReviewCall; the result replaces whatever reviewResponse held
  * before.
  */
-fun PagedSearchViewModel.load(query: String, params: HashMap<String, String>) {
+fun PagedSearchViewModel.load(query: String, params: HashMap<String, *>) {
     viewModelScope.launch {
         reviewResponse.value = execute(SubmitReviewCall(
             repository,
             query,
-            params
+            HashMap(params.mapValues { it.value.toString() })
         ))
     }
 }

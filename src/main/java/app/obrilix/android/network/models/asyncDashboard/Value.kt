@@ -77,6 +77,7 @@ data class Value(
     val purchase_note: String,
     var rating_count: Int,
     val regular_price: String? = "",
+    val regular_point: String? = "",
     val related_ids: List<Long>,
     val reviews_allowed: Boolean,
     val sale_price: String? = "",

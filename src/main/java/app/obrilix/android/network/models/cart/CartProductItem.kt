@@ -28,4 +28,9 @@ data class CartProductItem(
     var originalProduct: Value? = null,
     var variationId: String? = null,
     var selectedAttributes: ArrayList<Attribute> = ArrayList()
-)
+) {
+    /** The store (IAP) product id that the store's iap_linkings give this product, or "". */
+    fun iapProductId(): String =
+        app.theme.ThemeColors.defaultData?.theme?.subscription_add_ons?.iap?.iap_linkings.orEmpty()
+            .firstOrNull { it.product_id?.trim() == id.toString() }?.iap_product_id.orEmpty()
+}

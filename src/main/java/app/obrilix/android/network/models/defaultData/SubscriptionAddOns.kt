@@ -11,5 +11,7 @@ data class SubscriptionAddOns(
     val white_label_feature: WhiteLabelFeature? = WhiteLabelFeature(),
     val multisite_support_feature: MultiSiteSupportFeature? = MultiSiteSupportFeature(),
     val customer_support_modules: CustomerSupportModules? = null,
-    val iap: IAP? = null
+    val iap: IAP? = null,
+    /** How paid products are sold: Constants.IAP (store purchase) or Constants.PAYWALL. */
+    val iap_type_preference: String? = null
 )
