@@ -440,7 +440,7 @@ class ProductListComposeFragment :
                     binding.progressBar.visibility = View.VISIBLE
                 }
 
-                is BaseViewModel.LoadState.Success<*> -> {
+                is BaseViewModel.LoadState.Success -> {
                     binding.progressBar.visibility = View.GONE
                     if ("${it.data?.type}" == "add_cart") {
                         var count = 0

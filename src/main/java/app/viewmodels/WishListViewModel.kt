@@ -9,7 +9,9 @@ import androidx.paging.cachedIn
 import kotlinx.coroutines.launch
 import app.cart.paging.CartProductPagingSource
 import api.requests.UserApiRepository
+import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.Resource
+import app.obrilix.android.network.models.cart.CartProductItem
 import app.obrilix.android.network.models.asyncDashboard.Value
 import app.obrilix.android.network.models.defaultData.DefaultData
 import app.obrilix.android.network.models.filterSort.FilterResponse
@@ -62,6 +64,34 @@ class WishListViewModel(val repository: UserApiRepository) :
         defaultData?.theme?.subscription_add_ons?.iap?.iap_linkings.orEmpty().any {
             it.product_id?.trim() == id.trim() && !it.iap_product_id.isNullOrBlank()
         }
+
+    /** Progress and results the product list shows: price bound, request checks, sign-in, add to cart. */
+    val minPrice = MutableLiveData<BaseViewModel.LoadState<Double?>>()
+    val requestOptionsLive = MutableLiveData<BaseViewModel.LoadState<CartRequest>>()
+    val authState = MutableLiveData<BaseViewModel.LoadState<Unit>>()
+    val addToCart = MutableLiveData<BaseViewModel.LoadState<CartProductItem>>()
+
+    /** A finished request of the product list; type names it ("add_cart"). */
+    data class CartRequest(val type: String, val productId: Long)
+
+    /** The lowest regular price of the loaded products, the lower bound of the price options. */
+    fun loadSortOptions() {
+        minPrice.value = BaseViewModel.LoadState.Loading
+        val loaded = (products.value as? BaseViewModel.LoadState.Success)?.data.orEmpty()
+        minPrice.value = BaseViewModel.LoadState.Success(loaded.mapNotNull { it.regular_price?.toDoubleOrNull() }.minOrNull())
+    }
+
+    /** One of [product] goes into the stored cart; addToCart and requestOptionsLive report it. */
+    fun addProductToCart(product: Value, position: Int) {
+        val context = filter?.context ?: return
+        addToCart.value = BaseViewModel.LoadState.Loading
+        val item = CartProductItem(id = product.id, name = product.name.toString(), price = product.price.orEmpty(),
+            oldPrice = product.regular_price.orEmpty(), imageUrl = product.images?.firstOrNull()?.src.orEmpty(),
+            quantity = "1", value = product, originalProduct = product)
+        ApiData.getInstance().addCartProduct(context, item)
+        addToCart.value = BaseViewModel.LoadState.Success(item)
+        requestOptionsLive.value = BaseViewModel.LoadState.Success(CartRequest("add_cart", product.id))
+    }
 
     /** Filter groups from loadFilterData; the product list hands them to ProductListViewModel. */
     val filterGroups = MutableLiveData<Resource<List<FilterResponse>>>()
