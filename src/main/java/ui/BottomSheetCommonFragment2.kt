@@ -60,7 +60,7 @@ import base.DelayedRunnable
  * reported through dualButtonListener, and when the listener is null, taps do nothing.
  */
 class BottomSheetCommonFragment2 : BottomSheetDialogFragment() {
-    @JvmField var dualButtonListener: BottomSheetDualButtonListener? = null
+    var dualButtonListener: BottomSheetDualButtonListener? = null
     lateinit var defaultData: DefaultData
     lateinit var fontStyleButton: TextStyle
     lateinit var btnBackgroundColor: Brush

@@ -69,7 +69,7 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
         }
     }
 
-    private val cartViewModel: RewardPointsViewModel by activityViewModels()
+    @get:JvmName("cartViewModelValue") private val cartViewModel: RewardPointsViewModel by activityViewModels()
     fun getCartViewModel() = cartViewModel
     val lineItems = arrayListOf<HashMap<String, Any>>()
     val orderParams = HashMap<String, Any>()

@@ -70,7 +70,7 @@ class PostDetailFragment :
     var shareLink: String = ""
     private val loginViewModel: LoginViewModel by activityViewModels()
 
-    val bookmarkViewModel: SelectionViewModel by activityViewModels()
+    @get:JvmName("bookmarkViewModelValue") val bookmarkViewModel: SelectionViewModel by activityViewModels()
     fun getBookmarkViewModel() = bookmarkViewModel
     /**
      * Loads dynamic options (slug, rest_base, post_type, item_type) for the given item,

@@ -45,7 +45,7 @@ class ProfileFragment : BaseFragment<CartViewModel, FragmentProfileBinding, ApiD
     var userProfileData: UserProfileData? = null
     var isLoggedIn = false
 
-    val profileViewModel by activityViewModels<LoginViewModel>()
+    @get:JvmName("profileViewModelValue") val profileViewModel by activityViewModels<LoginViewModel>()
 
     override fun getViewModelClass(): Class<CartViewModel> = CartViewModel::class.java
     override fun getApplication2(): Application = requireActivity().application

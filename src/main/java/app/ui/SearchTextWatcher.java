@@ -41,7 +41,7 @@ public final class SearchTextWatcher implements TextWatcher {
             viewModel.setCountryData(new Pair(items, data));
 
 
-            ArrayList statesList = (ArrayList) viewModel.getStatesForCountry().states;
+            ArrayList statesList = (ArrayList) viewModel.getStatesForCountry().getFirst();
             // A null states list leaves the LiveData unchanged, but the callback still fires.
             if (statesList != null) {
                 viewModel.getStatesLiveData().setValue(statesList);

@@ -29,6 +29,8 @@ class CartStateHolder : ViewModel() {
 
     val cartState: MutableStateFlow<CartState?> = MutableStateFlow(null)
     val addCartStatus = MutableLiveData<AddCartStatus>(AddCartStatus.Idle)
+    /** Set once the related products have loaded. */
+    @JvmField val isLoaded = MutableLiveData<Boolean>()
     val cart = MutableLiveData<Resource<*>?>()
     val billing = MutableLiveData<Resource<*>?>()
     val cartItemCount = MutableLiveData<Int>()

@@ -30,7 +30,7 @@ class OrdersViewModel(val repository: AppRepository) : ViewModel() {
      * before the first collection.
      */
     @Suppress("UNCHECKED_CAST")
-    val pagedData: Flow<PagingData<AMSPageListValue>> = Pager(
+    @JvmField val pagedData: Flow<PagingData<AMSPageListValue>> = Pager(
         config = PagingConfig(pageSize = 20),
         pagingSourceFactory = { PageListPagingSource(repository, url, query as HashMap<String, Any>, pagingListener!!) }
     ).flow.cachedIn(viewModelScope)

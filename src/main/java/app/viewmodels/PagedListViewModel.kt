@@ -27,7 +27,7 @@ class PagedListViewModel(val repository: ContentRepository) : ViewModel() {
      * Each new paging source reads lastQuery, filters and selectedParams when it is created, so
      * changes take effect only once the current source is invalidated.
      */
-    val pagingData = Pager(
+    @JvmField val pagingData = Pager(
         PagingConfig(pageSize = 20),
         pagingSourceFactory = { PagesPagingSource(repository, lastQuery, HashMap<String, Any>(selectedParams), pagingState, filters) }
     ).flow.cachedIn(

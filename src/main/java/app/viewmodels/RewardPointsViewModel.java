@@ -57,6 +57,9 @@ public final class RewardPointsViewModel extends ViewModel {
 
     public final MutableLiveData rewardsListLiveData = new MutableLiveData();
 
+    /** The value the cart's confirm sheet stored last. */
+    public final MutableLiveData selectedValueState = new MutableLiveData();
+
     public final MutableLiveData messageLiveData = new MutableLiveData();
 
     public final MutableLiveData expiryLiveData = new MutableLiveData();

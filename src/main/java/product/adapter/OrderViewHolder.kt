@@ -11,14 +11,14 @@ import com.obvomex.baselibrary.button.AMSButtonComposeView
  * a findViewById lookup.
  */
 class OrderViewHolder(view: android.view.View) : RecyclerView.ViewHolder(view) {
-    val buttonView: AMSButtonComposeView
-    val container: ConstraintLayout
-    val divider: android.view.View
-    val priceView: TextView
-    val recycler: RecyclerView
-    val statusView: TextView
-    val subtitleView: TextView
-    val titleView: TextView
+    @get:JvmName("buttonView") val buttonView: AMSButtonComposeView
+    @get:JvmName("container") val container: ConstraintLayout
+    @get:JvmName("divider") val divider: android.view.View
+    @get:JvmName("priceView") val priceView: TextView
+    @get:JvmName("recycler") val recycler: RecyclerView
+    @get:JvmName("statusView") val statusView: TextView
+    @get:JvmName("subtitleView") val subtitleView: TextView
+    @get:JvmName("titleView") val titleView: TextView
 
     /**
      * Each id must exist in the inflated row layout and refer to the view type requested here,

@@ -37,7 +37,7 @@ class MainActivity : BaseActivity() {
 
     var overlayHidden: Boolean
         get() = isOverlayHidden
-        set(value) {
+        @JvmName("updateOverlayHidden") set(value) {
             isOverlayHidden = value
         }
 
