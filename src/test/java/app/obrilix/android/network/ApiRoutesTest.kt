@@ -30,7 +30,7 @@ class ApiRoutesTest {
     @Test
     fun v2RoutesUseTheReassignedV2Base() {
         ApiInventory.IS_BASE_V2_ENABLED = true
-        assertEquals("http://127.0.0.1:8082/api/categories", ApiAmsWcGetAllCategories(v2_route = "categories", v2_status = 1).getApiUrl())
+        assertEquals("http://127.0.0.1:8082/api/categories", ApiAmsWcGetAllCategories(v2_route = "categories", v2_status = 1).apiUrl)
         assertEquals("http://127.0.0.1:8082/api/my-orders?include_iap=true", ApiAmsWcGetOrders(v2_route = "my-orders", v2_status = 1).apiUrl)
         assertEquals("http://127.0.0.1:8082/api/verify-otp", ApiAMSVerifyOTP(v2_status = 1).apiUrl)
     }
@@ -38,7 +38,7 @@ class ApiRoutesTest {
     @Test
     fun v1FallbackUsesV1BaseAndDefaultRoute() {
         ApiInventory.IS_BASE_V2_ENABLED = false
-        assertEquals("http://127.0.0.1:8081/api/products/all-categories", ApiAmsWcGetAllCategories(v2_route = "categories", v2_status = 1).getApiUrl())
+        assertEquals("http://127.0.0.1:8081/api/products/all-categories", ApiAmsWcGetAllCategories(v2_route = "categories", v2_status = 1).apiUrl)
         assertEquals("http://127.0.0.1:8081/api/orders?include_iap=true", ApiAmsWcGetOrders().apiUrl)
     }
 }
