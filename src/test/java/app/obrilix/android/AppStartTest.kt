@@ -3,6 +3,7 @@ package app.obrilix.android
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,9 +13,11 @@ import app.obrilix.android.ui.activities.HomeActivity
 import backend.StoreServer
 import com.obvomex.baselibrary.bottombar.AMSBottomBarView
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The program's start, as the launcher runs it: AnimationActivity loads the store's default data
@@ -31,12 +35,25 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
+    companion object {
+        /** What a device has and the host lacks: a keystore and a device id, before the app starts. */
+        @JvmStatic
+        @BeforeClass
+        fun device() {
+            AndroidKeyStoreStandIn.install()
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071")
+        }
+    }
+
     private lateinit var server: StoreServer
 
     @Before
     fun startBackend() {
         server = StoreServer(0)
         server.start()
+        // The splash and shimmer animations run forever: frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         ApiInventory.DEFAULT_BASE_URL_V2 = server.baseUrl()
     }
 
@@ -47,7 +64,7 @@ class AppStartTest {
     private fun <T> waitFor(what: String, done: () -> T?): T {
         val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             done()?.let { return it }
             Thread.sleep(20)
         }
