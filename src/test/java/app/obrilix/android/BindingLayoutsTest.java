@@ -53,7 +53,8 @@ public class BindingLayoutsTest {
             && leftOut.contains("src/main/java/app/obrilix/android/DataBinderMapperImpl.java")) continue;
         ViewBinding binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
         assertNotNull(name, binding.getRoot());
-        assertEquals(name, type.getMethod("getRoot").getReturnType(), binding.getRoot().getClass());
+        // a data binding's getRoot() is ViewDataBinding's View; its mapper casts the root to its type
+        if (!(binding instanceof ViewDataBinding)) assertEquals(name, type.getMethod("getRoot").getReturnType(), binding.getRoot().getClass());
         inflated.add(name);
       }
     }
