@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.obrilix.android.network.ApiInventory
 import app.obrilix.android.ui.activities.AnimationActivity
 import app.obrilix.android.ui.activities.HomeActivity
+import app.theme.ThemeColors
 import backend.StoreServer
 import com.obvomex.baselibrary.bottombar.AMSBottomBarView
 import java.io.File
@@ -79,6 +80,8 @@ class AppStartTest {
 
     @Test
     fun launcherLoadsTheStoreAndOpensHomeWithItsBottomMenu() {
+        // Offline mode off (Settings ▸ Offline mode): the launcher loads the store before home opens.
+        ThemeColors.setOfflineMode(RuntimeEnvironment.getApplication(), false)
         Robolectric.buildActivity(AnimationActivity::class.java).setup()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val next: Intent = waitFor("HomeActivity to start") { app.nextStartedActivity }

@@ -256,7 +256,10 @@ final class StoreApi {
     JsonArray out = new JsonArray();
     for (int i = 0; i < items.length; i += 3) {
       JsonObject style = obj("layout", "horizontal", "view_type", "grid", "height", "", "width", "", "color", "",
-          "section_heading_color", "#000000", "categories_text_bg_color", "", "categories_solid_text_color", "",
+          "section_heading_color", "#000000", "categories_text_bg_color", "#3064F9", "categories_solid_text_color", "#FFFFFF",
+          "categories_solid_bg_color", "#3064F9", "categories_text_font_color", "#1A1A1A", "blog_categories_text_color", "#1A1A1A",
+          "blog_categories_bg_color", "#F2F2F2", "section_bg_color", "#FFFFFF", "section_button_color", "#3064F9",
+          "section_button_text_color", "#FFFFFF", "main_banner_font_color", "#FFFFFF", "main_banner_solid_color", "#3064F9",
           "main_banner_text", items[i + 1], "main_banner_text_align", "center", "main_banner_font_size", "",
           "product_categories_shape", "square", "blog_categories_shape", "square", "hide_html_element_by_class", "",
           "hide_html_element_by_id", "", "blog_categories_columns", 3, "product_categories_columns", 3, "product_categories_type", 1,
