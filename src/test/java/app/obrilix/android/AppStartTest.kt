@@ -10,7 +10,6 @@ import android.widget.TextView
 import app.obrilix.android.network.ApiInventory
 import app.obrilix.android.ui.activities.AnimationActivity
 import app.obrilix.android.ui.activities.HomeActivity
-import app.theme.ThemeColors
 import backend.StoreServer
 import com.obvomex.baselibrary.bottombar.AMSBottomBarView
 import java.io.File
@@ -29,8 +28,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The program's start, as the launcher runs it: AnimationActivity loads the store's default data
- * from the local backend stand-in, then opens HomeActivity with the store's bottom menu. Prints
+ * The program's start, as the launcher runs it on a first start: the store's default data comes from
+ * the local backend stand-in, then HomeActivity shows the home tab with the store's bottom menu. Prints
  * the texts on screen and saves a screenshot to app/target/app-start.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,11 +79,15 @@ class AppStartTest {
 
     @Test
     fun launcherLoadsTheStoreAndOpensHomeWithItsBottomMenu() {
-        // Offline mode off (Settings ▸ Offline mode): the launcher loads the store before home opens.
-        ThemeColors.setOfflineMode(RuntimeEnvironment.getApplication(), false)
+        // A first start with the default settings: offline mode on, so the launcher opens home at
+        // once; with no store data cached yet, home loads it through the startup screen and opens
+        // again.
         Robolectric.buildActivity(AnimationActivity::class.java).setup()
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        val next: Intent = waitFor("HomeActivity to start") { app.nextStartedActivity }
+        val first: Intent = waitFor("HomeActivity to start") { app.nextStartedActivity }
+        assertEquals(HomeActivity::class.java.name, first.component?.className)
+        Robolectric.buildActivity(HomeActivity::class.java, first).setup()
+        val next: Intent = waitFor("HomeActivity to start again, the store loaded") { app.nextStartedActivity }
         assertEquals(HomeActivity::class.java.name, next.component?.className)
 
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()

@@ -116,6 +116,12 @@ class HomeActivity : BaseActivity() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_home)
         defaultData = ApiData.getInstance().getDefaultData(this)
         settingsData = ApiData.getInstance().getSettingsData(this)
+        // Opened before the store's defaults were ever loaded (offline mode starts home at once):
+        // the startup screen loads them here, then starts home again.
+        if (defaultData.theme == null) {
+            supportFragmentManager.beginTransaction().add(R.id.home_container, StartupFragment()).commit()
+            return
+        }
         initViews()
         initObservers()
         // A notification tapped while the app was closed is opened once the tabs exist.
