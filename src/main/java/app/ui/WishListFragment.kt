@@ -634,13 +634,11 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
         openFragment(openFragment)
     }
 
-    /** Buy now: the product goes into the cart with [prodQty] and [regularPoints], and the cart opens. */
+    /**
+     * Buy now: addToCart has already put the product in the stored cart with its quantity, so
+     * checkout starts from the cart.
+     */
     fun navigateCheckout(itemId: Int, regularPoints: String?, prodQty: Int = 1) {
-        val product = wishListItems.firstOrNull { it.id.toString() == itemId.toString() } ?: return
-        ApiData.getInstance().addCartProduct(requireContext(), CartProductItem(
-            id = product.id, name = product.name.toString(), price = product.regular_price.orEmpty(),
-            imageUrl = product.images?.firstOrNull()?.src.orEmpty(), quantity = prodQty.toString(),
-            points = regularPoints?.toDoubleOrNull() ?: 0.0, value = product, originalProduct = product))
         (activity as? HomeActivity)?.let { it.openCart(it.defaultData, it.settingsData) }
     }
 
