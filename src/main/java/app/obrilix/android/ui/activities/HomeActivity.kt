@@ -376,7 +376,10 @@ class HomeActivity : BaseActivity() {
             "settings" -> SettingsFragment()
             "search" -> SearchFragment()
             "chat" -> app.ui.CustomChatFragment()
-            "categories", "product_categories" -> ProductCategoryFragment()
+            "categories", "product_categories" -> ProductCategoryFragment().also {
+                args.putString("category_url", defaultData.api_version_info?.api_ams_wc_get_all_categories?.apiUrl + "?category=")
+                args.putString("category_title", title)
+            }
             "products" -> ProductListComposeFragment()
             "blogs", "post_categories" -> CategoryListFragment()
             "pages", "custom_pages" -> PageListFragment()

@@ -1,0 +1,111 @@
+package app.obrilix.android
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.obrilix.android.network.ApiInventory
+import app.obrilix.android.ui.activities.HomeActivity
+import backend.StoreServer
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The app as its jobs run it: a device with a keystore and a device id, the store's backend
+ * stand-in on a free port, and HomeActivity started the way a first start reaches it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class StoreAppTest {
+    companion object {
+        /** What a device has and the host lacks: a keystore and a device id, before the app starts. */
+        @JvmStatic
+        @BeforeClass
+        fun device() {
+            AndroidKeyStoreStandIn.install()
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071")
+        }
+    }
+
+    lateinit var server: StoreServer
+
+    val app: ShadowApplication
+        get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun startBackend() {
+        server = StoreServer(0)
+        server.start()
+        // The splash and shimmer animations run forever: frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        ApiInventory.DEFAULT_BASE_URL_V2 = server.baseUrl()
+    }
+
+    @After
+    fun stopBackend() = server.stop()
+
+    /** Runs the main looper until [done] holds, letting the network threads answer meanwhile. */
+    fun <T> waitFor(what: String, done: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            done()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** The texts a view shows, in layout order; hidden views show none. */
+    fun texts(view: View?): List<String> = when {
+        view == null || view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Waits until the window of [home] shows [text]. */
+    fun waitForText(home: HomeActivity, text: String): List<String> =
+        waitFor("\"$text\" on screen") { texts(home.window.decorView).takeIf { shown -> shown.any { text in it } } }
+
+    /** The next activity the app started. */
+    fun nextStarted(what: String): Intent = waitFor(what) { app.nextStartedActivity }
+
+    /**
+     * HomeActivity on a first start: with no store data cached it hosts the startup screen, which
+     * loads the store from the backend and starts home again; that second home is returned, its
+     * first tab showing.
+     */
+    fun startHome(): HomeActivity {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val next = nextStarted("HomeActivity to start again, the store loaded")
+        assertEquals(HomeActivity::class.java.name, next.component?.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        waitFor("the first tab") { currentScreen(home)?.view }
+        return home
+    }
+
+    /** The screen on top of the current tab's stack. */
+    fun currentScreen(home: HomeActivity): Fragment? = home.mBinding.homeContainer.getCurrentFragment(home.currentTabId)
+
+    /** Opens [fragment] in the current tab as the app's callers do, and waits for its view. */
+    fun <F : Fragment> open(home: HomeActivity, fragment: F): F {
+        home.addFragment(fragment, true)
+        waitFor("${fragment.javaClass.simpleName} to show") { fragment.view?.takeIf { currentScreen(home) === fragment } }
+        return fragment
+    }
+}
