@@ -33,7 +33,8 @@ open class BaseRepository {
 
     fun buildRequestMap(token: String? = null) = buildHeaders(token)
 
-    fun getAppsHeaders(): Map<String?, String?> = HashMap<String?, String?>(buildHeaders())
+    /** The admin API's app list: the store headers with the admin's token (API.aMSAdminToken). */
+    fun getAppsHeaders(): Map<String?, String?> = HashMap<String?, String?>(buildHeaders("Bearer " + API.aMSAdminToken))
 
     suspend fun <T> safeApiCall(call: suspend () -> T) = base.safeApiCall(call)
 

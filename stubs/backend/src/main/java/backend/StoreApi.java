@@ -669,7 +669,7 @@ final class StoreApi {
         "date_modified", since, "date_modified_gmt", since, "is_paying_customer", orders.stream().anyMatch(x -> lng(x, "customer_id") == lng(u, "id")),
         "avatar_url", base + "/img/avatar-96.png", "billing", u.get("billing"), "shipping", u.get("shipping"), "meta_data", List.of(),
         "_links", links("/api/user/profile"), "ams_wishlist", u.get("wishlist"), "ams_bookmarks", u.get("bookmarks"),
-        "ams_rewards_points_balance", lng(u, "points"));
+        "ams-rewards-points-balance", lng(u, "points"));
   }
 
   private JsonElement editProfile(Req r) {
