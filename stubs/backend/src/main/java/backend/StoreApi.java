@@ -369,6 +369,7 @@ final class StoreApi {
     boolean onSale = Stream.concat(Stream.of(p), vs.stream()).anyMatch(v -> !str(v, "sale_price").isEmpty());
     long stock = stock(p);
     List<JsonObject> rs = reviews.stream().filter(x -> str(x, "product_id").equals(id)).toList();
+    String[] earn = str(data.getAsJsonObject("rewards"), "wc_points_rewards_earn_points_ratio").split(":"); // points : currency
     JsonObject image = obj("id", Long.parseLong(id) * 10, "src", img, "name", p.get("slug"), "alt", p.get("name"));
     JsonObject o = obj("id", Long.parseLong(id), "parent_id", 0, "name", p.get("name"), "slug", p.get("slug"), "type", p.get("type"),
         "status", "publish", "featured", bool(p, "featured"), "description", p.get("description"),
@@ -382,7 +383,8 @@ final class StoreApi {
             .map(x -> obj("id", x.get("id"), "name", x.get("name"), "slug", x.get("slug"))).toList(),
         "attributes", attributeList(p), "related_ids", p.has("related_ids") ? p.get("related_ids") : List.of(),
         "variations", vs.stream().map(v -> v.get("id")).toList(), "ams_default_variation_id", vs.isEmpty() ? 0 : lng(vs.get(0), "id"),
-        "has_options", !vs.isEmpty(), "regular_price", money(regular), "sale_price", onSale && vs.isEmpty() ? money(price) : "",
+        "has_options", !vs.isEmpty(), "regular_price", money(regular),
+        "regular_point", String.valueOf(Math.round(price * Double.parseDouble(earn[0]) / Double.parseDouble(earn[1]))), "sale_price", onSale && vs.isEmpty() ? money(price) : "",
         "price", money(price), "ams_price_to_display", money(price), "price_html", "$" + money(price), "on_sale", onSale,
         "ams_product_discount_percentage", regular > 0 ? Math.round((regular - price) * 100 / regular) : 0,
         "stock_quantity", stock, "stock_status", stock > 0 ? "instock" : "outofstock", "manage_stock", true,
@@ -1157,7 +1159,8 @@ final class StoreApi {
             "parent_name", "", "price", price, "subtotal", price, "total", price, "meta_data", List.of())),
         "shipping_lines", List.of(), "coupon_lines", List.of(), "discount_total", "0.00", "shipping_total", "0.00", "total", price,
         "date_created", now(), "date_paid", now(), "meta_data", b.has("meta_data") ? b.get("meta_data") : List.of(),
-        "is_iap_order", true, "iap_product_id", pid, "payment_platform", "android", "verification_status", "verified");
+        "is_iap_order", true, "product_id", pid, "order_id", String.valueOf(id), "created_at", now(),
+        "product_price", price, "product_title", p.get("name"), "payment_platform", "android", "verification_status", "verified");
     orders.add(o);
     return orderJson(o);
   }

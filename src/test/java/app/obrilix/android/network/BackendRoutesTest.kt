@@ -116,6 +116,7 @@ class BackendRoutesTest {
         val shirt = api.getProductDetails("$details/101", h)!!
         assertEquals("Plain T-Shirt", shirt.name)
         assertEquals(listOf(102L, 103L), shirt.related_ids)
+        assertEquals("18", shirt.regular_point) // points earned at the store's 1:1 ratio on its 18.00 price
         val unknown = failure { api.getProductDetails("$details/999", h) }
         assertEquals(404, unknown.errorCode)
         assertEquals("woocommerce_rest_product_invalid_id", unknown.errorBody!!.code)
@@ -158,13 +159,20 @@ class BackendRoutesTest {
         assertEquals("12.00", api.createOrder(routes.api_ams_wc_post_create_guest_order.apiUrl, guest,
             order - "shipping_lines" + ("line_items" to listOf(mapOf("product_id" to "105", "quantity" to 1))))!!.total)
         val iapUrl = routes.api_ams_wc_post_create_iap_order!!.apiUrl
-        assertEquals(402, failure { api.createOrder(iapUrl, alice, order + ("product_id" to "105") + ("status" to "completed")) }.errorCode)
+        val iapOrder = order + ("product_id" to "105") + ("status" to "completed")
+        assertEquals(402, failure { api.createOrder(iapUrl, alice, iapOrder) }.errorCode)
+        // Once billing paid (here only the test's own call can say so), the order reads as the premium order screens do.
+        server.acceptPurchase("105")
+        val premium = api.createOrder(iapUrl, alice, iapOrder)!!
+        assertEquals(listOf("105", "Coffee Mug", "12.00", premium.id.toString()),
+            listOf(premium.iap_product_id, premium.product_title, premium.iap_product_price, premium.iap_order_id))
         val details = api.getOrderDetails(routes.api_ams_wc_get_order_details.apiUrl, alice, GetOrderDetails(mine.id.toString()))!!
         assertEquals("29.00", details.asJsonObject["total"].asString)
         val orders = routes.api_ams_wc_get_orders.apiUrl
-        assertEquals(listOf(mine.id), api.getAllOrders(orders, alice, mapOf("page" to 1, "per_page" to 10))!!.map { it.id })
-        assertEquals(listOf(mine.id), api.getAllOrders(orders, alice, mapOf("page" to 1, "search" to "mug"))!!.map { it.id })
-        assertEquals(0, api.getAllOrders(orders, alice, mapOf("page" to 2))!!.size)
+        assertEquals(listOf(premium.id, mine.id), api.getAllOrders(orders, alice, mapOf("page" to 1, "per_page" to 10))!!.map { it.id })
+        assertEquals(listOf(mine.id), api.getAllOrders(orders, alice, mapOf("page" to 2, "per_page" to 1))!!.map { it.id })
+        assertEquals(listOf(premium.id, mine.id), api.getAllOrders(orders, alice, mapOf("page" to 1, "search" to "mug"))!!.map { it.id })
+        assertEquals(0, api.getAllOrders(orders, alice, mapOf("page" to 1, "search" to "hoodie"))!!.size)
 
         assertEquals("100:1", api.getRewardsAndPoints(routes.api_ams_wc_get_pr_settings.apiUrl, guest)!!.wc_points_rewards_redeem_points_ratio)
         val discount = api.getEffectiveDiscount(routes.api_ams_wc_get_pr_effective_discount.apiUrl, alice,
