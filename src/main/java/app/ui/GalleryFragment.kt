@@ -127,6 +127,9 @@ class GalleryFragment :
                 }
             }
 
+            // The images the product page handed over, and the one tapped.
+            cartStateHolder.ItemImages.observe(viewLifecycleOwner) { GalleryCallback(this@GalleryFragment, 1).invoke(it) }
+
             // Cancel Button Click
             cvCancel.setOnClickListener(ClickDispatcher(this@GalleryFragment, 13))
 

@@ -3,6 +3,7 @@ package app.ui
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import kotlin.jvm.internal.Ref
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -276,8 +277,8 @@ class NewReviewFragmentNew :
                     .fillMaxWidth()
                     .background(buttonBrush, AMSIconUtils.getButtonShape())
                     .clickable {
-                        // The popup only blocks submission when no star was chosen and the store
-                        // setting requires a rating. Otherwise the tap does nothing more here.
+                        // The popup blocks submission when no star was chosen and the store
+                        // setting requires a rating. Otherwise the review is checked and sent.
                         if (rating.value == 0 && isReviewRatingRequired) {
                             // The message is passed as the button text, while the title and
                             // description are empty.
@@ -285,6 +286,9 @@ class NewReviewFragmentNew :
                                 "", "",
                                 "Please tell us your rating", false
                             )
+                        } else {
+                            ReviewSubmitAction(this@NewReviewFragmentNew, rating, Ref.BooleanRef().apply { element = isFirstNameLastNameAvl },
+                                reviewName, Ref.BooleanRef().apply { element = isEmailAvl }, reviewEmail, reviewText).invoke()
                         }
                     }
                     .clip(RoundedCornerShape(6.dp))
@@ -418,9 +422,7 @@ class NewReviewFragmentNew :
         // padding matches.
         binding.newReviewRoot.setBackgroundColor(backgroundColor.toArgb())
 
-        viewModel.reviewResponse.observe(viewLifecycleOwner) {
-
-        }
+        viewModel.reviewResponse.observe(viewLifecycleOwner) { SwitchCallback(this, 1).invoke(it) }
 
         binding.composeView.setContent {
             CreateUi()

@@ -19,6 +19,7 @@ import app.obrilix.android.network.models.defaultData.AdModel
 import app.obrilix.android.network.models.productCategory.Children
 import app.obrilix.android.ui.activities.HomeActivity
 import app.premium.PremiumAccessHelper
+import app.observers.ActionTask
 import api.requests.ShopRepository
 import app.theme.AdPlacer
 import app.theme.ShopUtils
@@ -142,8 +143,7 @@ class ProductCategoryFragment :
         viewModel.result.observe(
             viewLifecycleOwner
         ) { response ->
-            @Suppress("UNCHECKED_CAST")
-            showCategoryPages(toPageListValues(response as List<Children>))
+            ProductCategoryCallback(this, 0).invoke(response)
         }
 
         // Ad placement on the product categories page when the legacy monetization version is active
@@ -351,8 +351,7 @@ class ProductCategoryFragment :
                 "item_type" to iap_item_type,
                 "item_id" to item_id
             ),
-            onGranted = {
-            }
+            onGranted = ActionTask(7, this, positionItem)
         )
     }
 

@@ -355,6 +355,9 @@ class ProductListComposeFragment :
 
         getViewModel().params = queryData
 
+        // The pages of products feed the vendor list, as a grid or as a list.
+        viewLifecycleOwner.lifecycleScope.launch { if (isGridView) FlowCollectingContinuation(this@ProductListComposeFragment)() else CollectStateFlow(this@ProductListComposeFragment)() }
+
         getViewModel().products.observe(viewLifecycleOwner) {
             when (it) {
                 is BaseViewModel.LoadState.Error -> {

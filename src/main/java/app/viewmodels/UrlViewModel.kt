@@ -14,6 +14,6 @@ class UrlViewModel(val repository: ShopRepository) : ViewModel() {
     fun loadUrl(url: String) {
         // viewModelScope runs on the main thread, so setting value directly is allowed; the call
         // is cancelled when the ViewModel is cleared.
-        viewModelScope.launch { result.value = repository.categoryFetchLambda(url)() }
+        viewModelScope.launch { result.value = repository.safeApiCall(repository.categoryFetchLambda(url)) }
     }
 }

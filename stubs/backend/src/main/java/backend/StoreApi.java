@@ -235,7 +235,7 @@ final class StoreApi {
   private JsonElement settings() {
     return json(data.getAsJsonArray("settings").asList().stream().map(JsonElement::getAsJsonArray).map(s -> obj(
         "id", s.get(0), "label", s.get(1), "description", "", "type", s.get(2).isJsonArray() ? "multiselect" : "text",
-        "default", s.get(2), "value", s.get(2), "options", new JsonObject(), "tip", "",
+        "default", s.get(2), "value", s.get(2), "options", s.size() > 3 ? s.get(3) : new JsonObject(), "tip", "",
         "_links", links("/api/settings/" + s.get(0).getAsString()))).toList());
   }
 

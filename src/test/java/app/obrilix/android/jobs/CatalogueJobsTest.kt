@@ -1,0 +1,305 @@
+package app.obrilix.android.jobs
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import app.obrilix.android.R
+import app.obrilix.android.StoreAppTest
+import app.obrilix.android.network.ApiData
+import app.obrilix.android.ui.activities.HomeActivity
+import app.ui.GalleryFragment
+import app.ui.HomeFragment
+import app.ui.NewReviewFragmentNew
+import app.ui.ProductCategoryFragment
+import app.ui.ProductDetailsFragment
+import app.ui.ProductFilterFragment
+import app.ui.ProductListComposeFragment
+import app.ui.ReviewsFragmentNew
+import app.ui.SearchFragment
+import app.ui.WishListFragment
+import com.google.gson.JsonParser
+import com.obvomex.baselibrary.custompost.AMSPostListValue
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.annotation.experimental.LazyApplication
+import android.provider.Settings
+import org.robolectric.RuntimeEnvironment
+
+/** C1–C10: the catalogue jobs, each reached from home the way the app reaches it. */
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CatalogueJobsTest : StoreAppTest() {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    /** Robolectric clears the device settings after each test; the device id is set again before the app starts. */
+    @Before
+    fun deviceId() {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071")
+    }
+
+    @Test
+    fun homeShowsTheStoresDashboard() {
+        val home = startHome()
+        waitForText(home, "Featured")
+        val shown = waitForText(home, "Plain T-Shirt")
+        assertTrue(shown.containsAll(listOf("Shop by category", "Clothing", "Books", "On sale", "New arrivals", "Latest posts")))
+    }
+
+    @Test
+    fun categoriesTabListsCategoriesAndOpensOnesProducts() {
+        val home = startHome()
+        val tab = (0 until home.mBinding.bottomBar.childCount).first { "Categories" in texts(home.mBinding.bottomBar.getChildAt(it)) }
+        home.mBinding.bottomBar.getChildAt(tab).performClick()
+        val categories = screen<ProductCategoryFragment>(home)
+        waitForText(home, "Kitchen")
+        tapText(categories.requireView(), "Kitchen")
+        val list = screen<ProductListComposeFragment>(home)
+        val shown = waitForText(home, "Water Bottle")
+        println("C2 " + shown)
+        assertTrue(shown.any { "Coffee Mug" in it })
+        assertFalse(shown.any { "Grey Hoodie" in it })
+        assertEquals("Kitchen", list.arguments?.getString("productListTitle"))
+    }
+
+    @Test
+    fun productListSortsByPriceAndAddsACardToTheCart() {
+        val home = startHome()
+        val list = openFeatured(home)
+        tapText(list.requireView(), "Sort")
+        tapText(waitFor("the sort sheet") { home.supportFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "AMSSortingComposeView" }?.view }, "high to low")
+        waitFor("the list sorted by price, highest first") {
+            rows(list).takeIf { it.size == 3 && it[0].startsWith("Grey Hoodie") && it[2].startsWith("Coffee Mug") }
+        }
+        // The card's cart button reports its product to the list screen.
+        list.addToCart(shownItem(list, "Coffee Mug"), 2)
+        val line = waitFor("the mug in the cart") { ApiData.getInstance().getCartProducts(context).firstOrNull { it.name == "Coffee Mug" } }
+        assertEquals("1", line.quantity)
+    }
+
+    @Test
+    fun filterNarrowsTheListToTheChosenColour() {
+        val home = startHome()
+        val list = openFeatured(home)
+        waitFor("three featured products") { rows(list).takeIf { it.size == 3 } }
+        tapText(list.requireView(), "Filter")
+        val filter = screen<ProductFilterFragment>(home)
+        val grey = waitFor("the Grey option") { find(filter.view) { it is CheckBox && it.text == "Grey" } as CheckBox? }
+        grey.isChecked = true
+        tapText(filter.requireView(), "Apply")
+        screen<ProductListComposeFragment>(home)
+        waitFor("only the grey hoodie") { rows(list).takeIf { it.size == 1 && it[0].startsWith("Grey Hoodie") } }
+    }
+
+    @Test
+    fun searchFindsProductsByName() {
+        val home = startHome()
+        val list = openFeatured(home)
+        tap(waitFor("the search button") { find(list.view) { it.contentDescription == "SEARCH" } })
+        val search = screen<SearchFragment>(home)
+        val field = waitFor("the search field") { find(search.view) { it is EditText } as EditText? }
+        field.setText("hoodie")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = waitFor("the search results") { (currentScreen(home) as? ProductListComposeFragment)?.takeIf { it !== list && it.view != null } }
+        waitFor("both hoodies") { rows(results).takeIf { r -> r.size == 2 && r.all { "Hoodie" in it } } }
+        assertEquals(arrayListOf("hoodie"), ApiData.getInstance().getProductSearchData(context))
+    }
+
+    @Test
+    fun productDetailShowsVariationStockRelatedAndAddsTheChosenVariationToTheCart() {
+        val home = startHome()
+        val detail = openDetail(home, "Plain T-Shirt")
+        waitForText(home, "Striped Shirt")
+        tapCompose(detail.view, "Blue")
+        tapCompose(detail.view, "M")
+        val shown = waitForText(home, "18.00")
+        println("C6 " + shown + " " + composeTexts(detail.view))
+        detail.requireView().findViewById<View>(R.id.btnAddCart).performClick()
+        val line = waitFor("the blue M shirt in the cart") { ApiData.getInstance().getCartProducts(context).firstOrNull { it.variationId == "1013" } }
+        assertEquals(101L, line.id)
+    }
+
+    @Test
+    fun productImageOpensTheGallery() {
+        val home = startHome()
+        val detail = openDetail(home, "Plain T-Shirt")
+        val pager = detail.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        val image = waitFor("the product image") { ((pager.getChildAt(0) as? ViewGroup)?.getChildAt(0) as? ViewGroup)?.let { find(it) { v -> v.hasOnClickListeners() } } }
+        tap(image)
+        val gallery = screen<GalleryFragment>(home)
+        waitFor("the gallery's images") { gallery.images.takeIf { it.isNotEmpty() } }
+        assertEquals(detail.productViewModel.getProduct().images?.size, gallery.images.size)
+    }
+
+    @Test
+    fun reviewsShowTheProductsReviewsAndStarSummary() {
+        val home = startHome()
+        val detail = openDetail(home, "Plain T-Shirt")
+        tap(waitFor("the more-reviews arrow") { detail.view?.findViewById<View>(R.id.ivMoreReviews)?.takeIf { it.hasOnClickListeners() } })
+        val reviews = screen<ReviewsFragmentNew>(home)
+        val shown = waitFor("the reviews") { composeTexts(reviews.view).takeIf { t -> t.any { "Fits well." in it } && t.any { "Colour faded a little." in it } } }
+        println("C8 $shown")
+        assertTrue(shown.any { "4.0" in it })
+    }
+
+    @Test
+    fun writtenReviewReachesTheStore() {
+        signIn("bob", "bob-pass-2")
+        val home = startHome()
+        val detail = openDetail(home, "Coffee Mug")
+        tap(detail.requireView().findViewById(R.id.llWriteReview))
+        val form = screen<NewReviewFragmentNew>(home)
+        waitFor("the review form") { composeTexts(form.view).takeIf { it.isNotEmpty() } }
+        println("C9 form " + composeTexts(form.view))
+        val root = semanticsRoot(form.view)!!
+        nodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.forEach { println("C9 click ${it.config}") }
+        nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("Holds a lot of coffee."))
+        clickables(form.view)[3]()
+        tapCompose(form.view, "Add review")
+        waitFor("the review in the store") { get("/api/products/reviews?product_id=105").takeIf { "Holds a lot of coffee." in it } }
+    }
+
+    @Test
+    fun wishlistAddsListsAndRemovesAProduct() {
+        signIn("alice", "alice-pass-1")
+        val home = startHome()
+        val detail = openDetail(home, "Plain T-Shirt")
+        tap(detail.requireView().findViewById(R.id.clWishlist))
+        waitFor("the shirt in the store's wishlist") { get("/api/wishlist", token).takeIf { "101" in it } }
+        tap(detail.requireView().findViewById(R.id.clBack))
+        val list = openFeatured(home)
+        tap(waitFor("the wishlist button") { find(list.view) { it.contentDescription == "WISH" } })
+        val wishlist = screen<WishListFragment>(home)
+        waitFor("the wishlist") { rows(wishlist).takeIf { r -> r.any { "Plain T-Shirt" in it } && r.any { "Coffee Mug" in it } } }
+        var removed = false
+        wishlist.wishlistClicked("101", false) { removed = it }
+        waitFor("the shirt gone from the store's wishlist") { get("/api/wishlist", token).takeIf { "101" !in it && removed } }
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private var token: String? = null
+
+    /** The signed-in state the login screen leaves: the login answer and profile stored, the flag set. */
+    private fun signIn(user: String, password: String) {
+        val login = call("POST", "/api/login", """{"username":"$user","password":"$password","login_type":"0"}""", null)
+        token = JsonParser.parseString(login).asJsonObject["access_token"].asString
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putBoolean("isLoggedIn", true).commit()
+        ApiData.getInstance().setLoginData(context, login)
+        ApiData.getInstance().setUserProfileData(context, get("/api/user/profile", token))
+    }
+
+    private fun get(path: String, bearer: String? = null) = call("GET", path, null, bearer)
+
+    private fun call(method: String, path: String, body: String?, bearer: String?): String {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        bearer?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return c.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    /** The dashboard's Featured row opened through its header's view-all button. */
+    private fun openFeatured(home: HomeActivity): ProductListComposeFragment {
+        val dashboard = screen<HomeFragment>(home)
+        val label = waitFor("the Featured header") { find(dashboard.view) { it is TextView && it.text == "Featured" } }
+        var header: View = label
+        while (header.findViewById<View>(R.id.cvMoreInfo) == null) header = header.parent as View
+        tap(header.findViewById(R.id.cvMoreInfo))
+        val list = screen<ProductListComposeFragment>(home)
+        waitFor("the featured products") { rows(list).takeIf { it.isNotEmpty() } }
+        return list
+    }
+
+    /** A product's page opened from its dashboard card. */
+    private fun openDetail(home: HomeActivity, name: String): ProductDetailsFragment {
+        val dashboard = screen<HomeFragment>(home)
+        val title = waitFor("the $name card") { find(dashboard.view) { it is TextView && it.id == R.id.product_name && it.text == name } }
+        var card: View = title
+        while (card.id != R.id.cardView) card = card.parent as View
+        tap(card)
+        val detail = screen<ProductDetailsFragment>(home)
+        waitFor("$name's page") { detail.productViewModel.takeIf { it.isProductLoaded() && it.getProduct().name == name } }
+        return detail
+    }
+
+    private inline fun <reified F : Fragment> screen(home: HomeActivity): F =
+        waitFor("${F::class.simpleName} on top") { (currentScreen(home) as? F)?.takeIf { it.view != null } }
+
+    private fun tap(view: View) {
+        view.performClick()
+        waitFor("") { Unit }
+    }
+
+    private fun tapText(root: View, text: String) =
+        tap(waitFor("\"$text\" to tap") { find(root) { it is TextView && text in it.text.toString() && it.hasOnClickListeners() } })
+
+    private fun find(view: View?, what: (View) -> Boolean): View? = when {
+        view == null || view.visibility != View.VISIBLE -> null
+        what(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), what) }
+        else -> null
+    }
+
+    /** The rows a stand-in product list shows. */
+    private fun rows(screen: Fragment): List<String> {
+        val list = find(screen.view) { it is com.obvomex.baselibrary.standin.RowList<*> } as ViewGroup? ?: return emptyList()
+        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+    }
+
+    private fun shownItem(screen: Fragment, name: String): AMSPostListValue {
+        val list = find(screen.view) { it is com.obvomex.baselibrary.standin.RowList<*> } as com.obvomex.baselibrary.standin.RowList<*>
+        return list.items().map { it as AMSPostListValue }.first { it.itemTitle == name }
+    }
+
+    // Compose content is read and driven through its semantics, as the screen reader sees it.
+    private fun semanticsRoot(view: View?): SemanticsNode? = when {
+        view == null || view.visibility != View.VISIBLE -> null
+        view is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { semanticsRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun allRoots(view: View?): List<SemanticsNode> = when {
+        view == null || view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { allRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }
+
+    private fun composeTexts(view: View?): List<String> = allRoots(view).flatMap(::nodes).map(::text).filter { it.isNotBlank() }
+
+    private fun clickables(view: View?): List<() -> Boolean> =
+        allRoots(view).flatMap(::nodes).mapNotNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
+
+    private fun tapCompose(view: View?, label: String) {
+        val node = waitFor("\"$label\" in the compose content") { allRoots(view).flatMap(::nodes).firstOrNull { text(it) == label } }
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!()
+        waitFor("") { Unit }
+    }
+}
