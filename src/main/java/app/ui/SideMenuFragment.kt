@@ -320,6 +320,7 @@ class SideMenuFragment :
                             // The static primary menu is the store's WordPress menu, converted as the legacy menu is.
                             val fetched = (menuResponse as? Resource.Success<*>)?.value as? CustomMenu
                             menuItems.addAll(toSideMenuItems(fetched.orEmpty()))
+                            amsComposeMenuValue.setPrimaryList(menuItems)
                             // The secondary menu is built only after the static primary response
                             // arrives. If the fetch never emits, the slider menu never receives
                             // its lists.

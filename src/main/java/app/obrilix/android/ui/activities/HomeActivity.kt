@@ -335,11 +335,25 @@ class HomeActivity : BaseActivity() {
 
     fun showCustomPage(type: String, item: Any?, fromIap: Boolean, extra: Any?, onDone: () -> Unit) = onDone()
 
-    fun showWebViewFragment(url: String, item: Any?, fromIap: Boolean, extra: Any?, onDone: () -> Unit) = onDone()
+    /** The premium check of a side-menu web page (module web_view, by its URL); onDone opens it. */
+    fun showWebViewFragment(url: String, item: Any?, fromIap: Boolean, extra: Any?, onDone: () -> Unit) {
+        val current = mBinding.homeContainer.getCurrentFragment(currentTabId) ?: return onDone()
+        PremiumAccessHelper.checkAccess(current, "web_view", defaultData, url, onGranted = onDone)
+    }
 
-    fun openDynamicOptions(menu: CustomProMenus, item: Any?, fromIap: Boolean, extra: Any?, onDone: () -> Unit) = onDone()
+    /** The premium check of a side-menu item that names one product, post, page or category. */
+    fun openDynamicOptions(menu: CustomProMenus, item: Any?, fromIap: Boolean, extra: Any?, onDone: () -> Unit) {
+        val current = mBinding.homeContainer.getCurrentFragment(currentTabId) ?: return onDone()
+        val options = hashMapOf("slug" to menu.slug, "rest_base" to menu.rest_base, "post_type" to menu.post_type,
+            "item_type" to menu.item_type, "item_id" to menu.individual_selected_item_id.toLongOrNull())
+        PremiumAccessHelper.checkAccess(current, "dynamic_options", defaultData, options, onGranted = onDone)
+    }
 
-    fun openSideMenu(menu: CustomProMenus, item: Any?, fromIap: Boolean, extra: Any?, onDone: () -> Unit) = onDone()
+    /** The premium check of a side-menu item with sub-items (module side_menu). */
+    fun openSideMenu(menu: CustomProMenus, item: Any?, fromIap: Boolean, extra: Any?, onDone: () -> Unit) {
+        val current = mBinding.homeContainer.getCurrentFragment(currentTabId) ?: return onDone()
+        PremiumAccessHelper.checkAccess(current, "side_menu", defaultData, menu, onGranted = onDone)
+    }
 
     /** A side-menu module behind the premium check (HomeActivityProMenuAction). */
     fun openSideMenu(menu: CustomProMenus, fromIap: Boolean) = openMenuItem(menu, fromIap)
@@ -350,7 +364,10 @@ class HomeActivity : BaseActivity() {
             if (menu.open_in_external_browser == true && menu.web_view_url.isNotEmpty()) {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(menu.web_view_url)))
             } else {
-                createScreen(menu.item_type, menu.web_view_url, menu.individual_selected_item_id, menu.item_title.ifEmpty { menu.item_name.orEmpty() },
+                // An item of the store's WordPress menu names its kind in object (product_cat, category, page, post, custom).
+                val type = if (menu.item_type in listOf("taxonomy", "post_type", "custom"))
+                    mapOf("product_cat" to "product_category", "category" to "post_category", "custom" to "link")[menu.`object`] ?: menu.`object` else menu.item_type
+                createScreen(type, menu.web_view_url, menu.individual_selected_item_id.ifEmpty { menu.objectId }, menu.item_title.ifEmpty { menu.item_name.orEmpty() },
                     menu.rest_base, menu.slug.orEmpty(), menu.post_type.orEmpty())?.let { addFragment(it, true) }
             }
         }
@@ -381,7 +398,7 @@ class HomeActivity : BaseActivity() {
                 args.putString("category_title", title)
             }
             "products" -> ProductListComposeFragment()
-            "blogs", "post_categories" -> CategoryListFragment()
+            "blogs", "post_categories" -> CategoryListFragment().also { args.putString("postTitle", title) }
             "pages", "custom_pages" -> PageListFragment()
             "custom_post" -> CustomPostListFragment().also {
                 args.putString("rest_base", restBase); args.putString("post_type", postType); args.putString("slug", slug)
