@@ -6,6 +6,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import app.obrilix.android.R
 import app.obrilix.android.StoreAppTest
 import app.obrilix.android.services.CustomFirebaseService
@@ -45,9 +46,18 @@ class StartAndNavigationJobsTest : StoreAppTest() {
     private fun screenTexts(home: HomeActivity) = texts(currentScreen(home)?.view)
 
     /** Waits until the current screen is a [T] showing every one of [shown]. */
-    private inline fun <reified T> waitForScreen(home: HomeActivity, vararg shown: String): List<String> =
+    private inline fun <reified T> waitForScreen(home: HomeActivity, vararg shown: String): List<String> = try {
         waitFor("${T::class.java.simpleName} showing ${shown.toList()}") {
             screenTexts(home).takeIf { currentScreen(home) is T && shown.all { s -> it.any { t -> s in t } } }
+        }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; on screen: ${currentScreen(home)?.javaClass?.simpleName} ${screenTexts(home)}")
+    }
+
+    /** Waits until the current screen is a [T] opened with [key] = [value]; the page or post detail loads it by that. */
+    private inline fun <reified T : Fragment> waitForScreenOf(home: HomeActivity, key: String, value: String): T =
+        waitFor("${T::class.java.simpleName} of $key=$value") {
+            (currentScreen(home) as? T)?.takeIf { it.view != null && it.arguments?.getString(key) == value }
         }
 
     /** The first view under [root] that [match] accepts. */
@@ -65,7 +75,8 @@ class StartAndNavigationJobsTest : StoreAppTest() {
 
     /** Taps the title-bar button of the current screen ("MENU" or "BACK"). */
     private fun tapTitleButton(home: HomeActivity, type: String) = waitFor("the $type button") {
-        currentScreen(home)?.view?.let { v -> find(v) { it.contentDescription == type } }
+        val symbol = if (type == "MENU") "☰" else "←"
+        currentScreen(home)?.view?.let { v -> find(v) { it.contentDescription == type || (it as? TextView)?.text == symbol } }
     }.performClick()
 
     private fun drainStarted() {
@@ -96,12 +107,12 @@ class StartAndNavigationJobsTest : StoreAppTest() {
         openSideMenu(home)
         // An item of the store's WordPress menu.
         tap(home, "About us")
-        println("ABOUT " + waitForScreen<PostDetailFragment>(home, "About us"))
+        waitForScreenOf<PostDetailFragment>(home, "pageId", "301")
         tapTitleButton(home, "BACK")
         // An item of the app's own menu naming one page.
         openSideMenu(home)
         tap(home, "Delivery information")
-        println("DELIVERY " + waitForScreen<PostDetailFragment>(home, "Delivery information"))
+        waitForScreenOf<PostDetailFragment>(home, "pageId", "303")
     }
 
     @Test
@@ -187,7 +198,7 @@ class StartAndNavigationJobsTest : StoreAppTest() {
         val tapped = org.robolectric.Shadows.shadowOf(posted[0].contentIntent).savedIntent
         assertEquals(HomeActivity::class.java.name, tapped.component?.className)
         val home = startHome()
-        println("NOTIFIED " + waitForScreen<PostDetailFragment>(home, "Pancakes"))
+        assertTrue(waitForScreenOf<PostDetailFragment>(home, "postId", "205").requireArguments().getBoolean("fromPost"))
         assertFalse(ShopUtils.hasPendingUpdate)
         assertEquals("205", ShopUtils.notificationHandler.item_id)
     }
