@@ -9,12 +9,14 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The program's start, as the launcher runs it on a first start: the store's default data comes from
  * the local backend stand-in, then HomeActivity shows the home tab with the store's bottom menu. Prints
  * the texts on screen and saves a screenshot to app/target/app-start.png.
  */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AppStartTest : StoreAppTest() {
     @Test
     fun launcherLoadsTheStoreAndOpensHomeWithItsBottomMenu() {

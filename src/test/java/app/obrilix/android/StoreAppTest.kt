@@ -26,19 +26,18 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The app as its jobs run it: a device with a keystore and a device id, the store's backend
- * stand-in on a free port, and HomeActivity started the way a first start reaches it.
+ * stand-in on a free port, and HomeActivity started the way a first start reaches it. The host's
+ * settings are reset for each test and the app reads the device id as it is created: subclasses carry
+ * `@LazyApplication(LazyLoad.ON)`, so the app is created after [startBackend] gave the device its id.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class StoreAppTest {
     companion object {
-        /** What a device has and the host lacks: a keystore and a device id, before the app starts. */
+        /** What a device has and the host lacks: a keystore, before the app starts. */
         @JvmStatic
         @BeforeClass
-        fun device() {
-            AndroidKeyStoreStandIn.install()
-            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071")
-        }
+        fun keystore() = AndroidKeyStoreStandIn.install()
     }
 
     lateinit var server: StoreServer
@@ -48,6 +47,7 @@ abstract class StoreAppTest {
 
     @Before
     fun startBackend() {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071")
         server = StoreServer(0)
         server.start()
         // The splash and shimmer animations run forever: frames come only as the clock moves.

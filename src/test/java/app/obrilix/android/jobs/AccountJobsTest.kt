@@ -21,8 +21,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
 
 /** B1–B11: the customer's account, from the Account tab of home. */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AccountJobsTest : StoreAppTest() {
 
     private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
