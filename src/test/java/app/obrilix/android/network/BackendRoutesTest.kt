@@ -95,6 +95,11 @@ class BackendRoutesTest {
         val base = server.baseUrl()
         assertTrue(api.getInitData("$base/${ApiInventory.GET_INIT_DATA_V2}", h)!!.init_updated_at!!.isNotEmpty())
         assertEquals("$base/api/login", routes.api_ams_wc_login.apiUrl)
+        for (field in ApiVersionInfo::class.java.declaredFields) {
+            val route = field.apply { isAccessible = true }.get(routes) ?: continue
+            val url = route.javaClass.methods.firstOrNull { it.name == "getApiUrl" }?.invoke(route) ?: continue
+            assertTrue("${field.name}: $url", url.toString().startsWith("$base/api/"))
+        }
         assertEquals("$base/api/products/all-categories", routes.api_ams_wc_get_all_categories.apiUrl)
         assertTrue(api.getAppSettings(routes.api_ams_wc_get_all_settings.apiUrl, h)!!.isNotEmpty())
         val dashboard = api.getAsyncDashboard(routes.api_ams_wc_get_async_dashboard.apiUrl, h)
