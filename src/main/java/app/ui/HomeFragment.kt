@@ -182,26 +182,26 @@ class HomeFragment : BaseFragment<WishListViewModel2, FragmentHomeBinding, ApiDa
                 }
                 "featured_products" -> LayoutFeaturedProductsBinding.inflate(inflater, container, true).let {
                     header(it.header, item, 1)
-                    productAdapter = productRow(it.rvFeaturedProducts, item, R.layout.layout_item_featured_product)
+                    productAdapter = productRow(it.rvFeaturedProducts, item, R.layout.layout_home_product_card)
                 }
                 "sale_products" -> LayoutSaleProductsBinding.inflate(inflater, container, true).let {
                     header(it.header, item, 10)
-                    adapterSale = productRow(it.rvSaleProduct, item, R.layout.layout_item_sale_product)
+                    adapterSale = productRow(it.rvSaleProduct, item, R.layout.layout_home_product_card)
                 }
                 "new_products", "recent_products" -> LayoutRecentProductsBinding.inflate(inflater, container, true).let {
                     header(it.header, item, 6)
-                    productRow(it.rvRecentProducts, item, R.layout.layout_item_recent_products)
+                    productRow(it.rvRecentProducts, item, R.layout.layout_home_product_card)
                 }
                 "recently_viewed_products" -> LayoutRecentProductsBinding.inflate(inflater, container, true).let {
                     header(it.header, item, 6)
                     mRecentlyAddedProductLayoutParent = it.root
-                    recentProductsAdapter = productRow(it.rvRecentProducts, item, R.layout.layout_item_recent_products)
+                    recentProductsAdapter = productRow(it.rvRecentProducts, item, R.layout.layout_home_product_card)
                     HomeFragmentCallback(this, 15).invoke(true)
                 }
                 "cart_products" -> LayoutRecentProductsBinding.inflate(inflater, container, true).let {
                     header(it.header, item, 6)
                     mCartLayoutParent = it.root
-                    cartProductsAdapter = productRow(it.rvRecentProducts, item, R.layout.layout_item_recent_products)
+                    cartProductsAdapter = productRow(it.rvRecentProducts, item, R.layout.layout_home_product_card)
                     HomeFragmentCallback(this, 16).invoke(true)
                 }
                 "product_categories" -> LayoutProductCategoriesBinding.inflate(inflater, container, true).let {

@@ -15,6 +15,7 @@ import app.obrilix.android.network.ApiInterface
 import app.obrilix.android.ui.activities.HomeActivity
 import api.requests.UserApiRepository
 import app.viewmodels.ProductListViewModel
+import app.viewmodels.RewardPointsViewModel
 import app.viewmodels.WishListViewModel
 import com.obvomex.baselibrary.posts.AMSFilterComposeListener
 import com.obvomex.baselibrary.posts.AMSFilterModel
@@ -25,6 +26,7 @@ class ProductFilterFragment : BaseFragment<WishListViewModel, FragmentProductFil
     AMSFilterComposeListener, AMSTitleBarListener {
 
     private val productListViewModel: ProductListViewModel by activityViewModels()
+    private val sharedViewModel: RewardPointsViewModel by activityViewModels()
 
     override fun getViewModelClass() = WishListViewModel::class.java
 
@@ -66,6 +68,8 @@ class ProductFilterFragment : BaseFragment<WishListViewModel, FragmentProductFil
         // The raw models are passed along with the query so the view model can keep the same
         // checked state the next time the screen opens.
         productListViewModel.setFilterForSearch(selectedFilterQuery, filterModels)
+        // The list screen hears the query through the shared view model and reloads with it.
+        sharedViewModel.filterData.value = Pair(selectedFilterQuery, selectedFilterQuery)
 
         // Leaving the screen goes through the dispatcher so registered back callbacks still run.
         activity?.onBackPressedDispatcher?.onBackPressed()

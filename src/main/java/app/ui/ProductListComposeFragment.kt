@@ -391,11 +391,7 @@ class ProductListComposeFragment :
             }
         }
 
-        sharedViewModel.filterData.observe(viewLifecycleOwner) {
-            if (it != null) {
-                refreshList()
-            }
-        }
+        sharedViewModel.filterData.observe(viewLifecycleOwner) { ProductListCallback(this, 5).invoke(it) }
 
         // The query is updated on every emission. It is pushed to the view model only when the
         // third flag is true; both setters in this class pass true.

@@ -470,6 +470,8 @@ final class StoreApi {
     Map<String, List<String>> attrFilters = new LinkedHashMap<>();
     if (r.q("attribute") != null && r.q("attribute_term") != null) attrFilters.put(r.q("attribute"), r.all("attribute_term"));
     r.query.keySet().stream().filter(k -> k.startsWith("pa_")).forEach(k -> attrFilters.put(k.replace("[]", ""), r.all(k)));
+    // The app's filter screen sends filter[<attribute slug>]=<term ids>.
+    r.query.keySet().stream().filter(k -> k.startsWith("filter[")).forEach(k -> attrFilters.put(k.substring(7, k.length() - 1), r.all(k)));
     attrFilters.forEach((attr, wanted) -> rules.add(p -> objs(attributeList(p))
         .filter(a -> str(a, "slug").equals(attr) || str(a, "name").equalsIgnoreCase(attr)).flatMap(a -> objs(a.get("terms")))
         .anyMatch(t -> wanted.contains(str(t, "term_id")) || wanted.stream().anyMatch(w -> w.equalsIgnoreCase(str(t, "name"))))));
