@@ -1138,6 +1138,13 @@ final class StoreApi {
 
   // ---------------------------------------------------------------- in-app purchases
 
+  void setDefault(String path, JsonElement value) {
+    String[] keys = path.split("\\.");
+    JsonObject o = defaults;
+    for (int i = 0; i < keys.length - 1; i++) o = o.getAsJsonObject(keys[i]);
+    o.add(keys[keys.length - 1], value);
+  }
+
   void acceptPurchase(String productIdOrToken) {
     paid.add(productIdOrToken);
   }

@@ -141,6 +141,16 @@ public final class StoreServer {
     }
   }
 
+  /**
+   * For a test's own use only (no HTTP route reaches it): sets one value of the store's default
+   * data by its dotted path, e.g. "theme.subscription_add_ons.consent_form_feature.status" to 1.
+   */
+  public void setDefault(String path, Object value) {
+    synchronized (api) {
+      api.setDefault(path, GSON.toJsonTree(value));
+    }
+  }
+
   public void stop() {
     server.stop(0);
   }

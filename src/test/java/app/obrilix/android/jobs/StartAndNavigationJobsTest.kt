@@ -9,12 +9,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.obrilix.android.R
 import app.obrilix.android.StoreAppTest
+import app.obrilix.android.network.API
+import app.obrilix.android.network.ApiInventory
 import app.obrilix.android.services.CustomFirebaseService
 import app.obrilix.android.ui.activities.AnimationActivity
 import app.obrilix.android.ui.activities.AppearanceActivity
 import app.obrilix.android.ui.activities.HomeActivity
 import app.theme.ShopUtils
 import app.theme.ThemeColors
+import app.ui.ConsentFragment
 import app.ui.FragmentAction
 import app.ui.PostDetailFragment
 import app.ui.ProfileFragmentCompose
@@ -24,6 +27,7 @@ import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -37,13 +41,41 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartAndNavigationJobsTest : StoreAppTest() {
 
+    private val client = API.AMS_CLIENT_ID to API.AMS_CLIENT_SECRET
+
     @Before
     fun deviceId() {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071")
+        // The splash screen (the alternative start, and a picked store's reload) asks this machine's backend.
+        ApiInventory.INIT_URL_V2 = server.baseUrl() + "/api/init"
+        ApiInventory.INIT_URL_V1 = server.baseUrl() + "/api/wc/init"
+    }
+
+    /** A store picked in one test is not the store of the next. */
+    @After
+    fun sameStore() {
+        API.AMS_CLIENT_ID = client.first
+        API.AMS_CLIENT_SECRET = client.second
+        ShopUtils.isDarkMode = false
     }
 
     /** The texts of the screen on top of the current tab. */
     private fun screenTexts(home: HomeActivity) = texts(currentScreen(home)?.view)
+
+    /** Home on a first start (no store data yet), showing the start flow's screens in place of the tabs. */
+    private fun startFlow(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+    /** Waits until [host]'s start flow shows a [T] with every one of [shown]. */
+    private inline fun <reified T : Fragment> waitForStartScreen(host: HomeActivity, vararg shown: String): T =
+        waitFor("${T::class.java.simpleName} showing ${shown.toList()}") {
+            (host.supportFragmentManager.findFragmentById(R.id.home_container) as? T)
+                ?.takeIf { f -> texts(f.view).let { t -> shown.all { s -> t.any { s in it } } } }
+        }
+
+    /** Taps the view of [host] labelled [label] (or starting with it). */
+    private fun tapIn(host: android.app.Activity, label: String) = waitFor("\"$label\" to tap") {
+        find(host.window.decorView) { it is TextView && it.text.toString().trim().startsWith(label) }
+    }.performClick()
 
     /** Waits until the current screen is a [T] showing every one of [shown]. */
     private inline fun <reified T> waitForScreen(home: HomeActivity, vararg shown: String): List<String> = try {
@@ -201,5 +233,50 @@ class StartAndNavigationJobsTest : StoreAppTest() {
         assertTrue(waitForScreenOf<PostDetailFragment>(home, "postId", "205").requireArguments().getBoolean("fromPost"))
         assertFalse(ShopUtils.hasPendingUpdate)
         assertEquals("205", ShopUtils.notificationHandler.item_id)
+    }
+
+    @Test
+    fun consentFormShowsAtStartAndAcceptingItOpensHome() {
+        server.setDefault("theme.subscription_add_ons.consent_form_feature", mapOf("status" to 1, "data" to mapOf(
+            "form_bool" to 1, "prompt_consent_form_on_app_launch" to 0, "enforce_consent_form" to 0,
+            "form_title" to "Your privacy", "form_description" to "We store your cart on this device.", "consent_form_accept_button_text" to "I agree")))
+        val first = startFlow()
+        waitForStartScreen<ConsentFragment>(first, "Your privacy", "We store your cart on this device.")
+        drainStarted()
+        tapIn(first, "I agree")
+        assertEquals(HomeActivity::class.java.name, nextStarted("home after consent").component?.className)
+        assertTrue(first.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getBoolean("consentData", false))
+    }
+
+    @Test
+    fun storePickerShowsAtStartAndPickingAStoreLoadsIt() {
+        val store = mapOf("store_url" to server.baseUrl(), "plan" to "", "app_icon_image" to "", "title" to "", "layout" to "", "is_parent" to 1, "show_on_every_launch" to 1, "show_on_first_launch" to 1, "show_app_name" to 1, "show_country_name" to 1)
+        server.setDefault("theme.subscription_add_ons.multisite_support_feature.status", 1)
+        server.setDefault("multisite_connected_stores", listOf(
+            store + mapOf("client_id" to "store-us", "client_secret" to "secret-us", "app_name" to "Demo Shop", "country_iso" to "US", "country_name" to "United States"),
+            store + mapOf("client_id" to "store-uk", "client_secret" to "secret-uk", "app_name" to "Demo Shop UK", "country_iso" to "GB", "country_name" to "United Kingdom")))
+        val first = startFlow()
+        waitForStartScreen<app.ui.MultiSiteFragment>(first, "Demo Shop · United States", "Demo Shop UK · United Kingdom")
+        drainStarted()
+        tapIn(first, "Demo Shop UK")
+        // The picked store is saved and the store's data is loaded again for it.
+        val prefs = first.getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+        assertEquals("store-uk", waitFor("the picked store saved") { prefs.getString("client_id", null)?.takeIf { it == "store-uk" } })
+        assertEquals("store-uk", API.AMS_CLIENT_ID)
+        waitForStartScreen<app.ui.SplashFragment>(first)
+        assertEquals(HomeActivity::class.java.name, nextStarted("home of the picked store").component?.className)
+    }
+
+    @Test
+    fun offlineModeStaysBehindItsPurchaseAndAsksToSignIn() {
+        server.setDefault("theme.app_settings.general_settings.enable_offline_mode", 1)
+        val home = startHome()
+        openSettings(home)
+        val mode = ThemeColors.isOfflineModeEnabled(home)
+        drainStarted()
+        tap(home, home.getString(R.string.offline_mode))
+        waitFor("the sign-in screen") { currentScreen(home) as? app.ui.LoginFragment }
+        assertEquals(null, app.nextStartedActivity)
+        assertEquals(mode, ThemeColors.isOfflineModeEnabled(home))
     }
 }

@@ -179,6 +179,12 @@ class HomeActivity : BaseActivity() {
     // ---------- fragment stack ----------
     fun addFragment(fragment: Fragment?, addToStack: Boolean) {
         if (fragment == null) return
+        // Home hosting the startup screen has no tabs yet: the start's next screen (consent, store
+        // picker, login) takes the startup screen's place.
+        if (defaultData.theme == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.home_container, fragment).commit()
+            return
+        }
         prepareNavigation()
         mBinding.homeContainer.addSubFragment(currentTabId, fragment, addToStack)
         updateBottomBarVisibility()
