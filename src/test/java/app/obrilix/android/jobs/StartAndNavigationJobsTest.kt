@@ -7,13 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.obrilix.android.R
+import app.obrilix.android.BaseApplication
 import app.obrilix.android.StoreAppTest
 import app.obrilix.android.network.API
+import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.ApiInventory
 import app.obrilix.android.services.CustomFirebaseService
+import app.obrilix.android.ui.activities.AllLanguagesActivity
 import app.obrilix.android.ui.activities.AnimationActivity
 import app.obrilix.android.ui.activities.AppearanceActivity
+import app.obrilix.android.ui.activities.CheckoutActivity
 import app.obrilix.android.ui.activities.HomeActivity
 import app.theme.ShopUtils
 import app.theme.ThemeColors
@@ -23,7 +28,9 @@ import app.ui.PostDetailFragment
 import app.ui.ProfileFragmentCompose
 import app.ui.SettingsFragment
 import app.ui.SideMenuFragment
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.messaging.RemoteMessage
+import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,6 +56,8 @@ class StartAndNavigationJobsTest : StoreAppTest() {
         // The splash screen (the alternative start, and a picked store's reload) asks this machine's backend.
         ApiInventory.INIT_URL_V2 = server.baseUrl() + "/api/init"
         ApiInventory.INIT_URL_V1 = server.baseUrl() + "/api/wc/init"
+        // A fresh process: whether the store offers languages is worked out again from its data.
+        ApiData.getInstance().isLanguageEnabled = null
     }
 
     /** A store picked in one test is not the store of the next. */
@@ -278,5 +287,35 @@ class StartAndNavigationJobsTest : StoreAppTest() {
         waitFor("the sign-in screen") { currentScreen(home) as? app.ui.LoginFragment }
         assertEquals(null, app.nextStartedActivity)
         assertEquals(mode, ThemeColors.isOfflineModeEnabled(home))
+    }
+
+    @Test
+    fun languageRowOpensThePickerAndAConfirmedChoiceIsSelected() {
+        server.setDefault("theme.subscription_add_ons.language_support_feature.status", 1)
+        server.setDefault("theme.app_settings.general_settings.enable_language_selection", 1)
+        val home = startHome()
+        openSettings(home)
+        drainStarted()
+        tapIn(home, home.getString(R.string.language))
+        val opened = nextStarted("the language screen")
+        assertEquals(AllLanguagesActivity::class.java.name, opened.component?.className)
+        val languages = Robolectric.buildActivity(AllLanguagesActivity::class.java, opened).setup().get()
+        val first = waitFor("the language list") { find(languages.window.decorView) { it.parent is RecyclerView && it is TextView } as TextView? }
+        val name = first.text.toString().substringBefore(" (")
+        first.performClick()
+        val sheet = waitFor("the confirmation") { languages.supportFragmentManager.fragments.filterIsInstance<BottomSheetCommonFragment>().firstOrNull()?.view }
+        waitFor("the Change button") { find(sheet) { it is TextView && it.text == "Change" } }.performClick()
+        waitFor("$name selected") { find(languages.window.decorView) { it is TextView && it.text.startsWith("✓ $name") } }
+    }
+
+    @Test
+    fun forcedUpdateShowsPlaysImmediateUpdateInsteadOfTheStore() {
+        server.setDefault("theme.app_settings.general_settings.force_app_to_update_latest_version", 1)
+        val play = (RuntimeEnvironment.getApplication() as BaseApplication).appUpdateManager as FakeAppUpdateManager
+        play.setUpdateAvailable(2)
+        Robolectric.buildActivity(CheckoutActivity::class.java).setup()
+        waitFor("Play's immediate update") { play.isImmediateFlowVisible.takeIf { it } }
+        repeat(50) { waitFor("") { Unit } }
+        assertFalse(generateSequence { app.nextStartedActivity }.any { it.component?.className == HomeActivity::class.java.name })
     }
 }
