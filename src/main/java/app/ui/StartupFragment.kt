@@ -150,7 +150,8 @@ class StartupFragment :
                 applyDefaultData((data as? Resource.Success<*>)?.value as? DefaultData)
             }
         } else {
-            val defaultData = ApiData.getInstance().getDefaultData(requireContext())
+            // An empty cache (no theme yet) is nothing cached.
+            val defaultData = ApiData.getInstance().getDefaultData(requireContext()).takeIf { it.theme != null }
             applyDefaultData(defaultData)
         }
     }

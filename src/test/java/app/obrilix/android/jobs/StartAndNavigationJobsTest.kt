@@ -318,4 +318,33 @@ class StartAndNavigationJobsTest : StoreAppTest() {
         repeat(50) { waitFor("") { Unit } }
         assertFalse(generateSequence { app.nextStartedActivity }.any { it.component?.className == HomeActivity::class.java.name })
     }
+
+    @Test
+    fun customAdOfTheCategoriesPageIsPlacedInItsTopSlot() {
+        server.setDefault("theme.app_monetization", mapOf("implementation_version" to "2", "app_monetization_data" to listOf(mapOf(
+            "name" to "Spring sale", "type" to "custom", "ad_status" to "active", "custom_ad_width" to "300", "custom_ad_height" to "250",
+            "android_ad_custom_script" to "<b>Spring sale</b>", "android_ad_unit_id" to "", "ios_ad_custom_script" to "", "ios_ad_unit_id" to "",
+            "location" to listOf(mapOf("module_name" to "product_cat", "ad_position" to "top", "item" to ""))))))
+        val home = startHome()
+        home.mBinding.bottomBar.getChildAt(1).performClick()
+        waitForScreen<app.ui.ProductCategoryFragment>(home, "Clothing")
+        val ad = find(currentScreen(home)!!.requireView()) { it is android.webkit.WebView }!!.parent as View
+        assertEquals(home.resources.displayMetrics.widthPixels * 250 / 300, ad.layoutParams.height)
+        assertEquals(View.VISIBLE, (ad.parent as View).visibility)
+    }
+
+    @Test
+    fun offlineStartShowsTheRetryScreenAndATapLoadsTheStoreOnceOnline() {
+        val network = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java))
+        network.setDefaultNetworkActive(false)
+        val first = startFlow()
+        val startup = waitForStartScreen<app.ui.StartupFragment>(first)
+        val failed = first.getString(R.string.failed_to_load_data)
+        waitFor("\"$failed\"") { texts(first.window.decorView).takeIf { failed in it } }
+        assertFalse(generateSequence { app.nextStartedActivity }.any())
+        network.setDefaultNetworkActive(true)
+        startup.requireView().findViewById<View>(R.id.innerLayout).performClick()
+        assertEquals(HomeActivity::class.java.name, nextStarted("home once online").component?.className)
+        assertTrue(ApiData.getInstance().getDefaultData(first).theme != null)
+    }
 }
