@@ -907,9 +907,14 @@ class BottomSheetCommonFragment2 : BottomSheetDialogFragment() {
         // composables read both lateinit fields and would throw if composition ran first.
         composeView.setContent {
 
-            // Only the exit popup is composed here. The other display functions are never reached
-            // from this view, so showing a different sheet means changing this call.
-            displayExitPopup()
+            // The sheet the caller asked for with "bottom_sheet_screen"; an unknown one draws none.
+            when (arguments?.getString("bottom_sheet_screen").orEmpty()) {
+                "language" -> displayLanguageChangePopup()
+                "delete" -> displayDeleteAccount()
+                "logout" -> displayLogout()
+                "exit" -> displayExitPopup()
+                "settings" -> displayNotificationPopup()
+            }
 
         }
         return composeView

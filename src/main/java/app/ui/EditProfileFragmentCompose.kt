@@ -78,8 +78,8 @@ class EditProfileFragmentCompose : BaseFragment<CartViewModel, FragmentEditProfi
     AMSTitleBarListener {
 
     /**
-     * This view model is scoped to the activity, so it is shared with other fragments. It sends
-     * the update, while the result is observed on the fragment's own viewModel.
+     * This view model is scoped to the activity, so it is shared with other fragments. It shares
+     * the edited profile; the update goes out and comes back on the fragment's own viewModel.
      */
     val vModel: LoginViewModel by activityViewModels()
 
@@ -407,6 +407,13 @@ class EditProfileFragmentCompose : BaseFragment<CartViewModel, FragmentEditProfi
                             vModel.updateProfileFrmApi(
                                 userProfile?.id.toString(),
                                 updatedProfileData
+                            )
+                            // The store's profile edit, sent as the classic screen's save sends it
+                            // (ClickDispatcher 12); its answer arrives in detailResult.
+                            viewModel.startCartRequest(
+                                defaultData.api_version_info?.api_ams_wc_get_user_profile?.apiUrl!!,
+                                "${loginData?.token_type} ${loginData?.access_token}",
+                                hashMapOf("first_name" to firstName.text, "last_name" to lastName.text)
                             )
                         }
                     }

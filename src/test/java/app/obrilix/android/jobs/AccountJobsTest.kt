@@ -1,6 +1,22 @@
 package app.obrilix.android.jobs
 
+import android.accounts.Account
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.webkit.WebView
+import androidx.compose.ui.text.AnnotatedString
+import app.obrilix.android.network.ApiData
+import app.ui.ChangePasswordFragment2
+import app.ui.EditProfileFragmentCompose
+import app.ui.ForgotPasswordFragment
+import app.ui.WebViewFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
+import java.net.HttpURLConnection
+import java.net.URL
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -18,12 +34,21 @@ import app.ui.ProfileFragmentCompose
 import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.experimental.LazyApplication
+import android.provider.Settings
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /** B1–B11: the customer's account, from the Account tab of home. */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AccountJobsTest : StoreAppTest() {
+    /** Robolectric resets the device's settings after each test; the app reads its id as it starts. */
+    @Before
+    fun deviceId() {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071")
+    }
 
     private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
 
@@ -39,9 +64,13 @@ class AccountJobsTest : StoreAppTest() {
     private fun composeTexts(view: View?) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** Taps the Compose element that shows [text]. */
-    private fun tapText(home: HomeActivity, text: String) {
-        val node = waitFor("\"$text\" in compose") { nodes(home.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
-        val clickable = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    private fun tapText(home: HomeActivity, text: String) = tapText(home.window.decorView, text)
+
+    private fun tapText(root: View, text: String) {
+        val clickable = waitFor("\"$text\" in compose") {
+            nodes(root).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        }
         clickable.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
@@ -73,6 +102,36 @@ class AccountJobsTest : StoreAppTest() {
         home.supportFragmentManager.fragments.filterIsInstance<BottomSheetCommonFragment>().firstOrNull()?.dialog?.window?.decorView?.let { texts(it) }?.takeIf { it.isNotEmpty() }
     }
 
+    /** The compose bottom sheet the profile opens (delete, logout), once drawn. */
+    private fun sheet2(home: HomeActivity): View = waitFor("the confirmation sheet") {
+        home.supportFragmentManager.fragments.filterIsInstance<ui.BottomSheetCommonFragment2>().firstOrNull()?.dialog?.window?.decorView
+    }
+
+    /** The store stand-in's answer to one call of its API, as the app's requests make them. */
+    private fun call(method: String, path: String, body: String?, token: String? = null): Pair<Int, String> {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        body?.let { c.doOutput = true; c.outputStream.use { o -> o.write(it.toByteArray()) } }
+        val code = c.responseCode
+        return code to ((if (code < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText() ?: "")
+    }
+
+    private fun loginCode(user: String, password: String) =
+        call("POST", "/api/login", """{"username":"$user","password":"$password","login_type":"0"}""").first
+
+    /** Signs in through the login screen of the account tab; home starts again signed in. */
+    private fun signIn(home: HomeActivity, email: String = "alice@shop.test", password: String = "alice-pass-1"): HomeActivity {
+        val login = openLogin(home)
+        enter(login, email, home.getString(R.string.login_continue))
+        waitForText(home, home.getString(R.string.forgot_password_label))
+        enter(login, password, home.getString(R.string.login_continue))
+        val again = Robolectric.buildActivity(HomeActivity::class.java, nextStarted("home after login")).setup().get()
+        waitFor("home") { currentScreen(again)?.view }
+        return again
+    }
+
     @Test
     fun loginWithStoredPasswordSignsInAndWrongOneShowsTheError() {
         val home = startHome()
@@ -86,9 +145,119 @@ class AccountJobsTest : StoreAppTest() {
         enter(login, "alice-pass-1", cont)
         val next = nextStarted("home after login")
         assertEquals(true, prefs().getBoolean("isLoggedIn", false))
+        assertEquals("alice", ApiData.getInstance().getUserProfileData(home)?.username)
         val again = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         waitFor("home") { currentScreen(again)?.view }
         account(again)
         waitFor("Alice's name") { composeTexts(again.window.decorView).takeIf { "Alice Archer" in it } }
+    }
+
+    @Test
+    fun googleSignInResultGoesToTheStoreAsSocialLogin() {
+        val home = startHome()
+        val login = openLogin(home)
+        val result = Intent().putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(Account("dana@shop.test", "com.google")))
+            .putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        login.onActivityResult(102, Activity.RESULT_OK, result)
+        // The stand-in cannot verify a Google token: its refusal of login_type 2 is what the screen shows.
+        assertTrue(sheetTexts(home).toString(), sheetTexts(home).any { "Social sign-in cannot be verified" in it })
+        assertEquals(false, prefs().getBoolean("isLoggedIn", false))
+    }
+
+    @Test
+    fun newEmailRegistersAndSignsIn() {
+        val home = startHome()
+        val login = openLogin(home)
+        enter(login, "carol@shop.test", home.getString(R.string.login_continue))
+        waitFor("the new-password step") { views(login.binding.amsLoginView).filterIsInstance<EditText>().firstOrNull { it.hint == home.getString(R.string.password_insight) } }
+        enter(login, "carol-pass-1", home.getString(R.string.login_continue))
+        nextStarted("home after registering")
+        assertEquals(true, prefs().getBoolean("isLoggedIn", false))
+        assertEquals("carol@shop.test", ApiData.getInstance().getUserProfileData(home)?.email)
+        assertEquals(200, loginCode("carol@shop.test", "carol-pass-1"))
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetLink() {
+        val home = startHome()
+        val login = openLogin(home)
+        enter(login, "alice@shop.test", home.getString(R.string.login_continue))
+        waitForText(home, home.getString(R.string.forgot_password_label))
+        views(login.binding.amsLoginView).filterIsInstance<Button>().first { it.text == home.getString(R.string.forgot_password_label) }.performClick()
+        val forgot = waitFor("the forgot-password screen") { (currentScreen(home) as? ForgotPasswordFragment)?.view }
+        assertEquals("alice@shop.test", views(forgot).filterIsInstance<EditText>().first().text.toString())
+        views(forgot).filterIsInstance<Button>().first { it.text == home.getString(R.string.continue_btn).uppercase() }.performClick()
+        waitFor("the store's answer") { ShadowToast.showedToast("A password reset link has been sent to alice@shop.test.").takeIf { it } }
+        waitFor("back on login") { currentScreen(home) as? LoginFragment }
+    }
+
+    @Test
+    fun accountTabShowsTheSignedInCustomer() {
+        val home = signIn(startHome())
+        account(home)
+        val shown = waitFor("the account hub") { composeTexts(home.window.decorView).takeIf { "Alice Archer" in it } }
+        assertTrue(shown.toString(), shown.containsAll(listOf("alice@shop.test", home.getString(R.string.change_password), home.getString(R.string.logout))))
+        waitFor("the store's countries") { prefs().getString("all_countries", null)?.takeIf { "\"US\"" in it } }
+    }
+
+    @Test
+    fun editProfileSavesTheNewNameToTheStore() {
+        val home = signIn(startHome())
+        account(home)
+        tapText(home, "Alice Archer")
+        waitFor("the edit-profile screen") { (currentScreen(home) as? EditProfileFragmentCompose)?.view }
+        val fields = waitFor("the name fields") { nodes(home.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.size >= 2 } }
+        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Alicia"))
+        waitFor("typed") { Unit }
+        tapText(home, home.getString(R.string.save_changes))
+        waitFor("the stored profile") { ApiData.getInstance().getUserProfileData(home)?.takeIf { it.first_name == "Alicia" } }
+        val token = ApiData.getInstance().getLoginData(home)!!.access_token
+        assertTrue(call("GET", "/api/user/profile", null, token).second.contains("\"first_name\":\"Alicia\""))
+    }
+
+    @Test
+    fun changePasswordReplacesTheStoredOne() {
+        val home = signIn(startHome())
+        account(home)
+        tapText(home, home.getString(R.string.change_password))
+        val screen = waitFor("the change-password screen") { (currentScreen(home) as? ChangePasswordFragment2)?.takeIf { it.view != null } }
+        val form = views(screen.binding.changePasswordView)
+        listOf("alice-pass-1", "alice-pass-9", "alice-pass-9").zip(form.filterIsInstance<EditText>()).forEach { (v, field) -> field.setText(v) }
+        form.filterIsInstance<Button>().first { it.text == home.getString(R.string.confirm) }.performClick()
+        assertTrue(sheetTexts(home).toString(), sheetTexts(home).any { "Password changed successfully." in it })
+        assertEquals(200, loginCode("alice", "alice-pass-9"))
+        assertEquals(403, loginCode("alice", "alice-pass-1"))
+    }
+
+    @Test
+    fun deleteAccountRemovesTheCustomerAndSignsOut() {
+        val home = signIn(startHome())
+        account(home)
+        tapText(home, home.getString(R.string.delete))
+        tapText(sheet2(home), home.getString(R.string.ams_apply))
+        waitFor("signed out") { prefs().takeIf { !it.getBoolean("isLoggedIn", true) } }
+        assertEquals(403, loginCode("alice", "alice-pass-1"))
+        waitFor("the sign-in prompt") { composeTexts(home.window.decorView).takeIf { home.getString(R.string.sign_in) in it } }
+    }
+
+    @Test
+    fun logoutForgetsTheLogin() {
+        val home = signIn(startHome())
+        account(home)
+        tapText(home, home.getString(R.string.logout))
+        tapText(sheet2(home), home.getString(R.string.ams_log_out))
+        waitFor("signed out") { prefs().takeIf { !it.getBoolean("isLoggedIn", true) && !it.contains("login_data") } }
+        waitFor("the sign-in prompt") { composeTexts(home.window.decorView).takeIf { home.getString(R.string.sign_in) in it } }
+        assertEquals(200, loginCode("alice", "alice-pass-1"))
+    }
+
+    @Test
+    fun termsOpenFromTheLoginScreen() {
+        val home = startHome()
+        val login = openLogin(home)
+        views(login.binding.amsLoginView).filterIsInstance<Button>().first { it.text == home.getString(R.string.terms_and_conditions) }.performClick()
+        val page = waitFor("the terms page") { (currentScreen(home) as? WebViewFragment)?.view }
+        val web = views(page).filterIsInstance<WebView>().first()
+        assertEquals(server.baseUrl() + "/terms", waitFor("the page to load") { shadowOf(web).lastLoadedUrl })
     }
 }
