@@ -102,7 +102,7 @@ class ChangePasswordFragment2 : BaseFragment<CartViewModel, FragmentChangePasswo
                         val serverResponse = response.errorBody.message
                         serverResponse?.let { showCustomPopup("", it, getString(R.string.continue_btn), false) }
                     }
-                }, 4)
+                })
         )
     }
 
@@ -174,7 +174,8 @@ class ChangePasswordFragment2 : BaseFragment<CartViewModel, FragmentChangePasswo
             // runs.
             fragment.listener = BottomSheetCommonFragment.Listener {
                 fragment.dismiss()
-                findNavController().popBackStack()
+                // The screen leaves the home stack as its title bar's back button does.
+                setTitleBar(AMSTitleBar.LeftButtonType.BACK, this@ChangePasswordFragment2)
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -539,7 +539,8 @@ class EditProfileFragmentCompose : BaseFragment<CartViewModel, FragmentEditProfi
             if (ShopUtils.isOnline(requireContext()) && profileData is Resource.Success<*>) {
                 ApiData.getInstance().setUserProfileData(requireContext(), Gson().toJson(profileData.value))
             }
-            parentFragmentManager.popBackStack()
+            // The screen leaves the home stack as its title bar's back button does.
+            setTitleBar(AMSTitleBar.LeftButtonType.BACK, this)
         }
 
         // The root view takes the same background as the composed column, so no colour gap appears

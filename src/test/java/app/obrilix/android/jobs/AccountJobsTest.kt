@@ -21,6 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -213,6 +214,7 @@ class AccountJobsTest : StoreAppTest() {
         waitFor("the stored profile") { ApiData.getInstance().getUserProfileData(home)?.takeIf { it.first_name == "Alicia" } }
         val token = ApiData.getInstance().getLoginData(home)!!.access_token
         assertTrue(call("GET", "/api/user/profile", null, token).second.contains("\"first_name\":\"Alicia\""))
+        waitFor("back on the account tab") { currentScreen(home) as? ProfileFragmentCompose }
     }
 
     @Test
@@ -227,6 +229,10 @@ class AccountJobsTest : StoreAppTest() {
         assertTrue(sheetTexts(home).toString(), sheetTexts(home).any { "Password changed successfully." in it })
         assertEquals(200, loginCode("alice", "alice-pass-9"))
         assertEquals(403, loginCode("alice", "alice-pass-1"))
+        home.supportFragmentManager.fragments.filterIsInstance<BottomSheetCommonFragment>().first().dialog!!.window!!.decorView.let { sheet ->
+            views(sheet).filterIsInstance<TextView>().first { it.text == home.getString(R.string.continue_btn) }.performClick()
+        }
+        waitFor("back on the account tab") { currentScreen(home) as? ProfileFragmentCompose }
     }
 
     @Test
