@@ -78,8 +78,8 @@ class EditProfileFragmentCompose : BaseFragment<CartViewModel, FragmentEditProfi
     AMSTitleBarListener {
 
     /**
-     * This view model is scoped to the activity, so it is shared with other fragments. It sends
-     * the update, while the result is observed on the fragment's own viewModel.
+     * This view model is scoped to the activity, so it is shared with other fragments. It shares
+     * the edited profile; the update goes out and comes back on the fragment's own viewModel.
      */
     val vModel: LoginViewModel by activityViewModels()
 
@@ -408,6 +408,13 @@ class EditProfileFragmentCompose : BaseFragment<CartViewModel, FragmentEditProfi
                                 userProfile?.id.toString(),
                                 updatedProfileData
                             )
+                            // The store's profile edit, sent as the classic screen's save sends it
+                            // (ClickDispatcher 12); its answer arrives in detailResult.
+                            viewModel.startCartRequest(
+                                defaultData.api_version_info?.api_ams_wc_get_user_profile?.apiUrl!!,
+                                "${loginData?.token_type} ${loginData?.access_token}",
+                                hashMapOf("first_name" to firstName.text, "last_name" to lastName.text)
+                            )
                         }
                     }
                     .clip(AMSIconUtils.getButtonShape())
@@ -532,7 +539,8 @@ class EditProfileFragmentCompose : BaseFragment<CartViewModel, FragmentEditProfi
             if (ShopUtils.isOnline(requireContext()) && profileData is Resource.Success<*>) {
                 ApiData.getInstance().setUserProfileData(requireContext(), Gson().toJson(profileData.value))
             }
-            parentFragmentManager.popBackStack()
+            // The screen leaves the home stack as its title bar's back button does.
+            setTitleBar(AMSTitleBar.LeftButtonType.BACK, this)
         }
 
         // The root view takes the same background as the composed column, so no colour gap appears
