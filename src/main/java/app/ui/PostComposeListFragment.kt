@@ -54,7 +54,7 @@ class PostComposeListFragment : BaseFragment<PostsViewModel, FragmentPostCompose
         defaultData = ApiData.getInstance().getDefaultData(requireContext())
         val args = arguments ?: Bundle()
         binding.amsPostTitleBar.setTitleBarListener(this)
-        binding.amsPostTitleBar.setTitleBarHeading(args.getString("category_title") ?: args.getString("postTitle") ?: "")
+        binding.amsPostTitleBar.setTitleBarHeading(args.getString("category_title") ?: args.getString("postTitle") ?: args.getString("title") ?: "")
         binding.amsPostTitleBar.setLeftButton(
             if (args.getBoolean("fromBottom")) {
                 if ((activity as? HomeActivity)?.isMenuEnabled == true) AMSTitleBar.LeftButtonType.MENU else AMSTitleBar.LeftButtonType.NONE
@@ -74,7 +74,7 @@ class PostComposeListFragment : BaseFragment<PostsViewModel, FragmentPostCompose
 
         // The category, search and order of the list go to the paging source.
         val filters = HashMap<String, Any>()
-        args.getString("categories")?.takeIf { it.isNotEmpty() }?.let { filters["categories"] = it }
+        (args.getString("categories") ?: args.getString("id"))?.takeIf { it.isNotEmpty() }?.let { filters["categories"] = it }
         args.getString("category_title")?.takeIf { it.isNotEmpty() }?.let { filters["category_title"] = it }
         args.getString("searchValue")?.takeIf { it.isNotEmpty() }?.let { filters["search"] = it }
         args.getString("order")?.takeIf { it.isNotEmpty() }?.let { filters["order"] = it }

@@ -35,6 +35,7 @@ import app.ui.CustomPostListFragment
 import app.ui.CustomWebFragment
 import app.ui.HomeFragment
 import app.ui.PageListFragment
+import ui.PageListFragment2
 import app.ui.PostComposeListFragment
 import app.ui.PostDetailFragment
 import app.ui.ProductCategoryFragment
@@ -381,8 +382,9 @@ class HomeActivity : BaseActivity() {
                 args.putString("category_title", title)
             }
             "products" -> ProductListComposeFragment()
-            "blogs", "post_categories" -> CategoryListFragment()
-            "pages", "custom_pages" -> PageListFragment()
+            // The blog's categories, as the dashboard's blog categories row opens them (their taps open posts).
+            "blogs", "post_categories" -> CategoryListFragment().also { HomeFragment.putIapArguments(args, "category", "categories", "posts", "taxonomy") }
+            "pages", "custom_pages" -> PageListFragment2()
             "custom_post" -> CustomPostListFragment().also {
                 args.putString("rest_base", restBase); args.putString("post_type", postType); args.putString("slug", slug)
             }

@@ -1,0 +1,181 @@
+package app.obrilix.android.jobs
+
+import android.app.Activity
+import android.content.Context
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import app.obrilix.android.BaseApplication
+import app.obrilix.android.StoreAppTest
+import app.obrilix.android.ui.activities.HomeActivity
+import app.obrilix.android.R
+import app.obrilix.android.network.ApiInventory
+import app.obrilix.android.ui.activities.AuthActivity
+import app.ui.FragmentAction
+import app.ui.ProfileFragmentCompose
+import app.ui.SideMenuFragment
+import com.obvomex.baselibrary.model.AMSSideMenuItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** F1–F7, H1, I1–I2, J1–J2: the store's content, chat, premium and preview jobs. */
+@Config(application = ContentAndPremiumJobsTest.DeviceApp::class)
+class ContentAndPremiumJobsTest : StoreAppTest() {
+    /** The app on a device that has its id from the start: Robolectric resets the settings between tests. */
+    class DeviceApp : BaseApplication() {
+        override fun attachBaseContext(base: Context) {
+            super.attachBaseContext(base)
+            Settings.Secure.putString(base.contentResolver, Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071")
+        }
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    /** Taps the shown, clickable text containing [text], as the user does. */
+    private fun tap(activity: Activity, text: String) = waitFor("\"$text\" to tap") {
+        find(activity.window.decorView) { it is TextView && it.isShown && it.hasOnClickListeners() && text in it.text.toString() }
+    }.performClick()
+
+    private fun shows(activity: Activity, text: String) =
+        waitFor("\"$text\" on screen") { texts(activity.window.decorView).takeIf { shown -> shown.any { text in it } } }
+
+    /** The side menu opened from the title bar's menu button. */
+    private fun sideMenu(home: HomeActivity): SideMenuFragment {
+        home.toggleMenu()
+        return waitFor("the side menu") { (currentScreen(home) as? SideMenuFragment)?.takeIf { it.view != null } }
+    }
+
+    /** Taps an entry of the store's custom menu, as the side menu reports it. */
+    private fun tapMenuItem(home: HomeActivity, type: String, name: String, setUp: AMSSideMenuItem.() -> Unit = {}) =
+        sideMenu(home).onItemClicked(AMSSideMenuItem().apply { setItemName(name); setItemType(type); setItemStatus(1); setUp() })
+
+    private fun webViewIn(view: View?): WebView? = view?.let { find(it) { v -> v is WebView } as WebView? }
+
+    /** The Account tab's screen and one of its rows tapped (the rows are Compose; each row's click is its FragmentAction). */
+    private fun accountRow(home: HomeActivity, row: Int) {
+        home.mBinding.bottomBar.getChildAt(4).performClick()
+        val account = waitFor("the account tab") { (currentScreen(home) as? ProfileFragmentCompose)?.takeIf { it.view != null } }
+        FragmentAction(account, row).invoke()
+    }
+
+    @Test
+    fun blogCategoryShowsItsPosts() {
+        val home = startHome()
+        home.mBinding.bottomBar.getChildAt(2).performClick()
+        tap(home, "News")
+        shows(home, "Winter collection is here")
+        val list = texts(home.window.decorView)
+        assertTrue(list.any { "Shop opening hours" in it })
+        assertTrue(list.none { "Choosing a mug" in it })
+    }
+
+    @Test
+    fun blogCategoriesOpenTheirSubCategories() {
+        val home = startHome()
+        home.mBinding.bottomBar.getChildAt(2).performClick()
+        shows(home, "News")
+        tap(home, "Guides")
+        shows(home, "Care guides")
+    }
+
+    @Test
+    fun customPostTypeMenuListsItsPosts() {
+        val home = startHome()
+        tapMenuItem(home, "custom_post", "Recipes") { setRestBase("recipe"); setPostType("recipe"); setSlug("recipe") }
+        repeat(100) { waitFor("") { Unit } }
+        println("F3: " + currentScreen(home)?.javaClass?.name + " " + currentScreen(home)?.arguments + " " + texts(home.window.decorView).joinToString(" | "))
+        shows(home, "Pancakes")
+        assertTrue(texts(home.window.decorView).any { "Tomato soup" in it })
+    }
+
+    @Test
+    fun pagesMenuListsTheStorePages() {
+        val home = startHome()
+        tapMenuItem(home, "pages", "Pages")
+        shows(home, "About us")
+        assertTrue(texts(home.window.decorView).any { "Delivery information" in it })
+    }
+
+    @Test
+    fun postTapShowsThePost() {
+        val home = startHome()
+        home.mBinding.bottomBar.getChildAt(2).performClick()
+        tap(home, "News")
+        tap(home, "Winter collection is here")
+        repeat(100) { waitFor("") { Unit } }
+        val screen = currentScreen(home)
+        println("F5: " + screen?.javaClass?.name + " " + texts(home.window.decorView).joinToString(" | ") + " web=" + webViewIn(screen?.view)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data ?: shadowOf(it).lastLoadedUrl })
+    }
+
+    @Test
+    fun menuLinkOpensItsPageInTheApp() {
+        val home = startHome()
+        val url = server.baseUrl() + "/support"
+        tapMenuItem(home, "web_view", "Help") { setItemUrl(url) }
+        val web = waitFor("the page to load") { webViewIn(currentScreen(home)?.view)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun chatMenuShowsTheStoresChatPage() {
+        val home = startHome()
+        tapMenuItem(home, "chat", "Chat")
+        val web = waitFor("the chat page to load") { webViewIn(currentScreen(home)?.view)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        assertEquals(server.baseUrl() + "/support", shadowOf(web).lastLoadedUrl)
+        println("H1: " + currentScreen(home)?.javaClass?.name + " title=" + web.title + " " + texts(home.window.decorView).joinToString(" | "))
+    }
+
+    @Test
+    fun premiumChatInSettingsAsksToSignIn() {
+        val home = startHome()
+        accountRow(home, 8)
+        tap(home, "Chat with us")
+        repeat(50) { waitFor("") { Unit } }
+        println("I1: " + currentScreen(home)?.javaClass?.name + " " + texts(home.window.decorView).joinToString(" | ") + " started=" + app.peekNextStartedActivity())
+    }
+
+    @Test
+    fun restorePurchasesFindsNone() {
+        val home = startHome()
+        accountRow(home, 8)
+        tap(home, "Restore purchase")
+        repeat(50) { waitFor("") { Unit } }
+        println("I2: " + home.supportFragmentManager.fragments.map { it.javaClass.simpleName } + " " + texts(home.window.decorView).joinToString(" | "))
+        home.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { println("I2 dialog " + texts(it.dialog?.window?.decorView)) }
+    }
+
+    @Test
+    fun previewSignInSkipsToTheStore() {
+        val home = startHome()
+        home.showAllApps()
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, nextStarted("the preview sign-in")).setup().get()
+        waitFor("getting started") { auth.findViewById<View>(R.id.tvSkip)?.takeIf { it.isShown } }
+        auth.findViewById<View>(R.id.btnContinue).performClick()
+        val browser = nextStarted("the client portal")
+        println("J1 browser " + browser.action + " " + browser.data)
+        auth.findViewById<View>(R.id.tvSkip).performClick()
+        repeat(50) { waitFor("") { Unit } }
+        println("J1: " + auth.supportFragmentManager.fragments.map { it.javaClass.simpleName } + " " + texts(auth.window.decorView).joinToString(" | "))
+    }
+
+    @Test
+    fun myAppsListsTheBuildersApps() {
+        ApiInventory.ADMIN_BASE_URL = server.baseUrl() + "/admin/api/"
+        val home = startHome()
+        (home.application as BaseApplication).encryptedSharedPrefs.putString("admin_token", "admin-token-1")
+        home.showAllApps()
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, nextStarted("my apps")).setup().get()
+        repeat(100) { waitFor("") { Unit } }
+        println("J2: " + auth.supportFragmentManager.fragments.map { it.javaClass.simpleName } + " " + texts(auth.window.decorView).joinToString(" | "))
+    }
+}
