@@ -33,7 +33,7 @@ open class BaseRepository {
 
     fun buildRequestMap(token: String? = null) = buildHeaders(token)
 
-    fun getAppsHeaders(): Map<String?, String?> = HashMap<String?, String?>(buildHeaders())
+    open fun getAppsHeaders(): Map<String?, String?> = HashMap<String?, String?>(buildHeaders())
 
     suspend fun <T> safeApiCall(call: suspend () -> T) = base.safeApiCall(call)
 

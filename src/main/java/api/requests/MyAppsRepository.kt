@@ -19,4 +19,7 @@ class MyAppsRepository constructor(
         return headers
     }
 
+    /** The admin API's headers (the admin token), not the store's. */
+    override fun getAppsHeaders(): Map<String?, String?> = HashMap<String?, String?>(buildHeaders())
+
 }

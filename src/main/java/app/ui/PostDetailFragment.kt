@@ -341,7 +341,7 @@ class PostDetailFragment :
 
         viewModel.pageDetailsResponse.observe(viewLifecycleOwner) { result ->
             when (result) {
-                is Resource.Success<*> -> {}
+                is Resource.Success<*> -> DetailResourceHandler(this, 1)(result)
                 is Resource.Error ->
                     Toast.makeText(requireContext(), result.message, Toast.LENGTH_SHORT).show()
 
@@ -358,7 +358,7 @@ class PostDetailFragment :
 
         viewModel.postDetailsResponse.observe(viewLifecycleOwner) { response ->
             when (response) {
-                is Resource.Success<*> -> {}
+                is Resource.Success<*> -> DetailResourceHandler(this, 0)(response)
 
                 is Resource.Error ->
                     Toast.makeText(requireContext(), response.message, Toast.LENGTH_SHORT).show()

@@ -13,11 +13,15 @@ import app.obrilix.android.ui.activities.HomeActivity
 import app.obrilix.android.R
 import app.obrilix.android.network.ApiInventory
 import app.obrilix.android.ui.activities.AuthActivity
+import app.obrilix.android.network.API
+import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
 import app.ui.FragmentAction
+import ui.LoginFragment
 import app.ui.ProfileFragmentCompose
 import app.ui.SideMenuFragment
 import com.obvomex.baselibrary.model.AMSSideMenuItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -92,8 +96,6 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
     fun customPostTypeMenuListsItsPosts() {
         val home = startHome()
         tapMenuItem(home, "custom_post", "Recipes") { setRestBase("recipe"); setPostType("recipe"); setSlug("recipe") }
-        repeat(100) { waitFor("") { Unit } }
-        println("F3: " + currentScreen(home)?.javaClass?.name + " " + currentScreen(home)?.arguments + " " + texts(home.window.decorView).joinToString(" | "))
         shows(home, "Pancakes")
         assertTrue(texts(home.window.decorView).any { "Tomato soup" in it })
     }
@@ -140,8 +142,8 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
         val home = startHome()
         accountRow(home, 8)
         tap(home, "Chat with us")
-        repeat(50) { waitFor("") { Unit } }
-        println("I1: " + currentScreen(home)?.javaClass?.name + " " + texts(home.window.decorView).joinToString(" | ") + " started=" + app.peekNextStartedActivity())
+        waitFor("the sign-in screen") { currentScreen(home) as? LoginFragment }
+        assertNull(app.peekNextStartedActivity())
     }
 
     @Test
@@ -149,23 +151,31 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
         val home = startHome()
         accountRow(home, 8)
         tap(home, "Restore purchase")
-        repeat(50) { waitFor("") { Unit } }
-        println("I2: " + home.supportFragmentManager.fragments.map { it.javaClass.simpleName } + " " + texts(home.window.decorView).joinToString(" | "))
-        home.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { println("I2 dialog " + texts(it.dialog?.window?.decorView)) }
+        val popup = waitFor("the restore answer") { home.supportFragmentManager.fragments.filterIsInstance<BottomSheetCommonFragment>().firstOrNull()?.dialog?.window?.decorView }
+        waitFor("its text") { texts(popup).takeIf { home.getString(R.string.wdds) in it } }
+    }
+
+    @Test
+    fun bookmarksMenuShowsTheBookmarks() {
+        val home = startHome()
+        tapMenuItem(home, "bookmarks", "Bookmarks")
+        repeat(100) { waitFor("") { Unit } }
+        println("F6: " + currentScreen(home)?.javaClass?.name + " " + texts(home.window.decorView).joinToString(" | "))
     }
 
     @Test
     fun previewSignInSkipsToTheStore() {
+        ApiInventory.INIT_URL_V2 = server.baseUrl() + "/api/init"
         val home = startHome()
         home.showAllApps()
         val auth = Robolectric.buildActivity(AuthActivity::class.java, nextStarted("the preview sign-in")).setup().get()
         waitFor("getting started") { auth.findViewById<View>(R.id.tvSkip)?.takeIf { it.isShown } }
         auth.findViewById<View>(R.id.btnContinue).performClick()
         val browser = nextStarted("the client portal")
-        println("J1 browser " + browser.action + " " + browser.data)
+        assertTrue(browser.data.toString().startsWith(API.CLIENT_PORTAL_URL + "sign-in?deviceid=0a1b2c3d4e5f6071&os=android&appType=shop"))
         auth.findViewById<View>(R.id.tvSkip).performClick()
-        repeat(50) { waitFor("") { Unit } }
-        println("J1: " + auth.supportFragmentManager.fragments.map { it.javaClass.simpleName } + " " + texts(auth.window.decorView).joinToString(" | "))
+        repeat(100) { waitFor("") { Unit } }
+        println("J1: " + auth.supportFragmentManager.fragments.map { it.javaClass.simpleName } + " " + texts(auth.window.decorView).joinToString(" | ") + " next=" + app.peekNextStartedActivity())
     }
 
     @Test

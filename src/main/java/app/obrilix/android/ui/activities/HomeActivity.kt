@@ -387,6 +387,8 @@ class HomeActivity : BaseActivity() {
             "pages", "custom_pages" -> PageListFragment2()
             "custom_post" -> CustomPostListFragment().also {
                 args.putString("rest_base", restBase); args.putString("post_type", postType); args.putString("slug", slug)
+                // The list's own URL and title, as the other callers of the post type list give them.
+                args.putString("url", defaultData.api_version_info?.api_ams_wc_get_custom_posts?.apiUrl + "/" + restBase.ifEmpty { postType }); args.putString("postTitle", title)
             }
             "category", "product_category" -> ProductListComposeFragment().also { args.putString("id", id); args.putString("title", title) }
             "post_category", "blog_category" -> PostComposeListFragment().also { args.putString("categories", id); args.putString("category_title", title) }
