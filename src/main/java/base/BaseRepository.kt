@@ -33,8 +33,7 @@ open class BaseRepository {
 
     fun buildRequestMap(token: String? = null) = buildHeaders(token)
 
-    /** The admin API's app list: the store headers with the admin's token (API.aMSAdminToken). */
-    fun getAppsHeaders(): Map<String?, String?> = HashMap<String?, String?>(buildHeaders("Bearer " + API.aMSAdminToken))
+    open fun getAppsHeaders(): Map<String?, String?> = HashMap<String?, String?>(buildHeaders())
 
     suspend fun <T> safeApiCall(call: suspend () -> T) = base.safeApiCall(call)
 

@@ -35,6 +35,7 @@ import app.ui.CustomPostListFragment
 import app.ui.CustomWebFragment
 import app.ui.HomeFragment
 import app.ui.PageListFragment
+import ui.PageListFragment2
 import app.ui.PostComposeListFragment
 import app.ui.PostDetailFragment
 import app.ui.ProductCategoryFragment
@@ -404,10 +405,15 @@ class HomeActivity : BaseActivity() {
                 args.putString("category_title", title)
             }
             "products" -> ProductListComposeFragment()
-            "blogs", "post_categories" -> CategoryListFragment().also { args.putString("postTitle", title) }
-            "pages", "custom_pages" -> PageListFragment()
+            // The blog's categories, as the dashboard's blog categories row opens them (their taps open posts).
+            "blogs", "post_categories" -> CategoryListFragment().also {
+                args.putString("postTitle", title); HomeFragment.putIapArguments(args, "category", "categories", "posts", "taxonomy")
+            }
+            "pages", "custom_pages" -> PageListFragment2()
             "custom_post" -> CustomPostListFragment().also {
                 args.putString("rest_base", restBase); args.putString("post_type", postType); args.putString("slug", slug)
+                // The list's own URL and title, as the other callers of the post type list give them.
+                args.putString("url", defaultData.api_version_info?.api_ams_wc_get_custom_posts?.apiUrl + "/" + restBase.ifEmpty { postType }); args.putString("postTitle", title)
             }
             "category", "product_category" -> ProductListComposeFragment().also { args.putString("id", id); args.putString("title", title) }
             "post_category", "blog_category" -> PostComposeListFragment().also { args.putString("categories", id); args.putString("category_title", title) }
