@@ -41,7 +41,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import android.provider.Settings
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.experimental.LazyApplication
 
 /** B1–B11: the customer's account, from the Account tab of home. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
