@@ -60,12 +60,13 @@ class StartAndNavigationJobsTest : StoreAppTest() {
         ApiData.getInstance().isLanguageEnabled = null
     }
 
-    /** A store picked in one test is not the store of the next. */
+    /** A store or colour mode picked in one test is not the next test's. */
     @After
     fun sameStore() {
         API.AMS_CLIENT_ID = client.first
         API.AMS_CLIENT_SECRET = client.second
         ShopUtils.isDarkMode = false
+        ThemeColors.colorMode = com.obvomex.baselibrary.utils.AMSColorUtils.ColorMode.LIGHT
     }
 
     /** The texts of the screen on top of the current tab. */
@@ -189,7 +190,6 @@ class StartAndNavigationJobsTest : StoreAppTest() {
     fun settingsHubListsTheStoresSettings() {
         val home = startHome()
         val shown = openSettings(home)
-        println("SETTINGS $shown")
         for (row in listOf("Profile", home.getString(R.string.push_notifications), "Chat with us", "Appearance", home.getString(R.string.terms_and_conditions), "Version 1.0"))
             assertTrue("$row in $shown", shown.any { row in it })
     }
@@ -220,7 +220,6 @@ class StartAndNavigationJobsTest : StoreAppTest() {
         assertEquals(AnimationActivity::class.java.name, restart.component?.className)
         assertTrue(ThemeColors.isDarkMode())
         assertEquals("dark", appearance.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("api_theme", ""))
-        ThemeColors.setColorMode(com.obvomex.baselibrary.utils.AMSColorUtils.ColorMode.LIGHT, appearance)
     }
 
     @Test
