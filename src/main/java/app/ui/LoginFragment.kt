@@ -408,6 +408,8 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
                 })
         }
 
+        // Opened from a launch screen, a login starts home; opened inside the app, it returns to its screen.
+        LoginResultHandler(this, 1)(sharedViewModel.isLaunchFlow)
         viewModel.loginLiveData.observe(
             viewLifecycleOwner, loginListener1
         )

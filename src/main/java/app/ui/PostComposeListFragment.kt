@@ -97,15 +97,17 @@ class PostComposeListFragment : BaseFragment<PostsViewModel, FragmentPostCompose
             arguments = Bundle().apply {
                 putString("postId", item.itemId)
                 putString("postTitle", item.itemTitle)
+                putBoolean("fromPost", true)
             }
         })
     }
 
-    /** Bookmarks need a signed-in user; the change is stored at once and shown in the list. */
+    /** Bookmarks need a signed-in user; the server's bookmark list that answers is stored and shown. */
     override fun onBookmarkClicked(id: String, isBookmarked: Boolean, isSuccess: (Boolean) -> Unit) {
         val loggedIn = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)
         if (!loggedIn) {
             loginViewModel.resetState()
+            loginViewModel.markNonLaunchFlow()
             openFragment(LoginFragment().apply {
                 arguments = Bundle().apply {
                     putString("bookmark_item_id", id)
@@ -116,10 +118,12 @@ class PostComposeListFragment : BaseFragment<PostsViewModel, FragmentPostCompose
             isSuccess(false)
             return
         }
-        val ids = ArrayList(ApiData.getInstance().getBookmarkData(requireContext()))
-        BookmarkToggleAction(if (isBookmarked) 0 else 1, id, this).invoke(ids)
-        bookmarkViewModel.updateBookmark(id, isBookmarked)
-        isSuccess(true)
+        val api = defaultData.api_version_info
+        val token = "Bearer ${ApiData.getInstance().getLoginData(requireContext())?.access_token}"
+        val params = hashMapOf<String, Any>("post_ids" to arrayListOf(id.toLong()))
+        val onSaved: (ArrayList<Long>) -> Unit = { BookmarkToggleAction(if (isBookmarked) 0 else 1, id, this).invoke(it); bookmarkViewModel.updateBookmark(id, isBookmarked) }
+        if (isBookmarked) viewModel.loadPosts(api?.api_ams_wc_post_bookmarks_add?.apiUrl.orEmpty(), token, params, isSuccess, onSaved)
+        else viewModel.loadPostsLocked(api?.api_ams_wc_post_bookmarks_remove?.apiUrl.orEmpty(), token, params, isSuccess, onSaved)
     }
 
     /** A bookmark asked for before login, applied once the user is signed in. */

@@ -6,6 +6,9 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.text.InputType
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import app.obrilix.android.BaseApplication
 import app.obrilix.android.StoreAppTest
@@ -15,7 +18,12 @@ import app.obrilix.android.network.ApiInventory
 import app.obrilix.android.ui.activities.AuthActivity
 import app.obrilix.android.network.API
 import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
+import app.obrilix.android.network.ApiData
+import app.ui.CustomChatFragment
 import app.ui.FragmentAction
+import app.ui.PostDetailFragment
+import app.ui.PostComposeListFragment
+import ui.BookmarkFragment
 import ui.LoginFragment
 import app.ui.ProfileFragmentCompose
 import app.ui.SideMenuFragment
@@ -59,7 +67,10 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
         return waitFor("the side menu") { (currentScreen(home) as? SideMenuFragment)?.takeIf { it.view != null } }
     }
 
-    /** Taps an entry of the store's custom menu, as the side menu reports it. */
+    /**
+     * Taps an entry of a custom menu, as the side menu reports it (the store's own menu is its
+     * WordPress menu, whose entries carry no screen types).
+     */
     private fun tapMenuItem(home: HomeActivity, type: String, name: String, setUp: AMSSideMenuItem.() -> Unit = {}) =
         sideMenu(home).onItemClicked(AMSSideMenuItem().apply { setItemName(name); setItemType(type); setItemStatus(1); setUp() })
 
@@ -114,9 +125,8 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
         home.mBinding.bottomBar.getChildAt(2).performClick()
         tap(home, "News")
         tap(home, "Winter collection is here")
-        repeat(100) { waitFor("") { Unit } }
-        val screen = currentScreen(home)
-        println("F5: " + screen?.javaClass?.name + " " + texts(home.window.decorView).joinToString(" | ") + " web=" + webViewIn(screen?.view)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data ?: shadowOf(it).lastLoadedUrl })
+        shows(home, "New hoodies and shirts for the cold months.")
+        assertTrue(currentScreen(home) is PostDetailFragment)
     }
 
     @Test
@@ -133,10 +143,12 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
         val home = startHome()
         tapMenuItem(home, "chat", "Chat")
         val web = waitFor("the chat page to load") { webViewIn(currentScreen(home)?.view)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        // Robolectric loads no page, so the page's own title cannot be read here: the URL is what it tells.
         assertEquals(server.baseUrl() + "/support", shadowOf(web).lastLoadedUrl)
-        println("H1: " + currentScreen(home)?.javaClass?.name + " title=" + web.title + " " + texts(home.window.decorView).joinToString(" | "))
+        assertTrue(currentScreen(home) is CustomChatFragment)
     }
 
+    /** Chat is a premium module of the store: signed out, the check asks to sign in and no chat opens. */
     @Test
     fun premiumChatInSettingsAsksToSignIn() {
         val home = startHome()
@@ -146,6 +158,7 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
         assertNull(app.peekNextStartedActivity())
     }
 
+    /** Billing answers unpaid: the restore finds nothing and says so. */
     @Test
     fun restorePurchasesFindsNone() {
         val home = startHome()
@@ -155,14 +168,37 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
         waitFor("its text") { texts(popup).takeIf { home.getString(R.string.wdds) in it } }
     }
 
-    @Test
-    fun bookmarksMenuShowsTheBookmarks() {
-        val home = startHome()
-        tapMenuItem(home, "bookmarks", "Bookmarks")
-        repeat(100) { waitFor("") { Unit } }
-        println("F6: " + currentScreen(home)?.javaClass?.name + " " + texts(home.window.decorView).joinToString(" | "))
+    /** Signs a new reader up on the sign-in screen: email, continue, password, continue. */
+    private fun signUp(login: View) {
+        fun field(password: Boolean) = waitFor("the ${if (password) "password" else "email"} field") {
+            find(login) { it is EditText && it.isShown && (it.inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD != 0) == password } as EditText?
+        }
+        fun next() = (find(login) { it is Button && it.isShown } as Button).performClick()
+        field(false).setText("reader@shop.test")
+        next()
+        field(true).setText("reader-pass-1")
+        next()
     }
 
+    @Test
+    fun bookmarkedPostIsInTheBookmarks() {
+        val home = startHome()
+        home.mBinding.bottomBar.getChildAt(2).performClick()
+        tap(home, "News")
+        shows(home, "Winter collection is here")
+        // The list's bookmark mark on the post, tapped while signed out: sign up, then it is stored.
+        (currentScreen(home) as PostComposeListFragment).onBookmarkClicked("201", true) {}
+        signUp(waitFor("the sign-in screen") { (currentScreen(home) as? LoginFragment)?.view })
+        waitFor("the bookmark stored") { ApiData.getInstance().getBookmarkData(home).takeIf { 201L in it } }
+        accountRow(home, 0)
+        waitFor("the bookmarks screen") { (currentScreen(home) as? BookmarkFragment)?.view }
+        shows(home, "Winter collection is here")
+    }
+
+    /**
+     * API.IS_DEMO is off in this build, so the all-apps float stays hidden; AuthActivity is opened
+     * as that float's click handler (HomeActivity.showAllApps) opens it.
+     */
     @Test
     fun previewSignInSkipsToTheStore() {
         ApiInventory.INIT_URL_V2 = server.baseUrl() + "/api/init"
@@ -174,10 +210,10 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
         val browser = nextStarted("the client portal")
         assertTrue(browser.data.toString().startsWith(API.CLIENT_PORTAL_URL + "sign-in?deviceid=0a1b2c3d4e5f6071&os=android&appType=shop"))
         auth.findViewById<View>(R.id.tvSkip).performClick()
-        repeat(100) { waitFor("") { Unit } }
-        println("J1: " + auth.supportFragmentManager.fragments.map { it.javaClass.simpleName } + " " + texts(auth.window.decorView).joinToString(" | ") + " next=" + app.peekNextStartedActivity())
+        assertEquals(HomeActivity::class.java.name, nextStarted("the store, loaded after the skip").component?.className)
     }
 
+    /** As above (demo builds only); the admin token is the one a preview sign-in stores. */
     @Test
     fun myAppsListsTheBuildersApps() {
         ApiInventory.ADMIN_BASE_URL = server.baseUrl() + "/admin/api/"
@@ -185,7 +221,8 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
         (home.application as BaseApplication).encryptedSharedPrefs.putString("admin_token", "admin-token-1")
         home.showAllApps()
         val auth = Robolectric.buildActivity(AuthActivity::class.java, nextStarted("my apps")).setup().get()
-        repeat(100) { waitFor("") { Unit } }
-        println("J2: " + auth.supportFragmentManager.fragments.map { it.javaClass.simpleName } + " " + texts(auth.window.decorView).joinToString(" | "))
+        val apps = shows(auth, "Demo Shop")
+        assertTrue(apps.any { "Second Shop" in it })
+        assertTrue(apps.none { "Other Owner Shop" in it })
     }
 }

@@ -393,7 +393,7 @@ class HomeActivity : BaseActivity() {
             "category", "product_category" -> ProductListComposeFragment().also { args.putString("id", id); args.putString("title", title) }
             "post_category", "blog_category" -> PostComposeListFragment().also { args.putString("categories", id); args.putString("category_title", title) }
             "product" -> ProductDetailsFragment().also { args.putLong("product_id", id.toLongOrNull() ?: 0L) }
-            "post" -> PostDetailFragment().also { args.putString("postId", id); args.putString("postTitle", title) }
+            "post" -> PostDetailFragment().also { args.putString("postId", id); args.putString("postTitle", title); args.putBoolean("fromPost", true) }
             "page" -> PageDetailFragment().also { args.putString("pageId", id); args.putString("pageTitle", title) }
             "web_view", "custom_link", "link" -> if (url.isEmpty()) return null else CustomWebFragment().also { args.putString("url", url) }
             else -> return null
