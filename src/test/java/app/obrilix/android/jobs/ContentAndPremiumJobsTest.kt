@@ -22,6 +22,8 @@ import app.obrilix.android.network.ApiData
 import app.ui.CustomChatFragment
 import app.ui.FragmentAction
 import app.ui.PostDetailFragment
+import app.ui.PremiumPurchaseFragment
+import app.ui.SettingsFragment
 import app.ui.PostComposeListFragment
 import ui.BookmarkFragment
 import ui.LoginFragment
@@ -148,13 +150,17 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
         assertTrue(currentScreen(home) is CustomChatFragment)
     }
 
-    /** Chat is a premium module of the store: signed out, the check asks to sign in and no chat opens. */
+    /** Chat is a premium module of the store: the check asks to sign in, then shows the paywall; no chat opens. */
     @Test
-    fun premiumChatInSettingsAsksToSignIn() {
+    fun premiumChatAsksToSignInThenShowsThePaywall() {
         val home = startHome()
         accountRow(home, 8)
         tap(home, "Chat with us")
-        waitFor("the sign-in screen") { currentScreen(home) as? LoginFragment }
+        signUp(waitFor("the sign-in screen") { (currentScreen(home) as? LoginFragment)?.view })
+        // Signed in, the store's purchase check answers unpaid: the paywall, and still no chat.
+        waitFor("settings again") { (currentScreen(home) as? SettingsFragment)?.view }
+        tap(home, "Chat with us")
+        waitFor("the paywall") { (currentScreen(home) as? PremiumPurchaseFragment)?.view }
         assertNull(app.peekNextStartedActivity())
     }
 
