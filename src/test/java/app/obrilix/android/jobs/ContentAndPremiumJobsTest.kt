@@ -114,11 +114,13 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
     }
 
     @Test
-    fun pagesMenuListsTheStorePages() {
+    fun pagesMenuListsAndOpensTheStorePages() {
         val home = startHome()
         tapMenuItem(home, "pages", "Pages")
         shows(home, "About us")
         assertTrue(texts(home.window.decorView).any { "Delivery information" in it })
+        tap(home, "About us")
+        shows(home, "A small shop.")
     }
 
     @Test
