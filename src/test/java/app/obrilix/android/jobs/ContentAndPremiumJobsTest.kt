@@ -32,6 +32,7 @@ import app.ui.SideMenuFragment
 import com.obvomex.baselibrary.model.AMSSideMenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -47,6 +48,16 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
             super.attachBaseContext(base)
             Settings.Secure.putString(base.contentResolver, Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071")
         }
+    }
+
+    private val initUrl = ApiInventory.INIT_URL_V2
+    private val adminUrl = ApiInventory.ADMIN_BASE_URL
+
+    /** The preview tests point the init and admin hosts at the stand-in; later tests get them back. */
+    @After
+    fun restoreHosts() {
+        ApiInventory.INIT_URL_V2 = initUrl
+        ApiInventory.ADMIN_BASE_URL = adminUrl
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? = when {
