@@ -53,7 +53,12 @@ abstract class StoreAppTest {
         // The splash and shimmer animations run forever: frames come only as the clock moves.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // Every address the app starts from points at the stand-in, never at the hosts the code names.
+        ApiInventory.DEFAULT_BASE_URL_V1 = server.baseUrl()
         ApiInventory.DEFAULT_BASE_URL_V2 = server.baseUrl()
+        ApiInventory.INIT_URL_V1 = server.baseUrl() + "/api/wc/init"
+        ApiInventory.INIT_URL_V2 = server.baseUrl() + "/api/init"
+        ApiInventory.ADMIN_BASE_URL = server.baseUrl() + "/admin/api/"
     }
 
     @After
