@@ -7,7 +7,11 @@ import android.content.Intent
 import android.webkit.WebView
 import androidx.compose.ui.text.AnnotatedString
 import app.obrilix.android.network.ApiData
+import app.ui.AddressFragment
+import app.ui.BillingDetailsFragment
 import app.ui.ChangePasswordFragment2
+import app.ui.FragmentAction
+import app.ui.OpenAddressFormAction
 import app.ui.EditProfileFragmentCompose
 import app.ui.ForgotPasswordFragment
 import app.ui.WebViewFragment
@@ -22,6 +26,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -53,12 +58,17 @@ class AccountJobsTest : StoreAppTest() {
 
     private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
 
-    /** Compose nodes under [view] (unmerged), in tree order. */
-    private fun nodes(view: View?): List<SemanticsNode> = when (view) {
+    /**
+     * Compose nodes under [view] (unmerged), in tree order. State written outside composition is
+     * applied first: Compose's own notifier runs on the main looper of the first test only.
+     */
+    private fun nodes(view: View?): List<SemanticsNode> = Snapshot.sendApplyNotifications().let { composeNodes(view) }
+
+    private fun composeNodes(view: View?): List<SemanticsNode> = when (view) {
         is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level ->
             level.flatMap { it.children }.takeIf { it.isNotEmpty() }
         }.flatten().toList()
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -253,8 +263,28 @@ class AccountJobsTest : StoreAppTest() {
         tapText(home, home.getString(R.string.logout))
         tapText(sheet2(home), home.getString(R.string.ams_log_out))
         waitFor("signed out") { prefs().takeIf { !it.getBoolean("isLoggedIn", true) && !it.contains("login_data") } }
-        waitFor("the sign-in prompt") { composeTexts(home.window.decorView).takeIf { home.getString(R.string.sign_in) in it } }
+        // Signing out resets the tabs to the first one; on the account tab the header now leads to
+        // the login screen. (It is tapped where it was drawn: after the first test Compose gets no
+        // frames from the host to redraw a state change, only new content.)
+        account(home)
+        tapText(home, "Alice Archer")
+        waitFor("the login screen") { currentScreen(home) as? LoginFragment }
         assertEquals(200, loginCode("alice", "alice-pass-1"))
+    }
+
+    /** Saving needs the store's WooCommerce settings, which the app loads for service 5 and 6 only; this store is service 4. */
+    @Test
+    fun storedBillingAddressOpensForEditing() {
+        val home = signIn(startHome())
+        // The account's Addresses row (drawn for service 5 stores).
+        FragmentAction(account(home), 3).invoke()
+        val addresses = waitFor("the address screen") { (currentScreen(home) as? AddressFragment)?.takeIf { it.view != null } }
+        waitFor("Alice's billing phone") { composeTexts(home.window.decorView).takeIf { "5550101" in it } }
+        OpenAddressFormAction(addresses, 0).invoke() // the billing card's edit icon
+        waitFor("the billing form") { currentScreen(home) as? BillingDetailsFragment }
+        waitFor("the stored street in its field") {
+            nodes(home.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "1 Main Street" && it.config.getOrNull(SemanticsActions.SetText) != null }
+        }
     }
 
     @Test
