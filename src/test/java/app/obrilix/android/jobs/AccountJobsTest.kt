@@ -4,48 +4,47 @@ import android.accounts.Account
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.webkit.WebView
-import androidx.compose.ui.text.AnnotatedString
-import app.obrilix.android.network.ApiData
-import app.ui.AddressFragment
-import app.ui.BillingDetailsFragment
-import app.ui.ChangePasswordFragment2
-import app.ui.FragmentAction
-import app.ui.OpenAddressFormAction
-import app.ui.EditProfileFragmentCompose
-import app.ui.ForgotPasswordFragment
-import app.ui.WebViewFragment
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Status
-import java.net.HttpURLConnection
-import java.net.URL
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.obrilix.android.R
 import app.obrilix.android.StoreAppTest
+import app.obrilix.android.network.ApiData
 import app.obrilix.android.ui.activities.HomeActivity
+import app.ui.AddressFragment
+import app.ui.BillingDetailsFragment
+import app.ui.ChangePasswordFragment2
+import app.ui.EditProfileFragmentCompose
+import app.ui.ForgotPasswordFragment
+import app.ui.FragmentAction
 import app.ui.LoginFragment
+import app.ui.OpenAddressFormAction
 import app.ui.ProfileFragmentCompose
+import app.ui.WebViewFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
 import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.annotation.experimental.LazyApplication
-import android.provider.Settings
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
 
 /** B1–B11: the customer's account, from the Account tab of home. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -58,17 +57,12 @@ class AccountJobsTest : StoreAppTest() {
 
     private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
 
-    /**
-     * Compose nodes under [view] (unmerged), in tree order. State written outside composition is
-     * applied first: Compose's own notifier runs on the main looper of the first test only.
-     */
-    private fun nodes(view: View?): List<SemanticsNode> = Snapshot.sendApplyNotifications().let { composeNodes(view) }
-
-    private fun composeNodes(view: View?): List<SemanticsNode> = when (view) {
+    /** Compose nodes under [view] (unmerged), in tree order. */
+    private fun nodes(view: View?): List<SemanticsNode> = when (view) {
         is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level ->
             level.flatMap { it.children }.takeIf { it.isNotEmpty() }
         }.flatten().toList()
-        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -133,11 +127,11 @@ class AccountJobsTest : StoreAppTest() {
         call("POST", "/api/login", """{"username":"$user","password":"$password","login_type":"0"}""").first
 
     /** Signs in through the login screen of the account tab; home starts again signed in. */
-    private fun signIn(home: HomeActivity, email: String = "alice@shop.test", password: String = "alice-pass-1"): HomeActivity {
+    private fun signIn(home: HomeActivity): HomeActivity {
         val login = openLogin(home)
-        enter(login, email, home.getString(R.string.login_continue))
+        enter(login, "alice@shop.test", home.getString(R.string.login_continue))
         waitForText(home, home.getString(R.string.forgot_password_label))
-        enter(login, password, home.getString(R.string.login_continue))
+        enter(login, "alice-pass-1", home.getString(R.string.login_continue))
         val again = Robolectric.buildActivity(HomeActivity::class.java, nextStarted("home after login")).setup().get()
         waitFor("home") { currentScreen(again)?.view }
         return again
