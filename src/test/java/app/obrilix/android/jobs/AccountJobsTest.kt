@@ -4,21 +4,10 @@ import android.accounts.Account
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.webkit.WebView
-import androidx.compose.ui.text.AnnotatedString
-import app.obrilix.android.network.ApiData
-import app.ui.ChangePasswordFragment2
-import app.ui.EditProfileFragmentCompose
-import app.ui.ForgotPasswordFragment
-import app.ui.WebViewFragment
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Status
-import java.net.HttpURLConnection
-import java.net.URL
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -27,20 +16,35 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.obrilix.android.R
 import app.obrilix.android.StoreAppTest
+import app.obrilix.android.network.ApiData
 import app.obrilix.android.ui.activities.HomeActivity
+import app.ui.AddressFragment
+import app.ui.BillingDetailsFragment
+import app.ui.ChangePasswordFragment2
+import app.ui.EditProfileFragmentCompose
+import app.ui.ForgotPasswordFragment
+import app.ui.FragmentAction
 import app.ui.LoginFragment
+import app.ui.OpenAddressFormAction
 import app.ui.ProfileFragmentCompose
+import app.ui.WebViewFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
 import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.annotation.experimental.LazyApplication
-import android.provider.Settings
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
 
 /** B1–B11: the customer's account, from the Account tab of home. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -123,11 +127,11 @@ class AccountJobsTest : StoreAppTest() {
         call("POST", "/api/login", """{"username":"$user","password":"$password","login_type":"0"}""").first
 
     /** Signs in through the login screen of the account tab; home starts again signed in. */
-    private fun signIn(home: HomeActivity, email: String = "alice@shop.test", password: String = "alice-pass-1"): HomeActivity {
+    private fun signIn(home: HomeActivity): HomeActivity {
         val login = openLogin(home)
-        enter(login, email, home.getString(R.string.login_continue))
+        enter(login, "alice@shop.test", home.getString(R.string.login_continue))
         waitForText(home, home.getString(R.string.forgot_password_label))
-        enter(login, password, home.getString(R.string.login_continue))
+        enter(login, "alice-pass-1", home.getString(R.string.login_continue))
         val again = Robolectric.buildActivity(HomeActivity::class.java, nextStarted("home after login")).setup().get()
         waitFor("home") { currentScreen(again)?.view }
         return again
@@ -253,8 +257,28 @@ class AccountJobsTest : StoreAppTest() {
         tapText(home, home.getString(R.string.logout))
         tapText(sheet2(home), home.getString(R.string.ams_log_out))
         waitFor("signed out") { prefs().takeIf { !it.getBoolean("isLoggedIn", true) && !it.contains("login_data") } }
-        waitFor("the sign-in prompt") { composeTexts(home.window.decorView).takeIf { home.getString(R.string.sign_in) in it } }
+        // Signing out resets the tabs to the first one; on the account tab the header now leads to
+        // the login screen. (It is tapped where it was drawn: after the first test Compose gets no
+        // frames from the host to redraw a state change, only new content.)
+        account(home)
+        tapText(home, "Alice Archer")
+        waitFor("the login screen") { currentScreen(home) as? LoginFragment }
         assertEquals(200, loginCode("alice", "alice-pass-1"))
+    }
+
+    /** Saving needs the store's WooCommerce settings, which the app loads for service 5 and 6 only; this store is service 4. */
+    @Test
+    fun storedBillingAddressOpensForEditing() {
+        val home = signIn(startHome())
+        // The account's Addresses row (drawn for service 5 stores).
+        FragmentAction(account(home), 3).invoke()
+        val addresses = waitFor("the address screen") { (currentScreen(home) as? AddressFragment)?.takeIf { it.view != null } }
+        waitFor("Alice's billing phone") { composeTexts(home.window.decorView).takeIf { "5550101" in it } }
+        OpenAddressFormAction(addresses, 0).invoke() // the billing card's edit icon
+        waitFor("the billing form") { currentScreen(home) as? BillingDetailsFragment }
+        waitFor("the stored street in its field") {
+            nodes(home.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "1 Main Street" && it.config.getOrNull(SemanticsActions.SetText) != null }
+        }
     }
 
     @Test
