@@ -250,9 +250,8 @@ class HomeFragment : BaseFragment<WishListViewModel2, FragmentHomeBinding, ApiDa
 
     /** A product opens its detail screen, or its page in the web view when the store asks for it. */
     fun openValue(value: Value) {
-        val fragment = ProductDetailsFragment()
-        fragment.arguments = Bundle().apply { putLong("product_id", value.id?.toLong() ?: 0L) }
-        openFragment(fragment)
+        // The tapped product is stored as the selected one, which the page and its reviews read.
+        openFragment(ProductDetailsFragment().argument(value, value.id.toString()))
     }
 
     fun handleValueClick(value: Value, quantity: Int) = openValue(value)

@@ -33,6 +33,7 @@ import app.obrilix.android.R
 import app.obrilix.android.databinding.FragmentProductDetailsBinding
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.ApiInterface
+import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.asyncDashboard.Attribute
 import app.obrilix.android.network.models.asyncDashboard.Value
 import app.obrilix.android.network.models.cart.CartProductItem
@@ -194,7 +195,11 @@ class ProductDetailsFragment : BaseFragment<ProductViewModel, FragmentProductDet
         binding.webLongDescription.webViewClient = UrlOpenWebViewClient(this)
 
         // The observers of each request, by the kind of answer they handle.
-        viewModel.loadingData.observe(viewLifecycleOwner) { ProductDetailsInvoker(this, 21).invoke(it) }
+        viewModel.loadingData.observe(viewLifecycleOwner) {
+            ProductDetailsInvoker(this, 21).invoke(it)
+            // The product is in: its related products follow.
+            if (it is Resource.Success<*>) ProductDetailsInvoker(this, 2).invoke(true)
+        }
         viewModel.errorData.observe(viewLifecycleOwner) { ProductDetailsInvoker(this, 27).invoke(it) }
         viewModel.successData.observe(viewLifecycleOwner) { ProductDetailsCallback(this, 3).invoke(it) }
         viewModel.stockData.observe(viewLifecycleOwner) { ProductDetailsCallback(this, 9).invoke(it) }

@@ -166,6 +166,9 @@ class StartupFragment :
             val defaultDataToStore = Gson().toJson(data)
             ApiData.getInstance().setDefaultData(requireContext(), defaultDataToStore)
             val defaultData = Gson().fromJson(defaultDataToStore, DefaultData::class.java)
+            // The wishlist hearts show where the store turned the wishlist on, as the splash start sets it.
+            ShopUtils.isInitialized = defaultData.theme?.app_settings?.product_settings?.enable_wishlist_on_detail_page == 1 ||
+                defaultData.theme?.app_settings?.product_settings?.enable_wishlist_on_listing_page == 1
 
             // Apply theme
             ThemeColors.applyTheme(defaultData, requireContext())

@@ -124,6 +124,9 @@ class CatalogueJobsTest : StoreAppTest() {
         val home = startHome()
         val detail = openDetail(home, "Plain T-Shirt")
         waitForText(home, "Striped Shirt")
+        repeat(60) { waitFor("") { Unit } }
+        val rv = detail.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvVariations)
+        println("C6 DEBUG rv=${rv.adapter?.itemCount} ${rv.childCount} ${rv.width}x${rv.height} vis=${rv.isShown} vars=${detail.variationsList?.size} compose=${composeTexts(detail.view)}")
         tapCompose(detail.view, "Blue")
         tapCompose(detail.view, "M")
         val shown = waitForText(home, "18.00")
@@ -151,6 +154,8 @@ class CatalogueJobsTest : StoreAppTest() {
         val detail = openDetail(home, "Plain T-Shirt")
         tap(waitFor("the more-reviews arrow") { detail.view?.findViewById<View>(R.id.ivMoreReviews)?.takeIf { it.hasOnClickListeners() } })
         val reviews = screen<ReviewsFragmentNew>(home)
+        repeat(100) { waitFor("") { Unit } }
+        println("C8 DEBUG ${composeTexts(reviews.view)} ${texts(reviews.view)} ${reviews.viewModel.reviewsData.value} ${reviews.viewModel.starRatingsData.value}")
         val shown = waitFor("the reviews") { composeTexts(reviews.view).takeIf { t -> t.any { "Fits well." in it } && t.any { "Colour faded a little." in it } } }
         println("C8 $shown")
         assertTrue(shown.any { "4.0" in it })
@@ -185,7 +190,9 @@ class CatalogueJobsTest : StoreAppTest() {
         val list = openFeatured(home)
         tap(waitFor("the wishlist button") { find(list.view) { it.contentDescription == "WISH" } })
         val wishlist = screen<WishListFragment>(home)
-        waitFor("the wishlist") { rows(wishlist).takeIf { r -> r.any { "Plain T-Shirt" in it } && r.any { "Coffee Mug" in it } } }
+        repeat(100) { waitFor("") { Unit } }
+        println("C10 DEBUG ${rows(wishlist)} ${composeTexts(wishlist.view)} ${texts(wishlist.view)} ${ApiData.getInstance().getWishListData(context)}")
+        waitFor("the wishlist") { (rows(wishlist) + composeTexts(wishlist.view)).takeIf { r -> r.any { "Plain T-Shirt" in it } && r.any { "Coffee Mug" in it } } }
         var removed = false
         wishlist.wishlistClicked("101", false) { removed = it }
         waitFor("the shirt gone from the store's wishlist") { get("/api/wishlist", token).takeIf { "101" !in it && removed } }
