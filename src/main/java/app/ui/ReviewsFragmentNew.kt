@@ -53,6 +53,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.viewbinding.ViewBinding
 import app.obrilix.android.R
 import app.obrilix.android.databinding.FragmentReviewsNewBinding
+import app.obrilix.android.dao.SwitchLambda
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.ApiInterface
 import app.obrilix.android.network.models.asyncDashboard.Value
@@ -147,6 +148,11 @@ class ReviewsFragmentNew() :
         }
         viewModel.starRatingsData.observe(viewLifecycleOwner) {
             binding.progressBar.visibility = View.GONE
+            // The star summary is in: the page shows it above the paged reviews.
+            ((it as? app.obrilix.android.network.Resource.Success<*>)?.value as? ReviewRatingData)?.let { data ->
+                ratingData = data
+                binding.composeLayout.setContent { CreateUi(data, reviewsRequested, reviews, reviewsRefreshing) { refreshReviews() } }
+            }
         }
     }
 
@@ -397,9 +403,7 @@ class ReviewsFragmentNew() :
                             bottom = 100.dp
                         )
                     ) {
-                        itemsIndexed(it) { _, _ ->
-
-                        }
+                        SwitchLambda(it, this@ReviewsFragmentNew).invoke(this)
                     }
                 }?:
                 kotlin.run {
@@ -412,11 +416,9 @@ class ReviewsFragmentNew() :
                             bottom = 100.dp
                         )
                     ) {
-                        // Reading reviewsList[index] tells the paging library which position is
-                        // being viewed, which drives loading of the next page.
-                        items(reviewsList.itemCount) { index ->
-                            reviewsList[index]
-                        }
+                        // Each card reads reviewsList[index], which tells the paging library which
+                        // position is being viewed and drives loading of the next page.
+                        SwitchLambda(23, reviewsList, this@ReviewsFragmentNew).invoke(this)
                     }
                 }
             }

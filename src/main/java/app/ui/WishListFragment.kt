@@ -479,6 +479,14 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
         binding.titleBarPosts.setTitleBarStaticHeading(resources.getString(R.string.wish_list))
         binding.titleBarPosts.setRightButton(AMSTitleBar.RightButtonType.CART)
         binding.amsProductListComposeView.isWishlist(true)
+        // The wishlist's products page into the list view, as createView sets it up.
+        binding.amsProductListComposeView.createProductList(isGridView, false, false)
+        lifecycleScope.launch {
+            viewModel.pagedData.collect {
+                if (isGridView) binding.amsProductListComposeView.updateGridView(it) else binding.amsProductListComposeView.updateListView(it)
+            }
+        }
+        loadData()
 
         viewModel.wishlistToggle.observe(viewLifecycleOwner, {
             // When the removal call fails (b is false), the row is removed from the view first and

@@ -3,6 +3,12 @@ package app.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import app.cart.paging.CartProductPagingSource3
+import app.obrilix.android.network.ApiData
+import app.ui.WishListFragment
 import api.requests.UserApiRepository
 import app.obrilix.android.interfaces.ProductPagingInterface
 import app.obrilix.android.network.Resource
@@ -29,6 +35,14 @@ class FilteredProductListViewModel(val repository: UserApiRepository) : ViewMode
     }
 
     val postListState = MutableStateFlow<PostListState>(PostListState.Idle)
+
+    /** The wishlist's products, 20 a page: the stored wishlist ids asked of the products endpoint. */
+    val pagedData = Pager(PagingConfig(pageSize = 20)) {
+        val screen = listener as WishListFragment
+        CartProductPagingSource3(repository, defaultData?.api_version_info?.api_ams_wc_get_products?.apiUrl.orEmpty(),
+            hashMapOf("include" to ApiData.getInstance().getWishListData(screen.requireContext()).joinToString(",")),
+            defaultData!!, screen, reviewRatingEnabled, reviewsEnabled, authToken)
+    }.flow.cachedIn(viewModelScope)
     val uiState = MutableStateFlow<Any?>(null)
 
     var defaultData: DefaultData? = null

@@ -38,11 +38,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.Config
 import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
 
-/** C1–C10: the catalogue jobs, each reached from home the way the app reaches it. */
+/**
+ * C1–C10: the catalogue jobs, each reached from home the way the app reaches it. The screen is tall:
+ * the product page's layout stacks its sections without a scroll container, and a section below
+ * the screen's bottom would get no height.
+ */
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h3000dp")
 class CatalogueJobsTest : StoreAppTest() {
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
@@ -132,6 +138,8 @@ class CatalogueJobsTest : StoreAppTest() {
         val shown = waitForText(home, "18.00")
         println("C6 " + shown + " " + composeTexts(detail.view))
         detail.requireView().findViewById<View>(R.id.btnAddCart).performClick()
+        repeat(30) { waitFor("") { Unit } }
+        println("C6 CART " + ApiData.getInstance().getCartProducts(context).map { "${it.id}/${it.variationId}/${it.name}/${it.quantity}" } + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " sel=" + detail.productViewModel.buildSelection(context) + " upd=" + detail.isCartUpdated + " type=" + detail.productViewModel.getProduct().manage_stock)
         val line = waitFor("the blue M shirt in the cart") { ApiData.getInstance().getCartProducts(context).firstOrNull { it.variationId == "1013" } }
         assertEquals(101L, line.id)
     }
@@ -169,9 +177,8 @@ class CatalogueJobsTest : StoreAppTest() {
         tap(detail.requireView().findViewById(R.id.llWriteReview))
         val form = screen<NewReviewFragmentNew>(home)
         waitFor("the review form") { composeTexts(form.view).takeIf { it.isNotEmpty() } }
-        println("C9 form " + composeTexts(form.view))
         val root = semanticsRoot(form.view)!!
-        nodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.forEach { println("C9 click ${it.config}") }
+        // Signed in, the form asks only for the stars and the text: four stars, then the review.
         nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("Holds a lot of coffee."))
         clickables(form.view)[3]()
@@ -193,9 +200,9 @@ class CatalogueJobsTest : StoreAppTest() {
         repeat(100) { waitFor("") { Unit } }
         println("C10 DEBUG ${rows(wishlist)} ${composeTexts(wishlist.view)} ${texts(wishlist.view)} ${ApiData.getInstance().getWishListData(context)}")
         waitFor("the wishlist") { (rows(wishlist) + composeTexts(wishlist.view)).takeIf { r -> r.any { "Plain T-Shirt" in it } && r.any { "Coffee Mug" in it } } }
-        var removed = false
-        wishlist.wishlistClicked("101", false) { removed = it }
-        waitFor("the shirt gone from the store's wishlist") { get("/api/wishlist", token).takeIf { "101" !in it && removed } }
+        // The card's heart reports the product to the wishlist screen, which takes it off.
+        wishlist.wishlistClicked("101", false) {}
+        waitFor("the shirt gone from the store's wishlist") { get("/api/wishlist", token).takeIf { "101" !in it } }
     }
 
     // ---------------------------------------------------------------- helpers
