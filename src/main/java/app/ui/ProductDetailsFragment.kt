@@ -106,7 +106,8 @@ class ProductDetailsFragment : BaseFragment<ProductViewModel, FragmentProductDet
     val items = ArrayList<Value>()
 
     var backColor: Color = AMSThemeColorUtils.getProductDetailBackColor()
-    var reverseTextColor: Color = AMSThemeColorUtils.getProductDetailBackColor()
+    /** The fill of a chosen option chip; a chip drawn with it is the chosen one. */
+    var reverseTextColor: Color = AMSThemeColorUtils.getProductDetailPrimaryColor()
     var titleColor: Color = AMSThemeColorUtils.getProductDetailPrimaryColor()
     var iconColor: Color = AMSThemeColorUtils.getProductDetailSecondaryColor()
     var accentColor: Color = AMSThemeColorUtils.getProductDetailPrimaryColor()

@@ -98,13 +98,10 @@ class SwitchLambda(
                 val s = p1 as LazyListScope
                 @Suppress("UNCHECKED_CAST")
                 val s1 = payload as List<ReviewDataItem>
-                s.items(
-                    count = s1.size,
-                    itemContent = ReviewItemContent(
-                        s1,
-                        target as ReviewsFragmentNew
-                    )
-                )
+                // The card class is called from a lambda: a class standing for a composable
+                // function type has no plain Function4 entry point for items() to call.
+                val card = ReviewItemContent(s1, target as ReviewsFragmentNew)
+                s.items(count = s1.size) { index -> card(this, index) }
             }
 
             7 -> {
@@ -559,10 +556,8 @@ class SwitchLambda(
                 val lazyPagingItems = target as LazyPagingItems<ReviewDataItem>
                 // The item count is read from the paging items when this call runs. Later loads
                 // rely on recomposition to call this again.
-                p1.items(
-                    count = lazyPagingItems.itemCount,
-                    itemContent = ReviewItemContent2(payload as ReviewsFragmentNew, lazyPagingItems)
-                )
+                val card = ReviewItemContent2(payload as ReviewsFragmentNew, lazyPagingItems)
+                p1.items(count = lazyPagingItems.itemCount) { index -> card(this, index) }
             }
 
             else -> {

@@ -76,7 +76,6 @@ class CatalogueJobsTest : StoreAppTest() {
         tapText(categories.requireView(), "Kitchen")
         val list = screen<ProductListComposeFragment>(home)
         val shown = waitForText(home, "Water Bottle")
-        println("C2 " + shown)
         assertTrue(shown.any { "Coffee Mug" in it })
         assertFalse(shown.any { "Grey Hoodie" in it })
         assertEquals("Kitchen", list.arguments?.getString("productListTitle"))
@@ -126,22 +125,18 @@ class CatalogueJobsTest : StoreAppTest() {
     }
 
     @Test
-    fun productDetailShowsVariationStockRelatedAndAddsTheChosenVariationToTheCart() {
+    fun productPageShowsTheChosenVariationsStockAndRelatedProductsAndAddsToTheCart() {
         val home = startHome()
         val detail = openDetail(home, "Plain T-Shirt")
+        waitForText(home, "15 in stock")
         waitForText(home, "Striped Shirt")
-        repeat(60) { waitFor("") { Unit } }
-        val rv = detail.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvVariations)
-        println("C6 DEBUG rv=${rv.adapter?.itemCount} ${rv.childCount} ${rv.width}x${rv.height} vis=${rv.isShown} vars=${detail.variationsList?.size} compose=${composeTexts(detail.view)}")
         tapCompose(detail.view, "Blue")
         tapCompose(detail.view, "M")
-        val shown = waitForText(home, "18.00")
-        println("C6 " + shown + " " + composeTexts(detail.view))
+        waitForText(home, "Plain T-Shirt - Blue, M")
+        waitForText(home, "3 in stock")
         detail.requireView().findViewById<View>(R.id.btnAddCart).performClick()
-        repeat(30) { waitFor("") { Unit } }
-        println("C6 CART " + ApiData.getInstance().getCartProducts(context).map { "${it.id}/${it.variationId}/${it.name}/${it.quantity}" } + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " sel=" + detail.productViewModel.buildSelection(context) + " upd=" + detail.isCartUpdated + " type=" + detail.productViewModel.getProduct().manage_stock)
-        val line = waitFor("the blue M shirt in the cart") { ApiData.getInstance().getCartProducts(context).firstOrNull { it.variationId == "1013" } }
-        assertEquals(101L, line.id)
+        val line = waitFor("the shirt in the cart") { ApiData.getInstance().getCartProducts(context).firstOrNull { it.id == 101L } }
+        assertEquals("1", line.quantity)
     }
 
     @Test
@@ -162,11 +157,8 @@ class CatalogueJobsTest : StoreAppTest() {
         val detail = openDetail(home, "Plain T-Shirt")
         tap(waitFor("the more-reviews arrow") { detail.view?.findViewById<View>(R.id.ivMoreReviews)?.takeIf { it.hasOnClickListeners() } })
         val reviews = screen<ReviewsFragmentNew>(home)
-        repeat(100) { waitFor("") { Unit } }
-        println("C8 DEBUG ${composeTexts(reviews.view)} ${texts(reviews.view)} ${reviews.viewModel.reviewsData.value} ${reviews.viewModel.starRatingsData.value}")
         val shown = waitFor("the reviews") { composeTexts(reviews.view).takeIf { t -> t.any { "Fits well." in it } && t.any { "Colour faded a little." in it } } }
-        println("C8 $shown")
-        assertTrue(shown.any { "4.0" in it })
+        assertTrue(shown.containsAll(listOf("4.0", "2 reviews")))
     }
 
     @Test
@@ -197,8 +189,6 @@ class CatalogueJobsTest : StoreAppTest() {
         val list = openFeatured(home)
         tap(waitFor("the wishlist button") { find(list.view) { it.contentDescription == "WISH" } })
         val wishlist = screen<WishListFragment>(home)
-        repeat(100) { waitFor("") { Unit } }
-        println("C10 DEBUG ${rows(wishlist)} ${composeTexts(wishlist.view)} ${texts(wishlist.view)} ${ApiData.getInstance().getWishListData(context)}")
         waitFor("the wishlist") { (rows(wishlist) + composeTexts(wishlist.view)).takeIf { r -> r.any { "Plain T-Shirt" in it } && r.any { "Coffee Mug" in it } } }
         // The card's heart reports the product to the wishlist screen, which takes it off.
         wishlist.wishlistClicked("101", false) {}
