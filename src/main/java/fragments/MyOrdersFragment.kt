@@ -168,7 +168,7 @@ class MyOrdersFragment :
             resources.getString(R.string.static_language)) { keys ->
                 if (keys != null) {
                     AMSLanguageUtils.languageKeyList = keys
-                    setTitleBar(AMSTitleBar.LeftButtonType.BACK, this)
+                    binding.amsTitleBar.setTitleBarHeading(getString(R.string.my_orders))
                 }
             }
 

@@ -530,6 +530,8 @@ class AdditionalFieldFragment :
                     with(sharedViewModel) {
                         applyNewDataForMembership()
                     }
+                    // The order information is complete: the shipping method step follows.
+                    openFragment(ShippingMethodFragment())
                 }
             }
         }

@@ -271,6 +271,14 @@ class CartFragment : BaseFragment<CartViewModel2, FragmentCartBinding, MainRepos
 
     fun addFragment(fragment: Fragment) = openFragment(fragment)
 
+    /** Back from the rewards or coupon screen: the points and coupons applied there show in the totals. */
+    override fun onVisibleAgain() {
+        super.onVisibleAgain()
+        showAppliedRewards()
+        couponsEnabledUpdate()
+        updateRewardPoints()
+    }
+
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
         setTitleBar(leftButton, this)
     }

@@ -49,6 +49,8 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
     var fallbackTimer: CountDownTimer? = null
     var loggedIn = false
     private var redirectScheduled = false
+    /** Whether the redirection shown is for a paid order; the order summary shows it. */
+    private var paid = true
     override fun getViewModelClass(): Class<CheckoutViewModel2> = CheckoutViewModel2::class.java
 
     override fun getRepository(): OrderRepository {
@@ -585,6 +587,7 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
             }
 
         }
+        viewModel.result.observe(viewLifecycleOwner) { ResourceObserver2(this, 0).invoke(it) }
         binding.amsTitleBar.setTitleBarListener(this)
         binding.amsTitleBar.setTitleBarHeading(getString(2131952350))
         binding.amsTitleBar.setRightButton(AMSTitleBar.RightButtonType.OTHER_TEXT)
@@ -737,12 +740,14 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
         val bundle = Bundle()
         bundle.putString("order_id", orderId)
 
-        // Direct navigation to order summary fragment
-        findNavController().navigate(R.id.orderSummaryFragment, bundle)
+        // The order summary is the order result screen, opened on this tab's stack.
+        bundle.putBoolean("is_success", paid)
+        openFragment(HomeSubFragment().apply { arguments = bundle })
     }
 
     // Actual redirection trigger (e.g., for COD)
     fun showRedirection(isCod: Boolean) {
+        paid = isCod
         // The cart is emptied before the redirection UI appears. The same clearing runs again 5
         // seconds later for cash on delivery.
         ApiData.getInstance().emptyCartData(requireContext())

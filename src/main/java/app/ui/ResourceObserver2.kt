@@ -11,7 +11,7 @@ import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.order.CreateOrderResponse
 import app.theme.ShopUtils
 import app.viewmodels.CartStateHolder
-import app.viewmodels.CheckoutViewModel
+import app.viewmodels.CheckoutViewModel2
 
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -52,11 +52,13 @@ class ResourceObserver2(
                                 ApiData.getInstance().getDefaultData(fragment.requireContext())
                             val loginData =
                                 ApiData.getInstance().getLoginData(fragment.requireContext())
-                            val checkoutViewModel = fragment.getViewModel() as CheckoutViewModel
-                            checkoutViewModel.getUserProfile(
-                                url = defaultData.api_version_info?.api_ams_wc_get_user_profile?.apiUrl!!,
-                                authToken = "${loginData?.token_type} ${loginData?.access_token}"
-                            )
+                            val checkoutViewModel = fragment.getViewModel() as CheckoutViewModel2
+                            checkoutViewModel.viewModelScope.launch {
+                                checkoutViewModel.updateOrderStatus(
+                                    defaultData.api_version_info?.api_ams_wc_get_user_profile?.apiUrl!!,
+                                    "${loginData?.token_type} ${loginData?.access_token}"
+                                )
+                            }
                         }
                         // The order id is stored before any redirect or payment URL load, so those
                         // steps can read it.

@@ -130,6 +130,8 @@ class ShippingMethodFragment : BaseFragment<app.viewmodels.ShippingViewModel, ap
         }))
 
         binding.shippingMethodsComposeView.setListener(this)
+        // The cart lines and the applied coupons ask the store for the methods of the address.
+        CartLoadHandler(this, 0).invoke(viewModel8.value.errorLiveData.value ?: ArrayList<Any>())
     }
 
     override fun getViewModelClass(): Class<app.viewmodels.ShippingViewModel> {

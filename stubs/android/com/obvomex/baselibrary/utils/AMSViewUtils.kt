@@ -39,7 +39,7 @@ object AMSViewUtils {
     /** True when a click may go ahead: the last allowed one was at least [CLICK_GAP_MS] ago. */
     fun preventMultipleClicks(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (lastClickAt != 0L && now - lastClickAt < CLICK_GAP_MS) return false
+        if (lastClickAt != 0L && now - lastClickAt in 0 until CLICK_GAP_MS) return false
         lastClickAt = now
         return true
     }

@@ -669,7 +669,7 @@ final class StoreApi {
         "date_modified", since, "date_modified_gmt", since, "is_paying_customer", orders.stream().anyMatch(x -> lng(x, "customer_id") == lng(u, "id")),
         "avatar_url", base + "/img/avatar-96.png", "billing", u.get("billing"), "shipping", u.get("shipping"), "meta_data", List.of(),
         "_links", links("/api/user/profile"), "ams_wishlist", u.get("wishlist"), "ams_bookmarks", u.get("bookmarks"),
-        "ams_rewards_points_balance", lng(u, "points"));
+        "ams-rewards-points-balance", lng(u, "points"));
   }
 
   private JsonElement editProfile(Req r) {
@@ -772,7 +772,7 @@ final class StoreApi {
   private JsonElement coupon(String code) {
     String since = "2026-01-01T00:00:00";
     JsonObject c = put(validCoupon(code).deepCopy(), "status", "publish", "date_created", since, "date_created_gmt", since,
-        "date_modified", since, "date_modified_gmt", since, "individual_use", false, "exclude_sale_items", false, "maximum_amount", "",
+        "date_modified", since, "date_modified_gmt", since, "individual_use", false, "exclude_sale_items", false, "maximum_amount", null,
         "usage_limit_per_user", null, "limit_usage_to_x_items", null,
         "links", obj("self", List.of(base + "/api/coupons/" + str(validCoupon(code), "code")), "collection", List.of()));
     c.add("date_expires_gmt", c.get("date_expires"));

@@ -1,0 +1,315 @@
+package app.obrilix.android.jobs
+
+import android.content.Context
+import android.provider.Settings
+import app.obrilix.android.BaseApplication
+import org.robolectric.annotation.Config
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.obrilix.android.StoreAppTest
+import app.obrilix.android.network.ApiData
+import app.obrilix.android.network.models.cart.CartProductItem
+import app.obrilix.android.ui.activities.HomeActivity
+import app.ui.AdditionalFieldFragment
+import app.ui.AddressFragment
+import app.ui.CartFragment
+import app.ui.CouponApplyFragment
+import app.ui.FragmentAction
+import app.ui.HomeSubFragment
+import app.ui.LoginFragment
+import app.ui.OrderDetailsFragment
+import app.ui.PaymentMethodFragment
+import app.ui.PaymentsFragment
+import app.ui.ProfileFragmentCompose
+import app.ui.RewardsFragment
+import app.ui.ShippingMethodFragment
+import app.obrilix.android.network.models.asyncDashboard.Value
+import com.google.gson.Gson
+import com.obvomex.baselibrary.utils.AMSViewUtils
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import fragments.MyOrdersFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+/** D1–D8, E1–E2, E4: the cart, checkout, payment and the customer's orders. */
+@Config(application = CartAndOrdersJobsTest.Device::class)
+class CartAndOrdersJobsTest : StoreAppTest() {
+    /** The app on a device whose id is set before the app reads it, for every test (settings reset between tests). */
+    class Device : BaseApplication() {
+        override fun attachBaseContext(base: Context) {
+            super.attachBaseContext(base)
+            Settings.Secure.putString(base.contentResolver, Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071")
+        }
+    }
+
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private var lastHome: HomeActivity? = null
+
+    @get:Rule
+    val onFailure = object : TestWatcher() {
+        override fun failed(e: Throwable?, description: Description?) {
+            val home = lastHome ?: return
+            println("FAILED ${description?.methodName}: top ${currentScreen(home)?.javaClass?.simpleName} " +
+                home.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.childFragmentManager.fragments.map { c -> c.javaClass.simpleName } } +
+                " shows " + texts(home.window.decorView) + " toast " + ShadowToast.getTextOfLatestToast() + " settings " + prefs.getString("settings_data", "")?.take(80))
+        }
+    }
+
+    private fun start() = startHome().also { lastHome = it }
+
+    /** Each test is a fresh app process: the vendor views' last-click time (process state) starts afresh. */
+    @Before
+    fun freshClickClock() {
+        AMSViewUtils::class.java.getDeclaredField("lastClickAt").apply { isAccessible = true }.setLong(AMSViewUtils, 0L)
+    }
+    private val prefs get() = context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
+
+    /** A line as the product screen stores it: the catalogue's id, name, price and a quantity. */
+    private fun putInCart(id: Long, name: String, price: String, quantity: Int) {
+        val product = Gson().fromJson(backend("GET", "product-details/$id"), Value::class.java)
+        assertEquals(name, product.name)
+        ApiData.getInstance().addCartProduct(context, CartProductItem(id = id, name = name, price = price, oldPrice = product.regular_price.orEmpty(),
+            quantity = "$quantity", value = product, originalProduct = product))
+    }
+
+    /** Logs in on the app's login screen as alice; waits for the profile the login stores. */
+    private fun logIn(home: HomeActivity) {
+        open(home, LoginFragment()).loginExistingUser("alice@shop.test", "alice-pass-1")
+        waitFor("login stored") { prefs.getString("user_profile_data", null)?.takeIf { prefs.getBoolean("isLoggedIn", false) } }
+    }
+
+    /** Asks the store directly, as the logged-in user: what the app wrote there. */
+    private fun backend(method: String, path: String, body: String? = null): JsonElement {
+        val c = URL(server.baseUrl() + "/api/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        ApiData.getInstance().getLoginData(context)?.let { c.setRequestProperty("Authorization", "Bearer ${it.access_token}") }
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return JsonParser.parseString((if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText())
+    }
+
+    private inline fun <reified F : Fragment> screen(home: HomeActivity): F =
+        waitFor("${F::class.java.simpleName} on top") { (currentScreen(home) as? F)?.takeIf { it.view != null } }
+
+    private fun shown(home: HomeActivity) = texts(currentScreen(home)?.view)
+
+    private fun views(v: View?): List<View> = when {
+        v == null || v.visibility != View.VISIBLE -> emptyList()
+        v is ViewGroup -> listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) }
+        else -> listOf(v)
+    }
+
+    /** Taps the view of the top screen showing [text]. */
+    private fun tap(home: HomeActivity, text: String) {
+        var v: View? = waitFor("\"$text\" to tap") {
+            views(currentScreen(home)?.view).firstOrNull { it is TextView && it.text.toString().trim().lines().first() == text }
+        }
+        while (v != null && v !is CompoundButton && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    /** The cart tab of the bottom menu. */
+    private fun openCartTab(home: HomeActivity): CartFragment {
+        val tab = home.bottomMenuItemsById.entries.first { it.value.item_type == "cart" }.key
+        home.mBinding.bottomBar.getChildAt(tab).performClick()
+        return screen(home)
+    }
+
+    /** Logged in, two mugs in the cart, through checkout to the order information step. */
+    private fun checkoutToOrderInfo(): Pair<HomeActivity, AddressFragment> {
+        putInCart(105, "Coffee Mug", "12.00", 2)
+        val home = start()
+        logIn(home)
+        openCartTab(home).binding.btnCheckout.performClick()
+        return home to screen(home)
+    }
+
+    /** The order information step's Continue (its address is the profile's), then a note and Next. */
+    private fun checkoutToShipping(): HomeActivity {
+        val (home, address) = checkoutToOrderInfo()
+        val profile = ApiData.getInstance().getUserProfileData(context)!!
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the user reads the addresses
+        androidx.room.d(profile.billing, address, 1, profile.shipping).invoke()
+        val extra = screen<AdditionalFieldFragment>(home)
+        views(extra.view).filterIsInstance<EditText>().first().setText("Leave at the door")
+        tap(home, "Next")
+        screen<ShippingMethodFragment>(home)
+        return home
+    }
+
+    private fun checkoutToPayment(): HomeActivity {
+        val home = checkoutToShipping()
+        waitForText(home, "Flat rate")
+        views((currentScreen(home) as ShippingMethodFragment).binding.shippingMethodsComposeView).filterIsInstance<Button>().last().performClick() // the shipping list's button
+        screen<PaymentMethodFragment>(home)
+        return home
+    }
+
+    @Test
+    fun cartShowsLinesAndTotalsAndDropsOutOfStockLinesAtCheckout() {
+        putInCart(105, "Coffee Mug", "12.00", 2)
+        putInCart(104, "Zip Hoodie", "55.00", 1)
+        val home = start()
+        logIn(home)
+        val cart = openCartTab(home)
+        waitForText(home, "Zip Hoodie")
+        assertTrue(shown(home).any { "Coffee Mug" in it })
+        assertEquals("$79.00", cart.binding.tvSubtotalAmount.text.toString())
+        cart.binding.btnCheckout.performClick()
+        waitFor("out-of-stock notice") { ShadowToast.getTextOfLatestToast()?.takeIf { "out of stock" in it } }
+        assertEquals(listOf("Coffee Mug"), ApiData.getInstance().getCartProducts(context).map { it.name })
+    }
+
+    @Test
+    fun couponScreenRejectsExpiredCouponAndAppliesValidOne() {
+        putInCart(105, "Coffee Mug", "12.00", 2)
+        val home = start()
+        val cart = openCartTab(home)
+        cart.binding.cvApplyCoupon.performClick()
+        val coupons = screen<CouponApplyFragment>(home)
+        coupons.binding.etCoupon.setText("oldsale")
+        coupons.binding.btnApplyCoupon.performClick()
+        waitFor("the rejection") { shown(home).firstOrNull { "Invalid coupon code." in it } }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the user reads the notice before trying again
+        coupons.binding.etCoupon.setText("save10")
+        coupons.binding.btnApplyCoupon.performClick()
+        waitFor("the coupon applied") { coupons.viewModel2.redeemLiveData.value?.takeIf { it > 0f } }
+        println("COUPON " + shown(home))
+        home.onBackPressedDispatcher.onBackPressed()
+        screen<CartFragment>(home)
+        assertEquals("-$2.40", cart.binding.tvCouponDiscountAmount.text.toString())
+        assertEquals("$21.60", cart.binding.tvTotalAmount.text.toString())
+    }
+
+    @Test
+    fun rewardsScreenRedeemsPointsAsCartDiscount() {
+        putInCart(105, "Coffee Mug", "12.00", 2)
+        val home = start()
+        logIn(home)
+        val cart = openCartTab(home)
+        cart.binding.cvRedeemRewards.performClick()
+        screen<RewardsFragment>(home)
+        waitForText(home, "Redeem")
+        println("REWARDS " + shown(home))
+        views(currentScreen(home)?.view).filterIsInstance<EditText>().first().setText("300")
+        tap(home, "Redeem")
+        screen<CartFragment>(home)
+        waitFor("the points discount") { cart.binding.tvRewardsAmount.text.toString().takeIf { cart.binding.cvRedeemRewards1.visibility == View.VISIBLE } }
+        assertEquals("-$3.00", cart.binding.tvRewardsAmount.text.toString())
+        assertEquals("$21.00", cart.binding.tvTotalAmount.text.toString())
+    }
+
+    @Test
+    fun checkoutDetailsKeepTheOrderNoteAndTheProfileAddress() {
+        checkoutToShipping()
+        assertEquals("Leave at the door", ApiData.getInstance().getSavedCheckoutFields(context)?.firstOrNull()?.value)
+        assertEquals("1 Main Street", backend("GET", "user/profile").asJsonObject["billing"].asJsonObject["address_1"].asString)
+    }
+
+    @Test
+    fun shippingStepOffersTheZonesMethodsForTheAddress() {
+        val home = checkoutToShipping()
+        val methods = waitForText(home, "Flat rate")
+        println("SHIPPING $methods")
+        assertFalse(methods.any { "Free shipping" in it })
+    }
+
+    @Test
+    fun paymentStepListsTheEnabledGateways() {
+        val home = checkoutToPayment()
+        val gateways = waitForText(home, "Cash on delivery")
+        println("PAYMENT $gateways")
+        assertTrue(gateways.any { "Direct bank transfer" in it })
+        assertFalse(gateways.any { "Cheque" in it })
+    }
+
+    @Test
+    fun placingACashOnDeliveryOrderCreatesItAndEmptiesTheCart() {
+        val home = checkoutToPayment()
+        tap(home, "Cash on delivery")
+        tap(home, "Continue")
+        screen<PaymentsFragment>(home)
+        val order = waitFor("the order at the store") { backend("GET", "orders").asJsonArray.firstOrNull()?.asJsonObject }
+        assertEquals("29.00", order["total"].asString)
+        assertEquals("processing", order["status"].asString)
+        waitFor("the cart emptied") { ApiData.getInstance().getCartProducts(context).takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun orderResultShowsThePaymentSucceeded() {
+        val home = checkoutToPayment()
+        tap(home, "Cash on delivery")
+        tap(home, "Continue")
+        screen<HomeSubFragment>(home)
+        assertTrue(waitForText(home, "Payment successful").any { "Congratulations" in it })
+    }
+
+    /** An order alice placed earlier, at the store. */
+    private fun placeOrder(paymentMethod: String): JsonObject = backend("POST", "createorder",
+        """{"payment_method":"$paymentMethod","line_items":[{"product_id":"107","quantity":1}],"shipping_lines":[{"method_id":"flat_rate"}]}""").asJsonObject
+
+    private fun openMyOrders(home: HomeActivity): MyOrdersFragment {
+        val tab = home.bottomMenuItemsById.entries.first { it.value.item_type == "profile" }.key
+        home.mBinding.bottomBar.getChildAt(tab).performClick()
+        FragmentAction(screen<ProfileFragmentCompose>(home), 2).invoke() // the profile's Orders row
+        return screen(home)
+    }
+
+    @Test
+    fun myOrdersListsTheCustomersOrders() {
+        val home = start()
+        logIn(home)
+        val order = placeOrder("cod")
+        openMyOrders(home)
+        val rows = waitForText(home, "#${order["id"].asString}")
+        println("ORDERS $rows")
+        assertTrue(rows.any { "$30.00" in it })
+    }
+
+    @Test
+    fun orderDetailsShowTheOrdersLines() {
+        val home = start()
+        logIn(home)
+        val order = placeOrder("cod")
+        openMyOrders(home)
+        tap(home, "#${order["id"].asString}")
+        screen<OrderDetailsFragment>(home)
+        val details = waitForText(home, "Cook Book")
+        println("DETAILS $details")
+    }
+
+    @Test
+    fun payingAPendingOrderOpensItsPaymentPage() {
+        val home = start()
+        logIn(home)
+        val order = placeOrder("card")
+        openMyOrders(home)
+        waitForText(home, "#${order["id"].asString}")
+        tap(home, "Reorder")
+        val pay = screen<PaymentsFragment>(home)
+        assertEquals(order["payment_url"].asString, pay.arguments?.getString("payment_url"))
+        println("PAY " + shown(home))
+    }
+}
