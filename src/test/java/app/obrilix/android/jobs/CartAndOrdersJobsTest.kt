@@ -6,6 +6,7 @@ import app.obrilix.android.BaseApplication
 import org.robolectric.annotation.Config
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -46,11 +47,12 @@ import org.junit.Test
 import org.junit.rules.TestWatcher
 import org.junit.runner.Description
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** D1–D8, E1–E2, E4: the cart, checkout, payment and the customer's orders. */
+/** D1–D8, E1, E2, E4: the cart, coupons, rewards, checkout, payment and the customer's orders. */
 @Config(application = CartAndOrdersJobsTest.Device::class)
 class CartAndOrdersJobsTest : StoreAppTest() {
     /** The app on a device whose id is set before the app reads it, for every test (settings reset between tests). */
@@ -68,9 +70,8 @@ class CartAndOrdersJobsTest : StoreAppTest() {
     val onFailure = object : TestWatcher() {
         override fun failed(e: Throwable?, description: Description?) {
             val home = lastHome ?: return
-            println("FAILED ${description?.methodName}: top ${currentScreen(home)?.javaClass?.simpleName} " +
-                home.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.childFragmentManager.fragments.map { c -> c.javaClass.simpleName } } +
-                " shows " + texts(home.window.decorView) + " toast " + ShadowToast.getTextOfLatestToast() + " settings " + prefs.getString("settings_data", "")?.take(80))
+            println("FAILED ${description?.methodName}: on top ${currentScreen(home)?.javaClass?.simpleName} showing " +
+                texts(home.window.decorView) + ", last toast " + ShadowToast.getTextOfLatestToast())
         }
     }
 
@@ -196,7 +197,6 @@ class CartAndOrdersJobsTest : StoreAppTest() {
         coupons.binding.etCoupon.setText("save10")
         coupons.binding.btnApplyCoupon.performClick()
         waitFor("the coupon applied") { coupons.viewModel2.redeemLiveData.value?.takeIf { it > 0f } }
-        println("COUPON " + shown(home))
         home.onBackPressedDispatcher.onBackPressed()
         screen<CartFragment>(home)
         assertEquals("-$2.40", cart.binding.tvCouponDiscountAmount.text.toString())
@@ -212,7 +212,6 @@ class CartAndOrdersJobsTest : StoreAppTest() {
         cart.binding.cvRedeemRewards.performClick()
         screen<RewardsFragment>(home)
         waitForText(home, "Redeem")
-        println("REWARDS " + shown(home))
         views(currentScreen(home)?.view).filterIsInstance<EditText>().first().setText("300")
         tap(home, "Redeem")
         screen<CartFragment>(home)
@@ -231,16 +230,13 @@ class CartAndOrdersJobsTest : StoreAppTest() {
     @Test
     fun shippingStepOffersTheZonesMethodsForTheAddress() {
         val home = checkoutToShipping()
-        val methods = waitForText(home, "Flat rate")
-        println("SHIPPING $methods")
-        assertFalse(methods.any { "Free shipping" in it })
+        assertFalse(waitForText(home, "Flat rate").any { "Free shipping" in it })
     }
 
     @Test
     fun paymentStepListsTheEnabledGateways() {
         val home = checkoutToPayment()
         val gateways = waitForText(home, "Cash on delivery")
-        println("PAYMENT $gateways")
         assertTrue(gateways.any { "Direct bank transfer" in it })
         assertFalse(gateways.any { "Cheque" in it })
     }
@@ -283,9 +279,7 @@ class CartAndOrdersJobsTest : StoreAppTest() {
         logIn(home)
         val order = placeOrder("cod")
         openMyOrders(home)
-        val rows = waitForText(home, "#${order["id"].asString}")
-        println("ORDERS $rows")
-        assertTrue(rows.any { "$30.00" in it })
+        assertTrue(waitForText(home, "#${order["id"].asString}").any { "$30.00" in it })
     }
 
     @Test
@@ -296,8 +290,7 @@ class CartAndOrdersJobsTest : StoreAppTest() {
         openMyOrders(home)
         tap(home, "#${order["id"].asString}")
         screen<OrderDetailsFragment>(home)
-        val details = waitForText(home, "Cook Book")
-        println("DETAILS $details")
+        assertTrue(waitForText(home, "Cook Book").any { "Alice Archer" in it })
     }
 
     @Test
@@ -309,7 +302,8 @@ class CartAndOrdersJobsTest : StoreAppTest() {
         waitForText(home, "#${order["id"].asString}")
         tap(home, "Reorder")
         val pay = screen<PaymentsFragment>(home)
-        assertEquals(order["payment_url"].asString, pay.arguments?.getString("payment_url"))
-        println("PAY " + shown(home))
+        fun webViews(v: View): List<WebView> = if (v is WebView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } }.orEmpty()
+        val page = webViews(pay.binding.wvPayments).single()
+        assertEquals(order["payment_url"].asString, waitFor("the payment page") { shadowOf(page).lastLoadedUrl })
     }
 }
