@@ -3,6 +3,7 @@ package app.core
 import app.ui.LanguageFragment
 import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
 import com.obvomex.baselibrary.bottomsheet.BottomSheetDualButtonListener
+import storage.BaseRepository
 
 /**
  * The language screen's confirm sheet: yes closes the sheet and applies the chosen language
@@ -18,6 +19,11 @@ class LanguageSelectionState : BottomSheetDualButtonListener {
 
     override fun onPositiveButtonClick() {
         bottomSheet?.dismiss()
+        // The choice the app applies from then on (ApiData and BaseActivity.applyLanguage read it).
+        fragment?.context?.let {
+            BaseRepository.putString(it, "selected_language_code", languageCode)
+            BaseRepository.putString(it, "selected_language_name", languageName)
+        }
         onLanguageChangeConfirm()
     }
 

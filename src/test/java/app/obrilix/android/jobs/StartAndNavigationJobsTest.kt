@@ -305,6 +305,7 @@ class StartAndNavigationJobsTest : StoreAppTest() {
         val sheet = waitFor("the confirmation") { languages.supportFragmentManager.fragments.filterIsInstance<BottomSheetCommonFragment>().firstOrNull()?.view }
         waitFor("the Change button") { find(sheet) { it is TextView && it.text == "Change" } }.performClick()
         waitFor("$name selected") { find(languages.window.decorView) { it is TextView && it.text.startsWith("✓ $name") } }
+        assertEquals(name, languages.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("selected_language_name", ""))
     }
 
     @Test

@@ -415,7 +415,12 @@ class HomeActivity : BaseActivity() {
                 // The list's own URL and title, as the other callers of the post type list give them.
                 args.putString("url", defaultData.api_version_info?.api_ams_wc_get_custom_posts?.apiUrl + "/" + restBase.ifEmpty { postType }); args.putString("postTitle", title)
             }
-            "category", "product_category" -> ProductListComposeFragment().also { args.putString("id", id); args.putString("title", title) }
+            // The list's title, product and filter URLs, as the category screens give them.
+            "category", "product_category" -> ProductListComposeFragment().also {
+                args.putString("productListTitle", title)
+                args.putString("product_url", defaultData.api_version_info?.api_ams_wc_get_search_products?.apiUrl + "?category=" + id + "&category_title=" + title)
+                args.putString("filter_url", defaultData.api_version_info?.api_ams_wc_get_product_attributes_and_terms?.apiUrl + "?category=" + id)
+            }
             "post_category", "blog_category" -> PostComposeListFragment().also { args.putString("categories", id); args.putString("category_title", title) }
             "product" -> ProductDetailsFragment().also { args.putLong("product_id", id.toLongOrNull() ?: 0L) }
             "post" -> PostDetailFragment().also { args.putString("postId", id); args.putString("postTitle", title); args.putBoolean("fromPost", true) }

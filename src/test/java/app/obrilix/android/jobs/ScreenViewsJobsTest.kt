@@ -1,0 +1,94 @@
+package app.obrilix.android.jobs
+
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.obrilix.android.StoreAppTest
+import app.obrilix.android.ui.activities.HomeActivity
+import app.ui.PostComposeListFragment
+import app.ui.PostDetailFragment
+import app.ui.ProductListComposeFragment
+import app.ui.SideMenuFragment
+import com.obvomex.baselibrary.sidemenu.AMSSideMenuView
+import com.obvomex.baselibrary.sidemenu.AMSSubSideMenuView
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Issue 5: the vendor library's per-screen views that no job test drives yet, each created by its
+ * screen as the program opens it, showing the store's data, a tap on it reaching the screen.
+ */
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ScreenViewsJobsTest : StoreAppTest() {
+    /** Robolectric resets the device's settings after each test; the app reads its id as it starts. */
+    @Before
+    fun deviceId() {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071")
+    }
+
+    private fun find(root: View?, match: (View) -> Boolean): View? = when {
+        root == null || root.visibility != View.VISIBLE -> null
+        match(root) -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), match) }
+        else -> null
+    }
+
+    /** Taps the shown, tappable text under [root] that starts with [label]. */
+    private fun tap(root: () -> View?, label: String) = waitFor("\"$label\" to tap") {
+        find(root()) { it is TextView && it.hasOnClickListeners() && it.text.startsWith(label) }
+    }.performClick()
+
+    private inline fun <reified F : Fragment> screen(home: HomeActivity): F =
+        waitFor("${F::class.simpleName} on top") { (currentScreen(home) as? F)?.takeIf { it.view != null } }
+
+    /** The side menu, opened by the title bar's menu button. */
+    private fun sideMenu(home: HomeActivity): SideMenuFragment {
+        home.toggleMenu()
+        return screen(home)
+    }
+
+    private fun hoodiesListed(home: HomeActivity) {
+        screen<ProductListComposeFragment>(home)
+        val shown = waitForText(home, "Grey Hoodie")
+        assertTrue(shown.toString(), shown.any { "Zip Hoodie" in it } && shown.none { "Plain T-Shirt" in it })
+    }
+
+    @Test
+    fun sideMenuParentOpensItsSubMenuAndAChildOpensItsProducts() {
+        val home = startHome()
+        val menu = sideMenu(home)
+        tap({ menu.view }, "Shop")
+        val sub = waitFor("the sub-menu") { find(menu.view) { it is AMSSubSideMenuView } }
+        tap({ sub }, "Hoodies")
+        hoodiesListed(home)
+    }
+
+    @Test
+    fun classicSideMenuOpensAParentInPlaceAndAChildOpensItsProducts() {
+        // A store whose menu settings carry no primary_menu_status gets the classic side menu.
+        server.setDefault("theme.app_settings.menu.primary_menu_status", null)
+        val home = startHome()
+        val menu = sideMenu(home)
+        val classic = { find(menu.view) { it is AMSSideMenuView } }
+        tap(classic, "Shop")
+        tap(classic, "Hoodies")
+        hoodiesListed(home)
+    }
+
+    @Test
+    fun postPagesBackButtonReturnsToThePosts() {
+        val home = startHome()
+        home.mBinding.bottomBar.getChildAt(2).performClick()
+        tap({ currentScreen(home)?.view }, "News")
+        tap({ screen<PostComposeListFragment>(home).view }, "Winter collection is here")
+        val detail = screen<PostDetailFragment>(home)
+        waitForText(home, "New hoodies and shirts for the cold months.")
+        tap({ detail.view }, "←")
+        screen<PostComposeListFragment>(home)
+        waitForText(home, "Shop opening hours")
+    }
+}
