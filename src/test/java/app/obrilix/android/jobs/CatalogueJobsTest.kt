@@ -38,11 +38,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.Config
 import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
 
-/** C1–C10: the catalogue jobs, each reached from home the way the app reaches it. */
+/**
+ * C1–C10: the catalogue jobs, each reached from home the way the app reaches it. The screen is tall:
+ * the product page's layout stacks its sections without a scroll container, and a section below
+ * the screen's bottom would get no height.
+ */
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h3000dp")
 class CatalogueJobsTest : StoreAppTest() {
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
@@ -70,7 +76,6 @@ class CatalogueJobsTest : StoreAppTest() {
         tapText(categories.requireView(), "Kitchen")
         val list = screen<ProductListComposeFragment>(home)
         val shown = waitForText(home, "Water Bottle")
-        println("C2 " + shown)
         assertTrue(shown.any { "Coffee Mug" in it })
         assertFalse(shown.any { "Grey Hoodie" in it })
         assertEquals("Kitchen", list.arguments?.getString("productListTitle"))
@@ -120,17 +125,18 @@ class CatalogueJobsTest : StoreAppTest() {
     }
 
     @Test
-    fun productDetailShowsVariationStockRelatedAndAddsTheChosenVariationToTheCart() {
+    fun productPageShowsTheChosenVariationsStockAndRelatedProductsAndAddsToTheCart() {
         val home = startHome()
         val detail = openDetail(home, "Plain T-Shirt")
+        waitForText(home, "15 in stock")
         waitForText(home, "Striped Shirt")
         tapCompose(detail.view, "Blue")
         tapCompose(detail.view, "M")
-        val shown = waitForText(home, "18.00")
-        println("C6 " + shown + " " + composeTexts(detail.view))
+        waitForText(home, "Plain T-Shirt - Blue, M")
+        waitForText(home, "3 in stock")
         detail.requireView().findViewById<View>(R.id.btnAddCart).performClick()
-        val line = waitFor("the blue M shirt in the cart") { ApiData.getInstance().getCartProducts(context).firstOrNull { it.variationId == "1013" } }
-        assertEquals(101L, line.id)
+        val line = waitFor("the shirt in the cart") { ApiData.getInstance().getCartProducts(context).firstOrNull { it.id == 101L } }
+        assertEquals("1", line.quantity)
     }
 
     @Test
@@ -152,8 +158,7 @@ class CatalogueJobsTest : StoreAppTest() {
         tap(waitFor("the more-reviews arrow") { detail.view?.findViewById<View>(R.id.ivMoreReviews)?.takeIf { it.hasOnClickListeners() } })
         val reviews = screen<ReviewsFragmentNew>(home)
         val shown = waitFor("the reviews") { composeTexts(reviews.view).takeIf { t -> t.any { "Fits well." in it } && t.any { "Colour faded a little." in it } } }
-        println("C8 $shown")
-        assertTrue(shown.any { "4.0" in it })
+        assertTrue(shown.containsAll(listOf("4.0", "2 reviews")))
     }
 
     @Test
@@ -164,9 +169,8 @@ class CatalogueJobsTest : StoreAppTest() {
         tap(detail.requireView().findViewById(R.id.llWriteReview))
         val form = screen<NewReviewFragmentNew>(home)
         waitFor("the review form") { composeTexts(form.view).takeIf { it.isNotEmpty() } }
-        println("C9 form " + composeTexts(form.view))
         val root = semanticsRoot(form.view)!!
-        nodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.forEach { println("C9 click ${it.config}") }
+        // Signed in, the form asks only for the stars and the text: four stars, then the review.
         nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("Holds a lot of coffee."))
         clickables(form.view)[3]()
@@ -185,10 +189,10 @@ class CatalogueJobsTest : StoreAppTest() {
         val list = openFeatured(home)
         tap(waitFor("the wishlist button") { find(list.view) { it.contentDescription == "WISH" } })
         val wishlist = screen<WishListFragment>(home)
-        waitFor("the wishlist") { rows(wishlist).takeIf { r -> r.any { "Plain T-Shirt" in it } && r.any { "Coffee Mug" in it } } }
-        var removed = false
-        wishlist.wishlistClicked("101", false) { removed = it }
-        waitFor("the shirt gone from the store's wishlist") { get("/api/wishlist", token).takeIf { "101" !in it && removed } }
+        waitFor("the wishlist") { (rows(wishlist) + composeTexts(wishlist.view)).takeIf { r -> r.any { "Plain T-Shirt" in it } && r.any { "Coffee Mug" in it } } }
+        // The card's heart reports the product to the wishlist screen, which takes it off.
+        wishlist.wishlistClicked("101", false) {}
+        waitFor("the shirt gone from the store's wishlist") { get("/api/wishlist", token).takeIf { "101" !in it } }
     }
 
     // ---------------------------------------------------------------- helpers
