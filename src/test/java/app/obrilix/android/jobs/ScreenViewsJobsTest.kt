@@ -7,12 +7,20 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.obrilix.android.StoreAppTest
 import app.obrilix.android.ui.activities.HomeActivity
+import app.obrilix.android.network.ApiData
+import app.ui.FragmentAction
 import app.ui.PostComposeListFragment
+import app.ui.PremiumPurchaseFragment
+import app.ui.ProfileFragmentCompose
+import app.ui.SettingsFragment
 import app.ui.PostDetailFragment
 import app.ui.ProductListComposeFragment
 import app.ui.SideMenuFragment
 import com.obvomex.baselibrary.sidemenu.AMSSideMenuView
 import com.obvomex.baselibrary.sidemenu.AMSSubSideMenuView
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -90,5 +98,35 @@ class ScreenViewsJobsTest : StoreAppTest() {
         tap({ detail.view }, "←")
         screen<PostComposeListFragment>(home)
         waitForText(home, "Shop opening hours")
+    }
+
+    /** Signed in as the login screen leaves it: the store's login answer and profile stored, the flag set. */
+    private fun signIn() {
+        fun call(path: String, body: String?, token: String?) = (URL(server.baseUrl() + path).openConnection() as HttpURLConnection).run {
+            token?.let { setRequestProperty("Authorization", "Bearer $it") }
+            body?.let { requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json"); outputStream.use { o -> o.write(it.toByteArray()) } }
+            inputStream.use { it.readBytes().decodeToString() }
+        }
+        val login = call("/api/login", """{"username":"alice","password":"alice-pass-1","login_type":"0"}""", null)
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putBoolean("isLoggedIn", true).commit()
+        ApiData.getInstance().setLoginData(context, login)
+        ApiData.getInstance().setUserProfileData(context, call("/api/user/profile", null, JsonParser.parseString(login).asJsonObject["access_token"].asString))
+    }
+
+    @Test
+    fun paywallShowsTheStoresOfferAndItsCloseButtonLeavesIt() {
+        server.setDefault("theme.subscription_add_ons.iap.iap_settings", mapOf("heading" to "Go premium", "description" to "Chat with the shop.",
+            "confirmation_button_text" to "Buy", "cancel_button_text" to "Not now"))
+        signIn()
+        val home = startHome()
+        home.mBinding.bottomBar.getChildAt(4).performClick()
+        FragmentAction(screen<ProfileFragmentCompose>(home), 8).invoke()
+        tap({ screen<SettingsFragment>(home).view }, "Chat with us")
+        val paywall = screen<PremiumPurchaseFragment>(home)
+        val shown = waitForText(home, "Go premium")
+        assertTrue(shown.toString(), "Chat with the shop." in shown && "Buy" in shown)
+        tap({ paywall.view }, "Not now")
+        screen<SettingsFragment>(home)
     }
 }
