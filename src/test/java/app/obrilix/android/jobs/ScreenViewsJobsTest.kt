@@ -11,6 +11,7 @@ import app.obrilix.android.network.ApiData
 import app.ui.FragmentAction
 import app.ui.PostComposeListFragment
 import app.ui.PremiumPurchaseFragment
+import app.ui.ProductDetailsFragment
 import app.ui.ProfileFragmentCompose
 import app.ui.SettingsFragment
 import app.ui.PostDetailFragment
@@ -21,6 +22,7 @@ import com.obvomex.baselibrary.sidemenu.AMSSubSideMenuView
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -87,17 +89,45 @@ class ScreenViewsJobsTest : StoreAppTest() {
         hoodiesListed(home)
     }
 
+    /** The blog tab's News posts. */
+    private fun newsPosts(home: HomeActivity): PostComposeListFragment {
+        home.mBinding.bottomBar.getChildAt(2).performClick()
+        tap({ currentScreen(home)?.view }, "News")
+        return screen<PostComposeListFragment>(home).also { waitForText(home, "Shop opening hours") }
+    }
+
+    /** The post tapped in [list], once its page shows it. */
+    private fun openPost(home: HomeActivity, list: PostComposeListFragment): PostDetailFragment {
+        tap({ list.view }, "Winter collection is here")
+        return screen<PostDetailFragment>(home).also { waitForText(home, "New hoodies and shirts for the cold months.") }
+    }
+
     @Test
     fun postPagesBackButtonReturnsToThePosts() {
         val home = startHome()
-        home.mBinding.bottomBar.getChildAt(2).performClick()
-        tap({ currentScreen(home)?.view }, "News")
-        tap({ screen<PostComposeListFragment>(home).view }, "Winter collection is here")
-        val detail = screen<PostDetailFragment>(home)
-        waitForText(home, "New hoodies and shirts for the cold months.")
-        tap({ detail.view }, "←")
-        screen<PostComposeListFragment>(home)
+        val list = newsPosts(home)
+        tap({ openPost(home, list).view }, "←")
+        waitFor("the News posts again") { currentScreen(home).takeIf { it === list } }
+    }
+
+    @Test
+    fun postPagesCategoryOpensThatCategorysPosts() {
+        val home = startHome()
+        val list = newsPosts(home)
+        tap({ openPost(home, list).view }, "News")
+        val news = waitFor("a new list of News posts") { (currentScreen(home) as? PostComposeListFragment)?.takeIf { it !== list && it.view != null } }
+        assertEquals("20", news.arguments?.getString("categories"))
         waitForText(home, "Shop opening hours")
+    }
+
+    @Test
+    fun productListRowOpensTheProductsPage() {
+        val home = startHome()
+        home.mBinding.bottomBar.getChildAt(1).performClick()
+        tap({ currentScreen(home)?.view }, "Kitchen")
+        tap({ screen<ProductListComposeFragment>(home).view }, "Coffee Mug")
+        val detail = screen<ProductDetailsFragment>(home)
+        waitFor("the mug's page") { detail.productViewModel.takeIf { it.isProductLoaded() && it.getProduct().name == "Coffee Mug" } }
     }
 
     /** Signed in as the login screen leaves it: the store's login answer and profile stored, the flag set. */
