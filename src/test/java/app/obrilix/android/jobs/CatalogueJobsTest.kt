@@ -157,8 +157,7 @@ class CatalogueJobsTest : StoreAppTest() {
         val detail = openDetail(home, "Plain T-Shirt")
         tap(waitFor("the more-reviews arrow") { detail.view?.findViewById<View>(R.id.ivMoreReviews)?.takeIf { it.hasOnClickListeners() } })
         val reviews = screen<ReviewsFragmentNew>(home)
-        val shown = try { waitFor("the reviews") { composeTexts(reviews.view).takeIf { t -> t.any { "Fits well." in it } && t.any { "Colour faded a little." in it } } } }
-            catch (e: AssertionError) { println("C8 DEBUG ${composeTexts(reviews.view)} ${reviews.viewModel.starRatingsData.value} ${currentScreen(home)}"); throw e }
+        val shown = waitFor("the reviews") { composeTexts(reviews.view).takeIf { t -> t.any { "Fits well." in it } && t.any { "Colour faded a little." in it } } }
         assertTrue(shown.containsAll(listOf("4.0", "2 reviews")))
     }
 
