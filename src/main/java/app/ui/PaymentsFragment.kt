@@ -16,7 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.compose.ui.graphics.toArgb
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
+import app.obrilix.android.ui.activities.HomeActivity
 import app.obrilix.android.R
 import app.obrilix.android.databinding.FragmentPaymentsBinding
 import app.obrilix.android.network.ApiData
@@ -39,11 +39,13 @@ import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import com.obvomex.baselibrary.utils.AMSThemeColorUtils
 import com.obvomex.baselibrary.utils.AMSViewUtils
+import com.obvomex.baselibrary.webview.AMSBrowserListener
 import com.google.gson.Gson
+import fragments.MyOrdersFragment
 import org.json.JSONObject
 
 class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBinding, OrderRepository>(),
-    AMSTitleBarListener {
+    AMSTitleBarListener, AMSBrowserListener {
 
     private var timer: CountDownTimer? = null
     var fallbackTimer: CountDownTimer? = null
@@ -472,12 +474,9 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
             redirectScheduled = false
             if (ApiData.getInstance().getDefaultData(requireContext()).service == 10) {
                 val bundle = Bundle()
-                findNavController().navigate(
-                    R.id.cartFragment,
-                    bundle
-                )
+                openFragment(CartFragment().apply { arguments = bundle })
             } else {
-                findNavController().navigate(R.id.cartFragment)
+                openFragment(CartFragment())
             }
         }
 
@@ -523,6 +522,7 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
               binding.wvPayments.setCookieName("")
           }
         binding.wvPayments.setConfig(config)
+        binding.wvPayments.setListener(this)
         binding.wvPayments.setStatusHeight(0f)
         binding.wvPayments.loadWebUrl(liveData)
         // Hide WebView and show loading screen
@@ -531,6 +531,24 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
         fallbackTimer?.start()
         fetchOrderDetails()
         }
+
+    /** The payment page reaching one of the store's payment_success_callback_urls means the order is paid. */
+    override fun onRedirectUrl(url: String) {
+        if (ApiData.getInstance().getDefaultData(requireContext()).payment_success_callback_urls.orEmpty().any { url.startsWith(it) }) showRedirection(true)
+    }
+    override fun onPageStarted(isHistoryTraversal: Boolean) {}
+    override fun hideProgressBar() {}
+    override fun onPageFinished(view: android.webkit.WebView?, isHistoryTraversal: Boolean) {}
+    override fun onRenderProcessGoneReload(url: String?) {}
+    override fun onProgressChanged(view: android.webkit.WebView?, newProgress: Int) {}
+    override fun onStartFilePickerActivity(intent: android.content.Intent?, requestCode: Int) {}
+    override fun onShowCustomView(view: View) {}
+    override fun onHideCustomView() {}
+    override fun noInternetTriggered() {}
+    override fun onClose() {}
+    override fun setWasAtTopBeforePicker(wasAtTop: Boolean) {}
+    override fun shouldBrowserOverrideUrlLoading(webview: android.webkit.WebView?, request: android.webkit.WebResourceRequest?) {}
+    override fun disableSwipe(isDisable: Boolean) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -625,12 +643,8 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
                 else {
                     val bundle2 = Bundle()
                     bundle2.putBoolean("navigate_to_orders", true)
-                    findNavController().run {
-                        // The dashboard is popped to first and then navigated again, so it
-                        // receives the navigate_to_orders bundle.
-                        popBackStack(R.id.dashboardFragment, false)
-                        navigate(R.id.dashboardFragment, bundle2)
-                    }
+                    // The tabs go back to the dashboard, which opens the orders (navigate_to_orders).
+                    (requireActivity() as HomeActivity).run { resetTabs(); addFragment(MyOrdersFragment().apply { arguments = bundle2 }, true) }
                 }
             }
         }
@@ -702,7 +716,7 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
                     val bundle = Bundle()
                     bundle.putString("payment_url", item.payment_url)
                     bundle.putString("order_id",item.id.toString())
-                    findNavController().navigate(R.id.action_paymentsFragment_self, bundle)
+                    openFragment(PaymentsFragment().apply { arguments = bundle })
                     alertDialog.dismiss()
                 }
 

@@ -373,6 +373,7 @@ class ProductDetailsFragment : BaseFragment<ProductViewModel, FragmentProductDet
             attributes = product.attributes?.joinToString(",") { "${it.name}: ${it.option}" } ?: "",
             onSale = product.on_sale,
             stockStatus = product.stock_status,
+            value = product,
             originalProduct = parent,
             variationId = if (product.id != parent.id) product.id.toString() else null
         )

@@ -4,6 +4,7 @@ package com.obvomex.baselibrary.webview
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.Uri
 import android.util.AttributeSet
 import android.webkit.CookieManager
@@ -34,8 +35,13 @@ class AMSWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         swipe.setOnRefreshListener { webView.reload() }
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) = stopRefreshing(swipe)
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) { url?.let { listener?.onRedirectUrl(it) } }
         }
     }
+
+    private var listener: AMSBrowserListener? = null
+    /** Told the address of each page the web view goes to. */
+    fun setListener(l: AMSBrowserListener) { listener = l }
 
     fun setConfig(m: AMSWebViewModel) { swipe.isEnabled = m.isSwipeRefresh }
 

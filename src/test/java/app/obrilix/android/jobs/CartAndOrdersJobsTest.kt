@@ -302,8 +302,28 @@ class CartAndOrdersJobsTest : StoreAppTest() {
         waitForText(home, "#${order["id"].asString}")
         tap(home, "Reorder")
         val pay = screen<PaymentsFragment>(home)
-        fun webViews(v: View): List<WebView> = if (v is WebView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } }.orEmpty()
         val page = webViews(pay.binding.wvPayments).single()
         assertEquals(order["payment_url"].asString, waitFor("the payment page") { shadowOf(page).lastLoadedUrl })
+    }
+
+    private fun webViews(v: View): List<WebView> = if (v is WebView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } }.orEmpty()
+
+    @Test
+    fun payingOnThePaymentPageShowsTheOrderResult() {
+        val home = start()
+        logIn(home)
+        val order = placeOrder("card")
+        openMyOrders(home)
+        waitForText(home, "#${order["id"].asString}")
+        tap(home, "Reorder")
+        val page = webViews(screen<PaymentsFragment>(home).binding.wvPayments).single()
+        val payPage = URL(waitFor("the payment page") { shadowOf(page).lastLoadedUrl }).readText()
+        // The user taps the page's Pay now; the web view goes to the store's thank-you page (the host has no web engine).
+        val received = Regex("id=\"pay\" href=\"([^\"]+)\"").find(payPage)!!.groupValues[1]
+        URL(received).readText()
+        page.webViewClient.onPageStarted(page, received, null)
+        screen<HomeSubFragment>(home)
+        assertTrue(waitForText(home, "Payment successful").any { "Congratulations" in it })
+        assertEquals("processing", backend("GET", "orders").asJsonArray.first().asJsonObject["status"].asString)
     }
 }
