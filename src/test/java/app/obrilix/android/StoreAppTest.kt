@@ -6,11 +6,14 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.Fragment
 import app.obrilix.android.network.ApiInventory
 import app.obrilix.android.ui.activities.HomeActivity
 import backend.StoreServer
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -53,6 +56,7 @@ abstract class StoreAppTest {
         // The splash and shimmer animations run forever: frames come only as the clock moves.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        freshComposeDispatcher()
         // Every address the app starts from points at the stand-in, never at the hosts the code names.
         ApiInventory.DEFAULT_BASE_URL_V1 = server.baseUrl()
         ApiInventory.DEFAULT_BASE_URL_V2 = server.baseUrl()
@@ -63,6 +67,22 @@ abstract class StoreAppTest {
 
     @After
     fun stopBackend() = server.stop()
+
+    /**
+     * Compose keeps one UI dispatcher per process, bound to the Choreographer of the first test; the
+     * host gives each test a new one. Without this, later tests draw new screens but never redraw a
+     * changed state: the dispatcher follows this test's Choreographer, with nothing left scheduled.
+     */
+    private fun freshComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
+        field(dispatcher, "choreographer").set(dispatcher, Choreographer.getInstance())
+        field(dispatcher.frameClock, "choreographer").set(dispatcher.frameClock, Choreographer.getInstance())
+        (field(dispatcher, "toRunTrampolined").get(dispatcher) as ArrayDeque<*>).clear()
+        (field(dispatcher, "toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
+        field(dispatcher, "scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+        field(dispatcher, "scheduledFrameDispatch").setBoolean(dispatcher, false)
+    }
 
     /** Runs the main looper until [done] holds, letting the network threads answer meanwhile. */
     fun <T> waitFor(what: String, done: () -> T?): T {

@@ -257,11 +257,10 @@ class AccountJobsTest : StoreAppTest() {
         tapText(home, home.getString(R.string.logout))
         tapText(sheet2(home), home.getString(R.string.ams_log_out))
         waitFor("signed out") { prefs().takeIf { !it.getBoolean("isLoggedIn", true) && !it.contains("login_data") } }
-        // Signing out resets the tabs to the first one; on the account tab the header now leads to
-        // the login screen. (It is tapped where it was drawn: after the first test Compose gets no
-        // frames from the host to redraw a state change, only new content.)
+        // Signing out resets the tabs to the first one; on the account tab the header now offers
+        // the sign-in, which leads to the login screen.
         account(home)
-        tapText(home, "Alice Archer")
+        tapText(home, home.getString(R.string.sign_in))
         waitFor("the login screen") { currentScreen(home) as? LoginFragment }
         assertEquals(200, loginCode("alice", "alice-pass-1"))
     }
