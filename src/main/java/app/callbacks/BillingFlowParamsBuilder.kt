@@ -8,19 +8,22 @@ import app.obrilix.android.ui.activities.HomeActivity
 import app.ui.LoginFragment
 import app.ui.ProfileFragmentCompose
 import app.obrilix.android.interfaces.BottomSheetDualButtonListener
+import ui.BottomSheetCommonFragment2
 
 /**
  * The logout sheet of the Compose profile (kind 15): yes signs the customer out on this device
- * (no server call), then opens login when the store allows no guest browsing.
+ * (no server call), then opens login when the store allows no guest browsing; either button closes the sheet.
  */
 class BillingFlowParamsBuilder(
     val fragment: ProfileFragmentCompose,
     val isLoggedIn: MutableState<Boolean>,
     val kind: Int,
-    val profileData: MutableState<UserProfileData?>
+    val profileData: MutableState<UserProfileData?>,
+    val sheet: BottomSheetCommonFragment2
 ) : BottomSheetDualButtonListener {
 
     override fun onPositiveButtonClick() {
+        sheet.dismiss()
         val context = fragment.requireContext()
         context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
             .putBoolean("isLoggedIn", false)
@@ -40,5 +43,5 @@ class BillingFlowParamsBuilder(
         }
     }
 
-    override fun onNegativeButtonClick() {}
+    override fun onNegativeButtonClick() = sheet.dismiss()
 }

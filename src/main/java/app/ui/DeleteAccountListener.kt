@@ -3,15 +3,17 @@ package app.ui
 import android.view.View
 import app.obrilix.android.interfaces.BottomSheetDualButtonListener
 import app.obrilix.android.network.ApiData
+import ui.BottomSheetCommonFragment2
 
 /**
  * Confirms account deletion: the positive button deletes the user through
- * api_ams_wc_delete_user, the negative button does nothing.
+ * api_ams_wc_delete_user, the negative button sends nothing; either closes the sheet.
  */
-class DeleteAccountListener(val fragment: ProfileFragmentCompose) :
+class DeleteAccountListener(val fragment: ProfileFragmentCompose, val sheet: BottomSheetCommonFragment2) :
     BottomSheetDualButtonListener {
 
     override fun onPositiveButtonClick() {
+        sheet.dismiss()
         val loginData = ApiData.instance.getLoginData(fragment.requireContext())
         fragment.binding.progressBar.visibility = View.VISIBLE
         // String templates turn null parts into "null". With no login data the header becomes
@@ -27,5 +29,6 @@ class DeleteAccountListener(val fragment: ProfileFragmentCompose) :
      * Declining sends no request.
      */
     override fun onNegativeButtonClick() {
+        sheet.dismiss()
     }
 }

@@ -75,7 +75,7 @@ class FragmentAction(
                     )
                     // The listener is attached after show(); the sheet's buttons only act on it
                     // once the user taps.
-                    bottomSheet.dualButtonListener = DeleteAccountListener(fragment)
+                    bottomSheet.dualButtonListener = DeleteAccountListener(fragment, bottomSheet)
                 } else {
                     AMSLanguageUtils.downloadLanguageStaticModel(
                         fragment.getString(R.string.sign_in), ProfileResultCallback(fragment, 2)

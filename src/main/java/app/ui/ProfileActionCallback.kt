@@ -75,7 +75,7 @@ class ProfileActionCallback : () -> Unit {
             bottomSheetFragment.show(this.fragment.requireActivity().getSupportFragmentManager(), bottomSheetFragment.getTag())
             // The listener is attached after show(), so it must be set before any button on the
             // sheet is pressed.
-            bottomSheetFragment.dualButtonListener = BillingFlowParamsBuilder(this.fragment, this.isLoggedIn, 15, this.profileData)
+            bottomSheetFragment.dualButtonListener = BillingFlowParamsBuilder(this.fragment, this.isLoggedIn, 15, this.profileData, bottomSheetFragment)
         }
     }
 }

@@ -71,9 +71,9 @@ class AccountJobsTest : StoreAppTest() {
     /** Taps the Compose element that shows [text]. */
     private fun tapText(home: HomeActivity, text: String) = tapText(home.window.decorView, text)
 
-    private fun tapText(root: View, text: String) {
-        val clickable = waitFor("\"$text\" in compose") {
-            nodes(root).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    private fun tapText(root: View, vararg text: String) {
+        val clickable = waitFor("\"${text.joinToString("\" or \"")}\" in compose") {
+            nodes(root).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text in text } }
                 .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
         }
         clickable.config[SemanticsActions.OnClick].action!!.invoke()
@@ -246,6 +246,7 @@ class AccountJobsTest : StoreAppTest() {
         tapText(home, home.getString(R.string.delete))
         tapText(sheet2(home), home.getString(R.string.ams_apply))
         waitFor("signed out") { prefs().takeIf { !it.getBoolean("isLoggedIn", true) } }
+        waitFor("the sheet closed") { home.supportFragmentManager.fragments.none { it is ui.BottomSheetCommonFragment2 }.takeIf { it } }
         assertEquals(403, loginCode("alice", "alice-pass-1"))
         waitFor("the sign-in prompt") { composeTexts(home.window.decorView).takeIf { home.getString(R.string.sign_in) in it } }
     }
@@ -257,16 +258,17 @@ class AccountJobsTest : StoreAppTest() {
         tapText(home, home.getString(R.string.logout))
         tapText(sheet2(home), home.getString(R.string.ams_log_out))
         waitFor("signed out") { prefs().takeIf { !it.getBoolean("isLoggedIn", true) && !it.contains("login_data") } }
-        // Signing out resets the tabs to the first one; on the account tab the header now leads to
-        // the login screen. (It is tapped where it was drawn: after the first test Compose gets no
-        // frames from the host to redraw a state change, only new content.)
-        account(home)
-        tapText(home, "Alice Archer")
+        // The account tab stays, its sheet closed; its header now leads to the login screen. (After
+        // the first test Compose gets no frames from the host to redraw a state change, so the
+        // header may still read the old name where it was drawn.)
+        assertTrue(currentScreen(home) is ProfileFragmentCompose)
+        waitFor("the sheet closed") { home.supportFragmentManager.fragments.none { it is ui.BottomSheetCommonFragment2 }.takeIf { it } }
+        tapText(home.window.decorView, "Alice Archer", home.getString(R.string.sign_in))
         waitFor("the login screen") { currentScreen(home) as? LoginFragment }
         assertEquals(200, loginCode("alice", "alice-pass-1"))
     }
 
-    /** Saving needs the store's WooCommerce settings, which the app loads for service 5 and 6 only; this store is service 4. */
+    /** Saving needs the store's WooCommerce settings, which the app loads for service 5 and 6 only (this store is service 5). */
     @Test
     fun storedBillingAddressOpensForEditing() {
         val home = signIn(startHome())

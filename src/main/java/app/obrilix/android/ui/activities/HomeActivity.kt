@@ -518,8 +518,11 @@ class HomeActivity : BaseActivity() {
         settingsData = ApiData.getInstance().getSettingsData(this)
     }
 
+    /** After a logout: the store's session cookies go and the web views load their pages again without them (the tabs stay). */
     fun refreshWebViews() {
-        resetTabs()
+        android.webkit.CookieManager.getInstance().removeAllCookies(null)
+        fun reload(v: View): Unit = if (v is android.webkit.WebView) v.reload() else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).forEach { reload(g.getChildAt(it)) } } ?: Unit
+        reload(mBinding.homeContainer)
     }
 
     fun confirmExit() {
