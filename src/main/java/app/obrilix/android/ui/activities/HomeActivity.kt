@@ -518,10 +518,13 @@ class HomeActivity : BaseActivity() {
         settingsData = ApiData.getInstance().getSettingsData(this)
     }
 
-    /** After a logout: the store's session cookies go and the web views load their pages again without them (the tabs stay). */
+    /** After a logout: the store's session cookies go and the web views load their pages again without them; the tabs stay. */
     fun refreshWebViews() {
         android.webkit.CookieManager.getInstance().removeAllCookies(null)
-        fun reload(v: View): Unit = if (v is android.webkit.WebView) v.reload() else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).forEach { reload(g.getChildAt(it)) } } ?: Unit
+        fun reload(v: View) {
+            if (v is android.webkit.WebView) v.reload()
+            else if (v is android.view.ViewGroup) (0 until v.childCount).forEach { reload(v.getChildAt(it)) }
+        }
         reload(mBinding.homeContainer)
     }
 
