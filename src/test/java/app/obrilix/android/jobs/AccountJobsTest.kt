@@ -55,6 +55,9 @@ class AccountJobsTest : StoreAppTest() {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071")
     }
 
+    @Before
+    fun composeFrames() = composeFramesForThisTest()
+
     private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
 
     /** Compose nodes under [view] (unmerged), in tree order. */
@@ -258,9 +261,8 @@ class AccountJobsTest : StoreAppTest() {
         tapText(home, home.getString(R.string.logout))
         tapText(sheet2(home), home.getString(R.string.ams_log_out))
         waitFor("signed out") { prefs().takeIf { !it.getBoolean("isLoggedIn", true) && !it.contains("login_data") } }
-        // The account tab stays, its sheet closed; its header now leads to the login screen. (After
-        // the first test Compose gets no frames from the host to redraw a state change, so the
-        // header may still read the old name where it was drawn.)
+        // The account tab stays, its sheet closed; its header (the sign-in prompt once redrawn) now
+        // leads to the login screen.
         assertTrue(currentScreen(home) is ProfileFragmentCompose)
         waitFor("the sheet closed") { home.supportFragmentManager.fragments.none { it is ui.BottomSheetCommonFragment2 }.takeIf { it } }
         tapText(home.window.decorView, "Alice Archer", home.getString(R.string.sign_in))

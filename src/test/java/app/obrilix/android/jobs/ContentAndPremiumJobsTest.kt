@@ -7,11 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.text.InputType
-import android.view.Choreographer
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.obrilix.android.BaseApplication
 import app.obrilix.android.StoreAppTest
 import app.obrilix.android.ui.activities.HomeActivity
@@ -32,7 +30,6 @@ import ui.LoginFragment
 import app.ui.ProfileFragmentCompose
 import app.ui.SideMenuFragment
 import com.obvomex.baselibrary.model.AMSSideMenuItem
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.After
@@ -64,19 +61,8 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
         ApiInventory.ADMIN_BASE_URL = adminUrl
     }
 
-    /**
-     * Compose's UI dispatcher keeps the choreographer of the first test in this JVM, which Robolectric
-     * replaces for each test: without this test's one, a screen's state changes (the pages list's
-     * paged items) are never recomposed after the first test.
-     */
     @Before
-    fun composeFrames() {
-        fun Any.set(field: String, value: Any) = javaClass.getDeclaredField(field).apply { isAccessible = true }.set(this, value)
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        dispatcher.set("choreographer", Choreographer.getInstance())
-        dispatcher.frameClock.set("choreographer", Choreographer.getInstance())
-        dispatcher.set("scheduledFrameDispatch", false)
-    }
+    fun composeFrames() = composeFramesForThisTest()
 
     private fun find(view: View, match: (View) -> Boolean): View? = when {
         match(view) -> view
