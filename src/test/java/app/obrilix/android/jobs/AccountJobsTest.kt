@@ -4,7 +4,6 @@ import android.accounts.Account
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -38,7 +37,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -49,11 +47,6 @@ import org.robolectric.shadows.ShadowToast
 /** B1–B11: the customer's account, from the Account tab of home. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AccountJobsTest : StoreAppTest() {
-    /** Robolectric resets the device's settings after each test; the app reads its id as it starts. */
-    @Before
-    fun deviceId() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071")
-    }
 
     private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
 
@@ -71,9 +64,9 @@ class AccountJobsTest : StoreAppTest() {
     /** Taps the Compose element that shows [text]. */
     private fun tapText(home: HomeActivity, text: String) = tapText(home.window.decorView, text)
 
-    private fun tapText(root: View, text: String) {
-        val clickable = waitFor("\"$text\" in compose") {
-            nodes(root).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    private fun tapText(root: View, vararg text: String) {
+        val clickable = waitFor("\"${text.joinToString("\" or \"")}\" in compose") {
+            nodes(root).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text in text } }
                 .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
         }
         clickable.config[SemanticsActions.OnClick].action!!.invoke()
@@ -246,6 +239,7 @@ class AccountJobsTest : StoreAppTest() {
         tapText(home, home.getString(R.string.delete))
         tapText(sheet2(home), home.getString(R.string.ams_apply))
         waitFor("signed out") { prefs().takeIf { !it.getBoolean("isLoggedIn", true) } }
+        waitFor("the sheet closed") { home.supportFragmentManager.fragments.none { it is ui.BottomSheetCommonFragment2 }.takeIf { it } }
         assertEquals(403, loginCode("alice", "alice-pass-1"))
         waitFor("the sign-in prompt") { composeTexts(home.window.decorView).takeIf { home.getString(R.string.sign_in) in it } }
     }
@@ -257,15 +251,16 @@ class AccountJobsTest : StoreAppTest() {
         tapText(home, home.getString(R.string.logout))
         tapText(sheet2(home), home.getString(R.string.ams_log_out))
         waitFor("signed out") { prefs().takeIf { !it.getBoolean("isLoggedIn", true) && !it.contains("login_data") } }
-        // Signing out resets the tabs to the first one; on the account tab the header now offers
-        // the sign-in, which leads to the login screen.
-        account(home)
-        tapText(home, home.getString(R.string.sign_in))
+        // The account tab stays, its sheet closed; its header (the sign-in prompt once redrawn) now
+        // leads to the login screen.
+        assertTrue(currentScreen(home) is ProfileFragmentCompose)
+        waitFor("the sheet closed") { home.supportFragmentManager.fragments.none { it is ui.BottomSheetCommonFragment2 }.takeIf { it } }
+        tapText(home.window.decorView, "Alice Archer", home.getString(R.string.sign_in))
         waitFor("the login screen") { currentScreen(home) as? LoginFragment }
         assertEquals(200, loginCode("alice", "alice-pass-1"))
     }
 
-    /** Saving needs the store's WooCommerce settings, which the app loads for service 5 and 6 only; this store is service 4. */
+    /** Saving needs the store's WooCommerce settings, which the app loads for service 5 and 6 only (this store is service 5). */
     @Test
     fun storedBillingAddressOpensForEditing() {
         val home = signIn(startHome())

@@ -60,6 +60,7 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
         ApiInventory.ADMIN_BASE_URL = adminUrl
     }
 
+
     private fun find(view: View, match: (View) -> Boolean): View? = when {
         match(view) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }

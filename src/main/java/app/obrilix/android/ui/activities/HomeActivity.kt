@@ -523,8 +523,14 @@ class HomeActivity : BaseActivity() {
         settingsData = ApiData.getInstance().getSettingsData(this)
     }
 
+    /** After a logout: the store's session cookies go and the web views load their pages again without them; the tabs stay. */
     fun refreshWebViews() {
-        resetTabs()
+        android.webkit.CookieManager.getInstance().removeAllCookies(null)
+        fun reload(v: View) {
+            if (v is android.webkit.WebView) v.reload()
+            else if (v is android.view.ViewGroup) (0 until v.childCount).forEach { reload(v.getChildAt(it)) }
+        }
+        reload(mBinding.homeContainer)
     }
 
     fun confirmExit() {
