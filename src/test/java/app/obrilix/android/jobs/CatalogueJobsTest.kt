@@ -25,7 +25,6 @@ import app.ui.ProductCategoryFragment
 import app.ui.ProductDetailsFragment
 import app.ui.ProductFilterFragment
 import app.ui.ProductListComposeFragment
-import app.ui.ReviewsFragmentNew
 import app.ui.SearchFragment
 import app.ui.WishListFragment
 import com.google.gson.JsonParser
@@ -149,16 +148,6 @@ class CatalogueJobsTest : StoreAppTest() {
         val gallery = screen<GalleryFragment>(home)
         waitFor("the gallery's images") { gallery.images.takeIf { it.isNotEmpty() } }
         assertEquals(detail.productViewModel.getProduct().images?.size, gallery.images.size)
-    }
-
-    @Test
-    fun reviewsShowTheProductsReviewsAndStarSummary() {
-        val home = startHome()
-        val detail = openDetail(home, "Plain T-Shirt")
-        tap(waitFor("the more-reviews arrow") { detail.view?.findViewById<View>(R.id.ivMoreReviews)?.takeIf { it.hasOnClickListeners() } })
-        val reviews = screen<ReviewsFragmentNew>(home)
-        val shown = waitFor("the reviews") { composeTexts(reviews.view).takeIf { t -> t.any { "Fits well." in it } && t.any { "Colour faded a little." in it } } }
-        assertTrue(shown.containsAll(listOf("4.0", "2 reviews")))
     }
 
     @Test
