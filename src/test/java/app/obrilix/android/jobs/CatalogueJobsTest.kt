@@ -25,6 +25,7 @@ import app.ui.ProductCategoryFragment
 import app.ui.ProductDetailsFragment
 import app.ui.ProductFilterFragment
 import app.ui.ProductListComposeFragment
+import app.ui.ReviewsFragmentNew
 import app.ui.SearchFragment
 import app.ui.WishListFragment
 import com.google.gson.JsonParser
@@ -35,7 +36,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.Config
 import android.provider.Settings
@@ -48,6 +51,9 @@ import org.robolectric.RuntimeEnvironment
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h3000dp")
+// The reviews page pages its cards in through Compose, which gets no frames for that after earlier
+// tests in the same JVM: it runs first (each test class runs in a JVM of its own).
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class CatalogueJobsTest : StoreAppTest() {
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
@@ -148,6 +154,16 @@ class CatalogueJobsTest : StoreAppTest() {
         val gallery = screen<GalleryFragment>(home)
         waitFor("the gallery's images") { gallery.images.takeIf { it.isNotEmpty() } }
         assertEquals(detail.productViewModel.getProduct().images?.size, gallery.images.size)
+    }
+
+    @Test
+    fun allReviewsOfAProductShowWithTheStarSummary() {
+        val home = startHome()
+        val detail = openDetail(home, "Plain T-Shirt")
+        tap(waitFor("the more-reviews arrow") { detail.view?.findViewById<View>(R.id.ivMoreReviews)?.takeIf { it.hasOnClickListeners() } })
+        val reviews = screen<ReviewsFragmentNew>(home)
+        val shown = waitFor("the reviews") { composeTexts(reviews.view).takeIf { t -> t.any { "Fits well." in it } && t.any { "Colour faded a little." in it } } }
+        assertTrue(shown.containsAll(listOf("4.0", "2 reviews")))
     }
 
     @Test
