@@ -1,9 +1,6 @@
 package app.obrilix.android.jobs
 
 import android.content.Context
-import android.provider.Settings
-import app.obrilix.android.BaseApplication
-import org.robolectric.annotation.Config
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -47,21 +44,15 @@ import org.junit.Test
 import org.junit.rules.TestWatcher
 import org.junit.runner.Description
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /** D1–D8, E1, E2, E4: the cart, coupons, rewards, checkout, payment and the customer's orders. */
-@Config(application = CartAndOrdersJobsTest.Device::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class CartAndOrdersJobsTest : StoreAppTest() {
-    /** The app on a device whose id is set before the app reads it, for every test (settings reset between tests). */
-    class Device : BaseApplication() {
-        override fun attachBaseContext(base: Context) {
-            super.attachBaseContext(base)
-            Settings.Secure.putString(base.contentResolver, Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071")
-        }
-    }
 
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private var lastHome: HomeActivity? = null

@@ -35,13 +35,11 @@ import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.Config
-import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -56,12 +54,6 @@ import org.robolectric.RuntimeEnvironment
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class CatalogueJobsTest : StoreAppTest() {
     private val context: Context get() = RuntimeEnvironment.getApplication()
-
-    /** Robolectric clears the device settings after each test; the device id is set again before the app starts. */
-    @Before
-    fun deviceId() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071")
-    }
 
     @Test
     fun homeShowsTheStoresDashboard() {

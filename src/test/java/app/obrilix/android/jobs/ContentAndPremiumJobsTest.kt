@@ -1,8 +1,6 @@
 package app.obrilix.android.jobs
 
 import android.app.Activity
-import android.content.Context
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -14,7 +12,6 @@ import app.obrilix.android.BaseApplication
 import app.obrilix.android.StoreAppTest
 import app.obrilix.android.ui.activities.HomeActivity
 import app.obrilix.android.R
-import app.obrilix.android.network.ApiInventory
 import app.obrilix.android.ui.activities.AuthActivity
 import app.obrilix.android.network.API
 import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
@@ -32,34 +29,15 @@ import app.ui.SideMenuFragment
 import com.obvomex.baselibrary.model.AMSSideMenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /** F1–F7, H1, I1–I2, J1–J2: the store's content, chat, premium and preview jobs. */
-@Config(application = ContentAndPremiumJobsTest.DeviceApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ContentAndPremiumJobsTest : StoreAppTest() {
-    /** The app on a device that has its id from the start: Robolectric resets the settings between tests. */
-    class DeviceApp : BaseApplication() {
-        override fun attachBaseContext(base: Context) {
-            super.attachBaseContext(base)
-            Settings.Secure.putString(base.contentResolver, Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071")
-        }
-    }
-
-    private val initUrl = ApiInventory.INIT_URL_V2
-    private val adminUrl = ApiInventory.ADMIN_BASE_URL
-
-    /** The preview tests point the init and admin hosts at the stand-in; later tests get them back. */
-    @After
-    fun restoreHosts() {
-        ApiInventory.INIT_URL_V2 = initUrl
-        ApiInventory.ADMIN_BASE_URL = adminUrl
-    }
-
 
     private fun find(view: View, match: (View) -> Boolean): View? = when {
         match(view) -> view
@@ -221,7 +199,6 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
      */
     @Test
     fun previewSignInSkipsToTheStore() {
-        ApiInventory.INIT_URL_V2 = server.baseUrl() + "/api/init"
         val home = startHome()
         home.showAllApps()
         val auth = Robolectric.buildActivity(AuthActivity::class.java, nextStarted("the preview sign-in")).setup().get()
@@ -236,7 +213,6 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
     /** As above (demo builds only); the admin token is the one a preview sign-in stores. */
     @Test
     fun myAppsListsTheBuildersApps() {
-        ApiInventory.ADMIN_BASE_URL = server.baseUrl() + "/admin/api/"
         val home = startHome()
         (home.application as BaseApplication).encryptedSharedPrefs.putString("admin_token", "admin-token-1")
         home.showAllApps()

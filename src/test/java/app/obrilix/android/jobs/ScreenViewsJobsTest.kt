@@ -1,6 +1,5 @@
 package app.obrilix.android.jobs
 
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,7 +23,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -34,12 +32,6 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ScreenViewsJobsTest : StoreAppTest() {
-    /** Robolectric resets the device's settings after each test; the app reads its id as it starts. */
-    @Before
-    fun deviceId() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071")
-    }
-
     private fun find(root: View?, match: (View) -> Boolean): View? = when {
         root == null || root.visibility != View.VISIBLE -> null
         match(root) -> root

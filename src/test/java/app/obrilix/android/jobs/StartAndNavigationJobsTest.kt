@@ -13,7 +13,6 @@ import app.obrilix.android.BaseApplication
 import app.obrilix.android.StoreAppTest
 import app.obrilix.android.network.API
 import app.obrilix.android.network.ApiData
-import app.obrilix.android.network.ApiInventory
 import app.obrilix.android.services.CustomFirebaseService
 import app.obrilix.android.ui.activities.AllLanguagesActivity
 import app.obrilix.android.ui.activities.AnimationActivity
@@ -51,11 +50,7 @@ class StartAndNavigationJobsTest : StoreAppTest() {
     private val client = API.AMS_CLIENT_ID to API.AMS_CLIENT_SECRET
 
     @Before
-    fun deviceId() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071")
-        // The splash screen (the alternative start, and a picked store's reload) asks this machine's backend.
-        ApiInventory.INIT_URL_V2 = server.baseUrl() + "/api/init"
-        ApiInventory.INIT_URL_V1 = server.baseUrl() + "/api/wc/init"
+    fun languageUnknown() {
         // A fresh process: whether the store offers languages is worked out again from its data.
         ApiData.getInstance().isLanguageEnabled = null
     }
