@@ -42,6 +42,7 @@ import com.obvomex.baselibrary.login.AMSLoginValue
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import com.obvomex.baselibrary.utils.AMSViewUtils
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.gson.Gson
 
@@ -544,7 +545,8 @@ class LoginFragment : BaseFragment<CheckoutViewModel, FragmentLoginBinding, Logi
 
 
     override fun performGoogleLogin() {
-
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
+        startActivityForResult(GoogleSignIn.getClient(requireActivity(), gso).signInIntent, 102)
     }
 
     

@@ -601,7 +601,12 @@ final class StoreApi {
 
   private JsonElement login(Req r) {
     JsonObject b = r.obj();
-    if ("2".equals(str(b, "login_type"))) throw new ApiError(403, "social_login_unverified", "Social sign-in cannot be verified by this store.");
+    if ("2".equals(str(b, "login_type"))) { // social sign-in: the account's email names the customer; a new email gets one
+      String email = str(b, "username").trim();
+      if (!EMAIL.matcher(email).matches()) throw new ApiError(400, "rest_invalid_param", "Please provide a valid email address.");
+      JsonObject u = findUser(email);
+      return issueToken(u != null ? u : addUser(email, "", "", "", sha256(str(b, "social_id") + random.nextLong())));
+    }
     String login = str(b, "username").trim();
     if (login.isEmpty() || str(b, "password").isEmpty()) throw new ApiError(400, "empty_username", "Username and password are required.");
     JsonObject u = findUser(login);
