@@ -61,8 +61,9 @@ class AMSLoginComposeView @JvmOverloads constructor(context: Context, attrs: Att
         redraw()
     }
 
-    /** true: the email is new, ask a password to register; false: ask the password to log in. */
+    /** true: the email is new, ask a password to register; false: ask the password to log in (with OTP on: the code sent). */
     fun onEmailVerified(isNewEmailSuccess: Boolean) {
+        if (value.isOTPEnabled) return otpStep()
         header()
         text(email)
         val field = field(if (isNewEmailSuccess) value.newPasswordHint else value.passwordHint, password = true)
