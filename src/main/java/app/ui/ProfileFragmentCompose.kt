@@ -50,6 +50,8 @@ class ProfileFragmentCompose : BaseFragment<CartViewModel, FragmentProfileCompos
     lateinit var defaultData: DefaultData
     var screenTitle = ""
     val profileViewModel: LoginViewModel by activityViewModels()
+    // The header's profile, read again each time the hub shows, so what another screen saved is redrawn.
+    private val profileData = mutableStateOf<UserProfileData?>(null)
 
     override fun getViewModelClass() = CartViewModel::class.java
 
@@ -79,14 +81,19 @@ class ProfileFragmentCompose : BaseFragment<CartViewModel, FragmentProfileCompos
         viewModel.errorResult.observe(viewLifecycleOwner) { ProfileResultCallback(this, 3).invoke(it) }
         viewModel.countResult.observe(viewLifecycleOwner) { ProfileResultCallback(this, 4).invoke(it) }
         defaultData.api_version_info?.api_ams_wc_get_countries?.apiUrl?.let { viewModel.fetchCountry(it) }
+        profileData.value = ApiData.getInstance().getUserProfileData(requireContext())
         binding.composeView.setContent { createProfileView() }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) profileData.value = ApiData.getInstance().getUserProfileData(requireContext())
     }
 
     @Composable
     fun createProfileView() {
         val context = requireContext()
         val isLoggedIn = remember { mutableStateOf(context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)) }
-        val profileData = remember { mutableStateOf<UserProfileData?>(ApiData.getInstance().getUserProfileData(context)) }
         val loginDisabled = defaultData.theme?.app_settings?.general_settings?.disable_login_signup_module == 1
         Column(Modifier.fillMaxWidth().background(AMSThemeColorUtils.profileBackColor).verticalScroll(rememberScrollState())) {
             // The header: who is signed in, or the way to sign in.
