@@ -11,6 +11,7 @@ import app.obrilix.android.R
 import app.obrilix.android.databinding.FragmentBillingDetailsComposeBinding
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.ApiInterface
+import app.obrilix.android.network.Resource
 import app.obrilix.android.network.Result
 import app.obrilix.android.network.models.countries.CountryDataItem
 import app.obrilix.android.network.models.defaultData.DefaultData
@@ -18,6 +19,7 @@ import app.obrilix.android.network.models.login.LoginData
 import app.obrilix.android.network.models.settings.SettingsData
 import app.obrilix.android.network.models.userProfile.Billing
 import app.obrilix.android.network.models.userProfile.Shipping
+import app.obrilix.android.network.models.userProfile.UserProfileData
 import app.obrilix.android.ui.activities.HomeActivity
 import base.BaseFragment
 import com.google.gson.Gson
@@ -104,25 +106,26 @@ class BillingDetailsFragment :
         // update-profile flow.
         getViewModel().detailLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
-                is Result.Success -> {
+                is Resource.Success<*> -> {
+                    val data = result.value as UserProfileData
                     binding.progressBar.visibility = View.GONE
                     binding.amsComposeView.visibility = View.VISIBLE
                     binding.ivNoInternet.visibility = View.GONE
                     // With no login data the fetched profile is neither stored nor used to
                     // navigate.
                     loginData?.also {
-                        ApiData.getInstance().setUserProfileData(requireContext(), Gson().toJson(result.data))
+                        ApiData.getInstance().setUserProfileData(requireContext(), Gson().toJson(data))
                         // When editing, the result goes back through the shared view model and
                         // this screen closes instead of advancing.
                         if (isEditAddress) {
                             addressViewModel.billingUpdate.value = true
                             (requireActivity() as HomeActivity).removeFragment(this@BillingDetailsFragment)
                         } else if (ApiData.getInstance().getIsShippingDisabled()) {
-                            result.data.billing?.also { billing ->
+                            data.billing?.also { billing ->
                                 ApiData.getInstance()
                                     .storeLocalBillingData(requireContext(), billing)
                             }
-                            result.data.shipping?.also { shipping ->
+                            data.shipping?.also { shipping ->
                                 ApiData.getInstance()
                                     .storeLocalShippingData(
                                         requireContext(),
@@ -136,7 +139,7 @@ class BillingDetailsFragment :
                             fragment.arguments = bundle
                             openFragment(fragment)
                         } else {
-                            result.data.billing?.also { billing ->
+                            data.billing?.also { billing ->
                                 ApiData.getInstance().storeLocalBillingData(requireContext(), billing)
                             }
                             val fragment = ShippingDetailsFragment()
@@ -149,7 +152,7 @@ class BillingDetailsFragment :
                     }
                 }
 
-                is Result.Failure -> {
+                is Resource.Failure -> {
                     binding.progressBar.visibility = View.GONE
                     binding.amsComposeView.visibility = View.GONE
 

@@ -171,10 +171,10 @@ class BillingSubmitAction(
             }
 
             val billing = Billing(
-                city,
-                company,
                 line1,
                 addressLine,
+                city,
+                company,
                 sendCountry,
                 email,
                 firstName,

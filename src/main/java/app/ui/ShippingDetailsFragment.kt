@@ -63,7 +63,7 @@ import app.obrilix.android.network.models.login.LoginData
 import app.obrilix.android.network.models.userProfile.Shipping
 import app.obrilix.android.ui.activities.HomeActivity
 import app.viewmodels.CheckoutAddressViewModel
-import viewmodels.ShippingResult
+import app.obrilix.android.network.Resource
 import app.viewmodels.ShippingViewModel
 import api.requests.ShippingRepository
 import com.obvomex.baselibrary.titlebar.AMSTitleBar
@@ -135,6 +135,8 @@ class ShippingDetailsFragment :
         // Unchecked cast: getAllCountries must return an ArrayList or this throws
         // ClassCastException.
         mainCountriesList = ApiData.getInstance().getAllCountries(requireContext()) as ArrayList<CountryDataItem>
+        // The typed country is matched against these; without them the form falls back to billing.
+        countriesReady = mainCountriesList.isNotEmpty()
 
 
 
@@ -142,13 +144,13 @@ class ShippingDetailsFragment :
         getViewModel().shippingLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
 
-                is ShippingResult.Success -> {
+                // The saved profile: stored, and the screen closes (ShippingResultHandler).
+                is Resource.Success<*> -> {
                     countriesReady = true
+                    ShippingResultHandler(this, 0)(it)
                 }
 
-                is ShippingResult.Error -> {}
-
-                ShippingResult.Loading -> {}
+                is Resource.Failure -> ShippingResultHandler(this, 0)(it)
             }
         })
 
@@ -163,13 +165,17 @@ class ShippingDetailsFragment :
     }
 
     /**
-     * The shipping address form. Fields start from the locally stored shipping address; the
+     * The shipping address form. Fields start from the signed-in customer's shipping address (a
+     * guest's from the locally stored one), as the view model's shipping getters read them; the
      * country and the state are picked from menus built from the shipping countries (a country
      * choice clears the state), and the "set as default" toggle appears only when editing.
      */
     @Composable
     fun ShippingDetailsComposable() {
-        val saved = remember { ApiData.getInstance().getLocalShippingData(requireContext()) }
+        val saved = remember {
+            if (loginData != null) ApiData.getInstance().getUserProfileData(requireContext())?.shipping
+            else ApiData.getInstance().getLocalShippingData(requireContext())
+        }
         val countries = remember { ApiData.getInstance().getAllShippingCountries(requireContext()) }
         val savedCountry = countries.firstOrNull { it.code.equals(saved?.country, true) }
         val firstName = remember { mutableStateOf(saved?.first_name.orEmpty()) }
@@ -332,8 +338,7 @@ class ShippingDetailsFragment :
         // smart-cast.
         val loginData = loginData
         if (loginData != null) {
-            // The progress bar is shown here; nothing in this fragment hides it, because the
-            // observer ignores the update result.
+            // The progress bar is shown here; ShippingResultHandler hides it when the result comes.
             binding.progressBar.visibility = View.VISIBLE
             // apiUrl uses !! and throws if the defaults lack the user-profile endpoint.
             getViewModel().updateUserProfile(
@@ -387,9 +392,8 @@ class ShippingDetailsFragment :
         postCode: String
     ) {
 
-        // Until shippingLiveData has delivered one Success, the typed form values are ignored and
-        // shipping is built from saved billing data instead; once set, countriesReady stays true
-        // for the life of the fragment.
+        // Without the countries (countriesReady false), the typed form values are ignored and
+        // shipping is built from saved billing data instead.
         if (countriesReady) {
             val matchedCountry = mainCountriesList
                 .filter { it.name.equals(country, ignoreCase = true) }
