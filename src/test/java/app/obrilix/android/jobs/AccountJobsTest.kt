@@ -29,12 +29,16 @@ import app.ui.FragmentAction
 import app.ui.LoginFragment
 import app.ui.OpenAddressFormAction
 import app.ui.ProfileFragmentCompose
+import app.ui.ShippingDetailsFragment
 import app.ui.WebViewFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 
 /** B1–B11: the customer's account, from the Account tab of home. */
@@ -152,14 +157,45 @@ class AccountJobsTest : StoreAppTest() {
 
     @Test
     fun googleSignInResultGoesToTheStoreAsSocialLogin() {
+        server.setDefault("theme.app_settings.general_settings.social_login_google_allowed_bool", 1)
         val home = startHome()
         val login = openLogin(home)
+        views(login.binding.amsLoginView).filterIsInstance<Button>().first { it.text == "Google" }.performClick()
+        val signIn = nextStarted("Google's sign-in")
+        // Play services' sign-in is an outside service: its answer is the result the host delivers.
         val result = Intent().putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(Account("dana@shop.test", "com.google")))
             .putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
-        login.onActivityResult(102, Activity.RESULT_OK, result)
-        // The stand-in cannot verify a Google token: its refusal of login_type 2 is what the screen shows.
-        assertTrue(sheetTexts(home).toString(), sheetTexts(home).any { "Social sign-in cannot be verified" in it })
-        assertEquals(false, prefs().getBoolean("isLoggedIn", false))
+        shadowOf(home).receiveResult(signIn, Activity.RESULT_OK, result)
+        nextStarted("home after login")
+        assertEquals(true, prefs().getBoolean("isLoggedIn", false))
+        assertEquals("dana@shop.test", ApiData.getInstance().getUserProfileData(home)?.email)
+        // The store created the customer the account names.
+        val token = ApiData.getInstance().getLoginData(home)!!.access_token
+        assertTrue(call("GET", "/api/user/profile", null, token).second.contains("\"email\":\"dana@shop.test\""))
+    }
+
+    /** Service 6 signs in with a one-time code, which the store sends by mail: here, to its log. */
+    @Test
+    fun otpSignInFollowsTheSentCodeAndResendSendsAgain() {
+        server.setDefault("service", 6)
+        val home = startHome()
+        val login = openLogin(home)
+        val out = System.out
+        val log = ByteArrayOutputStream()
+        System.setOut(PrintStream(log, true))
+        val codes = try {
+            enter(login, "erin@shop.test", home.getString(R.string.login_continue))
+            waitFor("the OTP step") { views(login.binding.amsLoginView).filterIsInstance<EditText>().firstOrNull { it.hint == "OTP" } }
+            views(login.binding.amsLoginView).filterIsInstance<Button>().first { it.text == "↻" }.performClick()
+            waitFor("a second code") { Regex("erin@shop.test is (\\d{6})").findAll(log.toString()).map { it.groupValues[1] }.toList().takeIf { it.size == 2 } }
+        } finally {
+            System.setOut(out)
+        }
+        waitFor("the OTP step again") { views(login.binding.amsLoginView).filterIsInstance<EditText>().firstOrNull { it.hint == "OTP" } }
+        enter(login, codes.last(), home.getString(R.string.login_continue))
+        nextStarted("home after login")
+        assertEquals(true, prefs().getBoolean("isLoggedIn", false))
+        assertEquals("erin@shop.test", ApiData.getInstance().getUserProfileData(home)?.email)
     }
 
     @Test
@@ -212,6 +248,7 @@ class AccountJobsTest : StoreAppTest() {
         val token = ApiData.getInstance().getLoginData(home)!!.access_token
         assertTrue(call("GET", "/api/user/profile", null, token).second.contains("\"first_name\":\"Alicia\""))
         waitFor("back on the account tab") { currentScreen(home) as? ProfileFragmentCompose }
+        waitFor("the new name in the header") { composeTexts(home.window.decorView).takeIf { "Alicia Archer" in it } }
     }
 
     @Test
@@ -260,19 +297,45 @@ class AccountJobsTest : StoreAppTest() {
         assertEquals(200, loginCode("alice", "alice-pass-1"))
     }
 
+    /** Replaces the text of the Compose field that shows [from] with [to]. */
+    private fun retype(home: HomeActivity, from: String, to: String) {
+        waitFor("\"$from\" in its field") {
+            nodes(home.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == from && it.config.getOrNull(SemanticsActions.SetText) != null }
+        }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(to))
+        waitFor("typed") { Unit }
+    }
+
     /** Saving needs the store's WooCommerce settings, which the app loads for service 5 and 6 only (this store is service 5). */
     @Test
-    fun storedBillingAddressOpensForEditing() {
+    fun addressFormsOpenWithTheStoredAddressAndSaveWhatWasTyped() {
+        // Alice's shipping address at the store differs from her billing one.
+        val login = call("POST", "/api/login", """{"username":"alice","password":"alice-pass-1","login_type":"0"}""").second
+        call("POST", "/api/user/profile", """{"shipping":{"address_1":"7 Harbour Lane","city":"Shelbyville","postcode":"90002"}}""",
+            Regex("\"access_token\":\"([^\"]+)\"").find(login)!!.groupValues[1])
         val home = signIn(startHome())
         // The account's Addresses row (drawn for service 5 stores).
         FragmentAction(account(home), 3).invoke()
         val addresses = waitFor("the address screen") { (currentScreen(home) as? AddressFragment)?.takeIf { it.view != null } }
         waitFor("Alice's billing phone") { composeTexts(home.window.decorView).takeIf { "5550101" in it } }
+        val token = ApiData.getInstance().getLoginData(home)!!.access_token
         OpenAddressFormAction(addresses, 0).invoke() // the billing card's edit icon
         waitFor("the billing form") { currentScreen(home) as? BillingDetailsFragment }
-        waitFor("the stored street in its field") {
-            nodes(home.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "1 Main Street" && it.config.getOrNull(SemanticsActions.SetText) != null }
-        }
+        listOf("1 Main Street" to "14 Canal Road", "Springfield" to "York", "90001" to "YO1 7HH").forEach { (from, to) -> retype(home, from, to) }
+        tapText(home, home.getString(R.string.txt_save_changes))
+        waitFor("the billing form closed") { currentScreen(home) as? AddressFragment }
+        val billing = ApiData.getInstance().getUserProfileData(home)!!.billing!!
+        assertEquals(listOf("14 Canal Road", "York", "YO1 7HH"), listOf(billing.address_1, billing.city, billing.postcode))
+        assertTrue(call("GET", "/api/user/profile", null, token).second.contains("\"address_1\":\"14 Canal Road\",\"address_2\":\"\",\"city\":\"York\""))
+
+        OpenAddressFormAction(addresses, 1).invoke() // the shipping card's edit icon
+        waitFor("the shipping form") { currentScreen(home) as? ShippingDetailsFragment }
+        listOf("7 Harbour Lane" to "99 Dock Street", "Shelbyville" to "Hull", "90002" to "HU1 1AA").forEach { (from, to) -> retype(home, from, to) }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // taps closer than the vendor's click gap count as one
+        tapText(home, home.getString(R.string.txt_save_changes))
+        waitFor("the shipping form closed") { currentScreen(home) as? AddressFragment }
+        val shipping = ApiData.getInstance().getUserProfileData(home)!!.shipping!!
+        assertEquals(listOf("99 Dock Street", "Hull", "HU1 1AA"), listOf(shipping.address_1, shipping.city, shipping.postcode))
+        assertTrue(call("GET", "/api/user/profile", null, token).second.contains("\"address_1\":\"99 Dock Street\",\"address_2\":\"\",\"city\":\"Hull\""))
     }
 
     @Test
