@@ -198,11 +198,11 @@ class OrderDetailsUpdater(val fragment: OrderDetailsFragment, val kind: Int) :
                     OrderDetailsUpdater(fragment, 8)
                 )
                 AMSLanguageUtils.downloadLanguageStaticModel(
-                    fragment.getString(R.string.total),
+                    fragment.getString(R.string.tax),
                     OrderDetailsUpdater(fragment, 14)
                 )
                 AMSLanguageUtils.downloadLanguageStaticModel(
-                    fragment.getString(R.string.payment_method),
+                    fragment.getString(R.string.total),
                     OrderDetailsUpdater(fragment, 15)
                 )
 
