@@ -76,10 +76,9 @@ class ResourceObserver2(
                             } else if (resource.value.status == "procesing" || resource.value.status == "completed" || resource.value.status == "processing") {
                                 fragment.showRedirection(true)
                             } else {
-                                // This condition is only true when date_paid is both null and
-                                // empty, which never happens, so the else path loading the payment
-                                // URL is always taken here.
-                                if (resource.value.date_paid == null && resource.value.date_paid == "") {
+                                // An unpaid order (no date_paid) goes by its payment method; a
+                                // paid one loads the payment URL.
+                                if (resource.value.date_paid == null || resource.value.date_paid == "") {
                                     if (resource.value.payment_method != "") {
                                         if (resource.value.payment_method.equals("bacs", ignoreCase = true) ||
                                             resource.value.payment_method.equals("cod", ignoreCase = true) ||
