@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.graphics.Color
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.obrilix.android.R
 import app.obrilix.android.databinding.FragmentCartBinding
@@ -27,6 +28,7 @@ import app.viewmodels.CartStateHolder
 import app.viewmodels.CartViewModel2
 import app.viewmodels.LoginViewModel
 import app.viewmodels.RewardPointsViewModel
+import app.viewmodels.loadCart
 import api.requests.MainRepository
 import base.BaseFragment
 import com.obvomex.baselibrary.button.AMSButtonComposeValue
@@ -41,6 +43,7 @@ import java.math.BigDecimal
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
 
 /**
  * The cart: the lines stored in ApiData, coupons, reward points, totals and the way to checkout.
@@ -144,7 +147,8 @@ class CartFragment : BaseFragment<CartViewModel2, FragmentCartBinding, MainRepos
         }
 
         viewModel.cartResult.observe(viewLifecycleOwner) { CartCallback(this, 5).invoke(it) }
-        cartViewModel.rewardsLiveData.observe(viewLifecycleOwner) { CartCallback(this, 2).invoke(it) }
+        // The store's points settings (Resource<RewardsData>) give the points the cart earns.
+        viewModel.loading.observe(viewLifecycleOwner) { CartCallback(this, 2).invoke(it) }
         cartViewModel.redeemLiveData.observe(viewLifecycleOwner) { SwitchLambda(16, this, settings).invoke(it) }
         cartViewModel.updatedItemId.observe(viewLifecycleOwner) { CartCallback(this, 16).invoke(true) }
         cartStateHolder.refreshTrigger.observe(viewLifecycleOwner) { CartCallback(this, 3).invoke(it) }
@@ -225,10 +229,13 @@ class CartFragment : BaseFragment<CartViewModel2, FragmentCartBinding, MainRepos
     /** Reward points need a signed-in customer and the store's points settings. */
     fun updateRewardPoints() {
         val loggedIn = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getBoolean("isLoggedIn", false)
-        val hasRewards = defaultData.api_version_info?.api_ams_wc_get_pr_settings?.apiUrl != null
+        val rewardsUrl = defaultData.api_version_info?.api_ams_wc_get_pr_settings?.apiUrl
+        val hasRewards = rewardsUrl != null
         binding.cvRedeemRewards.visibility = if (hasRewards && loggedIn && !cartViewModel.pointsLoaded) View.VISIBLE else View.GONE
-        if (hasRewards && cartProducts.isNotEmpty()) cartViewModel.loadRewards(requireContext())
-        else binding.tvRewardPoints.visibility = View.GONE
+        if (hasRewards && cartProducts.isNotEmpty()) {
+            cartViewModel.loadRewards(requireContext())
+            viewModel.viewModelScope.launch { loadCart(viewModel, rewardsUrl!!) }
+        } else binding.tvRewardPoints.visibility = View.GONE
     }
 
     fun showPointsEarnedMessage() {
@@ -237,7 +244,7 @@ class CartFragment : BaseFragment<CartViewModel2, FragmentCartBinding, MainRepos
             return
         }
         binding.tvRewardPoints.visibility = View.VISIBLE
-        AMSLanguageUtils.downloadLanguageStaticModel("Complete your order and earn {${rewardPoints.toInt()} points}", CartCallback(this, 12))
+        AMSLanguageUtils.downloadLanguageStaticModel("Complete your order and earn {${rewardPoints.toInt()}} points", CartCallback(this, 12))
     }
 
     /** Points redeemed on the rewards screen show as a discount line. */
