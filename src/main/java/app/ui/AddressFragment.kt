@@ -36,6 +36,13 @@ import api.requests.UserProfileApiHolder
 import app.theme.ShopUtils
 import app.viewmodels.CheckoutAddressViewModel
 import app.viewmodels.DetailViewModel
+import app.viewmodels.CountryStatesViewModel
+import app.viewmodels.loadDefaultData
+import api.requests.CheckoutRepository
+import app.obrilix.android.network.models.checkoutFields.CheckoutFieldData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import base.ViewModelFactory
 
 class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBinding, UserProfileApiHolder>() {
 
@@ -121,6 +128,15 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
         }
 
         if (fromCartScreen) {
+            // The store's checkout fields, stored for the additional information step (its note is
+            // the store's order_comments).
+            val checkoutFieldsModel = ViewModelProvider(this, ViewModelFactory(CheckoutRepository(remoteDataSource.buildApi(ApiInterface::class.java)), getApplication2()))[CountryStatesViewModel::class.java]
+            checkoutFieldsModel.countriesLiveData.observe(viewLifecycleOwner) {
+                if (it is Resource.Success<*>) ApiData.getInstance().setCheckoutFields(requireContext(), it.value as CheckoutFieldData?)
+            }
+            defaultData.api_version_info?.api_ams_wc_get_checkout_fields?.apiUrl?.let { url ->
+                checkoutFieldsModel.viewModelScope.launch { checkoutFieldsModel.loadDefaultData(url) }
+            }
             val enableCheckoutLoginReminder: Boolean
             val enableSignupFromCheckout: Boolean
             val showAccountSection: Boolean
