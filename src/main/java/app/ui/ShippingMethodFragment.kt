@@ -59,10 +59,7 @@ class ShippingMethodFragment : BaseFragment<app.viewmodels.ShippingViewModel, ap
         return ShippingRepository(remoteDataSource.buildApi(app.obrilix.android.network.ApiInterface::class.java))
     }
 
-    /**
-     * Starts at 0 and is not changed here, so the free-order path depends only on the shipping
-     * cost unless set elsewhere.
-     */
+    /** The cart's total (CartLoadHandler kind 2): with free shipping, a zero total skips payment. */
     var total = 0f
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -130,6 +127,13 @@ class ShippingMethodFragment : BaseFragment<app.viewmodels.ShippingViewModel, ap
         }))
 
         binding.shippingMethodsComposeView.setListener(this)
+        // The cart's total less its coupons and redeemed points, as the cart shows it.
+        val settings = app.obrilix.android.network.ApiData.getInstance().getSettingsData(requireContext())
+        val symbol = com.obvomex.baselibrary.utils.AMSViewUtils.asHtmlString2(app.obrilix.android.network.ApiData.getInstance().getDefaultData(requireContext()).currency_symbol)
+        val subtotal = app.obrilix.android.network.ApiData.getInstance().getCartProducts(requireContext())
+            .sumOf { app.theme.ShopUtils.parsePrice(it.price, settings, symbol) * (it.quantity.toIntOrNull() ?: 0) }
+        val points = if (viewModel8.value.pointsLoaded) viewModel8.value.rewardPoints.rewardedPrice else 0.0
+        CartLoadHandler(this, 2).invoke((subtotal - (viewModel8.value.redeemLiveData.value ?: 0f) - points).coerceAtLeast(0.0).toFloat())
         // The cart lines and the applied coupons ask the store for the methods of the address.
         CartLoadHandler(this, 0).invoke(viewModel8.value.errorLiveData.value ?: ArrayList<Any>())
     }
