@@ -687,13 +687,15 @@ class AdditionalFieldFragment :
     }
 
     private fun fetchAuthCookies() {
-        // Without login data no request is made and the chain stops here with isLoaderShowing
-        // still true.
         loginData?.let { loginInfo ->
             viewModel.setCookis(
                 defaultData.api_version_info?.api_ams_wc_get_user_auth_cookies?.apiUrl!!,
                 loginInfo.token_type + " " + loginInfo.access_token
             )
+        } ?: run {
+            // A guest has no profile to update: the shipping method step follows at once.
+            isLoaderShowing = false
+            openFragment(ShippingMethodFragment())
         }
     }
 

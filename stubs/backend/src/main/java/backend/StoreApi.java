@@ -227,6 +227,9 @@ final class StoreApi {
     d.remove("_comment");
     ROUTES.forEach((key, route) -> info.add(key, obj("v1_route", route, "v1_status", 1, "v2_route", route, "v2_status", 1)));
     d.add("api_version_info", info);
+    // the store's checkout account settings (guest checkout, login reminder, sign-up), where the app reads them
+    objs(settings()).filter(st -> str(st, "id").matches("woocommerce_enable_(guest_checkout|checkout_login_reminder|signup_and_login_from_checkout)"))
+        .forEach(d.getAsJsonArray("account_settings")::add);
     d.add("post_types", json(objs(data.get("post_types")).map(t -> put(t.deepCopy(), "description", "", "hierarchical", false,
         "type", str(t, "slug"), "_links", links("/api/custom-posts/" + str(t, "slug")))).toList()));
     return d;
