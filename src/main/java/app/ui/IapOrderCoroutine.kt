@@ -8,8 +8,7 @@ import app.obrilix.android.network.models.defaultData.ApiAmsWcPostCreateIapOrder
 import app.obrilix.android.network.models.login.LoginData
 import app.obrilix.android.network.models.payments.PaymentMethodResponse
 import app.obrilix.android.network.models.userProfile.Billing
-import app.viewmodels.FetchWithParamsCoroutine
-import app.viewmodels.WishListViewModel2
+import app.viewmodels.loadWithParams
 import com.android.billingclient.api.ProductDetails
 import core.PricePair
 import kotlin.coroutines.Continuation
@@ -109,11 +108,12 @@ class IapOrderCoroutine(
 
         val loginData: LoginData? = ApiData.getInstance().getLoginData(this.fragment.requireContext())
         val token = "${loginData?.token_type} ${loginData?.access_token}"
-        val viewModel = this.fragment.getViewModel() as WishListViewModel2
+        // The product page's view model posts the IAP order; its answer reaches orderData.
+        val viewModel = this.fragment.getViewModel()
         val capturedApiUrl = apiUrl2
         val capturedToken = token
 
-        viewModel.viewModelScope.launch(block = FetchWithParamsCoroutine(viewModel, capturedApiUrl, map3, capturedToken))
+        viewModel.viewModelScope.launch { loadWithParams(viewModel, capturedApiUrl, map3 as HashMap<String, Any>, capturedToken) }
 
         this.fragment.billingClient = productDetails
     }

@@ -58,6 +58,9 @@ import api.requests.ProductRepository
 import base.BaseFragment
 import base.ItemListAdapter
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.QueryProductDetailsParams
+import app.obrilix.android.BaseApplication
 import com.google.android.material.tabs.TabLayoutMediator
 import com.obvomex.baselibrary.custompost.AMSPostListValue
 import com.obvomex.baselibrary.titlebar.AMSTitleBar
@@ -206,7 +209,8 @@ class ProductDetailsFragment : BaseFragment<ProductViewModel, FragmentProductDet
         viewModel.stockData.observe(viewLifecycleOwner) { ProductDetailsCallback(this, 9).invoke(it) }
         viewModel.cartData.observe(viewLifecycleOwner) { ProductDetailsCallback(this, 13).invoke(it) }
         viewModel.wishListData.observe(viewLifecycleOwner) { ProductDetailsInvoker(this, 0).invoke(it) }
-        viewModel.orderData.observe(viewLifecycleOwner) { ProductDetailsInvoker(this, 25).invoke(it) }
+        // The store's IAP order: made, the Play purchase flow starts; refused, the result shows it.
+        viewModel.orderData.observe(viewLifecycleOwner) { ProductDetailsInvoker(this, 7).invoke(it) }
         viewModel.variationData.observe(viewLifecycleOwner) { ProductDetailsInvoker(this, 26).invoke(it) }
 
         // The product the caller stored shows while the fresh copy loads.
@@ -243,6 +247,7 @@ class ProductDetailsFragment : BaseFragment<ProductViewModel, FragmentProductDet
         api?.api_ams_wc_get_pr_settings?.apiUrl?.let { url ->
             viewModel.viewModelScope.launch { loadCategory(viewModel, url) }
         }
+        queryInAppProduct()
     }
 
     /** Related products by the product's related_ids (the store's default filter). */
@@ -427,6 +432,21 @@ class ProductDetailsFragment : BaseFragment<ProductViewModel, FragmentProductDet
         binding.btnInApp.setOnClickListener(AddToCartClickListener(loggedIn, this, productDetails, 1))
         binding.btnAddCart.hide()
         binding.acvAddCartBackground.hide()
+    }
+
+    /**
+     * A product the store's iap_linkings tie to a Play product (with Android IAP on): Play's
+     * details of it show the buy button.
+     */
+    fun queryInAppProduct() {
+        if (defaultData.theme?.subscription_add_ons?.iap?.data?.android?.status != 1) return
+        val iapProductId = defaultData.theme?.subscription_add_ons?.iap?.iap_linkings.orEmpty()
+            .firstOrNull { it.product_id?.trim() == productId.toString() }?.iap_product_id?.takeIf { it.isNotBlank() } ?: return
+        val product = QueryProductDetailsParams.Product.newBuilder().setProductId(iapProductId).setProductType(BillingClient.ProductType.INAPP).build()
+        (application as BaseApplication).billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()) { _, details ->
+            val productDetails = details.firstOrNull() ?: return@queryProductDetailsAsync
+            lifecycleScope.launch { InAppPurchaseQueryCoroutine(this@ProductDetailsFragment, iapProductId, productDetails).invoke() }
+        }
     }
 
     /** Places the store order of a Play purchase of this product. */
