@@ -13,7 +13,18 @@ import app.obrilix.android.StoreAppTest
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.models.cart.CartProductItem
 import app.obrilix.android.ui.activities.HomeActivity
+import android.os.Bundle
+import android.widget.RadioButton
+import app.obrilix.android.BaseApplication
+import app.obrilix.android.R
+import app.obrilix.android.network.models.userProfile.Billing
+import app.obrilix.android.network.models.userProfile.Shipping
 import app.ui.AdditionalFieldFragment
+import app.ui.BillingDetailsFragment
+import app.ui.OpenAddressFormAction
+import app.ui.ProductDetailsFragment
+import com.android.billingclient.api.LocalBillingClient
+import java.util.Base64
 import app.ui.AddressFragment
 import app.ui.CartFragment
 import app.ui.CouponApplyFragment
@@ -129,9 +140,9 @@ class CartAndOrdersJobsTest : StoreAppTest() {
         return screen(home)
     }
 
-    /** Logged in, two mugs in the cart, through checkout to the order information step. */
-    private fun checkoutToOrderInfo(): Pair<HomeActivity, AddressFragment> {
-        putInCart(105, "Coffee Mug", "12.00", 2)
+    /** Logged in, [mugs] mugs in the cart, through checkout to the order information step. */
+    private fun checkoutToOrderInfo(mugs: Int): Pair<HomeActivity, AddressFragment> {
+        putInCart(105, "Coffee Mug", "12.00", mugs)
         val home = start()
         logIn(home)
         openCartTab(home).binding.btnCheckout.performClick()
@@ -139,20 +150,25 @@ class CartAndOrdersJobsTest : StoreAppTest() {
     }
 
     /** The order information step's Continue (its address is the profile's), then a note and Next. */
-    private fun checkoutToShipping(): HomeActivity {
-        val (home, address) = checkoutToOrderInfo()
+    private fun checkoutToShipping(mugs: Int = 2): HomeActivity {
+        val (home, address) = checkoutToOrderInfo(mugs)
         val profile = ApiData.getInstance().getUserProfileData(context)!!
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the user reads the addresses
-        androidx.room.d(profile.billing, address, 1, profile.shipping).invoke()
-        val extra = screen<AdditionalFieldFragment>(home)
-        views(extra.view).filterIsInstance<EditText>().first().setText("Leave at the door")
-        tap(home, "Next")
-        screen<ShippingMethodFragment>(home)
+        toAdditionalInfo(home, address, profile.billing, profile.shipping)
         return home
     }
 
-    private fun checkoutToPayment(): HomeActivity {
-        val home = checkoutToShipping()
+    /** The user reads the addresses (the store's checkout fields arrive), Continue, a note and Next. */
+    private fun toAdditionalInfo(home: HomeActivity, address: AddressFragment, billing: Billing?, shipping: Shipping?) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        waitFor("the store's checkout fields") { ApiData.getInstance().getCheckoutFields(context) }
+        androidx.room.d(billing, address, 1, shipping).invoke()
+        val extra = screen<AdditionalFieldFragment>(home)
+        views(extra.view).filterIsInstance<EditText>().first { it.id == R.id.et }.setText("Leave at the door") // the store's note field
+        tap(home, "Next")
+        screen<ShippingMethodFragment>(home)
+    }
+
+    private fun checkoutToPayment(home: HomeActivity = checkoutToShipping()): HomeActivity {
         waitForText(home, "Flat rate")
         views((currentScreen(home) as ShippingMethodFragment).binding.shippingMethodsComposeView).filterIsInstance<Button>().last().performClick() // the shipping list's button
         screen<PaymentMethodFragment>(home)
@@ -169,6 +185,9 @@ class CartAndOrdersJobsTest : StoreAppTest() {
         waitForText(home, "Zip Hoodie")
         assertTrue(shown(home).any { "Coffee Mug" in it })
         assertEquals("$79.00", cart.binding.tvSubtotalAmount.text.toString())
+        // The store's points settings (a point a dollar) give the points the lines earn.
+        assertEquals("Complete your order and earn 67 points", waitFor("the earn-points line") {
+            cart.binding.tvRewardPoints.takeIf { it.visibility == View.VISIBLE }?.text?.toString()?.takeIf { it.isNotBlank() } })
         cart.binding.btnCheckout.performClick()
         waitFor("out-of-stock notice") { ShadowToast.getTextOfLatestToast()?.takeIf { "out of stock" in it } }
         assertEquals(listOf("Coffee Mug"), ApiData.getInstance().getCartProducts(context).map { it.name })
@@ -214,14 +233,19 @@ class CartAndOrdersJobsTest : StoreAppTest() {
     @Test
     fun checkoutDetailsKeepTheOrderNoteAndTheProfileAddress() {
         checkoutToShipping()
-        assertEquals("Leave at the door", ApiData.getInstance().getSavedCheckoutFields(context)?.firstOrNull()?.value)
+        // The note goes under the store's own field name, which the order takes as its customer note.
+        assertEquals("order_comments" to "Leave at the door", ApiData.getInstance().getSavedCheckoutFields(context)?.firstOrNull()?.let { it.key to it.value })
         assertEquals("1 Main Street", backend("GET", "user/profile").asJsonObject["billing"].asJsonObject["address_1"].asString)
     }
 
     @Test
     fun shippingStepOffersTheZonesMethodsForTheAddress() {
-        val home = checkoutToShipping()
-        assertFalse(waitForText(home, "Flat rate").any { "Free shipping" in it })
+        val home = checkoutToShipping(mugs = 5) // $60, above the zone's free-shipping minimum
+        assertTrue(waitForText(home, "Free shipping").any { "Flat rate" in it })
+        val list = (currentScreen(home) as ShippingMethodFragment).binding.shippingMethodsComposeView
+        views(list).filterIsInstance<RadioButton>().first { it.text.startsWith("Free shipping") }.performClick()
+        views(list).filterIsInstance<Button>().last().performClick()
+        screen<PaymentMethodFragment>(home) // the cart costs $60: free shipping still asks for a payment method
     }
 
     @Test
@@ -230,6 +254,12 @@ class CartAndOrdersJobsTest : StoreAppTest() {
         val gateways = waitForText(home, "Cash on delivery")
         assertTrue(gateways.any { "Direct bank transfer" in it })
         assertFalse(gateways.any { "Cheque" in it })
+        // A bank transfer is paid offline: the order waits on hold and the app shows its result.
+        tap(home, "Direct bank transfer")
+        tap(home, "Continue")
+        screen<HomeSubFragment>(home)
+        assertEquals("on-hold", backend("GET", "orders").asJsonArray.first().asJsonObject["status"].asString)
+        assertTrue(ApiData.getInstance().getCartProducts(context).isEmpty())
     }
 
     @Test
@@ -241,6 +271,7 @@ class CartAndOrdersJobsTest : StoreAppTest() {
         val order = waitFor("the order at the store") { backend("GET", "orders").asJsonArray.firstOrNull()?.asJsonObject }
         assertEquals("29.00", order["total"].asString)
         assertEquals("processing", order["status"].asString)
+        assertEquals("Leave at the door", order["customer_note"].asString)
         waitFor("the cart emptied") { ApiData.getInstance().getCartProducts(context).takeIf { it.isEmpty() } }
     }
 
@@ -251,6 +282,42 @@ class CartAndOrdersJobsTest : StoreAppTest() {
         tap(home, "Continue")
         screen<HomeSubFragment>(home)
         assertTrue(waitForText(home, "Payment successful").any { "Congratulations" in it })
+    }
+
+    @Test
+    fun guestCheckoutRunsThroughBillingDetailsToTheResult() {
+        putInCart(105, "Coffee Mug", "12.00", 2)
+        val home = start() // not logged in: the store takes guest orders
+        openCartTab(home).binding.btnCheckout.performClick()
+        val address = screen<AddressFragment>(home)
+        OpenAddressFormAction(address, 0).invoke() // the billing box
+        val billing = Billing("9 Elm Road", "", "Springfield", "", "US", "gina@guest.test", "Gina", "Guest", "555-0100", "62701", "IL")
+        screen<BillingDetailsFragment>(home).saveBillingDetails(billing, "Gina", "Guest", "", "US", "9 Elm Road", "", "Springfield", "IL", "62701")
+        assertTrue(screen<AddressFragment>(home) === address)
+        toAdditionalInfo(home, address, ApiData.getInstance().getLocalBillingData(context), null)
+        tap(checkoutToPayment(home), "Cash on delivery")
+        tap(home, "Continue")
+        val result = screen<HomeSubFragment>(home)
+        assertTrue(waitForText(home, "Payment successful").any { "Congratulations" in it })
+        val order = backend("GET", "orderdetails/" + result.requireArguments().getString("order_id")).asJsonObject
+        assertEquals("gina@guest.test" to 0L, order["billing"].asJsonObject["email"].asString to order["customer_id"].asLong)
+    }
+
+    @Test
+    fun inAppProductShowsItsBuyButtonAndStaysUnpaid() {
+        val home = start()
+        logIn(home)
+        // Play offers the in-app product the store links to the Garden Book.
+        ((context as BaseApplication).billingClient as LocalBillingClient).addProduct("""{"productId":"garden_book_pdf","type":"inapp","title":"Garden Book (PDF)",""" +
+            """"name":"Garden Book (PDF)","description":"","oneTimePurchaseOfferDetails":{"priceAmountMicros":9990000,"priceCurrencyCode":"USD","formattedPrice":"$9.99"}}""")
+        val page = open(home, ProductDetailsFragment().apply { arguments = Bundle().apply { putLong("product_id", 108) } })
+        waitFor("the buy button") { page.binding.btnInApp.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        // Nothing is paid: the store makes no order of it and the purchase grants nothing.
+        screen<HomeSubFragment>(home)
+        assertTrue(waitForText(home, "Transaction unsuccessful").any { "Transaction failed" in it })
+        assertTrue(backend("GET", "orders").asJsonArray.isEmpty)
+        val check = backend("GET", "iap/check-product-purchase/" + Base64.getEncoder().encodeToString("108".toByteArray()))
+        assertFalse(check.asJsonObject["data"].asJsonObject["is_purchased"].asBoolean)
     }
 
     /** An order alice placed earlier, at the store. */
@@ -280,8 +347,11 @@ class CartAndOrdersJobsTest : StoreAppTest() {
         val order = placeOrder("cod")
         openMyOrders(home)
         tap(home, "#${order["id"].asString}")
-        screen<OrderDetailsFragment>(home)
+        val details = screen<OrderDetailsFragment>(home)
         assertTrue(waitForText(home, "Cook Book").any { "Alice Archer" in it })
+        val rows = details.binding
+        assertEquals("Total" to "$30.00", rows.tvTotal.text.toString() to rows.tvTotalAmount.text.toString())
+        assertEquals("Tax", rows.tvTax.text.toString())
     }
 
     @Test
