@@ -1,5 +1,7 @@
 package app.core
 
+import android.content.Intent
+import app.obrilix.android.ui.activities.AnimationActivity
 import app.ui.LanguageFragment
 import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
 import com.obvomex.baselibrary.bottomsheet.BottomSheetDualButtonListener
@@ -25,6 +27,11 @@ class LanguageSelectionState : BottomSheetDualButtonListener {
             BaseRepository.putString(it, "selected_language_name", languageName)
         }
         onLanguageChangeConfirm()
+        // The app restarts from the launcher, which applies the language, as Appearance does.
+        fragment?.let {
+            it.startActivity(Intent(it.requireContext(), AnimationActivity::class.java))
+            it.requireActivity().finishAffinity()
+        }
     }
 
     override fun onNegativeButtonClick() {

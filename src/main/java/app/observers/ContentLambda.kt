@@ -19,7 +19,7 @@ import app.obrilix.android.ui.activities.AnimationActivity
 import app.theme.ShopUtils
 
 /**
- * The launcher's own content, by kind: 3 online with offline mode (opens home), 4 offline with
+ * The launcher's own content, by kind: 3 online with offline mode (runs the start flow), 4 offline with
  * offline mode (continue offline), 5 offline without it and 9 after a failed start (retry).
  */
 class ContentLambda(private val activity: AnimationActivity, private val kind: Int) : Function2<Composer, Int, Unit> {
@@ -34,7 +34,7 @@ class ContentLambda(private val activity: AnimationActivity, private val kind: I
             when (kind) {
                 3 -> {
                     CircularProgressIndicator()
-                    LaunchedEffect(Unit) { AnimationSetupTask(activity, 2).invoke() }
+                    LaunchedEffect(Unit) { activity.openMainActivity() }
                 }
                 4 -> {
                     Text(stringResource(R.string.network_offline))

@@ -10,7 +10,9 @@ import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.Fragment
 import app.obrilix.android.network.ApiInventory
+import app.obrilix.android.ui.activities.AnimationActivity
 import app.obrilix.android.ui.activities.HomeActivity
+import app.obrilix.android.ui.activities.MainActivity
 import backend.StoreServer
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
@@ -118,6 +120,23 @@ abstract class StoreAppTest {
     fun startHome(): HomeActivity {
         Robolectric.buildActivity(HomeActivity::class.java).setup()
         val next = nextStarted("HomeActivity to start again, the store loaded")
+        assertEquals(HomeActivity::class.java.name, next.component?.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        waitFor("the first tab") { currentScreen(home)?.view }
+        return home
+    }
+
+    /** The launcher on an online start ([intent]: a restart's): it opens the store's start flow, returned here. */
+    fun launch(intent: Intent? = null): MainActivity {
+        Robolectric.buildActivity(AnimationActivity::class.java, intent).setup()
+        val next = nextStarted("the start flow")
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    /** Home as the start flow opens it, its first tab showing. */
+    fun homeOpened(): HomeActivity {
+        val next = nextStarted("home, the store loaded")
         assertEquals(HomeActivity::class.java.name, next.component?.className)
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         waitFor("the first tab") { currentScreen(home)?.view }

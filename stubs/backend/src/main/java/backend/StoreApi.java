@@ -94,7 +94,7 @@ final class StoreApi {
   /** Purchases (product ids or purchase tokens) a test declared paid in-process; no HTTP route adds to it. */
   private final Set<String> paid = new HashSet<>();
   private final SecureRandom random = new SecureRandom();
-  private final String initStamp = now();
+  private String initStamp = now();
   private long nextId = 10_000;
 
   StoreApi(String base) {
@@ -1147,6 +1147,8 @@ final class StoreApi {
     JsonObject o = defaults;
     for (int i = 0; i < keys.length - 1; i++) o = o.getAsJsonObject(keys[i]);
     o.add(keys[keys.length - 1], value);
+    // The store's data changed: its init stamp moves on, so apps load the data again.
+    initStamp = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS"));
   }
 
   void acceptPurchase(String productIdOrToken) {

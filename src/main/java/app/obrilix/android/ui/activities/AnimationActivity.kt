@@ -13,7 +13,9 @@ import app.observers.AnimationActivityViewModelSource
 import app.observers.AnimationResultCallback
 import app.observers.AnimationSetupTask
 import app.theme.ShopUtils
+import app.theme.ThemeColors
 import app.ui.StartupFragment
+import com.obvomex.baselibrary.utils.AMSColorUtils
 import com.obvomex.baselibrary.utils.NetworkViewModel
 
 /**
@@ -61,6 +63,9 @@ class AnimationActivity : BaseActivity() {
         cvMain = findViewById(R.id.cv_main)
         showContent = true
         languageCode = getString(R.string.language_code)
+        // The stored appearance and language apply from the start (a change restarts the app here).
+        AMSColorUtils.updateColorMode(ThemeColors.loadColorMode(this))
+        applyLanguage(languageCode)
         initViews()
         initObservers()
     }
@@ -84,6 +89,13 @@ class AnimationActivity : BaseActivity() {
     fun openHomeActivity() {
         isReady = true
         startActivity(Intent(this, HomeActivity::class.java))
+        finish()
+    }
+
+    /** Online, the store's start flow (SplashFragment in MainActivity) runs before home opens. */
+    fun openMainActivity() {
+        isReady = true
+        startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
 }
