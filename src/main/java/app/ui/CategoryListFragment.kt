@@ -146,7 +146,7 @@ class CategoryListFragment : BaseFragment<CategoryViewModel, FragmentCategoryBin
             e.printStackTrace()
         }
 
-        if (ensureLoggedIn(requireContext(), this)){
+        if (checkAccess(requireContext(), this)){
             binding.amsPageListView.showProgressBar()
             // Subcategory screens get their data from the shared ApiData list set by
             // onArrowClicked, so they make no network call; the list must be an ArrayList or the
@@ -293,7 +293,7 @@ class CategoryListFragment : BaseFragment<CategoryViewModel, FragmentCategoryBin
      * subcategory screens reload via categories or custom posts, not the shared list.
      */
     override fun onRefreshButtonClick() {
-        if (ensureLoggedIn(requireContext(), this)){
+        if (checkAccess(requireContext(), this)){
             binding.amsPageListView.clearUI()
             binding.amsPageListView.showProgressBar()
             if (customApi) {

@@ -84,6 +84,8 @@ abstract class AppDatabase : RoomDatabase() {
                 instance ?: Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "app_database")
                     .addCallback(databaseCallback)
                     .addMigrations(migration1To2)
+                    // The cache's callers read and write it from the main thread.
+                    .allowMainThreadQueries()
                     .build()
                     .also { instance = it }
             }
