@@ -100,9 +100,11 @@ class AdPlacer(@JvmField val host: FragmentActivity) {
 				// both ad containers have to be set before a banner is placed
 				val topView = adTopView
 				val bottomView = adBottomView
+				placeAd(activity, item, location, i + 1, param)
 			}
 			"interstitial" -> {
 				val adUnitId = item.android_ad_unit_id
+				placeAd(activity, item, location, i + 1, param)
 			}
 			"custom" -> {
 				val linearLayout = LinearLayout(host.baseContext)
@@ -116,7 +118,8 @@ class AdPlacer(@JvmField val host: FragmentActivity) {
 					LinearLayout.LayoutParams.MATCH_PARENT, newHeightPx
 				)
 				linearLayout.layoutParams = layoutParams
-				linearLayout.addView(WebView(host.baseContext))
+				// The slot shows the item's own script.
+				linearLayout.addView(WebView(host.baseContext).apply { loadDataWithBaseURL(null, item.android_ad_custom_script, "text/html", "UTF-8", null) })
 				if (location[i].ad_position == "top") {
 					adTopView.visibility = View.VISIBLE
 					adTopView.addView(linearLayout)
