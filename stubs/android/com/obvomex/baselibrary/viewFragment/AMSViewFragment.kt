@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction
 class AMSViewFragment @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
-    private lateinit var fragmentManager: FragmentManager
+    private var fragmentManager: FragmentManager? = null
     private val stacks = HashMap<Int, ArrayList<Fragment>>()
     private var selectedTab = 0
 
@@ -24,8 +24,9 @@ class AMSViewFragment @JvmOverloads constructor(context: Context, attrs: Attribu
         fragmentManager = manager
     }
 
+    /** Before init the container holds no screens, so there is nothing to commit. */
     private fun transaction(block: FragmentTransaction.() -> Unit) {
-        fragmentManager.beginTransaction().apply(block).commitAllowingStateLoss()
+        fragmentManager?.beginTransaction()?.apply(block)?.commitAllowingStateLoss()
     }
 
     /** The first screen of a tab; it stays hidden until its tab is selected. */
