@@ -17,8 +17,8 @@ import app.obrilix.android.services.CustomFirebaseService
 import app.obrilix.android.ui.activities.AllLanguagesActivity
 import app.obrilix.android.ui.activities.AnimationActivity
 import app.obrilix.android.ui.activities.AppearanceActivity
-import app.obrilix.android.ui.activities.CheckoutActivity
 import app.obrilix.android.ui.activities.HomeActivity
+import app.obrilix.android.ui.activities.OfflineSettingsActivity
 import app.theme.ShopUtils
 import app.theme.ThemeColors
 import app.ui.ConsentFragment
@@ -62,7 +62,11 @@ class StartAndNavigationJobsTest : StoreAppTest() {
         API.AMS_CLIENT_SECRET = client.second
         ShopUtils.isDarkMode = false
         ThemeColors.colorMode = com.obvomex.baselibrary.utils.AMSColorUtils.ColorMode.LIGHT
+        ThemeColors.offlineModeEnabled = false
+        java.util.Locale.setDefault(locale)
     }
+
+    private val locale = java.util.Locale.getDefault()
 
     /** The texts of the screen on top of the current tab. */
     private fun screenTexts(home: HomeActivity) = texts(currentScreen(home)?.view)
@@ -71,9 +75,9 @@ class StartAndNavigationJobsTest : StoreAppTest() {
     private fun startFlow(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
     /** Waits until [host]'s start flow shows a [T] with every one of [shown]. */
-    private inline fun <reified T : Fragment> waitForStartScreen(host: HomeActivity, vararg shown: String): T =
+    private inline fun <reified T : Fragment> waitForStartScreen(host: androidx.fragment.app.FragmentActivity, vararg shown: String): T =
         waitFor("${T::class.java.simpleName} showing ${shown.toList()}") {
-            (host.supportFragmentManager.findFragmentById(R.id.home_container) as? T)
+            (host.supportFragmentManager.fragments.lastOrNull() as? T)
                 ?.takeIf { f -> texts(f.view).let { t -> shown.all { s -> t.any { s in it } } } }
         }
 
@@ -213,8 +217,11 @@ class StartAndNavigationJobsTest : StoreAppTest() {
         waitFor("the dark choice") { find(appearance.window.decorView) { it is TextView && it.text == dark } }.performClick()
         val restart = nextStarted("the app to restart")
         assertEquals(AnimationActivity::class.java.name, restart.component?.className)
-        assertTrue(ThemeColors.isDarkMode())
         assertEquals("dark", appearance.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("api_theme", ""))
+        // The new process starts light; the start applies the stored mode.
+        ThemeColors.colorMode = com.obvomex.baselibrary.utils.AMSColorUtils.ColorMode.LIGHT
+        launch(restart)
+        assertTrue(ThemeColors.isDarkMode())
     }
 
     @Test
@@ -242,13 +249,19 @@ class StartAndNavigationJobsTest : StoreAppTest() {
     fun consentFormShowsAtStartAndAcceptingItOpensHome() {
         server.setDefault("theme.subscription_add_ons.consent_form_feature", mapOf("status" to 1, "data" to mapOf(
             "form_bool" to 1, "prompt_consent_form_on_app_launch" to 0, "enforce_consent_form" to 0,
-            "form_title" to "Your privacy", "form_description" to "We store your cart on this device.", "consent_form_accept_button_text" to "I agree")))
-        val first = startFlow()
+            "form_title" to "Your privacy", "form_description" to "We store your cart on this device.",
+            "consent_form_accept_button_text" to "I agree")))
+        // Left unanswered, the form ends the app and shows again at the next start.
+        val first = launch()
         waitForStartScreen<ConsentFragment>(first, "Your privacy", "We store your cart on this device.")
+        tapIn(first, "Close")
+        assertTrue(first.isFinishing)
+        val second = launch()
+        waitForStartScreen<ConsentFragment>(second, "Your privacy")
         drainStarted()
-        tapIn(first, "I agree")
+        tapIn(second, "I agree")
         assertEquals(HomeActivity::class.java.name, nextStarted("home after consent").component?.className)
-        assertTrue(first.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getBoolean("consentData", false))
+        assertTrue(second.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getBoolean("consentData", false))
     }
 
     @Test
@@ -299,8 +312,13 @@ class StartAndNavigationJobsTest : StoreAppTest() {
         first.performClick()
         val sheet = waitFor("the confirmation") { languages.supportFragmentManager.fragments.filterIsInstance<BottomSheetCommonFragment>().firstOrNull()?.view }
         waitFor("the Change button") { find(sheet) { it is TextView && it.text == "Change" } }.performClick()
-        waitFor("$name selected") { find(languages.window.decorView) { it is TextView && it.text.startsWith("✓ $name") } }
         assertEquals(name, languages.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("selected_language_name", ""))
+        // The app restarts as Appearance does; the start applies the language and Settings names it.
+        val restart = nextStarted("the app to restart")
+        assertEquals(AnimationActivity::class.java.name, restart.component?.className)
+        launch(restart)
+        assertEquals(name, java.util.Locale.getDefault().getDisplayLanguage(java.util.Locale.ENGLISH))
+        assertTrue(openSettings(homeOpened()).any { name in it })
     }
 
     @Test
@@ -308,7 +326,7 @@ class StartAndNavigationJobsTest : StoreAppTest() {
         server.setDefault("theme.app_settings.general_settings.force_app_to_update_latest_version", 1)
         val play = (RuntimeEnvironment.getApplication() as BaseApplication).appUpdateManager as FakeAppUpdateManager
         play.setUpdateAvailable(2)
-        Robolectric.buildActivity(CheckoutActivity::class.java).setup()
+        launch()
         waitFor("Play's immediate update") { play.isImmediateFlowVisible.takeIf { it } }
         repeat(50) { waitFor("") { Unit } }
         assertFalse(generateSequence { app.nextStartedActivity }.any { it.component?.className == HomeActivity::class.java.name })
@@ -316,14 +334,20 @@ class StartAndNavigationJobsTest : StoreAppTest() {
 
     @Test
     fun customAdOfTheCategoriesPageIsPlacedInItsTopSlot() {
-        server.setDefault("theme.app_monetization", mapOf("implementation_version" to "2", "app_monetization_data" to listOf(mapOf(
+        val banner = mapOf("name" to "Banner", "type" to "banner", "ad_status" to "active", "custom_ad_width" to "", "custom_ad_height" to "",
+            "android_ad_custom_script" to "", "android_ad_unit_id" to "unit-1", "ios_ad_custom_script" to "", "ios_ad_unit_id" to "",
+            "location" to listOf(mapOf("module_name" to "product_cat", "ad_position" to "bottom", "item" to "")))
+        // After a banner item, the custom item is placed next.
+        server.setDefault("theme.app_monetization", mapOf("implementation_version" to "2", "app_monetization_data" to listOf(banner, mapOf(
             "name" to "Spring sale", "type" to "custom", "ad_status" to "active", "custom_ad_width" to "300", "custom_ad_height" to "250",
             "android_ad_custom_script" to "<b>Spring sale</b>", "android_ad_unit_id" to "", "ios_ad_custom_script" to "", "ios_ad_unit_id" to "",
             "location" to listOf(mapOf("module_name" to "product_cat", "ad_position" to "top", "item" to ""))))))
         val home = startHome()
         home.mBinding.bottomBar.getChildAt(1).performClick()
         waitForScreen<app.ui.ProductCategoryFragment>(home, "Clothing")
-        val ad = find(currentScreen(home)!!.requireView()) { it is android.webkit.WebView }!!.parent as View
+        val web = find(currentScreen(home)!!.requireView()) { it is android.webkit.WebView } as android.webkit.WebView
+        assertEquals("<b>Spring sale</b>", org.robolectric.Shadows.shadowOf(web).lastLoadDataWithBaseURL.data)
+        val ad = web.parent as View
         assertEquals(home.resources.displayMetrics.widthPixels * 250 / 300, ad.layoutParams.height)
         assertEquals(View.VISIBLE, (ad.parent as View).visibility)
     }
@@ -341,5 +365,56 @@ class StartAndNavigationJobsTest : StoreAppTest() {
         startup.requireView().findViewById<View>(R.id.innerLayout).performClick()
         assertEquals(HomeActivity::class.java.name, nextStarted("home once online").component?.className)
         assertTrue(ApiData.getInstance().getDefaultData(first).theme != null)
+    }
+
+    /** Opens bottom tab [tab] of [home] and waits until it shows every one of [shown]. */
+    private fun showTab(home: HomeActivity, tab: Int, vararg shown: String): List<String> {
+        home.mBinding.bottomBar.getChildAt(tab).performClick()
+        return waitFor("tab $tab showing ${shown.toList()}") { screenTexts(home).takeIf { home.currentTabId == tab && shown.all { s -> it.any { t -> s in t } } } }
+    }
+
+    private val network get() = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java))
+
+    /** The connection goes or comes back, as the system tells every started screen. */
+    private fun connection(on: Boolean) {
+        network.setDefaultNetworkActive(on)
+        val lan = org.robolectric.shadows.ShadowNetwork.newInstance(1)
+        network.networkCallbacks.toList().forEach { if (on) it.onAvailable(lan) else it.onLost(lan) }
+    }
+
+    @Test
+    fun connectionLostInsideHomeShowsTheRetryScreenAndItsReturnReselectsTheFirstTab() {
+        val home = startHome()
+        showTab(home, 2, "News")
+        connection(false)
+        waitForScreen<app.ui.StartupFragment>(home, home.getString(R.string.ams_no_internet_message), home.getString(R.string.retry))
+        connection(true)
+        waitForScreen<app.ui.HomeFragment>(home, "Shop by category")
+        assertEquals(0, home.currentTabId)
+    }
+
+    @Test
+    fun offlineModeCachesTheStoreAndAnOfflineStartShowsIt() {
+        server.setDefault("theme.app_settings.general_settings.enable_offline_mode", 1)
+        // The store sells nothing: turning offline mode on needs no purchase.
+        server.setDefault("theme.subscription_add_ons.iap.status", 0)
+        RuntimeEnvironment.getApplication().getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("offline_mode", "false").commit()
+        val home = startHome()
+        openSettings(home)
+        drainStarted()
+        tap(home, home.getString(R.string.offline_mode))
+        val turnOn = nextStarted("offline mode to be set")
+        assertTrue(turnOn.getBooleanExtra("offline_mode", false))
+        Robolectric.buildActivity(OfflineSettingsActivity::class.java, turnOn).setup()
+        launch(nextStarted("the app to restart"))
+        val online = homeOpened()
+        showTab(online, 1, "Clothing")
+        val blog = showTab(online, 2, "News")
+        // A start without a connection opens home on the cached store.
+        network.setDefaultNetworkActive(false)
+        val offline = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // The cache keeps the categories' names (not their counts) and the blog.
+        showTab(offline, 1, "Clothing", "Kitchen", "Books")
+        assertEquals(blog, showTab(offline, 2, "News"))
     }
 }
