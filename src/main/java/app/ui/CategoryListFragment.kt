@@ -183,12 +183,12 @@ class CategoryListFragment : BaseFragment<CategoryViewModel, FragmentCategoryBin
 
     override fun onArrowClicked(positionItem: AMSPageListValue) {
 
-        // Only items with a non-empty sublist drill down; the child fragment receives just
-        // is_subcategory, so its restBase and customApi stay at their defaults.
+        // Only items with a non-empty sublist drill down; the child fragment receives this
+        // screen's arguments (its title, restBase, slug and customApi) plus is_subcategory.
         if (positionItem.pageSubList != null && positionItem.pageSubList!!.isNotEmpty()) {
             ApiData.getInstance().setAMSSubCategoryList(positionItem.pageSubList!!)
             val frag = CategoryListFragment()
-            val bundle = Bundle()
+            val bundle = Bundle(arguments ?: Bundle())
             bundle.putBoolean("is_subcategory", true)
             frag.arguments = bundle
             openFragment(frag)
