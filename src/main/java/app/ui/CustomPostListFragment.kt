@@ -224,6 +224,11 @@ class CustomPostListFragment : BaseFragment<PostsViewModel, FragmentCustomPostCo
                     PostDetailActivity::class.java
                 ).putExtra("post", item)
                     .putExtra("item_position", -1).putExtra("isFromFavorites", false)
+                    // custom_api, rest_base and id load the post through the custom post type
+                    // endpoint, as the in-app detail screen (ActionTask 3) is told.
+                    .putExtra("postId", item.itemId).putExtra("postTitle", item.itemTitle).putExtra("custom_api", true)
+                    .putExtra("post_type", item.type).putExtra("id", item.itemId).putExtra("customTitle", item.itemTitle)
+                    .putExtra("rest_base", restBase)
             )
         }
 
