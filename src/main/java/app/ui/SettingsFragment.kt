@@ -196,10 +196,8 @@ class SettingsFragment : BaseFragment<EmptyViewModel, FragmentSettingsComposeBin
             false,
             null
         ) {
-            // Access granted - open chat
-            val intent = Intent(requireContext(), ChatActivity::class.java)
-            intent.putExtra("title", chatText)
-            startActivity(intent)
+            // Access granted - open chat in home, the host CustomChatFragment works with
+            openChat(this, requireContext(), chatText)
         }
     }
     
