@@ -2,15 +2,20 @@ package support
 
 import android.app.Service
 import android.content.Context
+import android.content.Intent
 import android.os.Binder
 import android.util.Log
 import androidx.work.Worker
+import app.obrilix.android.BaseApplication
+import app.obrilix.android.network.API
+import app.obrilix.android.ui.activities.AuthActivity
 import com.pusher.client.Pusher
 import com.pusher.client.channel.ChannelEventListener
 import com.pusher.client.channel.PusherEvent
 import com.pusher.client.channel.SubscriptionEventListener
 import com.pusher.client.connection.ConnectionEventListener
 import com.pusher.client.connection.ConnectionStateChange
+import org.json.JSONObject
 
 // Listeners of the login hand-off channel. `source` is 0 for LoginService and 1 for LoginWorkerClass.
 
@@ -36,10 +41,18 @@ class PusherSubscriptionListener(val source: Int) : ChannelEventListener {
     }
 }
 
-/** The service's listener: the first event on its channel ends the hand-off, closing the socket and the service. */
+/**
+ * The service's listener: the portal's sign-in event hands over the admin token ({"token": …}); it
+ * is stored, My apps opens with it, and the socket and the service close.
+ */
 class PusherGlobalListener(val pusher: Pusher, val service: Service) : SubscriptionEventListener {
     override fun onEvent(event: PusherEvent) {
         Log.d("Pusher", "LoginService received ${event.eventName}")
+        if (event.eventName != "App/Events/Senddatatoapp") return
+        val token = JSONObject(event.data).optString("token")
+        (service.application as BaseApplication).encryptedSharedPrefs.putString("admin_token", token)
+        API.setAMSAdminToken(token)
+        service.startActivity(Intent(service, AuthActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         pusher.disconnect()
         service.stopSelf()
     }

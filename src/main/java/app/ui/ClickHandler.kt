@@ -1,12 +1,15 @@
 package app.ui
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.obrilix.android.R
 import app.obrilix.android.databinding.FragmentGettingStartedBinding
 import app.obrilix.android.network.API
+import app.obrilix.android.services.LoginService
 import app.theme.ShopUtils
 import io.sentry.android.core.SentryLogcatAdapter
 
@@ -31,6 +34,8 @@ class ClickHandler(
                 ) + "&currentMillis=" + System.currentTimeMillis()
                 SentryLogcatAdapter.e("ValueOfUrl", url)
                 with(ShopUtils) { fragment.requireContext().openUrl(url) }
+                // LoginService waits on the realtime channel for the portal's sign-in hand-off.
+                ContextCompat.startForegroundService(fragment.requireContext(), Intent(fragment.requireContext(), LoginService::class.java))
             }
             else -> {
                 val defClientID = fragment.requireContext().getSharedPreferences(

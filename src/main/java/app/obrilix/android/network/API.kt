@@ -37,7 +37,8 @@ object API {
     var UDID = ""
     var HOME_URL = ""
     var CLIENT_PORTAL_URL = "http://127.0.0.1/"
-    var LOGIN_PUSHER_KEY = ""
+    /** The live key's placeholder, as LoginWorkerClass names it. */
+    var LOGIN_PUSHER_KEY = "YOUR_PUSHER_LIVE_KEY"
 
     // Chat module names, as the default data's chat settings name them.
     const val CUSTOM_SCRIPT = "custom_script"
