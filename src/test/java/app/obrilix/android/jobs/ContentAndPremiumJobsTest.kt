@@ -13,6 +13,13 @@ import app.obrilix.android.StoreAppTest
 import app.obrilix.android.ui.activities.HomeActivity
 import app.obrilix.android.R
 import app.obrilix.android.ui.activities.AuthActivity
+import app.obrilix.android.ui.activities.PostDetailActivity
+import app.obrilix.android.services.LoginService
+import app.viewmodels.PostViewModel
+import android.view.inputmethod.EditorInfo
+import com.pusher.client.Pusher
+import com.pusher.client.channel.PusherEvent
+import support.PusherGlobalListener
 import app.obrilix.android.network.API
 import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
 import app.obrilix.android.network.ApiData
@@ -93,6 +100,11 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
         shows(home, "News")
         tap(home, "Guides")
         shows(home, "Care guides")
+        // The sub-categories keep the blog's title and open their category's posts.
+        waitFor("the blog's title") { texts(currentScreen(home)?.view).takeIf { "Blog" in it } }
+        tap(home, "Care guides")
+        shows(home, "How to wash a hoodie")
+        assertTrue(texts(currentScreen(home)?.view).none { "Choosing a mug" in it })
     }
 
     @Test
@@ -101,6 +113,13 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
         tapMenuItem(home, "custom_post", "Recipes") { setRestBase("recipe"); setPostType("recipe"); setSlug("recipe") }
         shows(home, "Pancakes")
         assertTrue(texts(home.window.decorView).any { "Tomato soup" in it })
+        // A recipe opens on the post screen, which loads it as a post of its type.
+        tap(home, "Tomato soup")
+        val post = Robolectric.buildActivity(PostDetailActivity::class.java, nextStarted("the post screen")).setup().get()
+        val detail = post.supportFragmentManager.fragments.filterIsInstance<PostDetailFragment>().single()
+        waitFor("the recipe loaded") { (detail.viewModel as PostViewModel).customPostResponse.value }
+        shows(post, "Tomatoes and basil.")
+        assertTrue(texts(post.window.decorView).none { "Delivery information" in it })
     }
 
     @Test
@@ -142,7 +161,10 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
         assertTrue(currentScreen(home) is CustomChatFragment)
     }
 
-    /** Chat is a premium module of the store: the check asks to sign in, then shows the paywall; no chat opens. */
+    /**
+     * Chat is a premium module of the store: the check asks to sign in, then shows the paywall; no
+     * chat opens. Once paid, the chat opens in home.
+     */
     @Test
     fun premiumChatAsksToSignInThenShowsThePaywall() {
         val home = startHome()
@@ -150,10 +172,15 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
         tap(home, "Chat with us")
         signUp(waitFor("the sign-in screen") { (currentScreen(home) as? LoginFragment)?.view })
         // Signed in, the store's purchase check answers unpaid: the paywall, and still no chat.
-        waitFor("settings again") { (currentScreen(home) as? SettingsFragment)?.view }
+        val settings = waitFor("settings again") { (currentScreen(home) as? SettingsFragment)?.takeIf { it.view != null } }
         tap(home, "Chat with us")
         waitFor("the paywall") { (currentScreen(home) as? PremiumPurchaseFragment)?.view }
         assertNull(app.peekNextStartedActivity())
+        // Paid (the test's own call), the same entry of settings opens the store's chat page.
+        server.acceptPurchase("premium_chat")
+        settings.onChatClicked()
+        val web = waitFor("the chat page to load") { webViewIn((currentScreen(home) as? CustomChatFragment)?.view)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        assertEquals(server.baseUrl() + "/support", shadowOf(web).lastLoadedUrl)
     }
 
     /** Billing answers unpaid: the restore finds nothing and says so. */
@@ -195,7 +222,8 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
 
     /**
      * API.IS_DEMO is off in this build, so the all-apps float stays hidden; AuthActivity is opened
-     * as that float's click handler (HomeActivity.showAllApps) opens it.
+     * as that float's click handler (HomeActivity.showAllApps) opens it. No realtime server runs
+     * here: the portal's sign-in event is handed to the service's listener as the socket would.
      */
     @Test
     fun previewSignInSkipsToTheStore() {
@@ -206,19 +234,44 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
         auth.findViewById<View>(R.id.btnContinue).performClick()
         val browser = nextStarted("the client portal")
         assertTrue(browser.data.toString().startsWith(API.CLIENT_PORTAL_URL + "sign-in?deviceid=0a1b2c3d4e5f6071&os=android&appType=shop"))
+        val started = waitFor("the sign-in service") { app.nextStartedService }
         auth.findViewById<View>(R.id.tvSkip).performClick()
         assertEquals(HomeActivity::class.java.name, nextStarted("the store, loaded after the skip").component?.className)
+        // The portal's sign-in reaches the service: the admin token is stored and My apps opens.
+        val service = Robolectric.buildService(LoginService::class.java, started).create().startCommand(0, 1).get()
+        PusherGlobalListener(Pusher(API.LOGIN_PUSHER_KEY), service)
+            .onEvent(PusherEvent("App/Events/Senddatatoapp", "ObvoMex0a1b2c3d4e5f6071", null, """{"token":"admin-token-1"}"""))
+        assertEquals("admin-token-1", (service.application as BaseApplication).encryptedSharedPrefs.getString("admin_token", ""))
+        shows(Robolectric.buildActivity(AuthActivity::class.java, nextStarted("my apps")).setup().get(), "Demo Shop")
     }
 
-    /** As above (demo builds only); the admin token is the one a preview sign-in stores. */
+    /**
+     * As above (demo builds only); the admin token is the one a preview sign-in stores. The search
+     * asks the admin API, a tapped app's store starts with its credentials, and logout ends the session.
+     */
     @Test
     fun myAppsListsTheBuildersApps() {
         val home = startHome()
-        (home.application as BaseApplication).encryptedSharedPrefs.putString("admin_token", "admin-token-1")
+        val prefs = (home.application as BaseApplication).encryptedSharedPrefs
+        prefs.putString("admin_token", "admin-token-1")
         home.showAllApps()
-        val auth = Robolectric.buildActivity(AuthActivity::class.java, nextStarted("my apps")).setup().get()
+        val myApps = nextStarted("my apps")
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, myApps).setup().get()
         val apps = shows(auth, "Demo Shop")
         assertTrue(apps.any { "Second Shop" in it })
         assertTrue(apps.none { "Other Owner Shop" in it })
+        (find(auth.window.decorView) { it is EditText } as EditText).apply { setText("Second") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the apps found") { texts(auth.window.decorView).takeIf { shown -> shown.none { "Demo Shop" in it } } }
+        tap(auth, "Second Shop")
+        assertEquals(HomeActivity::class.java.name, nextStarted("the chosen app's store").component?.className)
+        assertEquals("client-2", auth.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("client_id", ""))
+        assertEquals("client-2", API.AMS_CLIENT_ID)
+        // Back in My apps, logout: the admin API ends the session and the stored token goes.
+        val again = Robolectric.buildActivity(AuthActivity::class.java, myApps).setup().get()
+        shows(again, "Demo Shop")
+        (find(again.window.decorView) { it is Button && it.text == "Logout" } as Button).performClick()
+        waitFor("the session ended") { prefs.getString("admin_token", "")?.takeIf { it.isEmpty() } }
+        val signIn = Robolectric.buildActivity(AuthActivity::class.java, nextStarted("getting started")).setup().get()
+        waitFor("getting started") { signIn.findViewById<View>(R.id.tvSkip)?.takeIf { it.isShown } }
     }
 }
