@@ -298,6 +298,7 @@ class ProductDetailsFragment : BaseFragment<ProductViewModel, FragmentProductDet
     /** A chosen variation: its price, stock and images replace the parent's. */
     fun bindVariableProduct(variation: Value) {
         isCartUpdated = true
+        productViewModel.variation = variation
         updateProductData(variation)
         if (variation.stock_status == "outofstock") {
             binding.btnAddCart.hide()
@@ -366,7 +367,7 @@ class ProductDetailsFragment : BaseFragment<ProductViewModel, FragmentProductDet
 
     /** Puts the product (or chosen variation) in the cart with the chosen quantity. */
     fun addToCart2(product: Value) {
-        val parent = productViewModel.getProduct()
+        val parent = productViewModel.product
         val item = CartProductItem(
             id = if (product.id != parent.id) parent.id else product.id,
             parentId = parent.id,

@@ -62,10 +62,14 @@ class ProductViewModel(val repository: ProductRepository) : ViewModel() {
 
     internal val availableOptions = ArrayList<Pair<String, String>>()
 
+    /** The variation chosen on the product page; the add-to-cart click adds and stock-checks it. */
+    internal var variation: Value? = null
+
     /**
-     * Throws if product has not been set yet; check hasProduct or isProductLoaded first.
+     * The chosen variation, else the product. Throws if product has not been set yet; check
+     * hasProduct or isProductLoaded first.
      */
-    fun getProduct(): Value = this::product.get()
+    fun getProduct(): Value = variation ?: this::product.get()
     internal val wishListData = MutableLiveData<Any>()
     internal val cartData = MutableLiveData<Any>()
     private val selectionData = MutableLiveData<Any>()
@@ -129,7 +133,7 @@ class ProductViewModel(val repository: ProductRepository) : ViewModel() {
      * product.attributes see the trimmed list.
      */
     fun getVariantAttributes(): ArrayList<Attribute> {
-        var attributes = getProduct().attributes as ArrayList<Attribute>?
+        var attributes = product.attributes as ArrayList<Attribute>?
         if (attributes != null && attributes.isNotEmpty()) {
             var index = 0
             // The index only advances when nothing is removed, because a removal shifts the next
