@@ -492,6 +492,11 @@ class ProductListComposeFragment :
             }
         }
 
+        // The store's list after a card's heart added (deleteResult) or removed (addResult) a product
+        // replaces the app's own wishlist.
+        getViewModel().deleteResult.observe(viewLifecycleOwner) { ProductListCallback(this, 8).invoke(it) }
+        getViewModel().addResult.observe(viewLifecycleOwner) { ProductListCallback(this, 7).invoke(it) }
+
         getViewModel().addToCart.observe(viewLifecycleOwner) {
             when (it) {
 

@@ -520,6 +520,9 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
             )
         })
 
+        // The store's list after a removal replaces the app's own wishlist.
+        viewModel.removeWishListResult.observe(viewLifecycleOwner) { WishListCallback(this, 2).invoke(it) }
+
         viewModel.addWishlistResponse.observe(viewLifecycleOwner, {
 
             // Only a message containing "duplicate" shows feedback. Any other add response is
@@ -864,17 +867,17 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
         val apiKey = ApiData.getInstance().getLoginData(requireContext())?.access_token ?: ""
         if (apiKey.isNotEmpty()) {
             if (apiAdd) {
-                // Success is reported only when the response is a Value. Any other result counts
-                // as a failure.
+                // The view model reports whether the store took the call; only true counts as
+                // success.
                 val verified: (Any) -> Unit = {
-                    if (it is Value) isSuccess.invoke(true)
+                    if (it == true) isSuccess.invoke(true)
                     else isSuccess.invoke(false)
                 }
                 // The endpoint URL is read with !!, so a missing wishlist-add URL throws here.
                 viewModel.addToWishlist(ThemeColors.defaultData?.api_version_info?.api_ams_wc_post_wishlist_add?.apiUrl!!, AddWishList(id), "Bearer $apiKey", verified)
             } else {
                 val verified: (Any) -> Unit = {
-                    if (it is Value) isSuccess.invoke(true)
+                    if (it == true) isSuccess.invoke(true)
                     else isSuccess.invoke(false)
                 }
                 viewModel.removeFromWishlist(ThemeColors.defaultData?.api_version_info?.api_ams_wc_post_wishlist_remove?.apiUrl!!, AddWishList(id), "Bearer $apiKey", verified)
