@@ -1,7 +1,9 @@
 // Stand-in for the vendor UI library (com.obvomex.baselibrary): a product list (name, price, stock)
 // with filter/sort/grid buttons and a result count. Pages through the PagingData it is given, or shows
 // the wishlist items it is given; a tap opens the product, and the timeout/empty states can also be
-// drawn inside the screen's own Compose content.
+// drawn inside the screen's own Compose content. Each card has a heart (where the app shows wishlists)
+// and a cart button (where the app enables it and the card is not out of stock); the grid button
+// switches the layout and tells the app.
 package com.obvomex.baselibrary.custompost
 
 import android.content.Context
@@ -25,10 +27,14 @@ class AMSProductListComposeView @JvmOverloads constructor(context: Context, attr
     private val count = text("")
     private val filter: Button = button("Filter") { listener?.onFilterClicked() }
     private val sort: Button = button("Sort") { listener?.onSortingClicked() }
-    private val toggle: Button = button("▦ / ☰") { listener?.toggleProductsUi(!grid) }
+    private val toggle: Button = button("▦ / ☰") {
+        grid = !grid
+        list.grid(if (grid) 2 else 1)
+        listener?.toggleProductsUi(grid)
+    }
     private val message: TextView = note("", false)
     private val progress: TextView = note("…", true)
-    private val list = RowList<AMSPostListValue>(context, ::label) { item, _ -> listener?.openProductDetails(item) }
+    private val list = RowList<AMSPostListValue>(context, ::label, ::cardButtons) { item, _ -> listener?.openProductDetails(item) }
 
     init {
         addView(list)
@@ -37,6 +43,21 @@ class AMSProductListComposeView @JvmOverloads constructor(context: Context, attr
     private fun label(p: AMSPostListValue): String =
         listOfNotNull(p.itemTitle, p.salePrice?.takeIf { it.isNotEmpty() } ?: p.price, p.stockString)
             .filter { it.isNotEmpty() }.joinToString("\n")
+
+    /**
+     * A heart hands the app the card's wishlist state (the app asks to add a card it shows unwished);
+     * on the wishlist itself it asks to take the product off, and the card goes once the app says so.
+     */
+    private fun cardButtons(p: AMSPostListValue, position: Int): List<Pair<String, () -> Unit>> {
+        val id = p.itemId ?: return emptyList()
+        val buttons = ArrayList<Pair<String, () -> Unit>>()
+        if (wishlist) buttons.add("♥" to { listener?.wishlistClicked(id, false) { ok -> if (ok) list.show(list.items().filter { it !== p }) } })
+        else if (p.showWishList) buttons.add((if (p.wishListed) "♥" else "♡") to {
+            listener?.wishlistClicked(id, p.wishListed) { ok -> if (ok) { p.wishListed = !p.wishListed; list.refresh() } }
+        })
+        if (p.enableAddToCart && p.stockQuantity != 0) buttons.add("Add to cart" to { listener?.addToCart(p, position) })
+        return buttons
+    }
 
     fun setListener(l: AMSProductListener) { listener = l }
     fun setImageShape(s: String) { imageShape = s }

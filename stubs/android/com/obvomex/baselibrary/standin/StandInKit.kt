@@ -75,24 +75,41 @@ open class StandInColumn @JvmOverloads constructor(context: Context, attrs: Attr
     fun note(s: CharSequence?, show: Boolean): TextView = text(s).also { it.visibility = if (show) View.VISIBLE else View.GONE }
 }
 
-/** Rows of [label]; a tap calls [onTap] with the item and its position. Shows a list or pages through a PagingData. */
+/**
+ * Rows of [label]; a tap calls [onTap] with the item and its position. Shows a list or pages through a
+ * PagingData. With [buttons], each row is a card: its label, then the buttons it names for the item.
+ */
 class RowList<T : Any>(
     context: Context,
     private val label: (T) -> CharSequence?,
+    private val buttons: ((T, Int) -> List<Pair<String, () -> Unit>>)? = null,
     private val onTap: (T, Int) -> Unit
 ) : RecyclerView(context) {
     private var list: List<T> = emptyList()
 
-    inner class Row(val textView: TextView) : ViewHolder(textView)
+    inner class Row(val card: View, val textView: TextView) : ViewHolder(card)
 
-    private fun row(parent: ViewGroup) = Row(TextView(parent.context).apply {
-        setPadding(24, 24, 24, 24)
-        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-    })
+    private fun row(parent: ViewGroup): Row {
+        val text = TextView(parent.context).apply {
+            setPadding(24, 24, 24, 24)
+            layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+        }
+        if (buttons == null) return Row(text, text)
+        return Row(LinearLayout(parent.context).apply {
+            orientation = LinearLayout.VERTICAL
+            layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+            addView(text)
+        }, text)
+    }
 
     private fun bind(holder: Row, item: T?, position: Int) {
         holder.textView.text = item?.let(label) ?: ""
         holder.textView.setOnClickListener { item?.let { onTap(it, position) } }
+        val card = holder.card as? LinearLayout ?: return
+        card.removeViews(1, card.childCount - 1)
+        if (item != null) buttons?.invoke(item, position)?.forEach { (text, action) ->
+            card.addView(Button(card.context).also { it.text = text; it.setOnClickListener { action() } })
+        }
     }
 
     val plain = object : Adapter<Row>() {
