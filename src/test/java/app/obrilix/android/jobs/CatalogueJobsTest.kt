@@ -29,7 +29,6 @@ import app.ui.ReviewsFragmentNew
 import app.ui.SearchFragment
 import app.ui.WishListFragment
 import com.google.gson.JsonParser
-import com.obvomex.baselibrary.custompost.AMSPostListValue
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -87,8 +86,7 @@ class CatalogueJobsTest : StoreAppTest() {
         waitFor("the list sorted by price, highest first") {
             rows(list).takeIf { it.size == 3 && it[0].startsWith("Grey Hoodie") && it[2].startsWith("Coffee Mug") }
         }
-        // The card's cart button reports its product to the list screen.
-        list.addToCart(shownItem(list, "Coffee Mug"), 2)
+        tap(cardButton(list, "Coffee Mug", "Add to cart"))
         val line = waitFor("the mug in the cart") { ApiData.getInstance().getCartProducts(context).firstOrNull { it.name == "Coffee Mug" } }
         assertEquals("1", line.quantity)
     }
@@ -98,6 +96,10 @@ class CatalogueJobsTest : StoreAppTest() {
         val home = startHome()
         val list = openFeatured(home)
         waitFor("three featured products") { rows(list).takeIf { it.size == 3 } }
+        val cards = find(list.view) { it is com.obvomex.baselibrary.standin.RowList<*> } as androidx.recyclerview.widget.RecyclerView
+        assertTrue(cards.layoutManager is androidx.recyclerview.widget.GridLayoutManager)
+        tapText(list.requireView(), "▦ / ☰")
+        assertFalse(cards.layoutManager is androidx.recyclerview.widget.GridLayoutManager)
         tapText(list.requireView(), "Filter")
         val filter = screen<ProductFilterFragment>(home)
         val grey = waitFor("the Grey option") { find(filter.view) { it is CheckBox && it.text == "Grey" } as CheckBox? }
@@ -119,6 +121,9 @@ class CatalogueJobsTest : StoreAppTest() {
         val results = waitFor("the search results") { (currentScreen(home) as? ProductListComposeFragment)?.takeIf { it !== list && it.view != null } }
         waitFor("both hoodies") { rows(results).takeIf { r -> r.size == 2 && r.all { "Hoodie" in it } } }
         assertEquals(arrayListOf("hoodie"), ApiData.getInstance().getProductSearchData(context))
+        // The out-of-stock card offers no cart button.
+        assertEquals(listOf("♡", "Add to cart"), buttons(results, "Grey Hoodie"))
+        assertEquals(listOf("♡"), buttons(results, "Zip Hoodie"))
     }
 
     @Test
@@ -133,7 +138,8 @@ class CatalogueJobsTest : StoreAppTest() {
         waitForText(home, "3 in stock")
         detail.requireView().findViewById<View>(R.id.btnAddCart).performClick()
         val line = waitFor("the shirt in the cart") { ApiData.getInstance().getCartProducts(context).firstOrNull { it.id == 101L } }
-        assertEquals("1", line.quantity)
+        assertEquals(listOf("1", "1013", "18.00"), listOf(line.quantity, line.variationId, line.price))
+        assertTrue("Blue" in line.attributes)
     }
 
     @Test
@@ -176,20 +182,26 @@ class CatalogueJobsTest : StoreAppTest() {
     }
 
     @Test
-    fun wishlistAddsListsAndRemovesAProduct() {
+    fun wishlistHeartsFollowTheStoreOnPagesCardsAndTheWishlist() {
         signIn("alice", "alice-pass-1")
         val home = startHome()
-        val detail = openDetail(home, "Plain T-Shirt")
+        val detail = openDetail(home, "Grey Hoodie")
         tap(detail.requireView().findViewById(R.id.clWishlist))
-        waitFor("the shirt in the store's wishlist") { get("/api/wishlist", token).takeIf { "101" in it } }
+        waitFor("the hoodie in the store's wishlist") { get("/api/wishlist", token).takeIf { "103" in it } }
+        waitFor("the page's heart and the app's list") { detail.takeIf { it.isInWishlist && "103" in ApiData.getInstance().getWishListData(context) } }
         tap(detail.requireView().findViewById(R.id.clBack))
         val list = openFeatured(home)
+        assertEquals("♥", buttons(list, "Grey Hoodie").first())
+        tap(cardButton(list, "Plain T-Shirt", "♡"))
+        waitFor("the shirt in the store's wishlist and the app's") { "101".takeIf { it in get("/api/wishlist", token) && it in ApiData.getInstance().getWishListData(context) } }
+        waitFor("the card's heart filled") { buttons(list, "Plain T-Shirt").takeIf { it.first() == "♥" } }
         tap(waitFor("the wishlist button") { find(list.view) { it.contentDescription == "WISH" } })
         val wishlist = screen<WishListFragment>(home)
-        waitFor("the wishlist") { (rows(wishlist) + composeTexts(wishlist.view)).takeIf { r -> r.any { "Plain T-Shirt" in it } && r.any { "Coffee Mug" in it } } }
-        // The card's heart reports the product to the wishlist screen, which takes it off.
-        wishlist.wishlistClicked("101", false) {}
-        waitFor("the shirt gone from the store's wishlist") { get("/api/wishlist", token).takeIf { "101" !in it } }
+        waitFor("the wishlist") { rows(wishlist).takeIf { r -> listOf("Plain T-Shirt", "Coffee Mug", "Grey Hoodie").all { n -> r.any { n in it } } } }
+        tap(cardButton(wishlist, "Coffee Mug", "♥"))
+        waitFor("the mug gone from the store, the app's list and the screen") {
+            Unit.takeIf { "105" !in get("/api/wishlist", token) && "105" !in ApiData.getInstance().getWishListData(context) && rows(wishlist).none { "Coffee Mug" in it } }
+        }
     }
 
     // ---------------------------------------------------------------- helpers
@@ -261,16 +273,22 @@ class CatalogueJobsTest : StoreAppTest() {
         else -> null
     }
 
-    /** The rows a stand-in product list shows. */
-    private fun rows(screen: Fragment): List<String> {
+    /** The cards a stand-in product list shows: each card's label, then its buttons. */
+    private fun cards(screen: Fragment): List<ViewGroup> {
         val list = find(screen.view) { it is com.obvomex.baselibrary.standin.RowList<*> } as ViewGroup? ?: return emptyList()
-        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        return (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }
     }
 
-    private fun shownItem(screen: Fragment, name: String): AMSPostListValue {
-        val list = find(screen.view) { it is com.obvomex.baselibrary.standin.RowList<*> } as com.obvomex.baselibrary.standin.RowList<*>
-        return list.items().map { it as AMSPostListValue }.first { it.itemTitle == name }
-    }
+    private fun rows(screen: Fragment): List<String> = cards(screen).map { (it.getChildAt(0) as TextView).text.toString() }
+
+    private fun card(screen: Fragment, name: String) =
+        waitFor("the $name card") { cards(screen).firstOrNull { (it.getChildAt(0) as TextView).text.startsWith(name) } }
+
+    private fun buttons(screen: Fragment, name: String): List<String> =
+        card(screen, name).let { c -> (1 until c.childCount).map { (c.getChildAt(it) as TextView).text.toString() } }
+
+    private fun cardButton(screen: Fragment, name: String, label: String): View =
+        card(screen, name).let { c -> (1 until c.childCount).map(c::getChildAt).first { (it as TextView).text == label } }
 
     // Compose content is read and driven through its semantics, as the screen reader sees it.
     private fun semanticsRoot(view: View?): SemanticsNode? = when {
