@@ -53,7 +53,9 @@ class AMSProductListComposeView @JvmOverloads constructor(context: Context, attr
         val buttons = ArrayList<Pair<String, () -> Unit>>()
         if (wishlist) buttons.add("♥" to { listener?.wishlistClicked(id, false) { ok -> if (ok) list.show(list.items().filter { it !== p }) } })
         else if (p.showWishList) buttons.add((if (p.wishListed) "♥" else "♡") to {
-            listener?.wishlistClicked(id, p.wishListed) { ok -> if (ok) { p.wishListed = !p.wishListed; list.refresh() } }
+            val wished = !p.wishListed
+            // The cards shown when the app answers (the list may have paged in anew meanwhile) take the new state.
+            listener?.wishlistClicked(id, p.wishListed) { ok -> if (ok) { list.items().filter { it.itemId == id }.forEach { it.wishListed = wished }; list.refresh() } }
         })
         if (p.enableAddToCart && p.stockQuantity != 0) buttons.add("Add to cart" to { listener?.addToCart(p, position) })
         return buttons
