@@ -7,7 +7,6 @@ import android.os.Binder
 import android.util.Log
 import androidx.work.Worker
 import app.obrilix.android.BaseApplication
-import app.obrilix.android.network.API
 import app.obrilix.android.ui.activities.AuthActivity
 import com.pusher.client.Pusher
 import com.pusher.client.channel.ChannelEventListener
@@ -50,8 +49,8 @@ class PusherGlobalListener(val pusher: Pusher, val service: Service) : Subscript
         Log.d("Pusher", "LoginService received ${event.eventName}")
         if (event.eventName != "App/Events/Senddatatoapp") return
         val token = JSONObject(event.data).optString("token")
+        // AuthActivity hands the stored token to API as it starts.
         (service.application as BaseApplication).encryptedSharedPrefs.putString("admin_token", token)
-        API.setAMSAdminToken(token)
         service.startActivity(Intent(service, AuthActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         pusher.disconnect()
         service.stopSelf()

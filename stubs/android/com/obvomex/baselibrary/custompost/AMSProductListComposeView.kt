@@ -28,8 +28,7 @@ class AMSProductListComposeView @JvmOverloads constructor(context: Context, attr
     private val filter: Button = button("Filter") { listener?.onFilterClicked() }
     private val sort: Button = button("Sort") { listener?.onSortingClicked() }
     private val toggle: Button = button("▦ / ☰") {
-        grid = !grid
-        list.grid(if (grid) 2 else 1)
+        showAsGrid(!grid)
         listener?.toggleProductsUi(grid)
     }
     private val message: TextView = note("", false)
@@ -65,9 +64,14 @@ class AMSProductListComposeView @JvmOverloads constructor(context: Context, attr
     fun setImageShape(s: String) { imageShape = s }
     fun setImageRatio(r: String) { imageRatio = r }
 
-    fun createProductList(grid: Boolean, showFilter: Boolean, showSort: Boolean) {
+    /** Two cards a row in a grid, one in a list. */
+    private fun showAsGrid(grid: Boolean) {
         this.grid = grid
         list.grid(if (grid) 2 else 1)
+    }
+
+    fun createProductList(grid: Boolean, showFilter: Boolean, showSort: Boolean) {
+        showAsGrid(grid)
         filter.visibility = if (showFilter) VISIBLE else GONE
         sort.visibility = if (showSort) VISIBLE else GONE
     }
@@ -79,8 +83,7 @@ class AMSProductListComposeView @JvmOverloads constructor(context: Context, attr
     suspend fun updateListView(d: PagingData<AMSPostListValue>) = present(false, d)
 
     private fun present(grid: Boolean, d: PagingData<AMSPostListValue>) {
-        this.grid = grid
-        list.grid(if (grid) 2 else 1)
+        showAsGrid(grid)
         message.visibility = GONE
         list.show(d)
     }
