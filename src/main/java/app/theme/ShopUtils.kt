@@ -39,9 +39,12 @@ object ShopUtils {
     val resultLiveData = MutableLiveData<Any>()
     @JvmField
     var isInitialized = false
-    // Set when launch switched the app to the parent store's credentials; the reloaded data is
-    // then used as is, without offering the store picker again.
-    var storeSwitched = false
+    // Set when launch switched the app to the parent store's credentials, or the store picker
+    // switched it (isDarkMode, which the picker sets); the reloaded data is then used as is,
+    // without offering the store picker again.
+    var storeSwitched
+        get() = isDarkMode
+        set(value) { isDarkMode = value }
     var hasPendingUpdate = false
     val pendingItems = ArrayList<Any>()
     var notificationHandler = NotificationHandler()

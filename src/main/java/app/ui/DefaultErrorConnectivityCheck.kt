@@ -1,5 +1,7 @@
 package app.ui
 
+import android.widget.TextView
+import app.obrilix.android.R
 import app.obrilix.android.databinding.FragmentDefaultErrorBinding
 import app.theme.ShopUtils
 import com.obvomex.baselibrary.utils.AMSThemeColorUtils
@@ -18,10 +20,12 @@ suspend fun checkConnectivity(fragment: StartupFragment) {
         fragmentBinding.swipeRefresh.isEnabled = true
         val binding = fragment.binding as FragmentDefaultErrorBinding
         binding.ivEmptyDefault.setImageResource(AMSThemeColorUtils.getTimeOut())
+        binding.innerLayout.findViewById<TextView>(R.id.tvDefaultMessage).setText(R.string.ams_time_out_message)
     } else {
         val fragmentBinding = fragment.binding as FragmentDefaultErrorBinding
         fragmentBinding.swipeRefresh.isEnabled = false
         val binding = fragment.binding as FragmentDefaultErrorBinding
         binding.ivEmptyDefault.setImageResource(AMSThemeColorUtils.getNoInternet())
+        binding.innerLayout.findViewById<TextView>(R.id.tvDefaultMessage).setText(R.string.ams_no_internet_message)
     }
 }

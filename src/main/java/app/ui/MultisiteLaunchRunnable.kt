@@ -161,7 +161,7 @@ class MultisiteLaunchRunnable(val fragment: SplashFragment, val data: DefaultDat
             else -> {
                 CommonUtils.showLogs("[NorreTroManager] ⏰ Font loading timeout - proceeding anyway")
                 // Launch continues even though fonts did not finish loading.
-                fragment.navigateNext(data)
+                fragment.handleDefaultData(data)
                 return
             }
         }

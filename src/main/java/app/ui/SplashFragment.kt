@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.obrilix.android.BaseApplication
 import app.obrilix.android.R
+import app.obrilix.android.dao.SwitchLambda
 import app.obrilix.android.databinding.FragmentSplashBinding
 import app.obrilix.android.network.API
 import app.obrilix.android.network.ApiData
@@ -279,10 +280,10 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
             val fontLoader = NorreTroManager.Companion
             val fontLoaderInstance = fontLoader.d(requireContext())
             
-            // Font handling finished - cancel the fallback timer and navigate
+            // Font handling finished - cancel the fallback timer and go on with the data
             val onFontsReady = {
                 handler.removeCallbacks(fallbackRunnable)
-                navigateNext(defaultData)
+                handleDefaultData(defaultData)
             }
             
             try {
@@ -361,6 +362,8 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
             {
                 if (ShopUtils.isNetworkAvailable(requireContext())) {
                     val settingsUrl = defaultData.api_version_info?.api_ams_wc_get_all_settings?.apiUrl!!
+                    // The settings answer stores them and routes on, failed or not.
+                    (viewModel as ShopViewModel).details.observe(viewLifecycleOwner, Observer { SwitchLambda(26, this, routingAction)(it) })
                     lifecycleScope.launch { (viewModel as ShopViewModel).fetchData(settingsUrl) }
                 }
                 else{
@@ -369,13 +372,6 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
             }
             else{
                 routingAction.invoke()
-            }
-
-            // Ensure routing action is executed on UI thread
-            requireActivity().runOnUiThread {
-                if (isAdded && !isDetached) {
-                    routingAction.invoke()
-                }
             }
 
         } else {

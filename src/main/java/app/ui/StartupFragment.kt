@@ -124,6 +124,8 @@ class StartupFragment :
         lifecycleScope.launch {
             // Load the default data
             fetchDefaultData()
+            // The screen then tells a time-out from no connection.
+            checkConnectivity(this@StartupFragment)
         }
 
         binding.swipeRefresh.setOnRefreshListener { fetchDefaultData() }

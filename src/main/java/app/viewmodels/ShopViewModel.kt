@@ -22,9 +22,8 @@ class ShopViewModel(val repository: InitRepository, private val application: App
 
     suspend fun fetchData(cartId: String?) {
         val fetchRequestCoroutine = FetchDataRequest(repository, cartId)
-        // Only cart is written here; details, summary, cartQuantity and cartTotal are left for
-        // other code to fill.
-        this.cart.value = runRequest(fetchRequestCoroutine)
+        // The settings go to details: cart holds the default data, whose observer reads only that.
+        this.details.value = runRequest(fetchRequestCoroutine)
     }
 
     /** Loads the default data into cart. */

@@ -1,6 +1,8 @@
 package app.obrilix.android
 
 import android.graphics.Bitmap
+import app.obrilix.android.network.ApiData
+import app.obrilix.android.network.ApiInventory
 import com.google.gson.JsonParser
 import com.obvomex.baselibrary.bottombar.AMSBottomBarView
 import java.io.File
@@ -18,10 +20,16 @@ import org.robolectric.annotation.experimental.LazyApplication
 class AppStartTest : StoreAppTest() {
     @Test
     fun launcherLoadsTheStoreAndOpensHomeWithItsBottomMenu() {
+        // As on a device, the API addresses are the compiled ones until the store's data names its own.
+        ApiInventory.BASE_URL_V1 = "https://v2.wordpress.api.appbuilder.example/api"
+        ApiInventory.BASE_URL_V2 = ApiInventory.BASE_URL_V1
         launch()
         val home = homeOpened()
         val bar = home.findViewById<AMSBottomBarView>(R.id.ams_bottom_bar)
         assertEquals(listOf("Home", "Categories", "Blog", "Cart", "Account"), texts(bar).filter { !it.all(Char::isDigit) })
+        waitForText(home, "Shop by category")
+        waitForText(home, "Coffee Mug")
+        assertEquals("USD", ApiData.getInstance().getSettingsData(home)?.first { it.id == "woocommerce_currency" }?.value)
 
         val root = home.window.decorView
         println("App start: " + texts(root).joinToString(" | "))

@@ -13,6 +13,7 @@ import app.obrilix.android.BaseApplication
 import app.obrilix.android.StoreAppTest
 import app.obrilix.android.network.API
 import app.obrilix.android.network.ApiData
+import app.obrilix.android.network.ApiInventory
 import app.obrilix.android.services.CustomFirebaseService
 import app.obrilix.android.ui.activities.AllLanguagesActivity
 import app.obrilix.android.ui.activities.AnimationActivity
@@ -357,7 +358,7 @@ class StartAndNavigationJobsTest : StoreAppTest() {
         val network = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java))
         network.setDefaultNetworkActive(false)
         val first = startFlow()
-        val startup = waitForStartScreen<app.ui.StartupFragment>(first)
+        val startup = waitForStartScreen<app.ui.StartupFragment>(first, first.getString(R.string.ams_no_internet_message), first.getString(R.string.retry))
         val failed = first.getString(R.string.failed_to_load_data)
         waitFor("\"$failed\"") { texts(first.window.decorView).takeIf { failed in it } }
         assertFalse(generateSequence { app.nextStartedActivity }.any())
@@ -365,6 +366,14 @@ class StartAndNavigationJobsTest : StoreAppTest() {
         startup.requireView().findViewById<View>(R.id.innerLayout).performClick()
         assertEquals(HomeActivity::class.java.name, nextStarted("home once online").component?.className)
         assertTrue(ApiData.getInstance().getDefaultData(first).theme != null)
+    }
+
+    @Test
+    fun onlineFailureShowsTheTimeOutWordsWithRetry() {
+        ApiInventory.DEFAULT_BASE_URL_V2 = server.baseUrl() + "/gone"
+        val first = startFlow()
+        val startup = waitForStartScreen<app.ui.StartupFragment>(first, first.getString(R.string.ams_time_out_message), first.getString(R.string.retry))
+        assertFalse(texts(startup.view).contains(first.getString(R.string.ams_no_internet_message)))
     }
 
     /** Opens bottom tab [tab] of [home] and waits until it shows every one of [shown]. */

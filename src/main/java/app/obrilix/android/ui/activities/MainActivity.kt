@@ -96,9 +96,8 @@ class MainActivity : BaseActivity() {
         finish()
     }
 
-    /** The default data and the language are ready: the language is applied, then the shop opens. */
+    /** The default data and the language are ready: the language is applied; the splash goes on to the shop. */
     fun handleDeepNavigation(context: Context, languageCode: String) {
         applyLanguage(languageCode)
-        proceedFromSplash()
     }
 }
