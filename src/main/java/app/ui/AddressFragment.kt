@@ -273,8 +273,6 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
             }
         }
 
-        val userProfileData = ApiData.getInstance().getUserProfileData(requireContext())
-
         // Login data is loaded only when the isLoggedIn preference is true, so the profile is
         // fetched only for logged-in users.
         if (loginData != null) {
@@ -282,29 +280,10 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
             fetchUserProfile()
         }
 
-        // When no cached profile exists and the user is logged out, locally entered billing and
-        // shipping are shown, falling back to the last saved values. When logged in, empty content
-        // is drawn until the profile fetch delivers data through viewModel.billing.
-        if (userProfileData == null) {
-            if (!requireContext().getSharedPreferences(
-                    "CMS_SHARED_PREFERENCES",
-                    Context.MODE_PRIVATE
-                ).getBoolean("isLoggedIn", false)
-            ) {
-                val billing = ApiData.getInstance().getLocalBillingData(requireContext())
-                val shipping = ApiData.getInstance().getLocalShippingData(requireContext())
-
-                setAddressContent(billing ?: savedBilling, shipping ?: savedShipping)
-            } else {
-                savedBilling = userProfileData?.billing
-                savedShipping = userProfileData?.shipping
-                setAddressContent(userProfileData?.billing, userProfileData?.shipping)
-            }
-        } else {
-            savedBilling = userProfileData.billing
-            savedShipping = userProfileData.shipping
-            setAddressContent(userProfileData.billing, userProfileData.shipping)
-        }
+        // The address forms store what was saved before setting billingUpdate, so the cards are
+        // drawn again from the stored data whenever it is set.
+        showStoredAddresses()
+        viewModel3.value.billingUpdate.observe(viewLifecycleOwner) { showStoredAddresses() }
 
 
         viewModel3.value.saveResult.observe(viewLifecycleOwner) { result ->
@@ -574,6 +553,34 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
             onRelease()
         }
 
+    }
+
+    private fun showStoredAddresses() {
+        val userProfileData = ApiData.getInstance().getUserProfileData(requireContext())
+
+        // When no cached profile exists and the user is logged out, locally entered billing and
+        // shipping are shown, falling back to the last saved values. When logged in, empty content
+        // is drawn until the profile fetch delivers data through viewModel.billing.
+        if (userProfileData == null) {
+            if (!requireContext().getSharedPreferences(
+                    "CMS_SHARED_PREFERENCES",
+                    Context.MODE_PRIVATE
+                ).getBoolean("isLoggedIn", false)
+            ) {
+                val billing = ApiData.getInstance().getLocalBillingData(requireContext())
+                val shipping = ApiData.getInstance().getLocalShippingData(requireContext())
+
+                setAddressContent(billing ?: savedBilling, shipping ?: savedShipping)
+            } else {
+                savedBilling = userProfileData?.billing
+                savedShipping = userProfileData?.shipping
+                setAddressContent(userProfileData?.billing, userProfileData?.shipping)
+            }
+        } else {
+            savedBilling = userProfileData.billing
+            savedShipping = userProfileData.shipping
+            setAddressContent(userProfileData.billing, userProfileData.shipping)
+        }
     }
 
     private fun fetchUserProfile() {

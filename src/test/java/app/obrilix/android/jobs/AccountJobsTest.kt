@@ -326,6 +326,7 @@ class AccountJobsTest : StoreAppTest() {
         val billing = ApiData.getInstance().getUserProfileData(home)!!.billing!!
         assertEquals(listOf("14 Canal Road", "York", "YO1 7HH"), listOf(billing.address_1, billing.city, billing.postcode))
         assertTrue(call("GET", "/api/user/profile", null, token).second.contains("\"address_1\":\"14 Canal Road\",\"address_2\":\"\",\"city\":\"York\""))
+        waitFor("the new billing address on the address screen") { composeTexts(addresses.view).takeIf { t -> t.any { it.startsWith("14 Canal Road, York") } } }
 
         OpenAddressFormAction(addresses, 1).invoke() // the shipping card's edit icon
         waitFor("the shipping form") { currentScreen(home) as? ShippingDetailsFragment }
@@ -336,6 +337,7 @@ class AccountJobsTest : StoreAppTest() {
         val shipping = ApiData.getInstance().getUserProfileData(home)!!.shipping!!
         assertEquals(listOf("99 Dock Street", "Hull", "HU1 1AA"), listOf(shipping.address_1, shipping.city, shipping.postcode))
         assertTrue(call("GET", "/api/user/profile", null, token).second.contains("\"address_1\":\"99 Dock Street\",\"address_2\":\"\",\"city\":\"Hull\""))
+        waitFor("the new shipping address on the address screen") { composeTexts(addresses.view).takeIf { t -> t.any { it.startsWith("99 Dock Street, Hull") } } }
     }
 
     @Test
