@@ -230,12 +230,13 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
         val home = startHome()
         home.showAllApps()
         val auth = Robolectric.buildActivity(AuthActivity::class.java, nextStarted("the preview sign-in")).setup().get()
-        waitFor("getting started") { auth.findViewById<View>(R.id.tvSkip)?.takeIf { it.isShown } }
-        auth.findViewById<View>(R.id.btnContinue).performClick()
+        val words = shows(auth, auth.getString(R.string.getting_started_title))
+        assertTrue(words.any { auth.getString(R.string.getting_started_message) in it })
+        tap(auth, auth.getString(R.string.continue_))
         val browser = nextStarted("the client portal")
         assertTrue(browser.data.toString().startsWith(API.CLIENT_PORTAL_URL + "sign-in?deviceid=0a1b2c3d4e5f6071&os=android&appType=shop"))
         val started = waitFor("the sign-in service") { app.nextStartedService }
-        auth.findViewById<View>(R.id.tvSkip).performClick()
+        tap(auth, auth.getString(R.string.skip))
         assertEquals(HomeActivity::class.java.name, nextStarted("the store, loaded after the skip").component?.className)
         // The portal's sign-in reaches the service: the admin token is stored and My apps opens.
         val service = Robolectric.buildService(LoginService::class.java, started).create().startCommand(0, 1).get()
