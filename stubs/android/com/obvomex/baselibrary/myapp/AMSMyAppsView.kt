@@ -1,6 +1,7 @@
 // Stand-in for the vendor UI library (com.obvomex.baselibrary): the "my apps" list with a search field
 // and a logout button. Pages through the PagingData it is given (grid or list); taps, the submitted
-// search and logout are reported to the app's listener.
+// search and logout are reported to the app's listener. A failed load shows its message in place of
+// the list.
 package com.obvomex.baselibrary.myapp
 
 import android.content.Context
@@ -8,6 +9,7 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.paging.LoadState
 import androidx.paging.PagingData
 import com.obvomex.baselibrary.standin.RowList
 import com.obvomex.baselibrary.standin.StandInColumn
@@ -17,10 +19,17 @@ class AMSMyAppsView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var listener: AMSMyAppsListener? = null
     private val logout = button("Logout") { listener?.onLogoutClick() }
     private val search = field("Search").apply { setOnEditorActionListener { tv, id, e -> handleEditorAction(this@AMSMyAppsView, tv, id, e) } }
+    private val error = note(null, false)
     private val list = RowList<Any>(context, { it.toString() }) { item, _ -> listener?.onItemClick(item) }
 
     init {
         addView(list)
+        list.paged.addLoadStateListener { states ->
+            val failed = (states.refresh as? LoadState.Error)?.error
+            error.text = failed?.message.orEmpty()
+            error.visibility = if (failed != null) VISIBLE else GONE
+            list.visibility = if (failed != null) GONE else VISIBLE
+        }
     }
 
     fun setMyAppsListener(l: AMSMyAppsListener) { listener = l }

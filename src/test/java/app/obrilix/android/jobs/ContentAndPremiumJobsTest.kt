@@ -274,5 +274,8 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
         waitFor("the session ended") { prefs.getString("admin_token", "")?.takeIf { it.isEmpty() } }
         val signIn = Robolectric.buildActivity(AuthActivity::class.java, nextStarted("getting started")).setup().get()
         waitFor("getting started") { signIn.findViewById<View>(R.id.tvSkip)?.takeIf { it.isShown } }
+        // A token the admin API no longer knows (this one just logged out): the load's error shows in place of the list.
+        prefs.putString("admin_token", "admin-token-1")
+        shows(Robolectric.buildActivity(AuthActivity::class.java, myApps).setup().get(), "Please try again later")
     }
 }
