@@ -79,11 +79,11 @@ class AMSProductListComposeView @JvmOverloads constructor(context: Context, attr
     fun isWishlist(b: Boolean) { wishlist = b }
     fun isGridView(): Boolean = grid
 
-    suspend fun updateGridView(d: PagingData<AMSPostListValue>) = present(true, d)
-    suspend fun updateListView(d: PagingData<AMSPostListValue>) = present(false, d)
+    /** New pages keep the layout that [createProductList] or the grid button set. */
+    suspend fun updateGridView(d: PagingData<AMSPostListValue>) = present(d)
+    suspend fun updateListView(d: PagingData<AMSPostListValue>) = present(d)
 
-    private fun present(grid: Boolean, d: PagingData<AMSPostListValue>) {
-        showAsGrid(grid)
+    private fun present(d: PagingData<AMSPostListValue>) {
         message.visibility = GONE
         list.show(d)
     }

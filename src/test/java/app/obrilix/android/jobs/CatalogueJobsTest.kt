@@ -81,11 +81,14 @@ class CatalogueJobsTest : StoreAppTest() {
     fun productListSortsByPriceAndAddsACardToTheCart() {
         val home = startHome()
         val list = openFeatured(home)
+        val cards = find(list.view) { it is com.obvomex.baselibrary.standin.RowList<*> } as androidx.recyclerview.widget.RecyclerView
+        tapText(list.requireView(), "▦ / ☰") // the store's grid, switched to a list: the sorted pages keep it
         tapText(list.requireView(), "Sort")
         tapText(waitFor("the sort sheet") { home.supportFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "AMSSortingComposeView" }?.view }, "high to low")
         waitFor("the list sorted by price, highest first") {
             rows(list).takeIf { it.size == 3 && it[0].startsWith("Grey Hoodie") && it[2].startsWith("Coffee Mug") }
         }
+        assertFalse(cards.layoutManager is androidx.recyclerview.widget.GridLayoutManager)
         tap(cardButton(list, "Coffee Mug", "Add to cart"))
         val line = waitFor("the mug in the cart") { ApiData.getInstance().getCartProducts(context).firstOrNull { it.name == "Coffee Mug" } }
         assertEquals("1", line.quantity)
