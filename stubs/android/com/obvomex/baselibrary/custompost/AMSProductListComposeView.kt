@@ -2,8 +2,8 @@
 // with filter/sort/grid buttons and a result count. Pages through the PagingData it is given, or shows
 // the wishlist items it is given; a tap opens the product, and the timeout/empty states can also be
 // drawn inside the screen's own Compose content. Each card has a heart (where the app shows wishlists)
-// and a cart button (where the app enables it and the card is not out of stock); the grid button
-// switches the layout and tells the app.
+// and a cart button (where the app enables it, on a simple product not out of stock); the grid
+// button switches the layout and tells the app.
 package com.obvomex.baselibrary.custompost
 
 import android.content.Context
@@ -56,7 +56,7 @@ class AMSProductListComposeView @JvmOverloads constructor(context: Context, attr
             // The cards shown when the app answers (the list may have paged in anew meanwhile) take the new state.
             listener?.wishlistClicked(id, p.wishListed) { ok -> if (ok) { list.items().filter { it.itemId == id }.forEach { it.wishListed = wished }; list.refresh() } }
         })
-        if (p.enableAddToCart && p.stockQuantity != 0) buttons.add("Add to cart" to { listener?.addToCart(p, position) })
+        if (p.enableAddToCart && p.stockQuantity != 0 && p.type == "simple") buttons.add("Add to cart" to { listener?.addToCart(p, position) })
         return buttons
     }
 

@@ -89,6 +89,8 @@ class CatalogueJobsTest : StoreAppTest() {
             rows(list).takeIf { it.size == 3 && it[0].startsWith("Grey Hoodie") && it[2].startsWith("Coffee Mug") }
         }
         assertFalse(cards.layoutManager is androidx.recyclerview.widget.GridLayoutManager)
+        // A variable product is chosen on its page: its card offers no cart button.
+        assertFalse("Add to cart" in buttons(list, "Plain T-Shirt"))
         tap(cardButton(list, "Coffee Mug", "Add to cart"))
         val line = waitFor("the mug in the cart") { ApiData.getInstance().getCartProducts(context).firstOrNull { it.name == "Coffee Mug" } }
         assertEquals("1", line.quantity)
