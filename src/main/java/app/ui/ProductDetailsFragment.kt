@@ -389,12 +389,12 @@ class ProductDetailsFragment : BaseFragment<ProductViewModel, FragmentProductDet
         ProductDetailsActions(this, 2).invoke()
     }
 
-    /** The quantity stepper: a new count for a product already in the cart. */
+    /** The quantity stepper: a new count for a product already in the cart (a variation's line is under its parent's id). */
     fun updateCartQuantity(product: Value, quantity: Int) {
         if (quantity < 1) return
         additionalInfoCount = quantity
         binding.tvProductQuantity.setText(quantity.toString())
-        if (ApiData.getInstance().getQuantityOfProductAddedInCart(requireContext(), product.id) > 0) {
+        if (ApiData.getInstance().getQuantityOfProductAddedInCart(requireContext(), productViewModel.product.id) > 0) {
             ApiData.getInstance().setCartQuantity(requireContext(), product.id, quantity.toString(), product)
             ProductDetailsInvoker(this, 8).invoke(true)
         }

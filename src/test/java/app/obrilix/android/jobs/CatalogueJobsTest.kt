@@ -145,6 +145,9 @@ class CatalogueJobsTest : StoreAppTest() {
         val line = waitFor("the shirt in the cart") { ApiData.getInstance().getCartProducts(context).firstOrNull { it.id == 101L } }
         assertEquals(listOf("1", "1013", "18.00"), listOf(line.quantity, line.variationId, line.price))
         assertTrue("Blue" in line.attributes)
+        // The stepper's + counts the variation's line up.
+        tap(detail.requireView().findViewById(R.id.ivAddQuantity))
+        assertEquals("2", ApiData.getInstance().getCartProducts(context).first { it.variationId == "1013" }.quantity)
     }
 
     @Test
