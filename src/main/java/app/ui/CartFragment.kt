@@ -159,9 +159,10 @@ class CartFragment : BaseFragment<CartViewModel2, FragmentCartBinding, MainRepos
         reloadCart()
     }
 
-    /** Reads the stored cart again and redraws totals, coupons and points. */
+    /** Reads the stored cart again and redraws its rows, totals, coupons and points. */
     fun reloadCart() {
         cartProducts = ApiData.getInstance().getCartProducts(requireContext())
+        setupCartList(false)
         showEmptyCart(cartProducts.isEmpty())
         // The applied-rewards card gone means the points were taken off again.
         if (binding.cvRedeemRewards1.visibility != View.VISIBLE && cartViewModel.pointsLoaded) cartViewModel.resetState()
@@ -284,6 +285,12 @@ class CartFragment : BaseFragment<CartViewModel2, FragmentCartBinding, MainRepos
         showAppliedRewards()
         couponsEnabledUpdate()
         updateRewardPoints()
+    }
+
+    /** Shown again (its tab selected, or the screen above it gone): the stored cart, which other screens change. */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) reloadCart()
     }
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {

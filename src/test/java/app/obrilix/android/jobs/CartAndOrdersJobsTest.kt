@@ -277,11 +277,22 @@ class CartAndOrdersJobsTest : StoreAppTest() {
 
     @Test
     fun orderResultShowsThePaymentSucceeded() {
+        putInCart(106, "Water Bottle", "15.00", 1)
         val home = checkoutToPayment()
         tap(home, "Cash on delivery")
         tap(home, "Continue")
         screen<HomeSubFragment>(home)
         assertTrue(waitForText(home, "Payment successful").any { "Congratulations" in it })
+        // Home, then the cart tab: the emptied cart; then a mug added on its page, alone in the cart tab.
+        tap(home, "Home")
+        assertEquals(View.VISIBLE, openCartTab(home).binding.llEmptyCart.visibility)
+        home.mBinding.bottomBar.getChildAt(0).performClick()
+        val page = open(home, ProductDetailsFragment().apply { arguments = Bundle().apply { putLong("product_id", 105) } })
+        waitFor("the mug's page") { page.productViewModel.takeIf { it.isProductLoaded() } }
+        page.binding.btnAddCart.performClick()
+        waitFor("the mug in the cart") { ApiData.getInstance().getCartProducts(context).takeIf { it.isNotEmpty() } }
+        openCartTab(home)
+        waitFor("the mug alone in the cart tab") { shown(home).takeIf { s -> s.any { "Coffee Mug" in it } && s.none { "Water Bottle" in it } } }
     }
 
     @Test
