@@ -140,6 +140,8 @@ class AdditionalFieldFragment :
 
             val tAreaBinding = binding.layoutCustomFieldTextArea
             tAreaBinding.llTextAreaParent.visibility = View.VISIBLE
+            // The layout also holds a textarea field's own label and box, unused here.
+            listOf(R.id.tv_label, R.id.et).forEach { tAreaBinding.root.findViewById<View>(it).visibility = View.GONE }
 
             AMSLanguageUtils.downloadLanguageStaticModel(
                 staticText = getString(R.string.txtAdditionalInfo)
@@ -373,6 +375,8 @@ class AdditionalFieldFragment :
                             val view = addFieldView(R.layout.layout_custom_field_textarea)
                             val tv = view.findViewById<TextView>(R.id.tv_label)
                             val et = view.findViewById<EditText>(R.id.et)
+                            // The layout also holds the fallback note box and its label, unused here.
+                            listOf(R.id.etValue, R.id.tvLabel).forEach { view.findViewById<View>(it).visibility = View.GONE }
 
                             tv.setTextColor(secondaryColor.toArgb())
                             et.setTextColor(defaultPrimaryColor.toArgb())

@@ -163,7 +163,7 @@ class CartAndOrdersJobsTest : StoreAppTest() {
         waitFor("the store's checkout fields") { ApiData.getInstance().getCheckoutFields(context) }
         androidx.room.d(billing, address, 1, shipping).invoke()
         val extra = screen<AdditionalFieldFragment>(home)
-        views(extra.view).filterIsInstance<EditText>().first { it.id == R.id.et }.setText("Leave at the door") // the store's note field
+        views(extra.view).filterIsInstance<EditText>().single().setText("Leave at the door") // the one box: the store's note field
         tap(home, "Next")
         screen<ShippingMethodFragment>(home)
     }
