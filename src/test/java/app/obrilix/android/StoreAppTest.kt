@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.view.Choreographer
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.Fragment
 import app.obrilix.android.network.ApiInventory
@@ -86,10 +87,16 @@ abstract class StoreAppTest {
         field(dispatcher, "scheduledFrameDispatch").setBoolean(dispatcher, false)
     }
 
-    /** Runs the main looper until [done] holds, letting the network threads answer meanwhile. */
+    /**
+     * Runs the main looper until [done] holds, letting the network threads answer meanwhile. Each
+     * round first hands Compose the snapshot writes made outside a composition (a paged list's new
+     * items, a tap's new state): Compose's own sender of them runs on the process-wide UI
+     * dispatcher that [freshComposeDispatcher] resets, and a send queued there then never runs.
+     */
     fun <T> waitFor(what: String, done: () -> T?): T {
         val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             done()?.let { return it }
             Thread.sleep(20)
