@@ -81,11 +81,16 @@ class CatalogueJobsTest : StoreAppTest() {
     fun productListSortsByPriceAndAddsACardToTheCart() {
         val home = startHome()
         val list = openFeatured(home)
+        val cards = find(list.view) { it is com.obvomex.baselibrary.standin.RowList<*> } as androidx.recyclerview.widget.RecyclerView
+        tapText(list.requireView(), "▦ / ☰") // the store's grid, switched to a list: the sorted pages keep it
         tapText(list.requireView(), "Sort")
         tapText(waitFor("the sort sheet") { home.supportFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "AMSSortingComposeView" }?.view }, "high to low")
         waitFor("the list sorted by price, highest first") {
             rows(list).takeIf { it.size == 3 && it[0].startsWith("Grey Hoodie") && it[2].startsWith("Coffee Mug") }
         }
+        assertFalse(cards.layoutManager is androidx.recyclerview.widget.GridLayoutManager)
+        // A variable product is chosen on its page: its card offers no cart button.
+        assertFalse("Add to cart" in buttons(list, "Plain T-Shirt"))
         tap(cardButton(list, "Coffee Mug", "Add to cart"))
         val line = waitFor("the mug in the cart") { ApiData.getInstance().getCartProducts(context).firstOrNull { it.name == "Coffee Mug" } }
         assertEquals("1", line.quantity)
@@ -140,6 +145,9 @@ class CatalogueJobsTest : StoreAppTest() {
         val line = waitFor("the shirt in the cart") { ApiData.getInstance().getCartProducts(context).firstOrNull { it.id == 101L } }
         assertEquals(listOf("1", "1013", "18.00"), listOf(line.quantity, line.variationId, line.price))
         assertTrue("Blue" in line.attributes)
+        // The stepper's + counts the variation's line up.
+        tap(detail.requireView().findViewById(R.id.ivAddQuantity))
+        assertEquals("2", ApiData.getInstance().getCartProducts(context).first { it.variationId == "1013" }.quantity)
     }
 
     @Test
