@@ -154,9 +154,8 @@ class CartFragment : BaseFragment<CartViewModel2, FragmentCartBinding, MainRepos
         cartStateHolder.refreshTrigger.observe(viewLifecycleOwner) { CartCallback(this, 3).invoke(it) }
         cartStateHolder.cartItemCount.observe(viewLifecycleOwner) { CartCallback(this, 4).invoke(it) }
 
-        cartProducts = ApiData.getInstance().getCartProducts(requireContext())
-        setupCartList(true)
         reloadCart()
+        binding.rvCartItems.scheduleLayoutAnimation()
     }
 
     /** Reads the stored cart again and redraws its rows, totals, coupons and points. */
@@ -191,8 +190,6 @@ class CartFragment : BaseFragment<CartViewModel2, FragmentCartBinding, MainRepos
 
     fun removeCartItem(position: Int) {
         ApiData.getInstance().removeCartProduct(requireContext(), position)
-        cartProducts = ApiData.getInstance().getCartProducts(requireContext())
-        setupCartList(false)
         reloadCart()
         (activity as? HomeActivity)?.updateCartBadge()
     }

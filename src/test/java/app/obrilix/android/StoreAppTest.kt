@@ -89,9 +89,8 @@ abstract class StoreAppTest {
 
     /**
      * Runs the main looper until [done] holds, letting the network threads answer meanwhile. Each
-     * round first hands Compose the snapshot writes made outside a composition (a paged list's new
-     * items, a tap's new state): Compose's own sender of them runs on the process-wide UI
-     * dispatcher that [freshComposeDispatcher] resets, and a send queued there then never runs.
+     * round also sends Compose the snapshot writes made outside a composition (a paged list's new
+     * items, say), as Compose's own test rule does while it waits.
      */
     fun <T> waitFor(what: String, done: () -> T?): T {
         val end = System.currentTimeMillis() + 30_000
