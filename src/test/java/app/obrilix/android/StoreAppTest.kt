@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.view.Choreographer
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.Fragment
 import app.obrilix.android.network.ApiInventory
 import app.obrilix.android.ui.activities.AnimationActivity
@@ -48,6 +50,9 @@ abstract class StoreAppTest {
 
     lateinit var server: StoreServer
 
+    /** The Compose views the app created in this test. */
+    private val composeRoots = mutableListOf<ViewRootForTest>()
+
     val app: ShadowApplication
         get() = shadowOf(RuntimeEnvironment.getApplication())
 
@@ -60,6 +65,7 @@ abstract class StoreAppTest {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         freshComposeDispatcher()
+        ViewRootForTest.onViewCreatedCallback = { composeRoots += it }
         // Every address the app starts from points at the stand-in, never at the hosts the code names.
         ApiInventory.DEFAULT_BASE_URL_V1 = server.baseUrl()
         ApiInventory.DEFAULT_BASE_URL_V2 = server.baseUrl()
@@ -90,13 +96,18 @@ abstract class StoreAppTest {
     /**
      * Runs the main looper until [done] holds, letting the network threads answer meanwhile. Each
      * round also sends Compose the snapshot writes made outside a composition (a paged list's new
-     * items, say), as Compose's own test rule does while it waits.
+     * items, say), as Compose's own test rule does while it waits. The host runs layout passes but
+     * never draws a window, and a Compose view measures a change that cannot resize it (a lazy
+     * list's new items) only as it is drawn: each round measures and lays out the Compose views
+     * left with such work, as a device's next frame would.
      */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun <T> waitFor(what: String, done: () -> T?): T {
         val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            composeRoots.filter { it.view.isAttachedToWindow && it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
             done()?.let { return it }
             Thread.sleep(20)
         }

@@ -34,9 +34,7 @@ import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.FixMethodOrder
 import org.junit.Test
-import org.junit.runners.MethodSorters
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
@@ -48,9 +46,6 @@ import org.robolectric.RuntimeEnvironment
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h3000dp")
-// The reviews page pages its cards in through Compose, which gets no frames for that after earlier
-// tests in the same JVM: it runs first (each test class runs in a JVM of its own).
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class CatalogueJobsTest : StoreAppTest() {
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
