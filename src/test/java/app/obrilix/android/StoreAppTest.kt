@@ -5,7 +5,11 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.Choreographer
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -114,9 +118,24 @@ abstract class StoreAppTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    /** The texts a view shows, in layout order; hidden views show none. */
+    /**
+     * Whether a user can bring [view] into sight: a view wholly below its window is out of reach,
+     * unless a scrolling container (a scroll view, a list, a Compose view) holds it and is itself in reach.
+     */
+    fun reachable(view: View): Boolean {
+        var holder = view.parent as? View
+        while (holder != null && !scrolls(holder)) holder = holder.parent as? View
+        if (holder != null) return reachable(holder)
+        val at = IntArray(2).also(view::getLocationInWindow)
+        return at[1] < view.rootView.height
+    }
+
+    private fun scrolls(view: View) =
+        view is ScrollView || view is NestedScrollView || view is RecyclerView || view is AbsListView || view is ViewRootForTest
+
+    /** The texts a view shows, in layout order; hidden views and those out of reach show none. */
     fun texts(view: View?): List<String> = when {
-        view == null || view.visibility != View.VISIBLE -> emptyList()
+        view == null || view.visibility != View.VISIBLE || !reachable(view) -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()

@@ -77,9 +77,9 @@ class AccountJobsTest : StoreAppTest() {
         clickable.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    private fun views(view: View?): List<View> = when (view) {
-        null -> emptyList()
-        is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+    private fun views(view: View?): List<View> = when {
+        view == null || !reachable(view) -> emptyList()
+        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
         else -> listOf(view)
     }
 

@@ -119,7 +119,7 @@ class CartAndOrdersJobsTest : StoreAppTest() {
     private fun shown(home: HomeActivity) = texts(currentScreen(home)?.view)
 
     private fun views(v: View?): List<View> = when {
-        v == null || v.visibility != View.VISIBLE -> emptyList()
+        v == null || v.visibility != View.VISIBLE || !reachable(v) -> emptyList()
         v is ViewGroup -> listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) }
         else -> listOf(v)
     }

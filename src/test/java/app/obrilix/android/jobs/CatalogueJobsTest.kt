@@ -36,16 +36,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
-/**
- * C1–C10: the catalogue jobs, each reached from home the way the app reaches it. The screen is tall:
- * the product page's layout stacks its sections without a scroll container, and a section below
- * the screen's bottom would get no height.
- */
+/** C1–C10: the catalogue jobs, each reached from home the way the app reaches it. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h3000dp")
 class CatalogueJobsTest : StoreAppTest() {
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
@@ -270,7 +264,7 @@ class CatalogueJobsTest : StoreAppTest() {
         tap(waitFor("\"$text\" to tap") { find(root) { it is TextView && text in it.text.toString() && it.hasOnClickListeners() } })
 
     private fun find(view: View?, what: (View) -> Boolean): View? = when {
-        view == null || view.visibility != View.VISIBLE -> null
+        view == null || view.visibility != View.VISIBLE || !reachable(view) -> null
         what(view) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), what) }
         else -> null

@@ -47,6 +47,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class ContentAndPremiumJobsTest : StoreAppTest() {
 
     private fun find(view: View, match: (View) -> Boolean): View? = when {
+        !reachable(view) -> null
         match(view) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
         else -> null

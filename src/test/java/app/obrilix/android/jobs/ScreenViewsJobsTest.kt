@@ -33,7 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ScreenViewsJobsTest : StoreAppTest() {
     private fun find(root: View?, match: (View) -> Boolean): View? = when {
-        root == null || root.visibility != View.VISIBLE -> null
+        root == null || root.visibility != View.VISIBLE || !reachable(root) -> null
         match(root) -> root
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), match) }
         else -> null

@@ -104,7 +104,7 @@ class StartAndNavigationJobsTest : StoreAppTest() {
 
     /** The first view under [root] that [match] accepts. */
     private fun find(root: View, match: (View) -> Boolean): View? = when {
-        root.visibility != View.VISIBLE -> null
+        root.visibility != View.VISIBLE || !reachable(root) -> null
         match(root) -> root
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), match) }
         else -> null
