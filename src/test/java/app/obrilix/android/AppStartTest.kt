@@ -1,11 +1,9 @@
 package app.obrilix.android
 
-import android.graphics.Bitmap
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.ApiInventory
 import com.google.gson.JsonParser
 import com.obvomex.baselibrary.bottombar.AMSBottomBarView
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.experimental.LazyApplication
@@ -33,9 +31,7 @@ class AppStartTest : StoreAppTest() {
 
         val root = home.window.decorView
         println("App start: " + texts(root).joinToString(" | "))
-        val shot = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(shot))
-        File(System.getProperty("project.root") ?: ".", "app/target/app-start.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        screenshot(root, "app-start")
 
         // The store renames a tab; the next start (data cached) shows the new name.
         val menu = JsonParser.parseString(javaClass.getResource("/store/default.json")!!.readText()).asJsonObject.getAsJsonObject("theme")

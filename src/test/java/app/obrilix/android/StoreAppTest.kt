@@ -1,6 +1,8 @@
 package app.obrilix.android
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -21,6 +23,7 @@ import app.obrilix.android.ui.activities.AnimationActivity
 import app.obrilix.android.ui.activities.HomeActivity
 import app.obrilix.android.ui.activities.MainActivity
 import backend.StoreServer
+import java.io.File
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
@@ -132,6 +135,13 @@ abstract class StoreAppTest {
 
     private fun scrolls(view: View) =
         view is ScrollView || view is NestedScrollView || view is RecyclerView || view is AbsListView || view is ViewRootForTest
+
+    /** Draws [root] (a window's decor view) to app/target/[name].png, as a device would show it. */
+    fun screenshot(root: View, name: String) {
+        val shot = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(shot))
+        File(System.getProperty("project.root") ?: ".", "app/target/$name.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
 
     /** The texts a view shows, in layout order; hidden views and those out of reach show none. */
     fun texts(view: View?): List<String> = when {
