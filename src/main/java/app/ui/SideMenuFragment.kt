@@ -318,6 +318,7 @@ class SideMenuFragment :
                     try {
                         viewModel.items.observe(viewLifecycleOwner) { menuResponse ->
                             // The static primary menu is the store's WordPress menu, converted as the legacy menu is.
+                            binding.progressBar.visibility = View.GONE
                             val fetched = (menuResponse as? Resource.Success<*>)?.value as? CustomMenu
                             menuItems.addAll(toSideMenuItems(fetched.orEmpty()))
                             amsComposeMenuValue.setPrimaryList(menuItems)
@@ -407,6 +408,7 @@ class SideMenuFragment :
                     viewModel.cartFetchLoader(fragmentUrl!!, menuFromApi)
                     try {
                         viewModel.errors.observe(viewLifecycleOwner) { menuResponse ->
+                            binding.progressBar.visibility = View.GONE
                             applyMenuSettings()
                             newSideMenu!!.setLists(amsComposeMenuValue.getPrimaryList(), amsComposeMenuValue.getSecondaryList())
                         }
