@@ -139,6 +139,8 @@ class PaymentMethodFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentMe
             // of the list.
             if(it != null){
                 onInitialize()
+                // The list has come: the loading placeholder laid over it goes, as on the shipping step.
+                binding.shimmerView.visibility = View.GONE
                 val tempPaymentOptions = arrayListOf<AMSPaymentsValue>()
                 val tempPaymentMethods = arrayListOf<PaymentMethodResponse>()
                 for (methodObj in it) {
