@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import app.obrilix.android.StoreAppTest
 import app.obrilix.android.network.ApiData
@@ -133,6 +134,12 @@ class CartAndOrdersJobsTest : StoreAppTest() {
         v!!.performClick()
     }
 
+    /** What the top screen shows right after [heading] (its amount), its scroll views scrolled to the end, where the totals are. */
+    private fun besideHeading(home: HomeActivity, heading: String): String {
+        views(currentScreen(home)?.view).filterIsInstance<NestedScrollView>().forEach { it.scrollTo(0, it.getChildAt(0).height) }
+        return waitFor("\"$heading\" and what follows it") { shown(home).let { s -> s.indexOf(heading).takeIf { it >= 0 }?.let { s.getOrNull(it + 1) } } }
+    }
+
     /** The cart tab of the bottom menu. */
     private fun openCartTab(home: HomeActivity): CartFragment {
         val tab = home.bottomMenuItemsById.entries.first { it.value.item_type == "cart" }.key
@@ -184,11 +191,10 @@ class CartAndOrdersJobsTest : StoreAppTest() {
         val cart = openCartTab(home)
         waitForText(home, "Zip Hoodie")
         assertTrue(shown(home).any { "Coffee Mug" in it })
-        assertEquals("$79.00", cart.binding.tvSubtotalAmount.text.toString())
+        assertEquals("$79.00", besideHeading(home, "Subtotal"))
         // The store's points settings (a point a dollar) give the points the lines earn.
-        assertEquals("Complete your order and earn 67 points", waitFor("the earn-points line") {
-            cart.binding.tvRewardPoints.takeIf { it.visibility == View.VISIBLE }?.text?.toString()?.takeIf { it.isNotBlank() } })
-        cart.binding.btnCheckout.performClick()
+        assertEquals("Complete your order and earn 67 points", waitFor("the earn-points line") { shown(home).firstOrNull { it.startsWith("Complete your order") } })
+        tap(home, "Checkout")
         waitFor("out-of-stock notice") { ShadowToast.getTextOfLatestToast()?.takeIf { "out of stock" in it } }
         assertEquals(listOf("Coffee Mug"), ApiData.getInstance().getCartProducts(context).map { it.name })
     }
@@ -197,20 +203,20 @@ class CartAndOrdersJobsTest : StoreAppTest() {
     fun couponScreenRejectsExpiredCouponAndAppliesValidOne() {
         putInCart(105, "Coffee Mug", "12.00", 2)
         val home = start()
-        val cart = openCartTab(home)
-        cart.binding.cvApplyCoupon.performClick()
+        openCartTab(home)
+        tap(home, "Apply coupon")
         val coupons = screen<CouponApplyFragment>(home)
         coupons.binding.etCoupon.setText("oldsale")
-        coupons.binding.btnApplyCoupon.performClick()
+        tap(home, "Apply")
         waitFor("the rejection") { shown(home).firstOrNull { "Invalid coupon code." in it } }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the user reads the notice before trying again
         coupons.binding.etCoupon.setText("save10")
-        coupons.binding.btnApplyCoupon.performClick()
+        tap(home, "Apply")
         waitFor("the coupon applied") { coupons.viewModel2.redeemLiveData.value?.takeIf { it > 0f } }
         home.onBackPressedDispatcher.onBackPressed()
         screen<CartFragment>(home)
-        assertEquals("-$2.40", cart.binding.tvCouponDiscountAmount.text.toString())
-        assertEquals("$21.60", cart.binding.tvTotalAmount.text.toString())
+        assertEquals("-$2.40", besideHeading(home, "Discount"))
+        assertEquals("$21.60", besideHeading(home, "Total"))
     }
 
     @Test
@@ -219,15 +225,15 @@ class CartAndOrdersJobsTest : StoreAppTest() {
         val home = start()
         logIn(home)
         val cart = openCartTab(home)
-        cart.binding.cvRedeemRewards.performClick()
+        tap(home, "Rewards")
         screen<RewardsFragment>(home)
         waitForText(home, "Redeem")
         views(currentScreen(home)?.view).filterIsInstance<EditText>().first().setText("300")
         tap(home, "Redeem")
         screen<CartFragment>(home)
-        waitFor("the points discount") { cart.binding.tvRewardsAmount.text.toString().takeIf { cart.binding.cvRedeemRewards1.visibility == View.VISIBLE } }
-        assertEquals("-$3.00", cart.binding.tvRewardsAmount.text.toString())
-        assertEquals("$21.00", cart.binding.tvTotalAmount.text.toString())
+        waitFor("the points discount") { cart.binding.cvRedeemRewards1.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("-$3.00", besideHeading(home, "Rewards"))
+        assertEquals("$21.00", besideHeading(home, "Total"))
     }
 
     @Test
@@ -358,11 +364,10 @@ class CartAndOrdersJobsTest : StoreAppTest() {
         val order = placeOrder("cod")
         openMyOrders(home)
         tap(home, "#${order["id"].asString}")
-        val details = screen<OrderDetailsFragment>(home)
+        screen<OrderDetailsFragment>(home)
         assertTrue(waitForText(home, "Cook Book").any { "Alice Archer" in it })
-        val rows = details.binding
-        assertEquals("Total" to "$30.00", rows.tvTotal.text.toString() to rows.tvTotalAmount.text.toString())
-        assertEquals("Tax", rows.tvTax.text.toString())
+        assertEquals("$30.00", besideHeading(home, "Total"))
+        assertTrue("Tax" in shown(home))
     }
 
     @Test
