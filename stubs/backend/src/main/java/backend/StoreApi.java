@@ -261,13 +261,18 @@ final class StoreApi {
       JsonObject style = obj("layout", "horizontal", "view_type", "grid", "height", "", "width", "", "color", "",
           "section_heading_color", "#000000", "categories_text_bg_color", "#3064F9", "categories_solid_text_color", "#FFFFFF",
           "categories_solid_bg_color", "#3064F9", "categories_text_font_color", "#1A1A1A", "blog_categories_text_color", "#1A1A1A",
-          "blog_categories_bg_color", "#F2F2F2", "section_bg_color", "#FFFFFF", "section_button_color", "#3064F9",
+          "blog_categories_bg_color", "#F2F2F2", "section_bg_color", "#FFFFFF", "section_button_color", "#F2F2F2",
           "section_button_text_color", "#FFFFFF", "main_banner_font_color", "#FFFFFF", "main_banner_solid_color", "#3064F9",
           "main_banner_text", items[i + 1], "main_banner_text_align", "center", "main_banner_font_size", "",
           "product_categories_shape", "square", "blog_categories_shape", "square", "hide_html_element_by_class", "",
           "hide_html_element_by_id", "", "blog_categories_columns", 3, "product_categories_columns", 3, "product_categories_type", 1,
           "show_product_category_name", 1, "show_web_view_footer", 1, "show_web_view_header", 1, "show_web_view_header_footer", 1,
           "show_web_view_sidebar_bool", 0, "view_more", true);
+      // each colour also in its object form, which the app reads first: app_data's colour stops
+      // (the section button colour is the product cards' background, under their dark text)
+      for (String key : List.copyOf(style.keySet()))
+        if (key.endsWith("_color"))
+          style.add(key + "_object", obj("app_data", obj("colors", List.of(obj("hex", style.get(key), "alpha", 1))), "portal_data", style.get(key)));
       List<JsonObject> values = ((List<?>) items[i + 2]).stream().map(v -> asValue(((JsonObject) v).deepCopy())).toList();
       out.add(obj("item_type", items[i], "label", items[i + 1], "position", String.valueOf(i / 3), "enable", 1, "style", style, "value", values));
     }
