@@ -224,7 +224,7 @@ class HomeFragment : BaseFragment<WishListViewModel2, FragmentHomeBinding, ApiDa
                     it.rvBlogCategories.layoutManager = LinearLayoutManager(requireContext())
                     it.rvBlogCategories.adapter = BlogCategoriesAdapter(requireContext(), ArrayList(values), item.style, BlogCategoryClickHandler(this, 0))
                 }
-                "pages", "more_pages" -> LayoutHomePagesBinding.inflate(inflater, container, true).let {
+                "new_pages", "pages", "more_pages" -> LayoutHomePagesBinding.inflate(inflater, container, true).let {
                     it.rvPages.layoutManager = LinearLayoutManager(requireContext())
                     it.rvPages.adapter = PageAdapter(values, HomeFragmentCallback(this, 9))
                     it.rlMorePages.setOnClickListener { v -> ItemClickListener(this, item, 2).invoke(v) }

@@ -1,5 +1,8 @@
 package app.obrilix.android
 
+import android.graphics.Rect
+import android.view.View
+import androidx.core.widget.NestedScrollView
 import app.obrilix.android.network.ApiData
 import app.obrilix.android.network.ApiInventory
 import com.google.gson.JsonParser
@@ -32,6 +35,10 @@ class AppStartTest : StoreAppTest() {
         val root = home.window.decorView
         println("App start: " + texts(root).joinToString(" | "))
         screenshot(root, "app-start")
+        // The home scrolls down to its last section, the store's pages.
+        val scroll = home.findViewById<NestedScrollView>(R.id.nsvMain)
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        waitFor("the pages in sight") { home.findViewById<View>(R.id.rl_more_pages)?.takeIf { it.getGlobalVisibleRect(Rect()) } }
 
         // The store renames a tab; the next start (data cached) shows the new name.
         val menu = JsonParser.parseString(javaClass.getResource("/store/default.json")!!.readText()).asJsonObject.getAsJsonObject("theme")
