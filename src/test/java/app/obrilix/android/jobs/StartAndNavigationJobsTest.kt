@@ -135,11 +135,13 @@ class StartAndNavigationJobsTest : StoreAppTest() {
     fun eachBottomTabShowsItsScreenWithTheStoresData() {
         val home = startHome()
         val tabs = listOf(listOf("Shop by category", "Clothing", "Featured"), listOf("Categories", "Clothing", "Kitchen", "Books"),
-            listOf("Blog", "News", "Guides"), listOf("Cart", "Subtotal"), listOf("Profile"))
+            listOf("Blog", "News", "Guides"), listOf("Cart"), listOf("Profile"))
         tabs.forEachIndexed { tab, shown ->
             home.mBinding.bottomBar.getChildAt(tab).performClick()
             val onScreen = waitFor("tab $tab showing $shown") { screenTexts(home).takeIf { home.currentTabId == tab && shown.all { s -> it.any { t -> s in t } } } }
             assertFalse("tab $tab: $onScreen", "Pages" in onScreen)
+            // The cart is empty: its picture shows in place of the totals.
+            if (tab == 3) assertTrue((currentScreen(home) as app.ui.CartFragment).binding.llEmptyCart.isShown && "Subtotal" !in onScreen)
         }
     }
 
