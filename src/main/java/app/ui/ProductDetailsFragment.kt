@@ -386,6 +386,7 @@ class ProductDetailsFragment : BaseFragment<ProductViewModel, FragmentProductDet
         ApiData.getInstance().addCartProduct(requireContext(), item)
         ProductDetailsInvoker(this, 8).invoke(true)
         AMSLanguageUtils.downloadLanguageStaticModel(getString(R.string.add_item_cart), ProductDetailsCallback(this, 11))
+        AMSLanguageUtils.downloadLanguageStaticModel(getString(R.string.view_cart), ProductDetailsCallback(this, 12))
         ProductDetailsActions(this, 2).invoke()
     }
 
