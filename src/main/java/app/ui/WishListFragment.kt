@@ -329,6 +329,7 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
             ApiData.getInstance().setWishListData(requireContext(), ArrayList())
         } else {
             binding.ivEmptyWishlist.visibility = View.GONE
+            updateListContent()
         }
     }
 
@@ -410,7 +411,7 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
         updateWishlistCount()
 
         // The wishlist content is set here before any data arrives. setListContent later sets it
-        // again only under its own condition.
+        // again only under its own condition; appendWishListItems sets it once products arrive.
         binding.cvProductList.setContent {
             WishListComposeView(
                 wishListItems, isGridView, onItemClick = { filteredID ->
