@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import app.obrilix.android.R
 import app.obrilix.android.StoreAppTest
@@ -75,8 +76,11 @@ class CatalogueJobsTest : StoreAppTest() {
         tapText(list.requireView(), "Sort")
         tapText(waitFor("the sort sheet") { home.supportFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "AMSSortingComposeView" }?.view }, "high to low")
         waitFor("the list sorted by price, highest first") {
-            rows(list).takeIf { it.size == 3 && it[0].startsWith("Grey Hoodie") && it[2].startsWith("Coffee Mug") }
+            rows(list).takeIf { cards.adapter?.itemCount == 3 && it.firstOrNull()?.startsWith("Grey Hoodie") == true }
         }
+        // The cheapest card lies below the window: the list is scrolled to it.
+        cards.scrollToPosition(2)
+        waitFor("the mug last") { rows(list).takeIf { it.lastOrNull()?.startsWith("Coffee Mug") == true } }
         assertFalse(cards.layoutManager is androidx.recyclerview.widget.GridLayoutManager)
         // A variable product is chosen on its page: its card offers no cart button.
         assertFalse("Add to cart" in buttons(list, "Plain T-Shirt"))
@@ -125,7 +129,11 @@ class CatalogueJobsTest : StoreAppTest() {
         val home = startHome()
         val detail = openDetail(home, "Plain T-Shirt")
         waitForText(home, "15 in stock")
+        // The related products lie further down the page: scrolled to, and back up to the options.
+        val page = detail.requireView().findViewById<NestedScrollView>(R.id.nestedScrollView)
+        page.scrollTo(0, detail.requireView().findViewById<View>(R.id.llRelatedProducts).top)
         waitForText(home, "Striped Shirt")
+        page.scrollTo(0, 0)
         tapCompose(detail.view, "Blue")
         tapCompose(detail.view, "M")
         waitForText(home, "Plain T-Shirt - Blue, M")
