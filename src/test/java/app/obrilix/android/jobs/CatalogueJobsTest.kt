@@ -203,6 +203,7 @@ class CatalogueJobsTest : StoreAppTest() {
         tap(waitFor("the wishlist button") { find(list.view) { it.contentDescription == "WISH" } })
         val wishlist = screen<WishListFragment>(home)
         waitFor("the wishlist") { rows(wishlist).takeIf { r -> listOf("Plain T-Shirt", "Coffee Mug", "Grey Hoodie").all { n -> r.any { n in it } } } }
+        waitFor("no empty-list text beside the products") { Unit.takeIf { "No products found" !in composeTexts(wishlist.view) } }
         tap(cardButton(wishlist, "Coffee Mug", "♥"))
         waitFor("the mug gone from the store, the app's list and the screen") {
             Unit.takeIf { "105" !in get("/api/wishlist", token) && "105" !in ApiData.getInstance().getWishListData(context) && rows(wishlist).none { "Coffee Mug" in it } }
