@@ -188,7 +188,7 @@ class CartAndOrdersJobsTest : StoreAppTest() {
         putInCart(104, "Zip Hoodie", "55.00", 1)
         val home = start()
         logIn(home)
-        val cart = openCartTab(home)
+        openCartTab(home)
         waitForText(home, "Zip Hoodie")
         assertTrue(shown(home).any { "Coffee Mug" in it })
         assertEquals("$79.00", besideHeading(home, "Subtotal"))
