@@ -44,6 +44,7 @@ import app.obrilix.android.ui.activities.HomeActivity
 import app.theme.ShopUtils
 import app.theme.ThemeColors
 import app.theme.hide
+import app.theme.setStrikeThroughText
 import app.theme.show
 import app.viewmodels.CartStateHolder
 import app.viewmodels.LoginViewModel
@@ -268,10 +269,15 @@ class ProductDetailsFragment : BaseFragment<ProductViewModel, FragmentProductDet
         binding.nestedScrollView.show()
         binding.ivEmptyDetails.hide()
         AMSLanguageUtils.downloadLanguageModel(Html.fromHtml(product.name ?: "", Html.FROM_HTML_MODE_LEGACY).toString(), ProductDetailsInvoker(this, 23))
-        val prices = ShopUtils.getPriceDisplay(product, defaultData)
-        binding.tvNewPrice.text = Html.fromHtml(prices.first, Html.FROM_HTML_MODE_LEGACY)
-        binding.tvOldPrice.text = Html.fromHtml(prices.second, Html.FROM_HTML_MODE_LEGACY)
-        binding.tvOldPrice.visibility = if (prices.second.isEmpty()) View.GONE else View.VISIBLE
+        // As the product cards: the price to show, and the regular price struck through when on sale.
+        val (regular, price) = ShopUtils.getPriceDisplay(product, defaultData)
+        val settingsData = ApiData.getInstance().getSettingsData(requireContext())
+        val currency = AMSViewUtils.asHtmlString2(defaultData.currency_symbol)
+        binding.tvNewPrice.text = ShopUtils.formatPrice(price, settingsData, currency)
+        if (regular.isNotEmpty() && product.on_sale && ShopUtils.parsePrice(regular, settingsData, currency) != 0.0) {
+            binding.tvOldPrice.show()
+            binding.tvOldPrice.setStrikeThroughText(ShopUtils.formatPrice(regular, settingsData, currency))
+        } else binding.tvOldPrice.hide()
         val discount = product.ams_product_discount_percentage.toInt()
         binding.cvDiscount.visibility = if (product.on_sale && discount > 0) View.VISIBLE else View.GONE
         binding.tvDiscountPercentage.text = "$discount%"

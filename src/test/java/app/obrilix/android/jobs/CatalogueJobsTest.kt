@@ -1,6 +1,7 @@
 package app.obrilix.android.jobs
 
 import android.content.Context
+import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -138,6 +139,11 @@ class CatalogueJobsTest : StoreAppTest() {
         tapCompose(detail.view, "M")
         waitForText(home, "Plain T-Shirt - Blue, M")
         waitForText(home, "3 in stock")
+        // The price to show, and the regular price struck through beside it while on sale.
+        val newPrice = detail.requireView().findViewById<TextView>(R.id.tvNewPrice)
+        val oldPrice = detail.requireView().findViewById<TextView>(R.id.tvOldPrice)
+        assertEquals(listOf("$18.00", "$20.00", true), listOf(newPrice.text.toString(), oldPrice.text.toString(), oldPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0))
+        assertTrue(oldPrice.isShown)
         detail.requireView().findViewById<View>(R.id.btnAddCart).performClick()
         val line = waitFor("the shirt in the cart") { ApiData.getInstance().getCartProducts(context).firstOrNull { it.id == 101L } }
         assertEquals(listOf("1", "1013", "18.00"), listOf(line.quantity, line.variationId, line.price))
@@ -145,6 +151,11 @@ class CatalogueJobsTest : StoreAppTest() {
         // The stepper's + counts the variation's line up.
         tap(detail.requireView().findViewById(R.id.ivAddQuantity))
         assertEquals("2", ApiData.getInstance().getCartProducts(context).first { it.variationId == "1013" }.quantity)
+        // A variation not on sale: its price alone.
+        tapCompose(detail.view, "Red")
+        waitForText(home, "Plain T-Shirt - Red, M")
+        assertEquals("$20.00", newPrice.text.toString())
+        assertFalse(oldPrice.isShown)
     }
 
     @Test
