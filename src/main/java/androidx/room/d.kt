@@ -202,11 +202,11 @@ class d(val owner: Any?, val payload: Any?, val kind: Int, val extra: Any?) : ()
                 val item = taxonomy[0] as PagesDataItem
                 val target = owner as PageListFragment2
                 val bundle = Bundle()
-                val enableWebView = target.defaultData.theme?.app_settings?.cms_settings?.enable_web_view_interface_bool?.toInt()
+                val enableWebView = target.defaultData.theme?.app_settings?.cms_settings?.enable_web_view_interface_bool?.toIntOrNull()
                 val pageId = extra as String
                 val fragment: Fragment
-                // A missing CMS web-view flag throws here rather than falling back.
-                if (enableWebView!! == 1) {
+                // A missing CMS web-view flag falls back to the native page detail.
+                if (enableWebView == 1) {
                     fragment = CustomWebFragment()
                     bundle.putString("url", item.link)
                     bundle.putString("pageId", pageId)
@@ -269,11 +269,11 @@ class d(val owner: Any?, val payload: Any?, val kind: Int, val extra: Any?) : ()
                     val taxonomy = payload as SettingsData?
                     var urlData: Any? = null
                     if (taxonomy != null) {
-                        // Only the first setting with this id is used; if none matches, indexing
-                        // throws.
+                        // Only the first setting with this id is used; if none matches, the URL
+                        // stays null.
                         val urlItem = taxonomy.filter { it.id == "ams_wc_cart_url" }
 
-                        urlData = urlItem[0].value
+                        urlData = urlItem.firstOrNull()?.value
                     }
                     val fragment = CustomWebFragment()
                     val bundle = Bundle()
