@@ -94,8 +94,8 @@ class PostListFetchContinuation(
                                 if (search.isEmpty())
                                     repository.database?.getPostListDao()?.getCustomPostsId(restBase, id.toInt(), per_page, offset)
                                 else {
-                                    // The id is matched as a substring of the stored taxonomyMap
-                                    // text, so id 1 also matches entries containing 12 or 21.
+                                    // The id is matched against the stored taxonomyMap text only
+                                    // where no digit sits on either side of it.
                                     val query = " SELECT " +
                                             "* FROM custom_post " +
                                             " WHERE (" +
@@ -104,8 +104,8 @@ class PostListFetchContinuation(
                                             "OR slug LIKE '%' || ? || '%' " +
                                             "OR content LIKE '%' || ? || '%' ) AND" +
                                             " rest_base = ?" +
-                                            " AND taxonomyMap LIKE '%' || ?" +
-                                            " || '%'" +
+                                            " AND taxonomyMap GLOB '*[^0-9]' || ?" +
+                                            " || '[^0-9]*'" +
                                             ") LIMIT $per_page OFFSET $offset "
                                     // Six placeholders: four search columns, rest_base, then id.
                                     repository.database?.getPostListDao()?.getCustomSearchPosts(
@@ -176,14 +176,14 @@ class PostListFetchContinuation(
                                     )
                                 else {
                                     // Five placeholders: four search columns, then the id matched
-                                    // by substring against taxonomyMap.
+                                    // as a whole number against taxonomyMap.
                                     val query = " SELECT " +
                                             "* FROM posts   WHERE (" +
                                             "(title LIKE '%' || ? || '%' " +
                                             "OR excerpt LIKE '%' || ? || '%' " +
                                             "OR slug LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%' )" +
-                                            " AND taxonomyMap LIKE '%' || ?" +
-                                            " || '%'" +
+                                            " AND taxonomyMap GLOB '*[^0-9]' || ?" +
+                                            " || '[^0-9]*'" +
                                             ") LIMIT $per_page OFFSET $offset "
                                     repository.database?.getPostListDao()?.getSearchPosts(
                                         SimpleSQLiteQuery(
@@ -283,7 +283,7 @@ class PostListFetchContinuation(
                             }
                         }
                     }
-                    // This map is what the offline taxonomyMap LIKE filter searches.
+                    // This map is what the offline taxonomyMap GLOB filter searches.
                     postObject.putAll(keyValuePairs)
                 }
                 // itemType picks the target table, matching how the offline branch reads them
