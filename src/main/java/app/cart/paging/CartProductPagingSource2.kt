@@ -131,7 +131,7 @@ class CartProductPagingSource2(
                                 postListValue.setDiscountTextColor(
                                     productSettings?.discount_badge_text_colour_object?.app_data?.colors?.get(
                                         0
-                                    )?.hex!!
+                                    )?.hex ?: productSettings?.discount_badge_text_colour!!
                                 )
                             } else {
                                 postListValue.setDiscountBadgeColor(productSettings?.discount_badge_bg_colour!!)
