@@ -177,9 +177,9 @@ class PostsPagingSource(
                                 if (postsDataItems[i]._embedded?.wp_term != null) {
                                     val categoryList = ArrayList<AMSFilterModel>()
                                     // Categories come from the first term group only, without any
-                                    // taxonomy check. get(0) throws on an empty wp_term list,
-                                    // which turns the whole page into an error.
-                                    val wpTerm = postsDataItems[i]._embedded?.wp_term?.get(0)
+                                    // taxonomy check. An empty wp_term list leaves
+                                    // categoriesList unset.
+                                    val wpTerm = postsDataItems[i]._embedded?.wp_term?.firstOrNull()
                                     if (wpTerm != null) {
                                         for (term in wpTerm) {
                                             val obj = AMSFilterModel()
