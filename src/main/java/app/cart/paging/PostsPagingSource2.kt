@@ -75,7 +75,7 @@ class PostsPagingSource2(
                             // Bookmarks need bookmarking enabled and the login module not disabled
                             item.setShowBookMark(
                                 ThemeColors.defaultData?.theme?.app_settings?.post_settings?.enable_bookmarking == 1
-                                        && !ThemeColors.defaultData?.theme?.app_settings?.general_settings?.disable_login_signup_module?.let { it == 1 }!!
+                                        && ThemeColors.defaultData?.theme?.app_settings?.general_settings?.disable_login_signup_module?.let { it == 1 } != true
                                         && ThemeColors.defaultData?.theme?.app_settings?.post_settings?.enable_bookmarking == 1
                             )
                             if (bookmarkIds.contains(value.id)) {
