@@ -32,8 +32,8 @@ public final class MergeFlow extends BaseChannelFlow {
     @Override
     public final ReceiveChannel asChannel(CoroutineScope scope) {
         ProduceCollectBlock producer = new ProduceCollectBlock(this, (Continuation)null);
-        // The channel is sized from this flow's capacity.
-        kotlinx.coroutines.channels.Channel channel = kotlinx.coroutines.channels.ChannelKt.Channel(this.capacity);
+        // The channel takes this flow's capacity and overflow policy.
+        kotlinx.coroutines.channels.Channel channel = kotlinx.coroutines.channels.ChannelKt.Channel(this.capacity, kotlinx.coroutines.channels.BufferOverflow.values()[this.onBufferOverflow - 1], null);
         // Combines the caller's scope with this flow's own context, so the producer runs with
         // both.
         CoroutineContext scopedContext = CoroutineContextKt.newCoroutineContext(scope, this.context);
