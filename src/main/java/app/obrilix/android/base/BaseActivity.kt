@@ -187,6 +187,7 @@ abstract class BaseActivity : AppCompatActivity(), OnNetworkStatusChangeListener
             val dm = res.displayMetrics
             Locale.setDefault(locale)
             val conf = res.configuration
+            conf.setLocale(locale)
             conf.setLayoutDirection(locale)
             res.updateConfiguration(conf, dm)
             // RTL is set on the decor view directly, and the colour utilities are told about it
