@@ -650,9 +650,9 @@ public final class PostListDao_Impl implements PostListDao {
   public List<CustomPostEntity> getCustomPostsId(final String restBase, final int term,
       final int limit, final int offset) {
     // The term is bound as an integer, and SQLite turns it into text for the concatenation. The
-    // result is a plain substring test on the stored JSON text of taxonomyMap. For example, term 5
-    // gives the pattern '%5%', which also matches text containing 15 or 52.
-    final String _sql = "SELECT * FROM custom_post WHERE rest_base = ? AND taxonomyMap LIKE '%' || ? || '%'  LIMIT ? OFFSET ?";
+    // brackets of the stored JSON arrays are turned into commas, so term 5 gives the pattern
+    // '%,5,%', which matches 5 as a whole list element but not 15 or 52.
+    final String _sql = "SELECT * FROM custom_post WHERE rest_base = ? AND replace(replace(taxonomyMap, '[', ','), ']', ',') LIKE '%,' || ? || ',%'  LIMIT ? OFFSET ?";
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -1184,10 +1184,10 @@ public final class PostListDao_Impl implements PostListDao {
 
   @Override
   public List<PostListEntity> getPostsId(final int term, final int limit, final int offset) {
-    // Substring test on the JSON text of taxonomyMap. A term of 7 becomes '%7%' and matches any
-    // row whose serialized map contains the character 7 anywhere, including inside other numbers
-    // or keys.
-    final String _sql = "SELECT * FROM posts WHERE taxonomyMap LIKE '%' || ? || '%'  LIMIT ? OFFSET ?";
+    // Element test on the JSON text of taxonomyMap, with array brackets turned into commas. A term
+    // of 7 becomes '%,7,%' and matches only rows whose serialized lists contain 7 as a whole
+    // element, not inside other numbers or keys.
+    final String _sql = "SELECT * FROM posts WHERE replace(replace(taxonomyMap, '[', ','), ']', ',') LIKE '%,' || ? || ',%'  LIMIT ? OFFSET ?";
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
