@@ -567,16 +567,16 @@ class SwitchLambda(
                     (payload as WishListFragment).apply {
 
 
-                        // The cart text is set from the list's toString in both branches. Only its
+                        // The cart text is set from the list's size in both branches. Only its
                         // visibility depends on whether the list is empty, and the badge is
                         // refreshed either way.
                         if ((target as ArrayList<*>).size == 0) {
 
-                            binding.titleBarPosts.setCartText(target.toString(), View.GONE)
+                            binding.titleBarPosts.setCartText((target as ArrayList<*>).size.toString(), View.GONE)
                             (activity as HomeActivity).updateCartBadge()
                         } else {
 
-                            binding.titleBarPosts.setCartText(target.toString(), View.VISIBLE)
+                            binding.titleBarPosts.setCartText((target as ArrayList<*>).size.toString(), View.VISIBLE)
                             (activity as HomeActivity).updateCartBadge()
                         }
 
