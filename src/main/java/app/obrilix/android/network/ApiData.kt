@@ -874,7 +874,8 @@ class ApiData {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // The list is stored in the reversed order used for removal.
+        // The list is turned back to its stored order before it is saved.
+        products.reverse()
         val productsString = gson.toJson(products)
         val sharedPref = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE)
         with(sharedPref.edit()) {
