@@ -58,8 +58,8 @@ class RemoteDataSource {
 
         val okhttpClient = OkHttpClient.Builder().apply {
             // Okhttp Connection Timeout
-            readTimeout(35, TimeUnit.MILLISECONDS)
-            connectTimeout(35, TimeUnit.MILLISECONDS)
+            readTimeout(35, TimeUnit.SECONDS)
+            connectTimeout(35, TimeUnit.SECONDS)
             val logging = HttpLoggingInterceptor()
 
             logging.level =
