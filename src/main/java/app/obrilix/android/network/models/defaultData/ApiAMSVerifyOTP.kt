@@ -11,9 +11,9 @@ data class ApiAMSVerifyOTP (
 ) : Serializable {
 
 	val apiUrl: String get() {
-		// The v2_status check uses !!, so a null v2_status throws here when IS_BASE_V2_ENABLED is
-		// true; with the flag off, && short-circuits and null is never reached.
-		return if(ApiInventory.IS_BASE_V2_ENABLED && v2_status?.equals(1)!!) {
+		// A null v2_status counts as not 1, so the v1 route is used; with the flag off,
+		// && short-circuits and v2_status is never read.
+		return if(ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
 			// An empty v2_route still uses BASE but falls back to v1_route, then VERIFY_OTP.
 			if(v2_route.isNotEmpty()) {
 				"${ApiInventory.BASE_V2}/${v2_route}"
