@@ -24,16 +24,15 @@ data class ApiAmsWcGetSearchProducts(
                 // Fall back to the v1 route under the v2 base path
                 buildString {
                     append(ApiInventory.BASE_URL_V2).append('/')
-                    // The elvis only replaces null, so an empty v1_route (the default here) yields
-                    // just the base path plus '/', not SEARCH_PRODUCTS.
-                    append(v1_route ?: ApiInventory.SEARCH_PRODUCTS)
+                    // A null or empty v1_route (the default here) falls back to SEARCH_PRODUCTS.
+                    append(v1_route?.takeIf { it.isNotEmpty() } ?: ApiInventory.SEARCH_PRODUCTS)
                 }
             }
         } else {
             // Fallback to V1 API route if V2 is not enabled or v2_status is not 1
             buildString {
                 append(ApiInventory.BASE_URL_V1).append('/')
-                append(v1_route ?: ApiInventory.SEARCH_PRODUCTS)
+                append(v1_route?.takeIf { it.isNotEmpty() } ?: ApiInventory.SEARCH_PRODUCTS)
             }
         }
     }
