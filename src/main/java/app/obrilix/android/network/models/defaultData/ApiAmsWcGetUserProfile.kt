@@ -21,9 +21,9 @@ data class ApiAmsWcGetUserProfile(
             // A null v2_status throws here via !!, so v2_status must be set whenever the v2 base
             // is enabled.
             if(v2_status?.equals(1)!!){
-                // The default is a single space, which counts as not empty, so an unset v2_route
-                // yields BASE_V2 plus "/ ".
-                if(v2_route?.isNotEmpty()!!){
+                // The default is a single space, which counts as blank, so an unset v2_route
+                // falls back to the v1 or profile route.
+                if(v2_route?.isNotBlank()!!){
                     ApiInventory.BASE_V2.plus('/').plus(v2_route)
                 }else{
                     ApiInventory.BASE_V2.plus('/').plus(v1_route ?: ApiInventory.USER_PROFILE)
