@@ -55,8 +55,8 @@ data class PostsDataItem(
                 val gson = Gson()
                 val jData = gson.toJson(featured_image_src)
                 val output = gson.fromJson(jData, FeaturedImageSource::class.java)
-                // Takes the last element of medium, converted with toString.
-                output.medium?.lastOrNull()?.toString() ?: ""
+                // Takes the first element of medium (the image link), converted with toString.
+                output.medium?.firstOrNull()?.toString() ?: ""
 
             }
             else -> ""
