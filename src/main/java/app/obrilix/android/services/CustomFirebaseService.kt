@@ -45,17 +45,17 @@ class CustomFirebaseService : FirebaseMessagingService() {
     fun showNotification(message: RemoteMessage ) {
         try {
             val notificationModel = NotificationHandler()
-            // toString() on a missing key yields the text "null", not empty, so the isNotEmpty
-            // checks below pass for absent fields.
+            // Routing fields map a missing key to an empty string, so the isNotEmpty checks below
+            // fail for absent fields; toString() on a missing key yields the text "null".
             notificationModel.item_title = message.data["item_title"].toString()
-            notificationModel.item_id = message.data["item_id"].toString()
-            notificationModel.slug = message.data["slug"].toString()
-            notificationModel.item_type = message.data["item_type"].toString()
-            notificationModel.web_view_url = message.data["web_view_url"].toString()
-            notificationModel.post_type = message.data["post_type"].toString()
+            notificationModel.item_id = message.data["item_id"] ?: ""
+            notificationModel.slug = message.data["slug"] ?: ""
+            notificationModel.item_type = message.data["item_type"] ?: ""
+            notificationModel.web_view_url = message.data["web_view_url"] ?: ""
+            notificationModel.post_type = message.data["post_type"] ?: ""
             // The "image" data field is stored in rest_base.
             notificationModel.rest_base = message.data["image"].toString()
-            // Only this field maps a missing key to an empty string.
+            // This field also maps a missing key to an empty string.
             notificationModel.open_in_external_browser = message.data["open_in_external_browser"] ?: ""
             val intent = Intent(this, HomeActivity::class.java)
             // Any non-empty routing field marks a pending update that HomeActivity can read from
