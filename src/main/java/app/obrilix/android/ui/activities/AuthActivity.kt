@@ -72,7 +72,9 @@ class AuthActivity : BaseActivity() {
         API.setAMSAdminToken(adminToken)
         parent = mBinding.clParent
         // No stored token opens GettingStartedFragment; any non-empty token opens MyAppsFragment.
-        if (adminToken.isEmpty())
+        if (savedInstanceState != null)
+            currentFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? BaseFragment<*, *, *>
+        else if (adminToken.isEmpty())
             showFragment(GettingStartedFragment())
         else
             showFragment(MyAppsFragment())
