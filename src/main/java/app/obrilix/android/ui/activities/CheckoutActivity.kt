@@ -49,11 +49,13 @@ class CheckoutActivity : AppCompatActivity() {
             insets // Return the insets to propagate changes
         }
 
-        // The splash fragment is added on every onCreate, including after recreation, and no back
-        // stack entry is added.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, SplashFragment())
-            .commit()
+        // The splash fragment is added on the first onCreate only; after recreation the restored
+        // one is kept, and no back stack entry is added.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, SplashFragment())
+                .commit()
+        }
     }
 
     override fun onResume() {
