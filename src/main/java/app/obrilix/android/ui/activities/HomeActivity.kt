@@ -95,6 +95,7 @@ class HomeActivity : BaseActivity() {
     val chatViewModel: Lazy<ChatViewModel> = lazy { ViewModelProvider(this)[ChatViewModel::class.java] }
 
     private var sideMenu: SideMenuFragment? = null
+    private var notificationClickHandler: NotificationClickHandler? = null
     private var isNetworkConnected = true
 
     /** Set when a chat setting changes, so the tab screens are set up again. */
@@ -158,11 +159,17 @@ class HomeActivity : BaseActivity() {
         mBinding.imgAllApps.setOnClickListener { showAllApps() }
         mBinding.imgChat.setOnClickListener { launchModule(this, "chat") { addFragment(app.ui.CustomChatFragment(), true) } }
         updateChatFloatVisibility(View.GONE)
-        OneSignal.Notifications.addClickListener(NotificationClickHandler(this))
+        notificationClickHandler = NotificationClickHandler(this).also { OneSignal.Notifications.addClickListener(it) }
     }
 
     override fun initObservers() {
         chatViewModel.value.reloadRequired.observe(this) { HomeActivityCallback(this, 5).invoke(it) }
+    }
+
+    override fun onDestroy() {
+        notificationClickHandler?.let { OneSignal.Notifications.removeClickListener(it) }
+        notificationClickHandler = null
+        super.onDestroy()
     }
 
     override fun onNetworkStatusChanged(isConnected: Boolean) {
