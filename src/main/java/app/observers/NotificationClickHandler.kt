@@ -10,7 +10,7 @@ class NotificationClickHandler(private val activity: HomeActivity) : INotificati
     override fun onClick(event: INotificationClickEvent) {
         val data = event.notification.additionalData
         val mNotificationHandler =
-            Gson().fromJson(data.toString(), NotificationHandler::class.java)
-        activity.handleNotification(mNotificationHandler!!)
+            Gson().fromJson(data.toString(), NotificationHandler::class.java) ?: return
+        activity.handleNotification(mNotificationHandler)
     }
 }
