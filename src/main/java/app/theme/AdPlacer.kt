@@ -129,6 +129,7 @@ class AdPlacer(@JvmField val host: FragmentActivity) {
 				}
 				placeAd(activity, item, location, i + 1, param)
 			}
+			else -> param()
 		}
 	}
 }
