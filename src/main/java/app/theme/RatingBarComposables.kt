@@ -33,6 +33,7 @@ object ComposeViewUtils {
         var rating by remember { mutableStateOf(0) }
         val starSize = 32.dp
         val starSizePx = with(LocalDensity.current) { starSize.toPx() }
+        val spacingPx = with(LocalDensity.current) { spacing.toPx() }
 
         val filledStar = R.drawable.ic_star_filled_vector
         val outlinedStar = R.drawable.ic_star_outline
@@ -41,7 +42,7 @@ object ComposeViewUtils {
             modifier = Modifier.pointerInput(Unit) {
                 // Dragging across the row picks the star under the pointer
                 detectHorizontalDragGestures { change, _ ->
-                    val newRating = ((change.position.x / starSizePx).toInt() + 1).coerceIn(1, 5)
+                    val newRating = ((change.position.x / (starSizePx + spacingPx)).toInt() + 1).coerceIn(1, 5)
                     rating = newRating
                     onRatingChanged(newRating)
                 }
