@@ -424,7 +424,8 @@ object ShopUtils {
                     badgeBgColor =
                         defaults.theme?.app_settings?.product_settings?.discount_badge_bg_colour_object?.app_data?.colors?.get(0)?.hex!!
                     badgeTextColor =
-                        defaults.theme?.app_settings?.product_settings?.discount_badge_text_colour_object?.app_data?.colors?.get(0)?.hex!!
+                        defaults.theme?.app_settings?.product_settings?.discount_badge_text_colour_object?.app_data?.colors?.firstOrNull()?.hex
+                            ?: defaults.theme?.app_settings?.product_settings?.discount_badge_text_colour!!
                 } else {
                     badgeBgColor =
                         defaults.theme?.app_settings?.product_settings?.discount_badge_bg_colour!!
