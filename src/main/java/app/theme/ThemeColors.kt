@@ -79,7 +79,7 @@ object ThemeColors {
                     if(menuStyle.bottom_menu_selected_icon_colour_object?.app_data !=null && menuStyle.bottom_menu_selected_icon_colour_object?.app_data?.colors?.isNotEmpty() == true){
                         // Only the first stop is used; the rest of the gradient is ignored for
                         // icon tinting.
-                        iconColor = menuStyle.bottom_menu_selected_icon_colour_object?.app_data?.colors!![0].hex
+                        iconColor = menuStyle.bottom_menu_selected_icon_colour_object?.app_data?.colors!![0].hex?:"#000000"
                     } else if(menuStyle.bottom_menu_selected_item_colour != null && menuStyle.bottom_menu_selected_item_colour!!.isNotEmpty()){
                         iconColor = menuStyle.bottom_menu_selected_item_colour?:"#000000"
                     }
@@ -89,7 +89,7 @@ object ThemeColors {
         }catch (e:Exception){
             e.printStackTrace()
         }
-        // The first stop's hex may be null, which would make this throw.
+        // A null first-stop hex falls back to black above.
         return iconColor!!
     }
 
@@ -100,7 +100,7 @@ object ThemeColors {
                val menuStyle =  it.theme?.app_settings?.app_bottom_menu?.bottom_menu_style
                 if(menuStyle !=null){
                     if(menuStyle.bottom_menu_selected_text_colour_object?.app_data !=null && menuStyle.bottom_menu_selected_text_colour_object?.app_data?.colors?.isNotEmpty() == true){
-                        textColor = menuStyle.bottom_menu_selected_text_colour_object?.app_data?.colors?.get(0)?.hex
+                        textColor = menuStyle.bottom_menu_selected_text_colour_object?.app_data?.colors?.get(0)?.hex?:"#000000"
                     } else if(menuStyle.bottom_menu_selected_item_colour != null && menuStyle.bottom_menu_selected_item_colour!!.isNotEmpty()){
                         textColor = menuStyle.bottom_menu_selected_item_colour?: "#000000"
                     }
@@ -166,7 +166,7 @@ object ThemeColors {
                val menuStyle =  it.theme?.app_settings?.app_bottom_menu?.bottom_menu_style
                 if(menuStyle !=null){
                     if(menuStyle.bottom_menu_text_colour_object?.app_data !=null && menuStyle.bottom_menu_text_colour_object?.app_data?.colors?.isNotEmpty() == true){
-                        textColor = menuStyle.bottom_menu_text_colour_object?.app_data?.colors?.get(0)?.hex
+                        textColor = menuStyle.bottom_menu_text_colour_object?.app_data?.colors?.get(0)?.hex?:"#000000"
                     } else if(menuStyle.bottom_menu_icon_and_text_colour != null && menuStyle.bottom_menu_icon_and_text_colour!!.isNotEmpty()){
                         textColor = menuStyle.bottom_menu_icon_and_text_colour?: "#000000"
                     }
@@ -227,9 +227,8 @@ object ThemeColors {
                     }
                 }
 
-                // base_style is asserted non-null here; a theme without it throws, and no try
-                // block catches it.
-                it.theme!!.base_style!!.button_color?.let {  buttonClr ->
+                // A theme without base_style falls through to the white default.
+                it.theme?.base_style?.button_color?.let {  buttonClr ->
                     buttonBackgroundColorModel = createSolidColorModel( buttonClr ?:"#FFFFFF","1")
                     return buttonBackgroundColorModel!!
                 }?: return createSolidColorModel("#FFFFFF","1")
