@@ -456,6 +456,7 @@ class AdditionalFieldFragment :
                     return@setDebouncedClickListener
                 }
                 isLoaderShowing = true
+                wasUserFetched = false
                 // Marks that a submit started, which lets the cookie and address observers
                 // continue the chain.
                 wasDataLoaded = true
@@ -515,8 +516,8 @@ class AdditionalFieldFragment :
         viewModel.userProfileData.observe(viewLifecycleOwner) {
             AMSViewUtils.dismissProgressDialog(binding.rlProgressBar)
 
-            // wasUserFetched is never reset, so only the first profile result is saved; later
-            // emissions, including a repeat submit, are ignored.
+            // wasUserFetched is reset by each submit, so only the first profile result after a
+            // submit is saved; repeated emissions of an old result are ignored.
             if (!wasUserFetched) {
                 wasUserFetched = true
                 // A null profile counts as a failure and clears the submit flags so the button
@@ -528,6 +529,8 @@ class AdditionalFieldFragment :
                         showSnackbar(getString(R.string.apiFailureMsg))
                     }
                 } else {
+                    isLoaderShowing = false
+                    wasDataLoaded = false
                     ApiData.getInstance().setUserProfileData(requireContext(), Gson().toJson(it))
                     // Refreshing membership data after the profile is saved lets
                     // RewardPointsViewModel read the stored profile.
