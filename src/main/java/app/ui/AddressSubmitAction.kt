@@ -81,16 +81,14 @@ class AddressSubmitAction(
                                             // value typed as a code passes through unchanged.
                                             var selectedCountryCode = country.value.trim()
                                             var selectedStateCode = state.value.trim()
-                                            // Matching compares names ignoring case but against
-                                            // the untrimmed input, so a name with stray spaces
-                                            // finds no match and the trimmed text is sent as the
-                                            // code instead.
+                                            // Matching compares names ignoring case against the
+                                            // trimmed input.
                                             val filteredCountries =
                                                 ApiData.getInstance().getAllShippingCountries(
                                                     fragment.requireContext()
                                                 ).filter {
                                                     it.name.equals(
-                                                        country.value, ignoreCase = true
+                                                        country.value.trim(), ignoreCase = true
                                                     )
                                                 }
                                             if (filteredCountries.isNotEmpty()) {
@@ -100,7 +98,7 @@ class AddressSubmitAction(
                                                 // state as typed.
                                                 val filteredStates = filteredCountries.first().states.filter {
                                                     it.name.equals(
-                                                        state.value, ignoreCase = true
+                                                        state.value.trim(), ignoreCase = true
                                                     )
                                                 }
                                                 if (filteredStates.isNotEmpty()) {
