@@ -70,9 +70,9 @@ class BillingSubmitAction(
             return
         }
 
-        // The limit counts characters and the value is not trimmed yet. "+1 555" passes at 6
-        // characters, while a 15-digit number is rejected.
-        if (phone.value.length < 6 || phone.value.length > 14) {
+        // The lower limit counts characters and the value is not trimmed yet, so "+1 555" passes
+        // at 6 characters. The upper limit counts digits only, allowing up to 15.
+        if (phone.value.length < 6 || phone.value.count { it.isDigit() } > 15) {
             AMSLanguageUtils.downloadLanguageStaticModel(
                 fragment.getString(R.string.please_enter_valid_phone_number),
                 FragmentResultHandler(fragment, 9)
