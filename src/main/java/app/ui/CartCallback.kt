@@ -135,11 +135,11 @@ class CartCallback(val fragment: CartFragment, val kind: Int) : Function1<Any?, 
                 val spannable = SpannableString(text)
                 // start and end are taken from the raw text, which still has the braces. Because
                 // "{" is removed first, start already points at the first highlighted character in
-                // the cleaned text, while end points one past its last. For "Earn {50} points",
-                // start is 5 and end is 8, which covers "50". If no braces are present, both are
-                // -1 and setSpan throws.
+                // the cleaned text, and end is one less than the position of "}" so it points one
+                // past its last. For "Earn {50} points", start is 5 and end is 7, which covers
+                // "50". If no braces are present, setSpan throws.
                 val start = t.indexOf("{")
-                val end = t.indexOf("}")
+                val end = t.indexOf("}") - 1
                 if (ThemeColors.isDarkMode()) {
                     (fragment.binding as FragmentCartBinding).tvRewardPoints.setTextColor(Color.parseColor("#808080"))
                     // In dark mode the highlighted part is white and the rest of the line is gray.
@@ -213,20 +213,20 @@ class CartCallback(val fragment: CartFragment, val kind: Int) : Function1<Any?, 
                                     // stays empty, so no billing countries are stored.
                                     if (exceptList.isNotEmpty()) {
                                         val value = exceptList.first().value
+                                        val remainingCountries = ArrayList(allCountries)
                                         if (value is String) hasSpecialCountriesAll = value.toString()
                                         else if (value is ArrayList<*>) filterListAll = value as ArrayList<String>
                                         if (filterListAll.isNotEmpty()) {
                                             for (code in filterListAll) {
-                                                // This edits the list returned by getAllCountries in
-                                                // place. Because the "all" shipping branch uses this
-                                                // same list, it then also lacks the excepted
-                                                // countries.
-                                                allCountries.removeAll { it.code == code }
+                                                // This edits a copy, so the list returned by
+                                                // getAllCountries and the "all" shipping branch
+                                                // keep every country.
+                                                remainingCountries.removeAll { it.code == code }
                                             }
                                         } else {
-                                            allCountries.removeAll { it.code == hasSpecialCountriesAll }
+                                            remainingCountries.removeAll { it.code == hasSpecialCountriesAll }
                                         }
-                                        allCountriesAvailable = allCountries
+                                        allCountriesAvailable = remainingCountries
                                     }
                                 }
                                 "all" -> allCountriesAvailable = allCountries
