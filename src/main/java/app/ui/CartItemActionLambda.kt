@@ -247,10 +247,9 @@ class CartItemActionLambda(
                         }
                     }
                 }
-                // This throws when originalProduct is null, even though the click handler and
-                // stock block below check for null.
-                val product = item.originalProduct!!
-                frag.updateDiscountBadge(product, discountLayout, discountText, ivProductBadge)
+                // The discount badge is only updated when an original product is attached.
+                val product = item.originalProduct
+                if (product != null) frag.updateDiscountBadge(product, discountLayout, discountText, ivProductBadge)
                 val dashboardDataItem = extra as DashboardDataItem
                 val style = dashboardDataItem.style
                 // A colour object takes precedence over the plain colour string; an empty or
@@ -287,11 +286,12 @@ class CartItemActionLambda(
                 ratingContainer.setVisible(frag.isHasWebView)
                 rbRating.setRating(item.averageRating.parseFloatOrZero())
                 tvNumRatings.setText("(" + item.ratingCount + ")")
-                // An empty old price leaves the view's visibility as it was, which matters when
-                // the view is reused.
+                // An empty old price hides the view, which matters when the view is reused.
                 if (item.oldPrice.length > 0) {
                     tvoldPrice.show2()
                     tvoldPrice.setStrikeThroughText(item.oldPrice)
+                } else {
+                    tvoldPrice.setVisibility(View.GONE)
                 }
                 tvNewPrice.setText(item.price)
                 with(AMSViewUtils) {
