@@ -146,8 +146,9 @@ class ChangePasswordFragment2 : BaseFragment<CartViewModel, FragmentChangePasswo
     }
 
     /**
-     * Shows a bottom sheet whose single button dismisses it and pops this screen off the back
-     * stack. If building or showing it throws, the message falls back to a short toast.
+     * Shows a bottom sheet whose single button dismisses it and, for a close-and-exit popup, pops
+     * this screen off the back stack. If building or showing it throws, the message falls back to
+     * a short toast.
      */
     fun showCustomPopup(
         defaultMessage: String?,
@@ -175,7 +176,9 @@ class ChangePasswordFragment2 : BaseFragment<CartViewModel, FragmentChangePasswo
             fragment.listener = BottomSheetCommonFragment.Listener {
                 fragment.dismiss()
                 // The screen leaves the home stack as its title bar's back button does.
-                setTitleBar(AMSTitleBar.LeftButtonType.BACK, this@ChangePasswordFragment2)
+                if (isCloseAndExit) {
+                    setTitleBar(AMSTitleBar.LeftButtonType.BACK, this@ChangePasswordFragment2)
+                }
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
