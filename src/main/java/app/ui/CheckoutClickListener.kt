@@ -294,9 +294,9 @@ class CheckoutClickListener(val fragment: CheckoutFieldEditorFragment, val actio
                         shipping_city = ""
                         shipping_state = ""
                         shipping_postcode = ""
-                        // checkout_shipping_fields is force-unwrapped here even though the
-                        // validation above used orEmpty, so a null list throws at this point.
-                        for (i in 0 until checkoutFields.checkout_shipping_fields!!.size) {
+                        // A null checkout_shipping_fields list is read as empty here, as in the
+                        // validation above.
+                        for (i in 0 until (checkoutFields.checkout_shipping_fields?.size ?: 0)) {
                             val checkoutField = checkoutFields.checkout_shipping_fields!![i]
                             if (checkoutField.field_name == "shipping_first_name") {
                                 shipping_first_name = checkoutField.userInput ?: ""
