@@ -225,9 +225,9 @@ class ConsentFragment : BaseFragment<ShopViewModel, FragmentConsentBinding, Init
         // The login screen opens only when the user is not logged in, the login module is enabled
         // and store_authorization is not 0; every other case reaches the home screen below.
         if (isLoginFirstScreen || isGuestLoginAllowed) {
-            // The !! throws if disable_login_signup_module is absent; the let leaves null when the
-            // value is missing, not false.
-            if (!(isUserLoggedIn) && (!disableLoginSignupModule!! && defaultData.store_authorization != 0)){
+            // The let leaves null when disable_login_signup_module is missing, which counts as
+            // not disabled.
+            if (!(isUserLoggedIn) && (disableLoginSignupModule != true && defaultData.store_authorization != 0)){
                 openFragment(LoginFragment())
                 return
             }
