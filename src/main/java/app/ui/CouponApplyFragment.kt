@@ -198,15 +198,6 @@ class CouponApplyFragment : BaseFragment<SingleValueViewModel,
 
         // A coupon with no amount is ignored entirely, before any item is changed.
         if (discountAmount.isNullOrEmpty()) return
-        // Sale items lose this coupon before the additions below; a later rule that adds to all
-        // products can add it back.
-        if (couponData.exclude_sale_items == true) {
-            appliedProducts.forEach { item->
-                if (item.onSale) {
-                    item.removeCoupons(couponCode!!)
-                }
-            }
-        }
 
         couponData.product_categories?.let { categories ->
             if (categories.isNotEmpty()) {
@@ -245,6 +236,8 @@ class CouponApplyFragment : BaseFragment<SingleValueViewModel,
             }
         }
 
+        val hasCategoryRules = !couponData.product_categories.isNullOrEmpty() ||
+                !couponData.excluded_product_categories.isNullOrEmpty()
         // Apply to specific products (a parent id of 0 means no parent)
         couponData.product_ids?.let { productIds ->
             if (productIds.isNotEmpty()) {
@@ -267,13 +260,13 @@ class CouponApplyFragment : BaseFragment<SingleValueViewModel,
                 }
             } else {
 
-                appliedProducts.forEach { item->
+                if (!hasCategoryRules) appliedProducts.forEach { item->
                     item.addCoupons(couponCode!!, couponCodes, discountAmount, couponDescription)
                 }
             }
         } ?: run {
-            // No specific products specified, apply to all products
-            appliedProducts.forEach { item->
+            // No specific products specified, apply to all products unless category rules limit them
+            if (!hasCategoryRules) appliedProducts.forEach { item->
                 item.addCoupons(couponCode!!, couponCodes, discountAmount, couponDescription)
             }
         }
@@ -294,11 +287,20 @@ class CouponApplyFragment : BaseFragment<SingleValueViewModel,
             }
         }
 
+        // Sale items lose this coupon after the product rules, so no addition above can add it back.
+        if (couponData.exclude_sale_items == true) {
+            appliedProducts.forEach { item->
+                if (item.onSale) {
+                    item.removeCoupons(couponCode!!)
+                }
+            }
+        }
+
         // Check usage limit per user
         if ((couponData.usage_limit_per_user ?: 0) > 0) {
             val userProfile = ApiData.getInstance().getUserProfileData(requireContext())
             val usedBy = couponData.used_by
-            if (usedBy?.isNotEmpty()!!) {
+            if (!usedBy.isNullOrEmpty()) {
                 // Counts entries in used_by equal to the current user's id as text; with no
                 // profile the comparison is against the string form of null.
                 val userUsageCount = usedBy.count {
@@ -336,8 +338,8 @@ class CouponApplyFragment : BaseFragment<SingleValueViewModel,
             } else {
                 // Compare user email with restricted emails
                 val isRestricted =
-                    emailRestrictions.any { email ->
-                        !userEmail.contains(email.orEmpty().replace("*", ""))
+                    emailRestrictions.none { email ->
+                        userEmail.contains(email.orEmpty().replace("*", ""))
                     }
                 if (isRestricted) {
                     appliedProducts.forEach { item->
