@@ -156,15 +156,21 @@ class CouponApplyHandler(
                         // empty.
                         if(totalBaseProductsPrice>0.0)owner.totalPrice = totalBaseProductsPrice
 
-                        for (couponElement in owner.couponCodes.indices) {
+                        val couponSnapshot = owner.couponCodes.toList()
 
-                            val discountType = owner.couponCodes[couponElement].discount_type
+                        for (snapshotCoupon in couponSnapshot) {
+
+                            if (owner.couponCodes.none { listed: CouponModelElement -> listed === snapshotCoupon }) {
+                                continue
+                            }
+
+                            val discountType = snapshotCoupon.discount_type
 
                             if (discountType.isNullOrEmpty()) {
                                 continue
                             }
 
-                            val coupon = owner.couponCodes[couponElement]
+                            val coupon = snapshotCoupon
 
                             val maxAmount = coupon.maximum_amount?.toDouble()
 
@@ -183,7 +189,7 @@ class CouponApplyHandler(
                             if (shouldPass) {
 
                                 // An individual-use coupon among several replaces all others; the
-                                // list is now shorter while the loop still walks the old indices.
+                                // loop then skips the entries no longer in the list.
                                 if (coupon.individual_use == true) {
 
                                     if (owner.couponCodes.size > 1) {
@@ -258,8 +264,8 @@ class CouponApplyHandler(
                             }
 
                             // Any fixed-cart coupon makes the saving the coupon's own amount: the
-                            // single coupon's amount, or a value from all amounts when several are
-                            // present; a null amount throws.
+                            // single coupon's amount, or the sum of the fixed-cart amounts when
+                            // several are present; a null amount throws for a single coupon.
                             if (fixedCartCount > 0) {
 
                                 owner.appliedProducts.forEach {
@@ -274,10 +280,12 @@ class CouponApplyHandler(
                                         .amount?.toDouble()!!
 
                                 } else {
-                                    val amounts = owner.couponCodes.map { participating: CouponModelElement ->
+                                    val amounts = owner.couponCodes.filter { participating: CouponModelElement ->
+                                        participating.discount_type == "fixed_cart"
+                                    }.mapNotNull { participating: CouponModelElement ->
                                         participating.amount?.toDouble()
                                     }
-                                    youSaved = amounts.sumOf { it!! }
+                                    youSaved = amounts.sum()
                                 }
 
                                 owner.setupCouponsList()
