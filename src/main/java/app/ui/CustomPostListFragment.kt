@@ -28,6 +28,7 @@ import com.obvomex.baselibrary.custompost.AMSPostListValue
 import com.obvomex.baselibrary.titlebar.AMSTitleBar
 import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
 import base.BaseFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CustomPostListFragment : BaseFragment<PostsViewModel, FragmentCustomPostComposeListBinding, BookmarkRepository3>(),
@@ -44,6 +45,8 @@ class CustomPostListFragment : BaseFragment<PostsViewModel, FragmentCustomPostCo
     private var postTitle: String? = "Blogs"
     private var searchQuery: String? = ""
     var refreshing = false
+    private var postsJob: Job? = null
+    private var adapterJob: Job? = null
     lateinit var defaultData: DefaultData
     private var blogViewType: String = "list"
     private val order = ""
@@ -173,7 +176,8 @@ class CustomPostListFragment : BaseFragment<PostsViewModel, FragmentCustomPostCo
 
         // Clears refreshing after the first batch arrives, so later pages append instead of
         // replacing the list.
-        lifecycleScope.launch {
+        postsJob?.cancel()
+        postsJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getData.collect()
             {
                 binding.postView.setPosts(it as PagingData<AMSPostListValue>, refreshing)
@@ -184,7 +188,8 @@ class CustomPostListFragment : BaseFragment<PostsViewModel, FragmentCustomPostCo
 
         // This reads refreshing when each adapter arrives, which may be before or after the posts
         // collector clears it.
-        lifecycleScope.launch {
+        adapterJob?.cancel()
+        adapterJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getAdapterLiveData()
                 .collect { adapter -> binding.postView.setAdapter(adapter, refreshing) }
         }
