@@ -94,7 +94,7 @@ class DetailResourceHandler(
                                             }
                                             if (postSettings.show_categories?.isOne()!!) {
                                                 val categories: List<WpTerm>? =
-                                                    it[0]._embedded?.wp_term?.get(0)
+                                                    it[0]._embedded?.wp_term?.firstOrNull()
 
                                                 if (categories != null) {
                                                     val categoryList = ArrayList<AMSFilterModel>()
