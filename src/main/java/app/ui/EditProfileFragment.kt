@@ -58,8 +58,7 @@ class EditProfileFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // These values come only from the arguments and are never read back from the text fields,
-        // so edits typed on screen are not sent.
+        // These values start from the arguments and are read back from the text fields on save.
         var firstName = arguments?.getString("first_name") ?: ""
         var lastName = arguments?.getString("last_name") ?: ""
         var email = arguments?.getString("email", "") ?: ""
@@ -72,6 +71,9 @@ class EditProfileFragment :
         binding.amsTitleBar.setLeftButton(AMSTitleBar.LeftButtonType.BACK)
 
         binding.btnSave.setOnClickListener {
+            firstName = binding.etFirstName.text.toString()
+            lastName = binding.etLastName.text.toString()
+            email = binding.etEmail.text.toString()
             Log.d("TAG", "onViewCreated: ${firstName.isNotEmpty()} ${lastName.isNotEmpty()}")
             // All three fields must be non-empty; otherwise the generic error toast is shown.
             if (firstName.isNotEmpty() && lastName.isNotEmpty() && email.isNotEmpty()) {
