@@ -531,16 +531,17 @@ class EditProfileFragmentCompose : BaseFragment<CartViewModel, FragmentEditProfi
             binding.imgNoInternet.setImageResource(AMSThemeColorUtils.getNoInternet())
         }
 
-        // Whenever detailResult emits, this screen is popped from the back stack, even when the
-        // value is null or the device is offline. The profile is stored only when both checks
-        // pass, and only the first element of data is kept.
+        // When detailResult emits a success while online, the profile is stored and this screen
+        // is popped from the back stack. Any other value shows an error and keeps the screen.
         viewModel.detailResult.observe(viewLifecycleOwner) {
             val profileData = it
             if (ShopUtils.isOnline(requireContext()) && profileData is Resource.Success<*>) {
                 ApiData.getInstance().setUserProfileData(requireContext(), Gson().toJson(profileData.value))
+                // The screen leaves the home stack as its title bar's back button does.
+                setTitleBar(AMSTitleBar.LeftButtonType.BACK, this)
+            } else {
+                Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
             }
-            // The screen leaves the home stack as its title bar's back button does.
-            setTitleBar(AMSTitleBar.LeftButtonType.BACK, this)
         }
 
         // The root view takes the same background as the composed column, so no colour gap appears
