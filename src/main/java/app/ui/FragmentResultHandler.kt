@@ -31,6 +31,7 @@ class FragmentResultHandler(
                 val p = p1 as Resource<*>
                 when (p) {
                     is Resource.Success -> {
+                        if (!fragment.isAdded) return
                         // The progress bar is hidden on both success and failure so the spinner
                         // never stays up after a response.
                         val fragmentBinding = fragment.binding as FragmentBillingDetailsComposeBinding
