@@ -80,7 +80,7 @@ class LanguageFragment :
     }
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
-        onLeftButtonClick(leftButton)
+        onLeftButtonClicked(leftButton)
     }
 
     override fun onLeftButtonClicked(leftButton: AMSTitleBar.LeftButtonType) {
