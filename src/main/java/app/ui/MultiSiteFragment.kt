@@ -77,11 +77,11 @@ class MultiSiteFragment : BaseFragment<ShopViewModel, FragmentMultiSiteBinding, 
                     it.setSystemBarsAppearance(0, android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
                 }
             } else {
-                // This writes the bitwise inverse of the light-status-bar flag, so every other
-                // systemUiVisibility bit is set.
+                // This clears only the light-status-bar flag and keeps the other
+                // systemUiVisibility bits.
                 @Suppress("DEPRECATION")
                 requireActivity().window.decorView.systemUiVisibility =
-                    (android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv())
+                    (requireActivity().window.decorView.systemUiVisibility and android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv())
             }
         }
     }
@@ -167,7 +167,7 @@ class MultiSiteFragment : BaseFragment<ShopViewModel, FragmentMultiSiteBinding, 
 
                 // Only the first parent store's show_on_every_launch flag is read. When it is
                 // anything other than 1, the "multiSite" preference is set to true.
-                if (newList[0].show_on_every_launch != 1) {
+                if (newList.isNotEmpty() && newList[0].show_on_every_launch != 1) {
                     requireContext().getSharedPreferences(
                         "CMS_SHARED_PREFERENCES",
                         Context.MODE_PRIVATE
