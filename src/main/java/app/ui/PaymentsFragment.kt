@@ -791,9 +791,10 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
         // The delayed clearing is posted only once per fragment, no matter how many times
         // redirection is shown.
         if (!redirectScheduled) {
+            val appContext = requireContext().applicationContext
             Handler(Looper.getMainLooper()).postDelayed({
                 if (isCod) {
-                    ApiData.getInstance().emptyCartData(requireContext())
+                    ApiData.getInstance().emptyCartData(appContext)
                 }
             }, 5000)  // 5-second delay for success screen
         }
