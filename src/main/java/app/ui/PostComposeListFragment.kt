@@ -36,6 +36,8 @@ class PostComposeListFragment : BaseFragment<PostsViewModel, FragmentPostCompose
     lateinit var defaultData: DefaultData
     /** Raised while a bookmark change made after login is applied. */
     var loadingBookmark = false
+    private var collectStarted = false
+    private var gridList = false
     val bookmarkViewModel: SelectionViewModel by activityViewModels()
     private val loginViewModel: LoginViewModel by activityViewModels()
 
@@ -65,6 +67,7 @@ class PostComposeListFragment : BaseFragment<PostsViewModel, FragmentPostCompose
         var viewType = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getString("blogViewType", "") ?: ""
         if (viewType.isEmpty()) viewType = defaultData.theme?.app_settings?.post_settings?.posts_view_style ?: "list"
         val grid = viewType == "grid"
+        gridList = grid
         binding.postView.setListener(this)
         defaultData.theme?.app_settings?.post_settings?.let {
             binding.postView.setImageRatio(it.imageRatioOnPostListingPage ?: "1:1")
@@ -85,7 +88,8 @@ class PostComposeListFragment : BaseFragment<PostsViewModel, FragmentPostCompose
         viewModel.pagingJob = this
 
         bookmarkViewModel.bookmarkUpdate.observe(viewLifecycleOwner) { PostComposeObserver(this, 0).invoke(it) }
-        if (ShopUtils.isOnline(requireContext())) {
+        collectStarted = ShopUtils.isOnline(requireContext())
+        if (collectStarted) {
             viewLifecycleOwner.lifecycleScope.launch { viewModel.getData.collect(PostListUpdateCollector(this@PostComposeListFragment, if (grid) 0 else 1)) }
         } else {
             binding.postView.showTimeOut(true)
@@ -132,6 +136,10 @@ class PostComposeListFragment : BaseFragment<PostsViewModel, FragmentPostCompose
     }
 
     override fun onRefreshButtonClick() {
+        if (!collectStarted && ShopUtils.isOnline(requireContext())) {
+            collectStarted = true
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.getData.collect(PostListUpdateCollector(this@PostComposeListFragment, if (gridList) 0 else 1)) }
+        }
         binding.postView.updateData(true)
     }
 
