@@ -1292,7 +1292,8 @@ class PostDetailFragment :
                     viewModel.bookmarkList = favs
                     AMSPostListComposeView.triggerBookmarkUpdate(favs)
 
-                    isSuccess(true)
+                    isBookmarkSynced = true
+                    onBookmarkClicked(id, isAdded, isSuccess)
                 }
             )
             return
@@ -1409,8 +1410,8 @@ class PostDetailFragment :
                 ApiData.getInstance().getBookmarkData(requireContext())
             val listInApiDataOffline =
                 ApiData.getInstance().getBookmarkOfflineData(requireContext())
-            listInApiDataLike.addAll(likeList)
-            listInApiDataOffline.addAll(likeList)
+            listInApiDataLike.addAll(likeList.filterNot { listInApiDataLike.contains(it) })
+            listInApiDataOffline.addAll(likeList.filterNot { listInApiDataOffline.contains(it) })
             // Adds are applied before removes. An id present in both lists, which the keyed map
             // prevents, would end up removed.
             listInApiDataLike.removeAll(dislikeList)
@@ -1451,7 +1452,7 @@ class PostDetailFragment :
                     // and the queue is kept for the next time the network returns.
                     viewModel.addBookmark(addBookmarkUrl, viewModel.authToken, requestParams,
                         { result ->
-                            val map = localData.toMutableMap()
+                            val map = ApiData.getInstance().getBookmarkList(requireContext()).toMutableMap()
                             likeList.forEach {
                                 map.remove(it)
                             }
@@ -1469,7 +1470,7 @@ class PostDetailFragment :
                     requestParams["post_ids"] = dislikeList
                     viewModel.removeBookmark(removeBookmarkUrl, viewModel.authToken, requestParams,
                         { result ->
-                            val map = localData.toMutableMap()
+                            val map = ApiData.getInstance().getBookmarkList(requireContext()).toMutableMap()
                             dislikeList.forEach {
                                 map.remove(it)
                             }
