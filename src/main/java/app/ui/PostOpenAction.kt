@@ -54,11 +54,11 @@ class PostOpenAction(
 
             else -> host.apply {
                 val pageInteraction = defaultData.theme?.app_settings?.cms_settings
-                    ?.enable_web_view_interface_bool?.toInt()
+                    ?.enable_web_view_interface_bool?.toIntOrNull()
 
-                // The page setting has no fallback: if cms_settings or its flag is missing, the
-                // force-unwrap throws instead of defaulting to the native view.
-                if (pageInteraction!! == 1) {
+                // The page setting has no ApiData fallback: if cms_settings or its flag is missing,
+                // the native view is used.
+                if (pageInteraction == 1) {
                     val posts = CustomWebFragment()
                     val bundle = Bundle()
                     bundle.putString("url", value.link)
