@@ -98,6 +98,7 @@ class ProductCategoryFragment :
             e.printStackTrace()
         }
 
+        pageList.clear()
         showLoading()
         binding.custAllPagesView.setPageListener(this)
         try {
@@ -219,8 +220,8 @@ class ProductCategoryFragment :
             // A title already decoded once, such as "&amp;amp;", loses one more level of escaping
             // on each pass.
             amsPageListValue.pageSubList = copyPageListValues(item.pageSubList!!)
-            // Items are appended to pageList and never replaced. Only onRefreshButtonClick clears
-            // it, so any other second call shows every entry twice.
+            // Items are appended to pageList and never replaced. Only onRefreshButtonClick and a
+            // rebuilt view clear it, so any other second call shows every entry twice.
             pageList.add(
                 amsPageListValue
             )
