@@ -288,7 +288,8 @@ class ProductDetailsFragment : BaseFragment<ProductViewModel, FragmentProductDet
         showHtml(binding.webShortDescription, binding.viewShortDescription, product.short_description)
         showHtml(binding.webLongDescription, binding.viewLongDescription, product.description)
         binding.btnAddCart.setOnClickListener(AddToCartClickListener(true, this, product, 2))
-        binding.tvProductQuantity.setText(ApiData.getInstance().getQuantityOfProductAddedInCart(requireContext(), product.id).coerceAtLeast(1).toString())
+        additionalInfoCount = ApiData.getInstance().getQuantityOfProductAddedInCart(requireContext(), product.id).coerceAtLeast(1)
+        binding.tvProductQuantity.setText(additionalInfoCount.toString())
         binding.cvAdditionalInfo.setContent { createAdditionalInfoLayout(product) }
         isInWishlist = ApiData.getInstance().getWishListData(requireContext()).contains((if ((product.parent_id ?: 0L) != 0L) product.parent_id else product.id).toString())
         updateWishlistIcon(isInWishlist)
