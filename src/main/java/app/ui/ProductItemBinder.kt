@@ -121,10 +121,12 @@ class ProductItemBinder(
                 val offerPrice = ShopUtils.formatPrice(prices.second, settingsData, currencySymbol)
                 // The struck-through regular price appears only for sale items with a non-empty
                 // price that is not the literal "0.0"; other forms of zero such as "0" still pass.
-                // Nothing hides the label otherwise, so a recycled view can keep it visible.
+                // Otherwise the label is hidden.
                 if (prices.first.length > 0 && product.on_sale && prices.first != "0.0") {
                     regularPriceLabel.show2()
                     regularPriceLabel.setStrikeThroughText(regularPrice)
+                } else {
+                    regularPriceLabel.setVisible(false)
                 }
                 offerPriceLabel.setText(offerPrice)
                 val currentTitle = fragment.currentTitle
@@ -235,6 +237,8 @@ class ProductItemBinder(
                 if (prices.first.length > 0 && product.on_sale && prices.first != "0.0") {
                     regularPriceLabel.show2()
                     regularPriceLabel.setStrikeThroughText(regularPrice)
+                } else {
+                    regularPriceLabel.setVisible(false)
                 }
                 offerPriceLabel.setText(offerPrice)
 
