@@ -558,8 +558,8 @@ class ProductListComposeFragment :
         val selectedIndex = mutableListOf<AMSValueList?>()
 
         // The loop breaks after the first "woocommerce_default_catalog_orderby" entry, so later
-        // duplicates of that id are ignored. A null settings list throws here.
-        for (settingsDataItem in settingsData!!) {
+        // duplicates of that id are ignored. A null settings list gives no options.
+        for (settingsDataItem in settingsData.orEmpty()) {
             when (settingsDataItem.id) {
                 "woocommerce_default_catalog_orderby" -> {
                     var optionsMap = settingsDataItem.getOptionsMap()
