@@ -288,7 +288,7 @@ class ProfileFragment : BaseFragment<CartViewModel, FragmentProfileBinding, ApiD
                             isModuleActive = true
 
                             // Set text
-                            if (chatModule.chatSetting!!.chatLinkTextInProfile!!.isEmpty()) {
+                            if (chatModule.chatSetting!!.chatLinkTextInProfile.isNullOrEmpty()) {
                                 binding.tvChat.text = "Chat"
                             } else {
                                 binding.tvChat.text = chatModule.chatSetting!!.chatLinkTextInProfile ?: "Chat"
