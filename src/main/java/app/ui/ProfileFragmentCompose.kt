@@ -52,6 +52,8 @@ class ProfileFragmentCompose : BaseFragment<CartViewModel, FragmentProfileCompos
     val profileViewModel: LoginViewModel by activityViewModels()
     // The header's profile, read again each time the hub shows, so what another screen saved is redrawn.
     private val profileData = mutableStateOf<UserProfileData?>(null)
+    // The login flag, read again each time the hub shows, so a sign-in or sign-out elsewhere is redrawn.
+    private val loginState = mutableStateOf(false)
 
     override fun getViewModelClass() = CartViewModel::class.java
 
@@ -87,13 +89,17 @@ class ProfileFragmentCompose : BaseFragment<CartViewModel, FragmentProfileCompos
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden) profileData.value = ApiData.getInstance().getUserProfileData(requireContext())
+        if (!hidden) {
+            profileData.value = ApiData.getInstance().getUserProfileData(requireContext())
+            loginState.value = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)
+        }
     }
 
     @Composable
     fun createProfileView() {
         val context = requireContext()
-        val isLoggedIn = remember { mutableStateOf(context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)) }
+        // New content (a sign-out or account deletion rebuilds it) reads the stored flag again.
+        val isLoggedIn = remember { loginState.apply { value = context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false) } }
         val loginDisabled = defaultData.theme?.app_settings?.general_settings?.disable_login_signup_module == 1
         Column(Modifier.fillMaxWidth().background(AMSThemeColorUtils.profileBackColor).verticalScroll(rememberScrollState())) {
             // The header: who is signed in, or the way to sign in.
