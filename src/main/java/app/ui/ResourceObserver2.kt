@@ -160,8 +160,8 @@ class ResourceObserver2(
                                 is JsonArray -> {
                                     val jsonArray = resource.value.toString()
                                     // The string form of a JsonArray is never empty (at least
-                                    // "[]"). So this check does not guard against an empty list,
-                                    // and taking [0] of "[]" throws.
+                                    // "[]"). So this check does not guard against an empty list;
+                                    // an empty list becomes an empty response.
                                     val orderResponseList: List<CreateOrderResponse> = if (jsonArray.isNotEmpty()) {
                                         val itemType = object : TypeToken<List<CreateOrderResponse>>() {}.type
                                         Gson().fromJson(
@@ -171,7 +171,7 @@ class ResourceObserver2(
                                     } else {
                                         ArrayList()
                                     }
-                                    orderResponseList[0]
+                                    orderResponseList.firstOrNull() ?: CreateOrderResponse()
                                 }
 
                                 else -> {
