@@ -160,7 +160,7 @@ class ReviewsFragmentNew() :
         // Setting reviewsRequested makes CreateUi refresh its paging items as well as refetching
         // the data through the view model.
         reviewsRequested = true
-        reviewsRefreshing = true
+        reviewsRefreshing = ShopUtils.isNetworkAvailable(requireContext())
         // The timestamp is updated before fetching so the refreshed request differs from the
         // earlier one. product_id is reassigned from the same selected product.
         viewModel.params["timestamp"] = System.currentTimeMillis()
@@ -246,10 +246,10 @@ class ReviewsFragmentNew() :
         val reviewsList = viewModel.reviewsFlow.collectAsLazyPagingItems()
 
         // reviewsRequested is only set to true after a pull-to-refresh or a shared refresh
-        // trigger. Only then is the paging source told to reload. The effect is keyed on the flag,
-        // so it runs once when the flag first becomes true while it stays true.
+        // trigger. Only then is the paging source told to reload. The effect is keyed on the
+        // request timestamp, so it runs again for each refresh.
         if (reviewsRequested) {
-            LaunchedEffect(reviewsRequested) {
+            LaunchedEffect(viewModel.params["timestamp"]) {
                 reviewsList.refresh()
             }
         }
