@@ -123,9 +123,9 @@ class RewardsFragmentCallback(private val fragment: RewardsFragment, private val
                     } else {
                         val item = result.value[0]
                         var discountAmount = item.effective_discount_value ?: 0.0
-                        // Points come first from the server's points_redeemed, then from the
-                        // user's last input, and otherwise 0.
-                        var appliedPoints = item.points_redeemed?.toInt() ?: fragment.lastRedeemInput?.toIntOrNull() ?: 0
+                        // Points come first from the server's points_redeemed when positive, then
+                        // from the user's last input, and otherwise 0.
+                        var appliedPoints = item.points_redeemed?.toInt()?.takeIf { it > 0 } ?: fragment.lastRedeemInput?.toIntOrNull() ?: 0
                         // If the server gives no positive discount, the amount is computed locally
                         // from the input and the redeem ratio.
                         if (discountAmount <= 0.0) {
