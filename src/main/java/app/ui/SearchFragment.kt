@@ -377,6 +377,7 @@ class SearchFragment : BaseFragment<PostsViewModel, FragmentSearchBinding, Bookm
             }
         }
         // Tidy the search history a moment after the result screen has been opened
+        val appContext = requireContext().applicationContext
         Handler(Looper.myLooper()!!).postDelayed({
             var i = 0
             // The index still advances after a removal, so of two adjacent matches the second one
@@ -395,8 +396,8 @@ class SearchFragment : BaseFragment<PostsViewModel, FragmentSearchBinding, Bookm
             }
             // searchQuery is only set from onSearchFinished with a trimmed non-empty value, so the
             // !! holds once a search has finished.
-            k.add(searchQuery!!)
-            pageSearchResults?.let { ApiData.getInstance().storePageSearchData(requireContext(), it) }
+            k.add(0, searchQuery!!)
+            pageSearchResults?.let { ApiData.getInstance().storePageSearchData(appContext, it) }
         }, 2000)
     }
 
