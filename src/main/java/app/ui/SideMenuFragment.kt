@@ -157,9 +157,9 @@ class SideMenuFragment :
 
             val loginDisabled =
                 defaultData.theme?.app_settings?.general_settings?.disable_login_signup_module?.let { it == 1 }
-            // loginDisabled is null when any link in the settings chain is missing. The !! then
-            // throws, and the outer catch ends setup before any menu is built.
-            val showProfile = !loginDisabled!! && defaultData.store_authorization != 0
+            // loginDisabled is null when any link in the settings chain is missing; that counts as
+            // login not disabled.
+            val showProfile = loginDisabled != true && defaultData.store_authorization != 0
 
             sideMenu!!.setAMSSideMenuListener(this)
             sideMenu!!.setVersion("Version ${API.APP_CODE_VERSION}")
