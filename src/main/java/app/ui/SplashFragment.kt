@@ -361,7 +361,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
             if(defaultData.service==5|| defaultData.service==6)
             {
                 if (ShopUtils.isNetworkAvailable(requireContext())) {
-                    val settingsUrl = defaultData.api_version_info?.api_ams_wc_get_all_settings?.apiUrl!!
+                    val settingsUrl = defaultData.api_version_info?.api_ams_wc_get_all_settings?.apiUrl ?: run { routingAction.invoke(); return }
                     // The settings answer stores them and routes on, failed or not.
                     (viewModel as ShopViewModel).details.observe(viewLifecycleOwner, Observer { SwitchLambda(26, this, routingAction)(it) })
                     lifecycleScope.launch { (viewModel as ShopViewModel).fetchData(settingsUrl) }
@@ -570,7 +570,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, InitRe
                     val isLoginEnabled =  defaultData.theme?.app_settings?.general_settings?.disable_login_signup_module?.let { it == 1 }
                     // Login opens only when the login module is not disabled and
                     // store_authorization is not 0.
-                    if (!isLoginEnabled!!&&defaultData.store_authorization!=0)
+                    if (isLoginEnabled != true&&defaultData.store_authorization!=0)
                     {
                         navigateTo(LoginFragment())
                         return
