@@ -136,7 +136,10 @@ internal class StartupAction private constructor(
                         // finishes, and only while the fragment is attached to a MainActivity.
                         if (fragment.requireActivity() is MainActivity && fragment.isAdded) {
                             Handler(Looper.getMainLooper()).post {
-                                (fragment.requireActivity() as MainActivity).handleDeepNavigation(fragment.requireContext(), selectedLanguageCode)
+                                val activity = fragment.activity
+                                if (activity is MainActivity && fragment.isAdded) {
+                                    activity.handleDeepNavigation(fragment.requireContext(), selectedLanguageCode)
+                                }
                             }
                         }
                     } else {
