@@ -96,7 +96,7 @@ class StartupFragment :
                 }
             } else {
                 @Suppress("DEPRECATION") requireActivity().window.decorView.systemUiVisibility =
-                    View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+                    requireActivity().window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
             }
         }
     }
@@ -146,8 +146,9 @@ class StartupFragment :
 
             //fetch data from api
             getViewModel().getDefaultData(ApiInventory.DEFAULT_BASE_URL_V2 + "/api/default")
-            // The observer is added each time this runs, including on swipe-refresh, so each call
-            // adds one more observer for the view's lifetime.
+            // Any earlier observer is removed before this one is added, so swipe-refresh does not
+            // add more observers.
+            getViewModel().bannerList.removeObservers(viewLifecycleOwner)
             getViewModel().bannerList.observe(viewLifecycleOwner) { data ->
                 applyDefaultData((data as? Resource.Success<*>)?.value as? DefaultData)
             }
@@ -263,6 +264,7 @@ class StartupFragment :
                     // along with layout direction, so right-to-left languages switch direction
                     // too.
                     Locale.setDefault(locale)
+                    configuration.setLocale(locale)
                     configuration.setLayoutDirection(locale)
                     resources.updateConfiguration(configuration, displayMetrics)
                 }
@@ -288,14 +290,16 @@ class StartupFragment :
 
             // For services 5 and 6 a settings request goes out first, and the dashboard observer
             // below moves on once it answers. Every other service runs the action task right away.
-            // The settings URL is required here; if it is null, this throws.
-            if (!(defaultData.service == 5 || defaultData.service == 6)) {
+            // Without a settings URL, the action task runs right away.
+            val settingsUrl = defaultData.api_version_info?.api_ams_wc_get_all_settings?.apiUrl
+            if (!(defaultData.service == 5 || defaultData.service == 6) || settingsUrl == null) {
                 actionTask()
             } else {
-                getViewModel().getApiConfig(defaultData.api_version_info?.api_ams_wc_get_all_settings?.apiUrl!!)
+                getViewModel().getApiConfig(settingsUrl)
             }
             // The dashboard observer is tied to the view lifecycle, so it stops when the view is
             // destroyed.
+            getViewModel().dashboardLiveData.removeObservers(viewLifecycleOwner)
             getViewModel().dashboardLiveData.observe(
                 viewLifecycleOwner,
                 ObserverFunction(SwitchLambda(18, this, actionTask), 10)
@@ -451,9 +455,9 @@ class StartupFragment :
                         val loginDisabled: Boolean? =
                             theme?.app_settings?.general_settings?.disable_login_signup_module?.let { it == 1 }
 
-                        // If disable_login_signup_module is missing, this throws. A
+                        // A missing disable_login_signup_module counts as not disabled. A
                         // store_authorization of 0 skips the login screen.
-                        if (!loginDisabled!! && data.store_authorization != 0) {
+                        if (loginDisabled != true && data.store_authorization != 0) {
                             openFragment(LoginFragment())
                             return
                         }
