@@ -49,6 +49,7 @@ import app.viewmodels.RewardPointsViewModel
 import api.requests.UserApiRepository
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 
 /**
  * Fragment listing the signed-in user's wishlist. It serves as the product list's paging, title
@@ -75,6 +76,8 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
     private val cartViewModel: CartStateHolder by activityViewModels()
     val loginViewModel: LoginViewModel by activityViewModels()
     val dataViewModel: RewardPointsViewModel by activityViewModels()
+    private var postListJob: Job? = null
+    private var cartStateJob: Job? = null
 
     @Composable
     fun createView() {
@@ -174,11 +177,12 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
         UserApiRepository(remoteDataSource.buildApi(ApiInterface::class.java))
 
     /**
-     * Every call starts two new collectors on lifecycleScope. A refresh calls this again, so each
-     * earlier collector keeps running next to the new ones.
+     * Every call cancels the collectors of the previous call and starts two new ones on
+     * lifecycleScope.
      */
     fun loadData() {
-        lifecycleScope.launch {
+        postListJob?.cancel()
+        postListJob = lifecycleScope.launch {
             viewModel.postListState.collect { s ->
                 when (s) {
                     is FilteredProductListViewModel.PostListState.Idle -> {
@@ -216,7 +220,8 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
             }
         }
 
-        lifecycleScope.launch {
+        cartStateJob?.cancel()
+        cartStateJob = lifecycleScope.launch {
             cartViewModel.cartState.collect { state ->
                 when (state) {
                     is CartStateHolder.CartState.Error -> {
@@ -490,12 +495,12 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
         loadData()
 
         viewModel.wishlistToggle.observe(viewLifecycleOwner, {
-            // When the removal call fails (b is false), the row is removed from the view first and
-            // then from wishListItems. The index is taken before either removal, so both must use
+            // When the store confirms a removal (b is true), the row is removed from the view first
+            // and then from wishListItems. The index is taken before either removal, so both must use
             // the same position.
             wishlistClicked(it.itemId?.toString() ?: "", it.inWishlist) { b ->
                 updateWishlistCount()
-                if (!b) {
+                if (b && !it.inWishlist) {
                     val index = wishListItems.indexOfFirst { item -> item.id.toString() == it.itemId }
                     if (index >= 0) {
                         binding.amsProductListComposeView.itemRemoved(
@@ -755,9 +760,8 @@ class WishListFragment : BaseFragment<FilteredProductListViewModel, FragmentWish
                     cartProduct.id = data.id
                     cartProduct.variationId = data.id.toString()
                     cartProduct.name = data.name.toString()
-                    // Throws an index error when the product has an empty image list. A null list
-                    // gives an empty image URL.
-                    cartProduct.imageUrl = data.images?.get(0)?.src ?: ""
+                    // A null or empty image list gives an empty image URL.
+                    cartProduct.imageUrl = data.images?.firstOrNull()?.src ?: ""
                     cartProduct.price = it.productUpdate?.regular_price.toString()
                     cartProduct.points = it.productUpdate?.regular_point?.toDouble() ?: 0.0
                     cartProduct.quantity = it.quantity.toString()
