@@ -176,7 +176,7 @@ internal class VariationCombinationsJob(
 										missingAttributes.add(pVA)
 									}
 								}
-								if (missingAttributes.isNotEmpty()) {
+								if (missingAttributes.isNotEmpty() && missingAttributes.first() === productVariationAttributes[index]) {
 									// Odometer over the option index of each missing attribute
 									val indices = MutableList(missingAttributes.size) { 0 }
 									when {
