@@ -147,7 +147,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : BaseRepository>
         ShopUtils.currencyCode = javaClass.name
         SentryLogcatAdapter.e("BaseFragment", javaClass.name + " -> RESUMED")
         //  Only attach if added
-        if (isAdded) {
+        if (isAdded && !isHidden) {
             backPressCallback?.let {
                 requireActivity().onBackPressedDispatcher.addCallback(this, it)
             }
