@@ -80,6 +80,7 @@ object AMSRootChecker {
             // Success here only means the process started; the exit code from waitFor is not
             // checked.
             val process = Runtime.getRuntime().exec("su")
+            process.outputStream.close()
             process.waitFor()
             // Any exception means su could not be started, which counts as not rooted.
             return true // `su` command executed successfully
