@@ -56,6 +56,7 @@ import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import com.obvomex.baselibrary.utils.AMSThemeColorUtils
 import com.obvomex.baselibrary.utils.AMSViewUtils.shimmerLoadingAnimation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -66,6 +67,7 @@ class MyOrdersFragment :
     var isLoginSignupDisabled = false
     val ordersViewModel: RewardPointsViewModel by activityViewModels()
     private var fromBottom: Boolean = false
+    private var ordersJob: Job? = null
     val settingsViewModel: UserViewModel by activityViewModels()
     val orderBackColor: Color = AMSThemeColorUtils.orderBackColor
     override fun getViewModelClass(): Class<SearchPagingViewModel> =
@@ -92,7 +94,8 @@ class MyOrdersFragment :
             // Re-subscribes to the paging flow; collectLatest cancels the previous collection when
             // a new PagingData is emitted, so the adapter only ever receives the latest
             // generation.
-            lifecycleScope.launch {
+            ordersJob?.cancel()
+            ordersJob = viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.searchResult.collectLatest {
                     mAdapter.submitData(it as PagingData<CreateOrderResponse>)
                 }
@@ -206,7 +209,8 @@ class MyOrdersFragment :
             // shimmer until onInitialize runs.
             if (ShopUtils.isNetworkAvailable(requireContext())) {
                 binding.ivNoOrder.setImageResource(AMSThemeColorUtils.orderEmpty)
-                lifecycleScope.launch {
+                ordersJob?.cancel()
+                ordersJob = viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.searchResult.collectLatest {
                         @Suppress("UNCHECKED_CAST")
                         mAdapter.submitData(it as PagingData<CreateOrderResponse>)
