@@ -53,10 +53,12 @@ class BlogCategoriesAdapter(
             blogHolder.binding.tvCategory.text = translation
         }
 
-        // Without app_data the plain hex string is used; Color.parseColor throws
-        // IllegalArgumentException on an empty or malformed value, including the null fallback "".
+        // Without app_data the plain hex string is used only when non-empty; Color.parseColor
+        // throws IllegalArgumentException on a malformed value.
         if (style.blog_categories_text_color_object?.app_data == null) {
-            blogHolder.binding.tvCategory.setTextColor(Color.parseColor(style.blog_categories_text_color ?: ""))
+            if (style.blog_categories_text_color!=null&&!style.blog_categories_text_color.isEmpty()) {
+                blogHolder.binding.tvCategory.setTextColor(Color.parseColor(style.blog_categories_text_color))
+            }
         } else {
             // An empty colors list leaves the text color as it was, so a recycled view keeps its
             // previous color.
