@@ -147,10 +147,12 @@ class CartAdapter(
             // without the row being bound again.
             listener.invoke(item, true, position, 0)
         }
-        // The attributes line is hidden when empty but is never made visible again, so a recycled
-        // row that was hidden stays hidden.
+        // The attributes line is hidden when empty and shown otherwise, so a recycled row does not
+        // keep the previous item's visibility.
         if(item.attributes.isEmpty()){
             cartHolder.totalText.visibility = View.GONE
+        } else {
+            cartHolder.totalText.visibility = View.VISIBLE
         }
 
         // The increment and remove buttons use the same class with swapped argument order, which
