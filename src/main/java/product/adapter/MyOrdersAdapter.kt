@@ -130,6 +130,7 @@ class MyOrdersAdapter(private val context: Context, val orderListener: ProductOr
             // The locally formatted date is shown first. It is replaced when the language callback
             // delivers the text for the date in the site's format. Any exception leaves the
             // subtitle as it was.
+            holder.subtitleView.tag = order
             try {
                 val date = ShopUtils.formatDate(
                     dateStr,
@@ -138,7 +139,9 @@ class MyOrdersAdapter(private val context: Context, val orderListener: ProductOr
                     )
                 )
                 holder.subtitleView.text = formatDate(dateStr)
-                AMSLanguageUtils.downloadLanguageModel(date) { holder.subtitleView.text = it }
+                AMSLanguageUtils.downloadLanguageModel(date) {
+                    if (holder.subtitleView.tag === order) holder.subtitleView.text = it
+                }
             } catch (e: Exception) {
                 print("-------Date Exception in MyOrdersAdapter--------")
             }
@@ -154,9 +157,10 @@ class MyOrdersAdapter(private val context: Context, val orderListener: ProductOr
             // This check is case-sensitive.
             if ("completed" != statusStr) {
                 holder.statusView.setTextColor(mContext.getColor(R.color.pending_color))            }
+            holder.statusView.tag = order
             if (!statusStr.isNullOrEmpty()) {
                 AMSLanguageUtils.downloadLanguageModel(statusStr) {
-                    holder.statusView.text = it
+                    if (holder.statusView.tag === order) holder.statusView.text = it
                 }
             } else {
                 holder.statusView.text = ""
