@@ -249,6 +249,7 @@ class OrderDetailsCallbacks(
 
         if (productSubtitle.isNotEmpty()) {
 
+            productHolder.subtitleText.visibility = View.VISIBLE
             productHolder.subtitleText.text = productSubtitle
 
             AMSLanguageUtils.downloadLanguageModel(productSubtitle) {
