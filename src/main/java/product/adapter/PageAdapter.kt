@@ -39,13 +39,14 @@ class PageAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as PageViewHolder
         val pagesModel = pages[position]
+        viewHolder.binding.tvPageName.tag = pagesModel
         viewHolder.binding.tvPageName.text =
             Html.fromHtml(pagesModel.title.rendered ?: "", Html.FROM_HTML_MODE_LEGACY).toString()
         // The plain-text title, not the raw HTML, is sent for translation. An empty result keeps
         // the original title.
         AMSLanguageUtils.downloadLanguageModel( Html.fromHtml(pagesModel.title.rendered ?: "", Html.FROM_HTML_MODE_LEGACY).toString()){ translatedText ->
             viewHolder.binding.tvPageName.post {
-                if (translatedText.isNotEmpty()) {
+                if (translatedText.isNotEmpty() && viewHolder.binding.tvPageName.tag === pagesModel) {
                     viewHolder.binding.tvPageName.text = translatedText
                 }
             }
