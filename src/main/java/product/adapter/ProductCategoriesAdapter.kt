@@ -235,11 +235,13 @@ class ProductCategoriesAdapter(val context: Context, val items: ArrayList<Value>
 
 
             // The translation callback may arrive later and overwrite the plain name set just
-            // above. A recycled holder could receive text from an earlier item.
+            // above, but only while the holder is still bound to the same position.
             AMSLanguageUtils.downloadLanguageModel(
                 Html.fromHtml(item.name.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString()
             ){ data ->
-                binding.tvCategory1.text=data
+                if (bindingAdapterPosition == position) {
+                    binding.tvCategory1.text=data
+                }
             }
 
             binding.tvCategory2.text = Html.fromHtml(item.name.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString()
@@ -247,7 +249,9 @@ class ProductCategoriesAdapter(val context: Context, val items: ArrayList<Value>
             AMSLanguageUtils.downloadLanguageModel(
                 Html.fromHtml(item.name.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString()
             ){ data ->
-                binding.tvCategory2.text=data
+                if (bindingAdapterPosition == position) {
+                    binding.tvCategory2.text=data
+                }
             }
 
             //font
