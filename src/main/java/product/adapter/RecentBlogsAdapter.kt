@@ -58,6 +58,9 @@ class RecentBlogsAdapter(
 
 class RecentBlogViewHolder(val binding: LayoutItemRecentBlogsBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    private var imageDisposable: coil.request.Disposable? = null
+    private var boundBlog: Value? = null
+
     fun setView(
         context: Context,
         recentBlog: Value,
@@ -78,6 +81,8 @@ class RecentBlogViewHolder(val binding: LayoutItemRecentBlogsBinding) :
         // A null or empty source skips Coil and shows the placeholder directly. Setting it here
         // also replaces any image a recycled row still holds.
         if (recentBlog.featuredImageSource.isNullOrEmpty()) {
+            imageDisposable?.dispose()
+            imageDisposable = null
             binding.ivRecentBlog.setImageResource(AMSThemeColorUtils.placeHolderImage)
         } else {
             val imageLoader = Coil.imageLoader(binding.ivRecentBlog.context)
@@ -95,7 +100,7 @@ class RecentBlogViewHolder(val binding: LayoutItemRecentBlogsBinding) :
                 )
                 .build()
 
-            imageLoader.enqueue(request)
+            imageDisposable = imageLoader.enqueue(request)
         }
 
         // The title is set at once, so the row is never blank. The language callback replaces it
@@ -103,10 +108,13 @@ class RecentBlogViewHolder(val binding: LayoutItemRecentBlogsBinding) :
         binding.tvRecentBlogTitle.text =
             Html.fromHtml(recentBlog.title.rendered ?: "", Html.FROM_HTML_MODE_LEGACY).toString()
 
+        boundBlog = recentBlog
         AMSLanguageUtils.downloadLanguageModel(
             Html.fromHtml(recentBlog.title.rendered ?: "", Html.FROM_HTML_MODE_LEGACY).toString()
         ) { langText ->
-            binding.tvRecentBlogTitle.text = langText
+            if (boundBlog === recentBlog) {
+                binding.tvRecentBlogTitle.text = langText
+            }
         }
 
         binding.tvRecentBlogTitle.setTextColor(AMSThemeColorUtils.defaultPrimaryColor.toArgb())
