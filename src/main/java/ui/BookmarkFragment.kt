@@ -23,6 +23,7 @@ import com.obvomex.baselibrary.titlebar.AMSTitleBar
 import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
 import com.obvomex.baselibrary.utils.AMSColorUtils
 import com.obvomex.baselibrary.utils.CommonUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.util.Collections
@@ -63,6 +64,8 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
     private val loginViewModel: LoginViewModel by activityViewModels()
     private var addBookmarkUrl = ""
     private var removeBookmarkUrl = ""
+    private var pagedPostsJob: Job? = null
+    private var bookmarkListJob: Job? = null
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBookmarkBinding =
         FragmentBookmarkBinding.inflate(inflater, container, false)
@@ -349,13 +352,15 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
         defaultData.theme?.app_settings?.post_settings?.show_excerpt == 1
         viewModel.isEnabled = defaultData.theme?.app_settings?.post_settings?.show_excerpt == 1
 
-        lifecycleScope.launch {
+        pagedPostsJob?.cancel()
+        pagedPostsJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pagedPosts.collectLatest { pagingData ->
                 binding.postView.getPostListAdapterResponse(pagingData)
             }
         }
 
-        lifecycleScope.launch {
+        bookmarkListJob?.cancel()
+        bookmarkListJob = viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an older emission once a newer bookmark list arrives. A null
             // list leaves the current ids untouched.
             viewModel.bookmarkList.collectLatest {
@@ -478,6 +483,8 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
                         val updatedList = ArrayList(ApiData.getInstance().getBookmarkData(requireContext()))
                         updatedList.remove(id.toLong())
                         ApiData.getInstance().setBookmarkData(requireContext(), updatedList)
+                        bookmarkViewModel.updateBookmark(id, false)
+                        isSuccess(false)
                     }
                 )
             } else {
@@ -497,6 +504,8 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
                         val updatedList = ArrayList(ApiData.getInstance().getBookmarkData(requireContext()))
                         updatedList.add(id.toLong())
                         ApiData.getInstance().setBookmarkData(requireContext(), updatedList)
+                        bookmarkViewModel.updateBookmark(id, true)
+                        isSuccess(false)
                     }
                 )
             }
