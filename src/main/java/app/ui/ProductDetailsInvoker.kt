@@ -126,11 +126,11 @@ class ProductDetailsInvoker(val fragment: ProductDetailsFragment, val caseIndex:
                                     0
                                 )?.hex!!
                                 // The text colour is read from its own object, but only the
-                                // background object's emptiness is checked first. A null or empty
-                                // text colour object therefore fails on the !!.
+                                // background object's emptiness is checked first. A missing text
+                                // colour object falls back to the plain text colour.
                                 amsPostValue.discountTextColor = fragment.defaultData.theme?.app_settings?.product_settings?.discount_badge_text_colour_object?.app_data?.colors?.get(
                                     0
-                                )?.hex!!
+                                )?.hex ?: fragment.defaultData.theme?.app_settings?.product_settings?.discount_badge_text_colour!!
                             } else {
                                 amsPostValue.discountBadgeColor = fragment.defaultData.theme?.app_settings?.product_settings?.discount_badge_bg_colour!!
                                 amsPostValue.discountTextColor = fragment.defaultData.theme?.app_settings?.product_settings?.discount_badge_text_colour!!

@@ -159,7 +159,7 @@ class CartProductPagingSource(
                                         amsPostListValue.setDiscountTextColor(
                                             productSettings?.discount_badge_text_colour_object?.app_data?.colors?.get(
                                                 0
-                                            )?.hex!!
+                                            )?.hex ?: productSettings?.discount_badge_text_colour!!
                                         )
                                     } else {
                                         amsPostListValue.setDiscountBadgeColor(

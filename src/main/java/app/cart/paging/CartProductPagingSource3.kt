@@ -166,15 +166,15 @@ class CartProductPagingSource3(
 
                                 // Colour objects take precedence when they are present and
                                 // non-empty; otherwise the plain colour strings are used. The text
-                                // colour object is read whenever the bg colour object has colours,
-                                // so it must be present too.
+                                // colour object is read whenever the bg colour object has colours;
+                                // without it the plain text colour is used.
                                 if (productSettings?.discount_badge_bg_colour_object == null) {
                                     ams.setDiscountBadgeColor(productSettings?.discount_badge_bg_colour!!)
                                     ams.setDiscountTextColor(productSettings?.discount_badge_text_colour!!)
                                 } else {
                                     if (productSettings?.discount_badge_bg_colour_object?.app_data!!.colors?.isNotEmpty()!!) {
                                         ams.setDiscountBadgeColor(productSettings?.discount_badge_bg_colour_object?.app_data!!.colors!![0].hex!!)
-                                        ams.setDiscountTextColor(productSettings?.discount_badge_text_colour_object?.app_data!!.colors!![0].hex!!)
+                                        ams.setDiscountTextColor(productSettings?.discount_badge_text_colour_object?.app_data?.colors?.get(0)?.hex ?: productSettings?.discount_badge_text_colour!!)
                                     } else {
                                         ams.setDiscountBadgeColor(productSettings?.discount_badge_bg_colour!!)
                                         ams.setDiscountTextColor(productSettings?.discount_badge_text_colour!!)
