@@ -166,7 +166,7 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
         }
 
         defaultData.theme?.app_settings?.post_settings?.enable_bookmarking?.let { enableBookmarking ->
-            if (enableBookmarking == 1 && !defaultData.theme?.app_settings?.general_settings?.disable_login_signup_module?.equals(1)!!) {
+            if (enableBookmarking == 1 && defaultData.theme?.app_settings?.general_settings?.disable_login_signup_module?.equals(1) != true) {
                 viewModel.bookmarkingEnabled = defaultData.theme?.app_settings?.post_settings?.enable_bookmarking == 1
             }
         }

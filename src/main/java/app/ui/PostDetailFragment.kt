@@ -258,10 +258,9 @@ class PostDetailFragment :
         if (enableBookmark != null && enableBookmark == 1) {
             val disableLogin =
                 defaultData.theme?.app_settings?.general_settings?.disable_login_signup_module?.let { it == 1 }
-            // This throws a NullPointerException when bookmarking is enabled but
-            // disable_login_signup_module is absent. When that setting is 1, isBookmarkEnabled
-            // keeps whatever value it had before.
-            if (!disableLogin!!) {
+            // A missing disable_login_signup_module counts as not disabled. When that setting is 1,
+            // isBookmarkEnabled keeps whatever value it had before.
+            if (disableLogin != true) {
                 viewModel.isBookmarkEnabled =
                     defaultData.theme?.app_settings?.post_settings?.enable_bookmarking == 1
             }

@@ -572,7 +572,7 @@ class ProductDetailsInvoker(val fragment: ProductDetailsFragment, val caseIndex:
                             fragment.hideProgress()
                             // When the login module is disabled the add-to-cart button stays
                             // hidden. isAddCartHidden also blocks showing it.
-                            if (fragment.defaultData.theme?.app_settings?.general_settings?.disable_login_signup_module?.isOne()!!) {
+                            if (fragment.defaultData.theme?.app_settings?.general_settings?.disable_login_signup_module?.isOne() == true) {
                                 btnAddCart.hide()
                                 acvAddCartBackground.hide()
                             } else if (!fragment.isAddCartHidden) {

@@ -416,7 +416,7 @@ class ProfileFragment : BaseFragment<CartViewModel, FragmentProfileBinding, ApiD
         } else {
             // Check if login is disabled
             val isLoginDisabled =
-                defaultData.theme?.app_settings?.general_settings?.disable_login_signup_module?.let { it == 1 }!!
+                defaultData.theme?.app_settings?.general_settings?.disable_login_signup_module?.let { it == 1 } == true
 
             if (isLoginDisabled) {
                 binding.clLogin.visibility = View.GONE
