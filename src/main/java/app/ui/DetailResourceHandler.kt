@@ -205,7 +205,7 @@ class DetailResourceHandler(
                             if (it.isNotEmpty()) {
                                 fragment.shareLink = it[0].link
                                 fragment.defaultData.theme?.app_settings?.cms_settings?.enable_web_view_interface_bool?.let { webViewFlag ->
-                                    if (webViewFlag.toInt() == 1) {
+                                    if (webViewFlag.toIntOrNull() == 1) {
                                         val webFragment = CustomWebFragment()
                                         val bundle = Bundle()
                                         bundle.putString("url", it[0].link)

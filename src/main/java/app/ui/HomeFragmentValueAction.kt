@@ -11,7 +11,7 @@ import ui.PageDetailFragment
  */
 class HomeFragmentValueAction(private val host: HomeFragment, private val value: Value, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        val webView = host.defaultData.theme?.app_settings?.cms_settings?.enable_web_view_interface_bool?.toInt() == 1
+        val webView = host.defaultData.theme?.app_settings?.cms_settings?.enable_web_view_interface_bool?.toIntOrNull() == 1
         val fragment: Fragment = if (webView) CustomWebFragment() else PageDetailFragment()
         fragment.arguments = Bundle().apply {
             if (webView) putString("url", value.link)

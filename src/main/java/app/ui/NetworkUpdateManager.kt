@@ -16,7 +16,7 @@ object NetworkUpdateManager {
      */
     fun loadFragment(host: BaseFragment<*, *, *>, item: AMSPageListValue, containerId: Int, defaultData: DefaultData?, extras: Bundle?, isPage: Boolean) {
         val webView = isPage && !item.link.isNullOrEmpty() &&
-            defaultData?.theme?.app_settings?.cms_settings?.enable_web_view_interface_bool?.toInt() == 1
+            defaultData?.theme?.app_settings?.cms_settings?.enable_web_view_interface_bool?.toIntOrNull() == 1
         val fragment: Fragment = if (webView) CustomWebFragment() else PageDetailFragment()
         fragment.arguments = Bundle().apply {
             extras?.let { putAll(it) }
