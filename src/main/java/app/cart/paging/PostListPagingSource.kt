@@ -179,7 +179,7 @@ class PostListPagingSource (
                                 postValue.setTagsList(tempTagList)
                             }
                             // The first term group holds the categories
-                            if (item._embedded != null && item._embedded.wp_term != null && item._embedded.wp_term.get(0) != null) {
+                            if (item._embedded != null && item._embedded.wp_term != null && item._embedded.wp_term.firstOrNull() != null) {
                                 val categoryList = ArrayList<AMSFilterModel>()
                                 for (wpTerm in item._embedded.wp_term.get(0)) {
                                     val itemFilter = AMSFilterModel()
