@@ -1135,7 +1135,7 @@ class PostDetailFragment :
 
         // The "banner" and "interstitial" branches never call endCallback. An ad of either type
         // therefore stops the chain, and any later locations and ads are not shown. Unknown types
-        // stop the chain in the same way.
+        // end this ad's locations and move on to the next ad.
         when (monetizationData.type) {
             "banner" -> {
                 val bannerAdPosition = locationList[counter].ad_position
@@ -1163,6 +1163,8 @@ class PostDetailFragment :
                     endCallback()
                 }
             }
+
+            else -> endCallback()
         }
     }
     private fun showCustomAd(customAdData: AppMonetizationDataItem, location: Location) {
