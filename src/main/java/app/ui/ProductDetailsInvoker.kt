@@ -462,13 +462,14 @@ class ProductDetailsInvoker(val fragment: ProductDetailsFragment, val caseIndex:
                 13 -> {
                     p1 as String
                     // The visible text drops the braces, but the indexes below are taken from the
-                    // original string. The span therefore starts at the brace position and ends
-                    // one character early. For "Earn {50} points" the text becomes "Earn 50
-                    // points" and the span covers index 5 to 8, which is "50".
+                    // original string. "{" comes first, so its index is where the highlighted part
+                    // starts in the cleaned text, and one less than the index of "}" is where it
+                    // ends. For "Earn {50} points" the text becomes "Earn 50 points" and the span
+                    // covers index 5 to 7, which is "50".
                     val spannableText = SpannableString(p1.replace("{", "").replace("}", ""))
                     // With no braces, indexOf returns -1 and setSpan throws.
                     val startIndex = p1.indexOf("{")
-                    val endIndex = p1.indexOf("}")
+                    val endIndex = p1.indexOf("}") - 1
                     // parseColor throws IllegalArgumentException when htmlTextColor is not a valid
                     // colour string.
                     spannableText.setSpan(ForegroundColorSpan(Color.parseColor(fragment.htmlTextColor)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
