@@ -397,24 +397,22 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
                                 }
                             }
 
-                            // Excluded countries are removed from the full country list itself
+                            // Excluded countries are removed from a copy of the full country list
+                            val remainingCountries = ArrayList(checkOutBillingCountries)
                             if (multipleExcludedCountries.isNotEmpty()) {
                                 // If multiple countries are set, exclude those countries
                                 for (excludedCountry in multipleExcludedCountries) {
-                                    // This mutates the list returned by getAllCountries in place,
-                                    // so the shipping "all" branch below, which reuses
-                                    // checkOutBillingCountries, also loses the excluded countries.
-                                    checkOutBillingCountries.removeAll {
+                                    remainingCountries.removeAll {
                                         it.code == excludedCountry
                                     }
                                 }
                             } else {
                                 // If a single country is set, exclude that country
-                                checkOutBillingCountries.removeAll {
+                                remainingCountries.removeAll {
                                     it.code == singleExcludedCountry
                                 }
                             }
-                            checkOutBillingCountries
+                            remainingCountries
                         } else {
                             // With "all_except" but no excluded-countries setting present, billing
                             // gets an empty list, not the full one.
@@ -450,9 +448,8 @@ class AddressFragment : BaseFragment<DetailViewModel, FragmentAddressComposeBind
 
                 when (shippingSetting) {
                     "all" -> {
-                        // Shipping "all" reuses the full country list object rather than the
-                        // filtered billing list; it is only narrowed here when billing was
-                        // "all_except", because that branch removed entries in place.
+                        // Shipping "all" uses the full country list rather than the filtered
+                        // billing list.
                         checkOutBillingCountries
                     }
 
