@@ -119,9 +119,10 @@ class HomeActivity : BaseActivity() {
         defaultData = ApiData.getInstance().getDefaultData(this)
         settingsData = ApiData.getInstance().getSettingsData(this)
         // Opened before the store's defaults were ever loaded (offline mode starts home at once):
-        // the startup screen loads them here, then starts home again.
+        // the startup screen loads them here, then starts home again. A recreated activity keeps
+        // the one it restored.
         if (defaultData.theme == null) {
-            supportFragmentManager.beginTransaction().add(R.id.home_container, StartupFragment()).commit()
+            if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.home_container, StartupFragment()).commit()
             return
         }
         initViews()
