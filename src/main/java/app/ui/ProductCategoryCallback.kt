@@ -21,6 +21,7 @@ class ProductCategoryCallback(private val owner: ProductCategoryFragment, privat
                 val resource = p1 as Resource<*>?
                 when (resource) {
                     is Resource.Success -> {
+                        owner.pageList.clear()
                         val size = (resource.value as List<*>).size
                         for (i in 0..<size) {
                             val response = (resource.value as List<*>)[i] as ProductCategoryResponse
@@ -50,8 +51,8 @@ class ProductCategoryCallback(private val owner: ProductCategoryFragment, privat
                             value.pageSubList =
                                 ProductCategoryFragment.toPageListValues(children!!)
 
-                            // Entries are appended to owner.pageList and the list is never cleared
-                            // here, so a second success adds the same categories again.
+                            // The list is cleared above, so a second success replaces the
+                            // categories.
                             owner.pageList.add(value)
                         }
                         val categoryValue: AMSCategoryValue = AMSCategoryValue()
