@@ -537,10 +537,10 @@ class BookmarkFragment : BaseFragment<PostViewModel, FragmentBookmarkBinding, Bo
             // Both the server copy and the offline copy are changed the same way so they stay in
             // step until the next sync.
             bookmarkList.apply {
-                addAll(addIdList)
+                addAll(addIdList.filterNot { contains(it) })
             }
             bookmarkOfflineList.apply {
-                addAll(addIdList)
+                addAll(addIdList.filterNot { contains(it) })
             }
             bookmarkList.apply {
                 removeAll(removeIdList)
