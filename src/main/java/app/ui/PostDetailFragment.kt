@@ -44,6 +44,7 @@ import io.sentry.android.core.SentryLogcatAdapter
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.HashMap
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import api.requests.BookmarkRepository
@@ -64,6 +65,7 @@ class PostDetailFragment :
 
     var isFromPostList = false
     private var isBookmarkSynced = false
+    private var relatedPostsJob: Job? = null
     val galleryViewModel by activityViewModels<CartStateHolder>()
     private val requestParams: HashMap<String, Any> =
         HashMap<String, Any>()
@@ -933,9 +935,9 @@ class PostDetailFragment :
 
         viewModel.showAuthor = defaultData.theme?.app_settings?.post_settings?.show_author_on_post_listing_page == 1
 
-        // The collector is tied to the fragment lifecycle, not the view lifecycle, so each call to
-        // getRelatedBlogs adds another collector, and these survive view recreation.
-        lifecycleScope.launch {
+        // Each call replaces the previous collector; it ends with the view.
+        relatedPostsJob?.cancel()
+        relatedPostsJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pagedPosts.collectLatest { binding.amsPageView.setPosts(it) }
         }
     }
