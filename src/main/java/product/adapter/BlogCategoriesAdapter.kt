@@ -47,10 +47,11 @@ class BlogCategoriesAdapter(
         // shows plain text, and a null name shows as empty.
         blogHolder.binding.tvCategory.text =
             Html.fromHtml(blog.name ?: "", Html.FROM_HTML_MODE_COMPACT).toString()
-        // The callback replaces the decoded text later, so a recycled holder can receive a
-        // translation meant for an earlier position.
+        // The callback replaces the decoded text later, only while the holder still shows this
+        // category.
+        blogHolder.binding.tvCategory.tag = blog
         AMSLanguageUtils.downloadLanguageModel(Html.fromHtml(blog.name ?: "", Html.FROM_HTML_MODE_COMPACT).toString()) { translation ->
-            blogHolder.binding.tvCategory.text = translation
+            if (blogHolder.binding.tvCategory.tag === blog) blogHolder.binding.tvCategory.text = translation
         }
 
         // Without app_data the plain hex string is used only when non-empty; Color.parseColor

@@ -58,11 +58,12 @@ class PopularBlogAdapter(
             tvGridPostDescription.text = Html.fromHtml(
                 popularBlog.title.rendered ?: "", Html.FROM_HTML_MODE_COMPACT
             ).toString()
+            tvGridPostDescription.tag = popularBlog
             AMSLanguageUtils.downloadLanguageModel(
                 Html.fromHtml(
                     popularBlog.title.rendered ?: "", Html.FROM_HTML_MODE_COMPACT
                 ).toString()
-            ) { holder.binding.tvGridPostDescription.text = it }
+            ) { if (holder.binding.tvGridPostDescription.tag === popularBlog) holder.binding.tvGridPostDescription.text = it }
 
 
             tvGridPostDescription.setTextColor(AMSThemeColorUtils.defaultPrimaryColor.toArgb())
