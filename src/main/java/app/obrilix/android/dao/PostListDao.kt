@@ -24,16 +24,16 @@ interface PostListDao {
     fun getPosts(limit:Int,offset:Int):List<PostListEntity>
 
     /**
-     * taxonomyMap is matched with LIKE against the id's text, and results are paged by limit and
-     * offset.
+     * taxonomyMap's id lists are matched against the id as a whole element, and results are paged
+     * by limit and offset.
      */
-    @Query("SELECT * FROM posts WHERE taxonomyMap LIKE '%' || :id || '%'  LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM posts WHERE replace(replace(taxonomyMap, '[', ','), ']', ',') LIKE '%,' || :id || ',%'  LIMIT :limit OFFSET :offset")
     fun getPostsId(id:Int,limit:Int,offset:Int):List<PostListEntity>
 
     @Query("SELECT * FROM custom_post WHERE rest_base = :id LIMIT :limit OFFSET :offset")
     fun getCustomPosts(id:String,limit:Int,offset:Int):List<CustomPostEntity>
 
-    @Query("SELECT * FROM custom_post WHERE rest_base = :rest AND taxonomyMap LIKE '%' || :id || '%'  LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM custom_post WHERE rest_base = :rest AND replace(replace(taxonomyMap, '[', ','), ']', ',') LIKE '%,' || :id || ',%'  LIMIT :limit OFFSET :offset")
     fun getCustomPostsId(rest:String,id:Int,limit:Int,offset:Int):List<CustomPostEntity>
 
     /**
