@@ -12,7 +12,7 @@ data class ApiAmsWcGetAllBlogCategories(
     val apiUrl: String get() {
         // The v2 route is taken only when v2 is enabled, v2_status equals 1 and v2_route is
         // non-empty.
-        return if (ApiInventory.IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!! && v2_route.isNotEmpty()) {
+        return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1 && v2_route.isNotEmpty()) {
             StringBuilder().also { it.append(ApiInventory.BASE_URL_V2).append('/') }.append(v2_route).toString()
         } else if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
             StringBuilder().also { it.append(ApiInventory.BASE_URL_V2).append('/') }

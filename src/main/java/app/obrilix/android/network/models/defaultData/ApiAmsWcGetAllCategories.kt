@@ -14,7 +14,7 @@ data class ApiAmsWcGetAllCategories(
 ) : Serializable {
     val apiUrl: String get() {
         // The v2 route applies only with v2 enabled, v2_status of 1 and a non-empty v2_route.
-        return if (ApiInventory.IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!! && v2_route.isNotEmpty()) {
+        return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1 && v2_route.isNotEmpty()) {
             StringBuilder().also { it.append(ApiInventory.BASE_URL_V2).append('/') }.append(v2_route).toString()
         } else if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
             StringBuilder().also { it.append(ApiInventory.BASE_URL_V2).append('/') }

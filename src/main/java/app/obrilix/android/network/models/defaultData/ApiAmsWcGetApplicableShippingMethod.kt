@@ -11,9 +11,9 @@ data class ApiAmsWcGetApplicableShippingMethod(
 ) : Serializable {
     val apiUrl: String
         get() {
-            // With IS_BASE_V2_ENABLED true, v2_status must be non-null: null makes the !! throw.
-            // When the flag is false, && short-circuits, so null is fine there.
-            return if (ApiInventory.IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!!) {
+            // With IS_BASE_V2_ENABLED true, a null v2_status counts as not 1 and the v1 route is used.
+            // When the flag is false, && short-circuits.
+            return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
                 // If v2 is on but v2_route is empty, the v1 route is used under the v2 base.
                 if (v2_route.isNotEmpty()) {
                     buildString {

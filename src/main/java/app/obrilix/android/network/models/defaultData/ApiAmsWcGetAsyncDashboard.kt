@@ -11,9 +11,9 @@ data class ApiAmsWcGetAsyncDashboard(
 ) : Serializable {
     val apiUrl: String
         get() {
-            // v2_status must be non-null while IS_BASE_V2_ENABLED is true, or the !! throws. Any
-            // value other than 1 selects the v1 path.
-            return if (ApiInventory.IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!!) {
+            // While IS_BASE_V2_ENABLED is true, any v2_status other than 1, null included, selects the
+            // v1 path.
+            return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
                 if (v2_route.isNotEmpty()) {
                     buildString {
                         append(ApiInventory.BASE_URL_V2).append('/')

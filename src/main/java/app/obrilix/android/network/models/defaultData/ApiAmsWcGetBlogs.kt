@@ -11,9 +11,8 @@ data class ApiAmsWcGetBlogs(
 ) : Serializable {
     val apiUrl: String
         get() {
-            // v2_status must be non-null while IS_BASE_V2_ENABLED is true, or the !! throws. Only
-            // a value of 1 selects v2.
-            return if (ApiInventory.IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!!) {
+            // While IS_BASE_V2_ENABLED is true, only a v2_status of 1 selects v2; null selects v1.
+            return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
                 if (v2_route.isNotEmpty()) {
                     buildString {
                         append(ApiInventory.BASE_URL_V2).append('/')

@@ -16,7 +16,7 @@ data class ApiAmsWcGetCountries(
     val apiUrl: String get() {
         return if (
             (ApiInventory.IS_BASE_V2_ENABLED)
-            && (v2_status?.let { it == 1 })!!
+            && v2_status == 1
         ) {
             if (v2_route.isNotEmpty()) {
                 ApiInventory.getBaseUrlV2("/").plus(v2_route)

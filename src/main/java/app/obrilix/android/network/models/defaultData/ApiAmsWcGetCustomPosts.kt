@@ -12,9 +12,8 @@ data class ApiAmsWcGetCustomPosts(
 ): Serializable{
 
         val apiUrl: String get() {
-                // A null v2_status throws here when v2 is enabled; only a status of exactly 1
-                // selects the v2 base.
-                if (ApiInventory.IS_BASE_V2_ENABLED && v2_status?.equals(1)!!) {
+                // Only a status of exactly 1 selects the v2 base; null selects v1.
+                if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
                         // With v2 enabled, an empty v2 route falls back to the v1 route on the v2 base
                         return if (v2_route?.isNotEmpty()!!) {
                                 ApiInventory.BASE_URL_V2 + "/" + v2_route

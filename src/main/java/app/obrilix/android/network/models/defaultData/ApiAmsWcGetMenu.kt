@@ -14,8 +14,8 @@ data class ApiAmsWcGetMenu(
 ) : Serializable {
     val apiUrl get() = ApiInventory.run {
         // v2_status of 1 selects the v2 base only when IS_BASE_V2_ENABLED is set; a null v2_status
-        // throws here through the non-null assertion.
-        if (IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!!) {
+        // selects v1.
+        if (IS_BASE_V2_ENABLED && v2_status == 1) {
             if (v2_route.isNotEmpty()) {
                 StringBuilder().apply {
                     append(ApiInventory.BASE_URL_V2).append('/')

@@ -14,8 +14,8 @@ data class ApiAmsWcGetOrderDetails(
     val v2_status  : Int? = 0
 ) : Serializable {
     val apiUrl get() = ApiInventory.run {
-        // A null v2_status throws through the non-null assertion once IS_BASE_V2_ENABLED is true.
-        if (IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!!) {
+        // A null v2_status selects v1, as any value other than 1 does.
+        if (IS_BASE_V2_ENABLED && v2_status == 1) {
             if (v2_route.isNotEmpty()) {
                 StringBuilder().apply {
                     append(ApiInventory.BASE_URL_V2).append('/')

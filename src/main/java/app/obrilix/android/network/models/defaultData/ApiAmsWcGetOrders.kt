@@ -14,9 +14,8 @@ data class ApiAmsWcGetOrders(
 ) : Serializable {
     val apiUrl
         get() = ApiInventory.run {
-            // A null v2_status throws once IS_BASE_V2_ENABLED is true; a value other than 1 falls
-            // to the v1 base.
-            if (IS_BASE_V2_ENABLED && (v2_status?.let { it == 1 })!!) {
+            // A v2_status other than 1, null included, falls to the v1 base.
+            if (IS_BASE_V2_ENABLED && v2_status == 1) {
                 if (v2_route.isNotEmpty()) {
                     (StringBuilder().apply {
                         append(ApiInventory.BASE_URL_V2).append('/')

@@ -14,7 +14,7 @@ data class ApiAmsWcGetPages(
         get() {
             // The V2 base is used only when the global flag is on and v2_status is exactly 1; any
             // other status goes to the V1 base.
-            return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status?.let { it == 1 }!!) {
+            return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
                 // An empty v2_route still selects the V2 base, but with the V1 path.
                 if (v2_route.isNotEmpty()) ApiInventory.BASE_V2 + "/" + v2_route
                 else ApiInventory.BASE_V2 + "/" + (v1_route ?: ApiInventory.GET_CUSTOM_POSTS)

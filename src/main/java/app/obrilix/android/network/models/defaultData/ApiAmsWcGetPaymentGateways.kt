@@ -13,7 +13,7 @@ data class ApiAmsWcGetPaymentGateways(
     val apiUrl: String
         get() {
             // V2 applies only with the flag on and v2_status equal to 1.
-            return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status?.let { it == 1 }!!) {
+            return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
                 if (v2_route.isNotEmpty()) ApiInventory.BASE_V2 + "/" + v2_route
                 else ApiInventory.BASE_V2 + "/" + v1_route.ifEmpty { ApiInventory.PAYMENT_GATEWAYS }
             } else {

@@ -18,8 +18,8 @@ data class ApiAmsWcGetProductAttributesAndTerms(
      */
     val apiUrl : String
         get(){
-            // v2_status must be set when the v2 base is enabled
-            return if(IS_BASE_V2_ENABLED && v2_status?.let { it == 1 }!!) {
+            // A null v2_status selects the v1 route
+            return if(IS_BASE_V2_ENABLED && v2_status == 1) {
                 // An empty v2_route reuses the v1 route under BASE_V2, giving
                 // "$BASE_V2/$v1_route".
                 if (v2_route.isNotEmpty())

@@ -16,7 +16,7 @@ data class ApiAmsWcGetProductReviewsStarRatings(
     val apiUrl: String
         get() {
             return if (
-                ApiInventory.IS_BASE_V2_ENABLED && v2_status?.equals(1)!!
+                ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1
             ) {
                 // An empty v2_route reuses the v1 route, or GET_RATING if that is null, under the
                 // v2 base path.

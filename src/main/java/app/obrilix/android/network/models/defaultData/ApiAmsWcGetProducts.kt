@@ -14,7 +14,7 @@ data class ApiAmsWcGetProducts(
     val v2_status: Int? = 0
 ): Serializable {
     val apiUrl: String get() {
-        return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status?.equals(1)!!) {
+        return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
             // An empty v2_route still stays on the v2 base, carrying the v1 route or GET_PRODUCTS.
             if (v2_route.isNotEmpty()) {
                 buildString {

@@ -12,7 +12,7 @@ data class ApiAmsWcGetSearchProducts(
     // Function to determine the API URL based on IS_BASE_V2_ENABLED and v2_status
     val apiUrl: String get() {
         // Any v2_status other than 1, including 0, falls through to the v1 base path.
-        return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status?.equals(1)!!) {
+        return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
             // V2 API is enabled and is active. Use v2 route if available
             if (v2_route?.isNotEmpty()!!) {
                 // Use the route available in v2

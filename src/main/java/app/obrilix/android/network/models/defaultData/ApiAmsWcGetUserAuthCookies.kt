@@ -14,7 +14,7 @@ data class ApiAmsWcGetUserAuthCookies(
 ): Serializable {
     // Function to determine the API URL based on IS_BASE_V2_ENABLED and v2_status
     val apiUrl: String get() {
-        return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status?.equals(1)!!) {
+        return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
             // V2 API is enabled and is active. Use v2 route if available
             if (v2_route.isNotEmpty()) {
                 buildString {

@@ -18,9 +18,8 @@ data class ApiAmsWcGetUserProfile(
     val apiUrl: String get() {
         return if(ApiInventory.IS_BASE_V2_ENABLED)
         {
-            // A null v2_status throws here via !!, so v2_status must be set whenever the v2 base
-            // is enabled.
-            if(v2_status?.equals(1)!!){
+            // A null v2_status counts as not 1, so the v1 route is used.
+            if(v2_status == 1){
                 // The default is a single space, which counts as blank, so an unset v2_route
                 // falls back to the v1 or profile route.
                 if(v2_route?.isNotBlank()!!){

@@ -17,8 +17,8 @@ data class ApiAmsWcGetWishlist(
      */
     val apiUrl: String get() {
         return if (ApiInventory.IS_BASE_V2_ENABLED) {
-            // A null v2_status throws here via !!.
-            if (v2_status?.equals(1)!!) {
+            // A null v2_status counts as not 1.
+            if (v2_status == 1) {
                 if (v2_route.isNotEmpty()) {
                     ApiInventory.BASE_V2.plus('/').plus(v2_route)
                 } else {

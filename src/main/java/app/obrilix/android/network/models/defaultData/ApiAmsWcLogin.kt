@@ -19,9 +19,8 @@ data class ApiAmsWcLogin(
 
         return if(ApiInventory.IS_BASE_V2_ENABLED)
         {
-            // A null v2_status throws here via !!, so v2_status must be set whenever the v2 base
-            // is enabled.
-            if(v2_status?.equals(1)!!){
+            // A null v2_status counts as not 1, so the v1 route is used.
+            if(v2_status == 1){
                 // An empty v2_route keeps the v2 base but takes the v1 route, or USER_LOGIN when
                 // v1_route is null.
                 if(v2_route.isNotEmpty()){

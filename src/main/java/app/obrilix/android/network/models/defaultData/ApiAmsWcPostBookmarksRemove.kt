@@ -17,8 +17,8 @@ data class ApiAmsWcPostBookmarksRemove(
 ):Serializable{
 	val apiUrl: String get() {
 		// The v2 base is used only when v2 is enabled and v2_status is exactly 1; a null v2_status
-		// throws here.
-		return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status?.let { it == 1 }!!) {
+		// selects v1.
+		return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
 			if (v2_route.isNotEmpty()) "${ApiInventory.BASE_V2}/$v2_route"
 			else "${ApiInventory.BASE_V2}/${v1_route ?: ApiInventory.REMOVE_BOOKMARK}"
 		}else "${ApiInventory.BASE}/${v1_route ?: ApiInventory.REMOVE_BOOKMARK}"

@@ -15,9 +15,9 @@ data class ApiAmsWcPostCreateGuestOrder(
 
 ):Serializable{
 	val apiUrl: String get() {
-		// Empty v1_route falls back to ApiInventory.CREATE_ORDER; a null v2_status throws when v2
-		// is enabled.
-		return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status?.let { it == 1 }!!) {
+		// Empty v1_route falls back to ApiInventory.CREATE_ORDER; a null v2_status selects v1
+		// when v2 is enabled.
+		return if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
 			if (v2_route.isNotEmpty()) "${ApiInventory.BASE_V2}/$v2_route"
 			else "${ApiInventory.BASE_V2}/${v1_route.ifEmpty { ApiInventory.CREATE_ORDER }}"
 		}else "${ApiInventory.BASE}/${v1_route.ifEmpty { ApiInventory.CREATE_ORDER }}"

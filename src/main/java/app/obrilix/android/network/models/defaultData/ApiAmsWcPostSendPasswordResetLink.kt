@@ -20,8 +20,8 @@ data class ApiAmsWcPostSendPasswordResetLink(
      */
     val apiUrl: String get() {
         with(ApiInventory) {
-            // v2_status must be set whenever the v2 base is enabled
-            return if (IS_BASE_V2_ENABLED && v2_status?.let { it == 1 }!!)
+            // A null v2_status selects the v1 route
+            return if (IS_BASE_V2_ENABLED && v2_status == 1)
                 // An empty v2_route reuses the v1 route under the v2 base.
                 if (v2_route.isNotEmpty())
                     StringBuilder().apply { append(ApiInventory.BASE_URL_V2).append('/') }

@@ -12,7 +12,7 @@ data class ApiAmsWcPostUserProfileChangePassword(
     val apiUrl : String
         get() {
             // BASE_PATH is used only when the global V2 flag is on and v2_status equals 1.
-            if (ApiInventory.IS_BASE_V2_ENABLED && v2_status?.let { it == 1 }!!) {
+            if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
                 // An empty v2_route falls back to v1_route, then to CHANGE_PASSWORD, still under
                 // BASE_PATH.
                 return if (v2_route.isNotEmpty()) "${ApiInventory.BASE_PATH}/${v2_route}"

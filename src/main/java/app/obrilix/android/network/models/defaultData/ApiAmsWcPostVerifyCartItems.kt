@@ -12,7 +12,7 @@ data class ApiAmsWcPostVerifyCartItems (
     val apiUrl : String
         get() {
             // BASE_PATH applies only when the global V2 flag is on and v2_status equals 1.
-            if (ApiInventory.IS_BASE_V2_ENABLED && v2_status?.let { it == 1 }!!) {
+            if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
                 // An empty v2_route falls back to v1_route. Routes are non-null here, so an empty
                 // string, not null, selects VERIFY_CART_ITEMS.
                 return if (v2_route.isNotEmpty()) "${ApiInventory.BASE_PATH}/${v2_route}"

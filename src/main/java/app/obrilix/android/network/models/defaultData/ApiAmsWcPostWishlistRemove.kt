@@ -15,8 +15,8 @@ data class ApiAmsWcPostWishlistRemove(
     ) : Serializable {
 
     val apiUrl: String get() {
-        // With v2 enabled, v2_status must be non-null: a null makes the !! throw.
-        if (ApiInventory.IS_BASE_V2_ENABLED && v2_status?.let { it == 1 }!!) {
+        // With v2 enabled, a null v2_status counts as not 1.
+        if (ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
             return if (v2_route.isNotEmpty()) {
                 ApiInventory.getV2BaseUrl() + "/" + v2_route
             } else {

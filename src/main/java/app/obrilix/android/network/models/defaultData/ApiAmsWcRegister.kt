@@ -14,7 +14,7 @@ data class ApiAmsWcRegister(
     val apiUrl: String get() {
         // The v2 base is used only when the global v2 switch is on and v2_status equals 1. Every
         // other case builds the URL on the v1 base.
-        if(ApiInventory.IS_BASE_V2_ENABLED && v2_status?.equals(1)!!) {
+        if(ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
             if(v2_route.isNotEmpty()){
                 // * Use v2_route
                 return "${ApiInventory.BASE_URL_V2}/$v2_route"

@@ -13,7 +13,7 @@ data class ApiAmsWcVerifyUser(
 ) : Serializable {
     val apiUrl: String get() {
         // The v2 base applies only when the global switch is on and v2_status equals 1.
-        if(ApiInventory.IS_BASE_V2_ENABLED && v2_status?.equals(1)!!) {
+        if(ApiInventory.IS_BASE_V2_ENABLED && v2_status == 1) {
             // An empty v2_route keeps the v2 base but takes v1_route instead, or the default
             // verify path when that is null.
             if(v2_route?.isNotEmpty()!!) {
