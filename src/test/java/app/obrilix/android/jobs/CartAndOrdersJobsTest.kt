@@ -30,6 +30,7 @@ import app.ui.AddressFragment
 import app.ui.CartFragment
 import app.ui.CouponApplyFragment
 import app.ui.FragmentAction
+import app.ui.HomeFragment
 import app.ui.HomeSubFragment
 import app.ui.LoginFragment
 import app.ui.OrderDetailsFragment
@@ -40,6 +41,7 @@ import app.ui.RewardsFragment
 import app.ui.ShippingMethodFragment
 import app.obrilix.android.network.models.asyncDashboard.Value
 import com.google.gson.Gson
+import com.obvomex.baselibrary.titlebar.AMSTitleBar
 import com.obvomex.baselibrary.utils.AMSViewUtils
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -197,6 +199,30 @@ class CartAndOrdersJobsTest : StoreAppTest() {
         tap(home, "Checkout")
         waitFor("out-of-stock notice") { ShadowToast.getTextOfLatestToast()?.takeIf { "out of stock" in it } }
         assertEquals(listOf("Coffee Mug"), ApiData.getInstance().getCartProducts(context).map { it.name })
+    }
+
+    @Test
+    fun droppingAnOutOfStockLineKeepsTheOtherLinesInOrder() {
+        putInCart(105, "Coffee Mug", "12.00", 1)
+        putInCart(106, "Water Bottle", "15.00", 1)
+        putInCart(104, "Zip Hoodie", "55.00", 1)
+        val home = start()
+        logIn(home)
+        openCartTab(home)
+        waitForText(home, "Zip Hoodie")
+        tap(home, "Checkout")
+        waitFor("out-of-stock notice") { ShadowToast.getTextOfLatestToast()?.takeIf { "out of stock" in it } }
+        assertEquals(listOf("Water Bottle", "Coffee Mug"), ApiData.getInstance().getCartProducts(context).map { it.name })
+    }
+
+    @Test
+    fun homeCartButtonOpensTheCartWhenTheStoreNamesNoCartPage() {
+        server.setDefault("theme.app_settings.product_settings.enable_web_view_interface_bool", 1)
+        putInCart(105, "Coffee Mug", "12.00", 1)
+        val home = start()
+        screen<HomeFragment>(home).onRightButtonClick(AMSTitleBar.RightButtonType.CART)
+        screen<CartFragment>(home)
+        waitForText(home, "Coffee Mug")
     }
 
     @Test

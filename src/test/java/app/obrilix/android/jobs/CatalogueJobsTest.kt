@@ -19,6 +19,9 @@ import androidx.fragment.app.Fragment
 import app.obrilix.android.R
 import app.obrilix.android.StoreAppTest
 import app.obrilix.android.network.ApiData
+import app.obrilix.android.network.models.asyncDashboard.Value
+import app.obrilix.android.network.models.cart.CartProductItem
+import com.google.gson.Gson
 import app.obrilix.android.ui.activities.HomeActivity
 import app.ui.GalleryFragment
 import app.ui.HomeFragment
@@ -156,6 +159,16 @@ class CatalogueJobsTest : StoreAppTest() {
         waitForText(home, "Plain T-Shirt - Red, M")
         assertEquals("$20.00", newPrice.text.toString())
         assertFalse(oldPrice.isShown)
+    }
+
+    @Test
+    fun stepperOfAProductAlreadyInTheCartCountsOnFromItsCartQuantity() {
+        val mug = Gson().fromJson(get("/api/product-details/105"), Value::class.java)
+        ApiData.getInstance().addCartProduct(context, CartProductItem(id = 105, name = "Coffee Mug", price = "12.00", oldPrice = mug.regular_price.orEmpty(),
+            quantity = "3", value = mug, originalProduct = mug))
+        val detail = openDetail(startHome(), "Coffee Mug")
+        tap(detail.requireView().findViewById(R.id.ivAddQuantity))
+        assertEquals("4", ApiData.getInstance().getCartProducts(context).first { it.id == 105L }.quantity)
     }
 
     @Test

@@ -134,6 +134,15 @@ class ContentAndPremiumJobsTest : StoreAppTest() {
     }
 
     @Test
+    fun pageOpensInTheAppWhenThePagesSettingsLackTheWebViewSwitch() {
+        server.setDefault("theme.app_settings.cms_settings.enable_web_view_interface_bool", null)
+        val home = startHome()
+        tapMenuItem(home, "pages", "Pages")
+        tap(home, "About us")
+        shows(home, "A small shop.")
+    }
+
+    @Test
     fun postTapShowsThePost() {
         val home = startHome()
         home.mBinding.bottomBar.getChildAt(2).performClick()

@@ -23,6 +23,7 @@ import app.obrilix.android.ui.activities.OfflineSettingsActivity
 import app.theme.ShopUtils
 import app.theme.ThemeColors
 import app.ui.ConsentFragment
+import app.ui.LoginFragment
 import app.ui.FragmentAction
 import app.ui.PostDetailFragment
 import app.ui.ProfileFragmentCompose
@@ -265,6 +266,13 @@ class StartAndNavigationJobsTest : StoreAppTest() {
         tapIn(second, "I agree")
         assertEquals(HomeActivity::class.java.name, nextStarted("home after consent").component?.className)
         assertTrue(second.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getBoolean("consentData", false))
+    }
+
+    @Test
+    fun loginFirstStartOpensTheLoginWhenTheStoreSendsNoLoginSwitch() {
+        server.setDefault("theme.app_settings.general_settings.is_login_first_screen", 1)
+        server.setDefault("theme.app_settings.general_settings.disable_login_signup_module", null)
+        waitForStartScreen<LoginFragment>(launch())
     }
 
     @Test
