@@ -94,7 +94,7 @@ class DetailResourceHandler(
                                             }
                                             if (postSettings.show_categories?.isOne()!!) {
                                                 val categories: List<WpTerm>? =
-                                                    it[0]._embedded?.wp_term?.get(0)
+                                                    it[0]._embedded?.wp_term?.firstOrNull()
 
                                                 if (categories != null) {
                                                     val categoryList = ArrayList<AMSFilterModel>()
@@ -205,7 +205,7 @@ class DetailResourceHandler(
                             if (it.isNotEmpty()) {
                                 fragment.shareLink = it[0].link
                                 fragment.defaultData.theme?.app_settings?.cms_settings?.enable_web_view_interface_bool?.let { webViewFlag ->
-                                    if (webViewFlag.toInt() == 1) {
+                                    if (webViewFlag.toIntOrNull() == 1) {
                                         val webFragment = CustomWebFragment()
                                         val bundle = Bundle()
                                         bundle.putString("url", it[0].link)

@@ -44,6 +44,7 @@ import io.sentry.android.core.SentryLogcatAdapter
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.HashMap
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import api.requests.BookmarkRepository
@@ -64,6 +65,7 @@ class PostDetailFragment :
 
     var isFromPostList = false
     private var isBookmarkSynced = false
+    private var relatedPostsJob: Job? = null
     val galleryViewModel by activityViewModels<CartStateHolder>()
     private val requestParams: HashMap<String, Any> =
         HashMap<String, Any>()
@@ -258,10 +260,9 @@ class PostDetailFragment :
         if (enableBookmark != null && enableBookmark == 1) {
             val disableLogin =
                 defaultData.theme?.app_settings?.general_settings?.disable_login_signup_module?.let { it == 1 }
-            // This throws a NullPointerException when bookmarking is enabled but
-            // disable_login_signup_module is absent. When that setting is 1, isBookmarkEnabled
-            // keeps whatever value it had before.
-            if (!disableLogin!!) {
+            // A missing disable_login_signup_module counts as not disabled. When that setting is 1,
+            // isBookmarkEnabled keeps whatever value it had before.
+            if (disableLogin != true) {
                 viewModel.isBookmarkEnabled =
                     defaultData.theme?.app_settings?.post_settings?.enable_bookmarking == 1
             }
@@ -934,9 +935,9 @@ class PostDetailFragment :
 
         viewModel.showAuthor = defaultData.theme?.app_settings?.post_settings?.show_author_on_post_listing_page == 1
 
-        // The collector is tied to the fragment lifecycle, not the view lifecycle, so each call to
-        // getRelatedBlogs adds another collector, and these survive view recreation.
-        lifecycleScope.launch {
+        // Each call replaces the previous collector; it ends with the view.
+        relatedPostsJob?.cancel()
+        relatedPostsJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pagedPosts.collectLatest { binding.amsPageView.setPosts(it) }
         }
     }
@@ -1136,7 +1137,7 @@ class PostDetailFragment :
 
         // The "banner" and "interstitial" branches never call endCallback. An ad of either type
         // therefore stops the chain, and any later locations and ads are not shown. Unknown types
-        // stop the chain in the same way.
+        // end this ad's locations and move on to the next ad.
         when (monetizationData.type) {
             "banner" -> {
                 val bannerAdPosition = locationList[counter].ad_position
@@ -1164,6 +1165,8 @@ class PostDetailFragment :
                     endCallback()
                 }
             }
+
+            else -> endCallback()
         }
     }
     private fun showCustomAd(customAdData: AppMonetizationDataItem, location: Location) {
@@ -1292,7 +1295,8 @@ class PostDetailFragment :
                     viewModel.bookmarkList = favs
                     AMSPostListComposeView.triggerBookmarkUpdate(favs)
 
-                    isSuccess(true)
+                    isBookmarkSynced = true
+                    onBookmarkClicked(id, isAdded, isSuccess)
                 }
             )
             return
@@ -1409,8 +1413,8 @@ class PostDetailFragment :
                 ApiData.getInstance().getBookmarkData(requireContext())
             val listInApiDataOffline =
                 ApiData.getInstance().getBookmarkOfflineData(requireContext())
-            listInApiDataLike.addAll(likeList)
-            listInApiDataOffline.addAll(likeList)
+            listInApiDataLike.addAll(likeList.filterNot { listInApiDataLike.contains(it) })
+            listInApiDataOffline.addAll(likeList.filterNot { listInApiDataOffline.contains(it) })
             // Adds are applied before removes. An id present in both lists, which the keyed map
             // prevents, would end up removed.
             listInApiDataLike.removeAll(dislikeList)
@@ -1451,7 +1455,7 @@ class PostDetailFragment :
                     // and the queue is kept for the next time the network returns.
                     viewModel.addBookmark(addBookmarkUrl, viewModel.authToken, requestParams,
                         { result ->
-                            val map = localData.toMutableMap()
+                            val map = ApiData.getInstance().getBookmarkList(requireContext()).toMutableMap()
                             likeList.forEach {
                                 map.remove(it)
                             }
@@ -1469,7 +1473,7 @@ class PostDetailFragment :
                     requestParams["post_ids"] = dislikeList
                     viewModel.removeBookmark(removeBookmarkUrl, viewModel.authToken, requestParams,
                         { result ->
-                            val map = localData.toMutableMap()
+                            val map = ApiData.getInstance().getBookmarkList(requireContext()).toMutableMap()
                             dislikeList.forEach {
                                 map.remove(it)
                             }

@@ -126,11 +126,11 @@ class ProductDetailsInvoker(val fragment: ProductDetailsFragment, val caseIndex:
                                     0
                                 )?.hex!!
                                 // The text colour is read from its own object, but only the
-                                // background object's emptiness is checked first. A null or empty
-                                // text colour object therefore fails on the !!.
+                                // background object's emptiness is checked first. A missing text
+                                // colour object falls back to the plain text colour.
                                 amsPostValue.discountTextColor = fragment.defaultData.theme?.app_settings?.product_settings?.discount_badge_text_colour_object?.app_data?.colors?.get(
                                     0
-                                )?.hex!!
+                                )?.hex ?: fragment.defaultData.theme?.app_settings?.product_settings?.discount_badge_text_colour!!
                             } else {
                                 amsPostValue.discountBadgeColor = fragment.defaultData.theme?.app_settings?.product_settings?.discount_badge_bg_colour!!
                                 amsPostValue.discountTextColor = fragment.defaultData.theme?.app_settings?.product_settings?.discount_badge_text_colour!!
@@ -462,13 +462,14 @@ class ProductDetailsInvoker(val fragment: ProductDetailsFragment, val caseIndex:
                 13 -> {
                     p1 as String
                     // The visible text drops the braces, but the indexes below are taken from the
-                    // original string. The span therefore starts at the brace position and ends
-                    // one character early. For "Earn {50} points" the text becomes "Earn 50
-                    // points" and the span covers index 5 to 8, which is "50".
+                    // original string. "{" comes first, so its index is where the highlighted part
+                    // starts in the cleaned text, and one less than the index of "}" is where it
+                    // ends. For "Earn {50} points" the text becomes "Earn 50 points" and the span
+                    // covers index 5 to 7, which is "50".
                     val spannableText = SpannableString(p1.replace("{", "").replace("}", ""))
                     // With no braces, indexOf returns -1 and setSpan throws.
                     val startIndex = p1.indexOf("{")
-                    val endIndex = p1.indexOf("}")
+                    val endIndex = p1.indexOf("}") - 1
                     // parseColor throws IllegalArgumentException when htmlTextColor is not a valid
                     // colour string.
                     spannableText.setSpan(ForegroundColorSpan(Color.parseColor(fragment.htmlTextColor)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -572,7 +573,7 @@ class ProductDetailsInvoker(val fragment: ProductDetailsFragment, val caseIndex:
                             fragment.hideProgress()
                             // When the login module is disabled the add-to-cart button stays
                             // hidden. isAddCartHidden also blocks showing it.
-                            if (fragment.defaultData.theme?.app_settings?.general_settings?.disable_login_signup_module?.isOne()!!) {
+                            if (fragment.defaultData.theme?.app_settings?.general_settings?.disable_login_signup_module?.isOne() == true) {
                                 btnAddCart.hide()
                                 acvAddCartBackground.hide()
                             } else if (!fragment.isAddCartHidden) {

@@ -288,7 +288,7 @@ class ProfileFragment : BaseFragment<CartViewModel, FragmentProfileBinding, ApiD
                             isModuleActive = true
 
                             // Set text
-                            if (chatModule.chatSetting!!.chatLinkTextInProfile!!.isEmpty()) {
+                            if (chatModule.chatSetting!!.chatLinkTextInProfile.isNullOrEmpty()) {
                                 binding.tvChat.text = "Chat"
                             } else {
                                 binding.tvChat.text = chatModule.chatSetting!!.chatLinkTextInProfile ?: "Chat"
@@ -416,7 +416,7 @@ class ProfileFragment : BaseFragment<CartViewModel, FragmentProfileBinding, ApiD
         } else {
             // Check if login is disabled
             val isLoginDisabled =
-                defaultData.theme?.app_settings?.general_settings?.disable_login_signup_module?.let { it == 1 }!!
+                defaultData.theme?.app_settings?.general_settings?.disable_login_signup_module?.let { it == 1 } == true
 
             if (isLoginDisabled) {
                 binding.clLogin.visibility = View.GONE

@@ -47,16 +47,19 @@ class BlogCategoriesAdapter(
         // shows plain text, and a null name shows as empty.
         blogHolder.binding.tvCategory.text =
             Html.fromHtml(blog.name ?: "", Html.FROM_HTML_MODE_COMPACT).toString()
-        // The callback replaces the decoded text later, so a recycled holder can receive a
-        // translation meant for an earlier position.
+        // The callback replaces the decoded text later, only while the holder still shows this
+        // category.
+        blogHolder.binding.tvCategory.tag = blog
         AMSLanguageUtils.downloadLanguageModel(Html.fromHtml(blog.name ?: "", Html.FROM_HTML_MODE_COMPACT).toString()) { translation ->
-            blogHolder.binding.tvCategory.text = translation
+            if (blogHolder.binding.tvCategory.tag === blog) blogHolder.binding.tvCategory.text = translation
         }
 
-        // Without app_data the plain hex string is used; Color.parseColor throws
-        // IllegalArgumentException on an empty or malformed value, including the null fallback "".
+        // Without app_data the plain hex string is used only when non-empty; Color.parseColor
+        // throws IllegalArgumentException on a malformed value.
         if (style.blog_categories_text_color_object?.app_data == null) {
-            blogHolder.binding.tvCategory.setTextColor(Color.parseColor(style.blog_categories_text_color ?: ""))
+            if (style.blog_categories_text_color!=null&&!style.blog_categories_text_color.isEmpty()) {
+                blogHolder.binding.tvCategory.setTextColor(Color.parseColor(style.blog_categories_text_color))
+            }
         } else {
             // An empty colors list leaves the text color as it was, so a recycled view keeps its
             // previous color.
