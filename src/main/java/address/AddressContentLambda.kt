@@ -518,7 +518,7 @@ class AddressContentLambda(
                 Box(
                     modifier1
                         .background(primaryColor, AMSIconUtils.getButtonShape())
-                        .clickable(onClick = { androidx.room.d(billing, fragment, 1, shipping).invoke() })
+                        .clickable(onClick = { androidx.room.OpenScreenAction(billing, fragment, 1, shipping).invoke() })
                         .clip(
                             AMSIconUtils.getButtonShape()
                         )

@@ -454,7 +454,7 @@ class MyOrdersFragment :
                     null,
                     false,
                     null,
-                    { androidx.room.d(data, settingsData, 7, this)() }
+                    { androidx.room.OpenScreenAction(data, settingsData, 7, this)() }
                 )
             }
             else -> {

@@ -154,7 +154,7 @@ class PageListFragment2 :
                 defaultData,
                 options,
                 onGranted ={
-                    androidx.room.d(this, ArrayList(post), 5, ITemId!!)()
+                    androidx.room.OpenScreenAction(this, ArrayList(post), 5, ITemId!!)()
                 })
         }
     }

@@ -128,7 +128,7 @@ class HomeFragmentCallback(val homeFragment: HomeFragment, val function: Int) : 
                 val settingsData = homeFragment.settingsData
                 PremiumAccessHelper.checkAccess(
                     homeFragment, "cart", defaultData, null, false, null,
-                    { androidx.room.d(defaultData, settingsData, 7, homeFragment)() }
+                    { androidx.room.OpenScreenAction(defaultData, settingsData, 7, homeFragment)() }
                 )
             }
 

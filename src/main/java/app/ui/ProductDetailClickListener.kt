@@ -87,7 +87,7 @@ class ProductDetailClickListener(val fragment: ProductDetailsFragment, val id: I
                         null,
                         false,
                         null,
-                        { androidx.room.d(context, settings, 7, fragment).invoke() }
+                        { androidx.room.OpenScreenAction(context, settings, 7, fragment).invoke() }
                     )
                 } else {
                     val networkError = fragment.getString(R.string.network_error)
@@ -143,7 +143,7 @@ class ProductDetailClickListener(val fragment: ProductDetailsFragment, val id: I
                     null,
                     false,
                     null,
-                    { androidx.room.d(context, settings, 7, fragment).invoke() }
+                    { androidx.room.OpenScreenAction(context, settings, 7, fragment).invoke() }
                 )
                 val binding = fragment.getBinding() as FragmentProductDetailsBinding
                 // The bottom bar is hidden right after the access check starts, whatever that

@@ -530,7 +530,7 @@ class SwitchLambda(
                     originalProduct?.let { product ->
                         (payload as HomeFragment).fetchProductById(
                             product.id,
-                            androidx.room.d(
+                            androidx.room.OpenScreenAction(
                                 payload as HomeFragment,
                                 product,
                                 3,

@@ -170,7 +170,7 @@ class CartAndOrdersJobsTest : StoreAppTest() {
     private fun toAdditionalInfo(home: HomeActivity, address: AddressFragment, billing: Billing?, shipping: Shipping?) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         waitFor("the store's checkout fields") { ApiData.getInstance().getCheckoutFields(context) }
-        androidx.room.d(billing, address, 1, shipping).invoke()
+        androidx.room.OpenScreenAction(billing, address, 1, shipping).invoke()
         val extra = screen<AdditionalFieldFragment>(home)
         views(extra.view).filterIsInstance<EditText>().single().setText("Leave at the door") // the one box: the store's note field
         tap(home, "Next")

@@ -35,7 +35,7 @@ import app.ui.SideMenuFragment
  * Zero-argument callback dispatched on kind; owner, payload and extra change meaning per branch
  * and are cast without checks, so a mismatched kind throws ClassCastException.
  */
-class d(val owner: Any?, val payload: Any?, val kind: Int, val extra: Any?) : () -> Any? {
+class OpenScreenAction(val owner: Any?, val payload: Any?, val kind: Int, val extra: Any?) : () -> Any? {
 
     /**
      * Builds the kind 2 case, category click, keeping the taxonomy id in extra and the page item
