@@ -62,7 +62,7 @@ class GalleryCallback(
                 val count = d.spanCount
                 // Scroll offset for the selected thumbnail
                 val offset = widthPixels / count - marginPx / count
-                rvAllProductImages.post(androidx.profileinstaller.a_2(manager, data, offset))
+                rvAllProductImages.post(androidx.profileinstaller.ScrollToSelectedImage(manager, data, offset))
             }
 }
     }

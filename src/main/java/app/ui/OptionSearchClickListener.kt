@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.compose.ui.graphics.toArgb
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.sqlite.db.framework.b_2
+import androidx.sqlite.db.framework.OptionCheckboxBinder
 import app.obrilix.android.R
 import app.obrilix.android.dao.SwitchLambda
 import app.obrilix.android.network.models.checkoutFields.MultipleOptionData
@@ -85,7 +85,7 @@ class OptionSearchClickListener(
                     R.layout.options_item_view,
                     options as List<Any>,
                     false,
-                    { position, item, list, view -> b_2(options, 1).invoke(position, item, list, view) }
+                    { position, item, list, view -> OptionCheckboxBinder(options, 1).invoke(position, item, list, view) }
                 )
                 optionList.layoutManager = LinearLayoutManager(parentFragment.requireContext())
                 optionList.adapter = optionAdapter

@@ -511,7 +511,7 @@ class ProductDetailsInvoker(val fragment: ProductDetailsFragment, val caseIndex:
                         // refetching the product.
                         val updatedCount = ams_product_reviews.product.rating_count + 1
                         AMSLanguageUtils.downloadLanguageStaticModel(fragment.getString(R.string.reviews),
-                            androidx.room.b_2(fragment, updatedCount, 1)
+                            androidx.room.ReviewCountLabelSetter(fragment, updatedCount, 1)
                         )
                         ivMoreReviews.visibility = if (updatedCount > 0) View.VISIBLE else View.GONE
                         val updatedProduct = ams_product_reviews.product

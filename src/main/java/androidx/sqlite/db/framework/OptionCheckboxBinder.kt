@@ -9,13 +9,13 @@ import app.ui.OptionCheckedChangeListener
 import kotlin.jvm.functions.Function4
 
 // Mode 0 creates a cursor for a support query; any other mode binds an option checkbox row.
-class b_2(
-    val d: Any,
-    val c: Int
+class OptionCheckboxBinder(
+    val options: Any,
+    val kind: Int
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     /**
      * The four parameters carry a different meaning per mode, so every cast below depends on the
-     * caller matching the mode chosen by c.
+     * caller matching the mode chosen by kind.
      */
     override fun invoke(
         p1: Any?,
@@ -23,7 +23,7 @@ class b_2(
         p3: Any?,
         p4: Any?
     ): Any? {
-        when (c) {
+        when (kind) {
             else -> {
                 // Any mode other than 0 treats p2 as the row model and p4 as the row view; p1 and
                 // p3 are ignored.
@@ -32,12 +32,12 @@ class b_2(
                     val checkbox = (p4 as View).findViewById<CheckBox>(2131362008)
                     checkbox.text = model.name
                     checkbox.isChecked = model.isSelected
-                    // The listener is given the whole option list held in d, so toggling one
+                    // The listener is given the whole option list held in options, so toggling one
                     // checkbox can update the shared list rather than only this row.
                     checkbox.setOnCheckedChangeListener(
                         OptionCheckedChangeListener(
                             0,
-                            d as ArrayList<MultipleOptionData>,
+                            options as ArrayList<MultipleOptionData>,
                             checkbox
                         )
                     )

@@ -7,7 +7,7 @@ import app.ui.ProductDetailsFragment
  * Single callback type that switches on kind. Kind 0 forwards to the column resolver; any other
  * kind treats target as a ProductDetailsFragment and value as a review label.
  */
-class b_2(val target: Any?, val index: Int, val kind: Int) : (Any?) -> Any? {
+class ReviewCountLabelSetter(val target: Any?, val index: Int, val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {
         when (kind) {
