@@ -22,8 +22,8 @@ import billing.LayoutIdLookup;
 import java.util.ArrayList;
 import java.util.List;
 
-import bindings.ActivityAuthBinding2;
-import bindings.ActivityHomeBinding2;
+import bindings.ActivityAuthBindingImpl;
+import bindings.ActivityHomeBindingImpl;
 import bindings.LayoutItemAppBinding;
 import bindings.MenuSearchListBinding;
 
@@ -126,8 +126,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     } else {
                         // Five slots; the bottom bar, fragment host and two floating views are
                         // picked out by fixed indexes.
-                        Object[] boundViews = ActivityHomeBinding2.mapBindings(dataBindingComponent, view, 5, null, ActivityHomeBinding2.viewsWithIds);
-                        ActivityHomeBinding2 homeBinding = new ActivityHomeBinding2(dataBindingComponent, view, 0,
+                        Object[] boundViews = ActivityHomeBindingImpl.mapBindings(dataBindingComponent, view, 5, null, ActivityHomeBindingImpl.viewsWithIds);
+                        ActivityHomeBindingImpl homeBinding = new ActivityHomeBindingImpl(dataBindingComponent, view, 0,
                                 (AMSBottomBarView) boundViews[2], (AMSViewFragment) boundViews[1], (AMSFloatingView) boundViews[4],
                                 (AMSFloatingView) boundViews[3], (ConstraintLayout) boundViews[0]);
                         homeBinding.dirtyFlags = -1L;
@@ -143,8 +143,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 } else {
                     // Three slots: parent layout, frame container and floating view, in that
                     // order.
-                    Object[] boundViews = ActivityAuthBinding2.mapBindings(dataBindingComponent, view, 3, null, ActivityAuthBinding2.viewsWithIds);
-                    ActivityAuthBinding2 authBinding = new ActivityAuthBinding2(dataBindingComponent, view, 0,
+                    Object[] boundViews = ActivityAuthBindingImpl.mapBindings(dataBindingComponent, view, 3, null, ActivityAuthBindingImpl.viewsWithIds);
+                    ActivityAuthBindingImpl authBinding = new ActivityAuthBindingImpl(dataBindingComponent, view, 0,
                             (ConstraintLayout) boundViews[0], (FrameLayout) boundViews[1], (AMSFloatingView) boundViews[2]);
                     authBinding.dirtyFlags = -1L;
                     authBinding.clParent.setTag(null);

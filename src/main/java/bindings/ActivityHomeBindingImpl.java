@@ -17,7 +17,7 @@ import app.obrilix.android.R;
 /**
  * The activity_home binding that DataBinderMapperImpl builds.
  */
-public class ActivityHomeBinding2 extends app.obrilix.android.databinding.ActivityHomeBinding {
+public class ActivityHomeBindingImpl extends app.obrilix.android.databinding.ActivityHomeBinding {
   /** View id to the index DataBinderMapperImpl reads in mapBindings' result; 0 is the root. */
   @Nullable
   public static final SparseIntArray viewsWithIds;
@@ -44,7 +44,7 @@ public class ActivityHomeBinding2 extends app.obrilix.android.databinding.Activi
     super.setRootTag(view);
   }
 
-  public ActivityHomeBinding2(@Nullable DataBindingComponent bindingComponent, View root, int localFieldCount,
+  public ActivityHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, View root, int localFieldCount,
       AMSBottomBarView bottomBar, AMSViewFragment homeContainer, AMSFloatingView imgAllApps, AMSFloatingView imgChat, ConstraintLayout rootMain) {
     super(bindingComponent, root, localFieldCount, bottomBar, homeContainer, imgAllApps, imgChat, rootMain);
   }

@@ -16,7 +16,7 @@ import app.obrilix.android.R;
 /**
  * The activity_auth binding that DataBinderMapperImpl builds.
  */
-public class ActivityAuthBinding2 extends app.obrilix.android.databinding.ActivityAuthBinding {
+public class ActivityAuthBindingImpl extends app.obrilix.android.databinding.ActivityAuthBinding {
   /** View id to the index DataBinderMapperImpl reads in mapBindings' result; 0 is the root. */
   @Nullable
   public static final SparseIntArray viewsWithIds;
@@ -41,7 +41,7 @@ public class ActivityAuthBinding2 extends app.obrilix.android.databinding.Activi
     super.setRootTag(view);
   }
 
-  public ActivityAuthBinding2(@Nullable DataBindingComponent bindingComponent, View root, int localFieldCount,
+  public ActivityAuthBindingImpl(@Nullable DataBindingComponent bindingComponent, View root, int localFieldCount,
       ConstraintLayout clParent, FrameLayout fragmentContainer, AMSFloatingView imgAllApps) {
     super(bindingComponent, root, localFieldCount, clParent, fragmentContainer, imgAllApps);
   }
