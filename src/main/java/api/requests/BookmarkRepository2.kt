@@ -16,10 +16,10 @@ class BookmarkRepository2(
 
 
     // Database operations
-    suspend fun updateBookmarks(unbookmarkPostIds: ArrayList<Any?>, bookmarkPostIds: ArrayList<Any?>)  {
+    suspend fun updateBookmarks(bookmarkPostIds: ArrayList<Any?>, unbookmarkPostIds: ArrayList<Any?>)  {
         // If getCommonDao returns null, both updates are skipped silently.
-        database.getCommonDao()?.updateBookmark(ArrayList(unbookmarkPostIds.map { (it as Number).toLong() }), 1)
-        // Runs after the unbookmark update, so an id in both lists ends with 0.
-        database.getCommonDao()?.updateBookmark(ArrayList(bookmarkPostIds.map { (it as Number).toLong() }),0)
+        database.getCommonDao()?.updateBookmark(ArrayList(bookmarkPostIds.map { (it as Number).toLong() }), 1)
+        // Runs after the bookmark update, so an id in both lists ends with 0.
+        database.getCommonDao()?.updateBookmark(ArrayList(unbookmarkPostIds.map { (it as Number).toLong() }),0)
     }
 }
