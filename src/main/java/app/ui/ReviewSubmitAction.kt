@@ -13,14 +13,14 @@ import app.viewmodels.load
 import kotlin.jvm.internal.Ref
 
 // ===== LAMBDA CLASS =====
-class ReviewSubmitAction(val fragment: NewReviewFragmentNew, val ratingState: MutableState<Int>, val anonymousFlag: Ref.BooleanRef, val nameState: MutableState<String>, val emailRequiredFlag: Ref.BooleanRef, val emailState: MutableState<String>, val reviewState: MutableState<String>) : () -> Unit  {
+class ReviewSubmitAction(val fragment: NewReviewFragmentNew, val ratingState: MutableState<Int>, val anonymousFlag: Ref.BooleanRef, val nameState: MutableState<String>, val profileEmailFlag: Ref.BooleanRef, val emailState: MutableState<String>, val reviewState: MutableState<String>) : () -> Unit  {
     override fun invoke() {
       // Every value is read from its state at the moment of the click, so later edits cannot
       // change this submission.
       var rating = ratingState.value
                     val anonymous = anonymousFlag.element
                     val name = nameState.value
-                    val requiresEmail = emailRequiredFlag.element
+                    val hasProfileEmail = profileEmailFlag.element
                     val email = emailState.value
                     val review = reviewState.value
                     fragment.hideKeyboard()
@@ -33,9 +33,9 @@ class ReviewSubmitAction(val fragment: NewReviewFragmentNew, val ratingState: Mu
                         fragment.showToast(fragment.getString(R.string.please_enter_product_review))
                     } else if (!anonymous && name.isEmpty()) {
                         fragment.showToast(fragment.getString(R.string.please_enter_product_review_name))
-                    } else if (!requiresEmail && email.isEmpty()) {
+                    } else if (!hasProfileEmail && email.isEmpty()) {
                         fragment.showToast(fragment.getString(R.string.please_enter_product_review_email))
-                    } else if (requiresEmail || Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                    } else if (hasProfileEmail || Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                         (fragment.binding as FragmentNewReviewNewBinding).progressBar.visibility = View.VISIBLE
 
                         val viewModel = fragment.viewModel as PagedSearchViewModel
