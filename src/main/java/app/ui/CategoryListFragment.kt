@@ -115,7 +115,7 @@ class CategoryListFragment : BaseFragment<CategoryViewModel, FragmentCategoryBin
 
         try {
             // Callback codes route results: 0 is the static "Pages" strings, 1 the post title, 2
-            // categories, 3 custom posts.
+            // custom pages, 3 categories.
             AMSLanguageUtils.downloadLanguageStaticModel("Pages", CategoryListCallback(this, 0))
 
             // A fragment opened from the bottom bar shows the menu button only when HomeActivity
