@@ -35,16 +35,16 @@ object ShopUtils {
     var languageCode: String = ""
     var currentLanguage: String = ""
     var loadedBitmap: Bitmap? = null
-    var isDarkMode = false
+    var isStorePicked = false
     val resultLiveData = MutableLiveData<Any>()
     @JvmField
     var isInitialized = false
     // Set when launch switched the app to the parent store's credentials, or the store picker
-    // switched it (isDarkMode, which the picker sets); the reloaded data is then used as is,
+    // switched it (isStorePicked, which the picker sets); the reloaded data is then used as is,
     // without offering the store picker again.
     var storeSwitched
-        get() = isDarkMode
-        set(value) { isDarkMode = value }
+        get() = isStorePicked
+        set(value) { isStorePicked = value }
     var hasPendingUpdate = false
     val pendingItems = ArrayList<Any>()
     var notificationHandler = NotificationHandler()

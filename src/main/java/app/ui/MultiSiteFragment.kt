@@ -368,7 +368,7 @@ class MultiSiteFragment : BaseFragment<ShopViewModel, FragmentMultiSiteBinding, 
             // use the store that was picked.
             API.AMS_CLIENT_ID = positionItem.clientId!!
             API.AMS_CLIENT_SECRET = positionItem.secret!!
-            ShopUtils.isDarkMode = true
+            ShopUtils.isStorePicked = true
             // Removing the init timestamp, default data and dashboard data forces
             // SplashFragment to load everything again for the new client.
             BaseRepository.remove(requireContext(), "init_timestamp")

@@ -327,8 +327,8 @@ class StartupFragment :
 
     fun routeMultisite(data: DefaultData?) {
         try {
-            // In dark mode, multisite routing is always skipped.
-            if (!ShopUtils.isDarkMode) {
+            // Once a store was picked, multisite routing is always skipped.
+            if (!ShopUtils.isStorePicked) {
                 val multisiteStatus: Int? =
                     data?.theme?.subscription_add_ons?.multisite_support_feature?.status
 

@@ -78,9 +78,9 @@ abstract class BaseActivity : AppCompatActivity(), OnNetworkStatusChangeListener
                 CoroutineScope(Dispatchers.IO).launch(block = SessionRestoreJob(this))
             }
             CoroutineScope(Dispatchers.IO).launch(block = StartupDataJob())
-            // Every online launch resets dark mode, clears the session keys and applies English
-            // before AuthActivity opens, so no earlier login or language survives.
-            ShopUtils.isDarkMode = false
+            // Every online launch resets the picked-store flag, clears the session keys and applies
+            // English before AuthActivity opens, so no earlier login or language survives.
+            ShopUtils.isStorePicked = false
             clearSavedPreferences()
             applyLanguage("en")
             val intent = Intent(this, AuthActivity::class.java)

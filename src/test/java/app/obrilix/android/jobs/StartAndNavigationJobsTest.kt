@@ -62,7 +62,7 @@ class StartAndNavigationJobsTest : StoreAppTest() {
     fun sameStore() {
         API.AMS_CLIENT_ID = client.first
         API.AMS_CLIENT_SECRET = client.second
-        ShopUtils.isDarkMode = false
+        ShopUtils.isStorePicked = false
         ThemeColors.colorMode = com.obvomex.baselibrary.utils.AMSColorUtils.ColorMode.LIGHT
         ThemeColors.offlineModeEnabled = false
         java.util.Locale.setDefault(locale)
