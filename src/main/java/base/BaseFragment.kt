@@ -1,5 +1,6 @@
 package base
 
+import app.obrilix.android.R
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -311,7 +312,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : BaseRepository>
                             (requireActivity() as MainActivity).supportFragmentManager
                         val transaction = fragmentManager.beginTransaction()
                         // Passing null throws here and is caught below, so nothing is shown.
-                        transaction.add(2131362082, fragment!!)
+                        transaction.add(R.id.main_container, fragment!!)
                         transaction.addToBackStack(null)
                         // Skipped once state is saved, because commit would throw; the transaction
                         // is then dropped, not deferred.

@@ -88,13 +88,13 @@ class OpenScreenAction(val owner: Any?, val payload: Any?, val kind: Int, val ex
                             } else if (shipping.last_name == null || shipping.last_name!!.isEmpty()) {
                                 AMSLanguageUtils.downloadLanguageStaticModel(fragment.getString(R.string.last_name), BillingProfileHandler(fragment, 5))
                             } else if (shipping.country == null || shipping.country!!.isEmpty()) {
-                                AMSLanguageUtils.downloadLanguageStaticModel(fragment.getString(2131952562), BillingProfileHandler(fragment, 6))
+                                AMSLanguageUtils.downloadLanguageStaticModel(fragment.getString(R.string.shipping_country), BillingProfileHandler(fragment, 6))
                             } else if (shipping.address_1 == null || shipping.address_1!!.isEmpty()) {
-                                AMSLanguageUtils.downloadLanguageStaticModel(fragment.getString(2131951954), BillingProfileHandler(fragment, 7))
+                                AMSLanguageUtils.downloadLanguageStaticModel(fragment.getString(R.string.enter_shipping_address), BillingProfileHandler(fragment, 7))
                             } else if (shipping.city == null || shipping.city!!.isEmpty()) {
-                                AMSLanguageUtils.downloadLanguageStaticModel(fragment.getString(2131952561), BillingProfileHandler(fragment, 8))
+                                AMSLanguageUtils.downloadLanguageStaticModel(fragment.getString(R.string.shipping_city), BillingProfileHandler(fragment, 8))
                             } else if (shipping.state == null || shipping.state!!.isEmpty()) {
-                                AMSLanguageUtils.downloadLanguageStaticModel(fragment.getString(2131952567), BillingProfileHandler(fragment, 9))
+                                AMSLanguageUtils.downloadLanguageStaticModel(fragment.getString(R.string.shipping_state), BillingProfileHandler(fragment, 9))
                             } else if (shipping.postcode == null || shipping.postcode!!.isEmpty()) {
                                 AMSLanguageUtils.downloadLanguageStaticModel(fragment.getString(R.string.postcode), BillingProfileHandler(fragment, 10))
                             } else {

@@ -1,5 +1,6 @@
 package app.observers
 
+import app.obrilix.android.R
 import android.content.Intent
 import android.widget.Toast
 import app.obrilix.android.ui.activities.HomeActivity
@@ -62,7 +63,7 @@ class HomeActivityCallback(private val activity: HomeActivity, private val which
                             // Completion message reuses this class with which 2, which shows it as
                             // a toast.
                             AMSLanguageUtils.downloadLanguageStaticModel(
-                                home.getString(2131952298),
+                                home.getString(R.string.network_online),
                                 HomeActivityCallback(home, 2)
                             )
                         }
@@ -71,7 +72,7 @@ class HomeActivityCallback(private val activity: HomeActivity, private val which
                         // This download runs even when skipLanguageDownload is set, unlike the
                         // true branch.
                         AMSLanguageUtils.downloadLanguageStaticModel(
-                            home.getString(2131952297),
+                            home.getString(R.string.network_offline),
                             HomeActivityCallback(home, 3)
                         )
                     }

@@ -33,7 +33,7 @@ class BillingSubmitAction(
         // through a numbered ErrorCallback, so only one error appears at a time.
         if (firstName.value.isEmpty()) {
             AMSLanguageUtils.downloadLanguageStaticModel(
-                fragment.getString(2131952005),
+                fragment.getString(R.string.first_name),
                 FragmentResultHandler(fragment, 3)
             )
             return
@@ -41,7 +41,7 @@ class BillingSubmitAction(
 
         if (lastName.value.isEmpty()) {
             AMSLanguageUtils.downloadLanguageStaticModel(
-                fragment.getString(2131952072),
+                fragment.getString(R.string.last_name),
                 FragmentResultHandler(fragment, 5)
             )
             return
@@ -49,7 +49,7 @@ class BillingSubmitAction(
 
         if (email.value.isEmpty()) {
             AMSLanguageUtils.downloadLanguageStaticModel(
-                fragment.getString(2131951938),
+                fragment.getString(R.string.email_empty),
                 FragmentResultHandler(fragment, 6)
             )
             return
@@ -64,7 +64,7 @@ class BillingSubmitAction(
 
         if (phone.value.isEmpty()) {
             AMSLanguageUtils.downloadLanguageStaticModel(
-                fragment.getString(2131951953),
+                fragment.getString(R.string.enter_phonenumber),
                 FragmentResultHandler(fragment, 8)
             )
             return
@@ -82,7 +82,7 @@ class BillingSubmitAction(
 
         if (country.value.isEmpty()) {
             AMSLanguageUtils.downloadLanguageStaticModel(
-                fragment.getString(2131951761),
+                fragment.getString(R.string.billing_country),
                 FragmentResultHandler(fragment, 10)
             )
             return
@@ -90,7 +90,7 @@ class BillingSubmitAction(
 
         if (city.value.isEmpty()) {
             AMSLanguageUtils.downloadLanguageStaticModel(
-                fragment.getString(2131951760),
+                fragment.getString(R.string.billing_address),
                 FragmentResultHandler(fragment, 11)
             )
             return
@@ -98,7 +98,7 @@ class BillingSubmitAction(
 
         if (address.value.isEmpty()) {
             AMSLanguageUtils.downloadLanguageStaticModel(
-                fragment.getString(2131951766),
+                fragment.getString(R.string.blilling_city),
                 FragmentResultHandler(fragment, 12)
             )
             return
@@ -106,7 +106,7 @@ class BillingSubmitAction(
 
         if (state.value.isEmpty()) {
             AMSLanguageUtils.downloadLanguageStaticModel(
-                fragment.getString(2131951764),
+                fragment.getString(R.string.billing_state),
                 FragmentResultHandler(fragment, 13)
             )
             return
@@ -114,7 +114,7 @@ class BillingSubmitAction(
 
         if (postcode.value.isEmpty()) {
             AMSLanguageUtils.downloadLanguageStaticModel(
-                fragment.getString(2131951765),
+                fragment.getString(R.string.billing_zipcode),
                 FragmentResultHandler(fragment, 4)
             )
             return

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.obrilix.android.R;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -30,49 +31,49 @@ public final class BooleanIconUpdater implements Function1<Boolean, Unit> {
             case 0:
                 if (isSignedIn) {
                     // requireContext throws if the fragment is not attached.
-                    Drawable drawable = ContextCompat.getDrawable(host.requireContext(), 2131231014);
+                    Drawable drawable = ContextCompat.getDrawable(host.requireContext(), R.drawable.ic_heart);
                     $this_createUserObserver.setImageDrawable(drawable);
                 }
                 break;
             case 1:
                 if (isSignedIn) {
-                    Drawable drawable = ContextCompat.getDrawable(host.requireContext(), 2131231017);
+                    Drawable drawable = ContextCompat.getDrawable(host.requireContext(), R.drawable.ic_heart_red);
                     $this_createUserObserver.setImageDrawable(drawable);
                 }
                 break;
             case 2:
                 if (isSignedIn) {
-                    Drawable drawable = ContextCompat.getDrawable(host.requireContext(), 2131231014);
+                    Drawable drawable = ContextCompat.getDrawable(host.requireContext(), R.drawable.ic_heart);
                     $this_createUserObserver.setImageDrawable(drawable);
                 }
                 break;
             case 3:
                 if (isSignedIn) {
-                    Drawable drawable = ContextCompat.getDrawable(host.requireContext(), 2131231017);
+                    Drawable drawable = ContextCompat.getDrawable(host.requireContext(), R.drawable.ic_heart_red);
                     $this_createUserObserver.setImageDrawable(drawable);
                 }
                 break;
             case 4:
                 if (isSignedIn) {
-                    Drawable drawable = ContextCompat.getDrawable(host.requireContext(), 2131231014);
+                    Drawable drawable = ContextCompat.getDrawable(host.requireContext(), R.drawable.ic_heart);
                     $this_createUserObserver.setImageDrawable(drawable);
                 }
                 break;
             case 5:
                 if (isSignedIn) {
-                    Drawable drawable = ContextCompat.getDrawable(host.requireContext(), 2131231017);
+                    Drawable drawable = ContextCompat.getDrawable(host.requireContext(), R.drawable.ic_heart_red);
                     $this_createUserObserver.setImageDrawable(drawable);
                 }
                 break;
             case 6:
                 if (isSignedIn) {
-                    Drawable drawable = ContextCompat.getDrawable(host.requireContext(), 2131231014);
+                    Drawable drawable = ContextCompat.getDrawable(host.requireContext(), R.drawable.ic_heart);
                     $this_createUserObserver.setImageDrawable(drawable);
                 }
                 break;
             default:
                 if (isSignedIn) {
-                    Drawable drawable = ContextCompat.getDrawable(host.requireContext(), 2131231017);
+                    Drawable drawable = ContextCompat.getDrawable(host.requireContext(), R.drawable.ic_heart_red);
                     $this_createUserObserver.setImageDrawable(drawable);
                 }
 

@@ -220,9 +220,9 @@ class EditProfileFragmentCompose : BaseFragment<CartViewModel, FragmentEditProfi
                 // The label starts as the raw resource string and is replaced once the translation
                 // callback fires.
                 var lastNameLabel by remember {
-                    mutableStateOf(getString(2131952082))
+                    mutableStateOf(getString(R.string.lname_name))
                 }
-                AMSLanguageUtils.downloadLanguageStaticModel(getString(2131952082)) {
+                AMSLanguageUtils.downloadLanguageStaticModel(getString(R.string.lname_name)) {
                     lastNameLabel = it
                 }
                 val textColor1 = primaryColor
@@ -284,7 +284,7 @@ class EditProfileFragmentCompose : BaseFragment<CartViewModel, FragmentEditProfi
                 // Unlike the other labels, the lookup key passed below is the current state value,
                 // which becomes the translated text after the first callback.
                 var translatedLastNameError by remember {
-                    mutableStateOf(getString(2131952072))
+                    mutableStateOf(getString(R.string.last_name))
                 }
                 AMSLanguageUtils.downloadLanguageStaticModel(translatedLastNameError) {
                     translatedLastNameError = it
@@ -306,9 +306,9 @@ class EditProfileFragmentCompose : BaseFragment<CartViewModel, FragmentEditProfi
                 // The email label follows the same translate-then-replace pattern as the name
                 // labels.
                 var emailLabel by remember {
-                    mutableStateOf(getString(2131951937))
+                    mutableStateOf(getString(R.string.email))
                 }
-                AMSLanguageUtils.downloadLanguageStaticModel(getString(2131951937)) {
+                AMSLanguageUtils.downloadLanguageStaticModel(getString(R.string.email)) {
                     emailLabel = it
                 }
                 // The email address is shown but cannot be edited here

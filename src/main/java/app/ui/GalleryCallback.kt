@@ -1,5 +1,6 @@
 package app.ui
 
+import app.obrilix.android.R
 import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,8 +36,8 @@ class GalleryCallback(
                 val binding = d.getBinding() as FragmentGalleryBinding
                 // Swiping is disabled when there is one image or none.
                 binding.viewPager.isUserInputEnabled = (d.images.size > 1)
-                // 2131558632: full-size image page layout
-                binding.viewPager.adapter = SimpleListAdapter(2131558632, d.images, false, ImageBinder(d, 0))
+                // R.layout.layout_item_gallery: full-size image page layout
+                binding.viewPager.adapter = SimpleListAdapter(R.layout.layout_item_gallery, d.images, false, ImageBinder(d, 0))
                 binding.viewPager.registerOnPageChangeCallback(ViewPagerPageForwarder(d))
                 // Posting defers the work until the pager has been laid out.
                 binding.viewPager.post { binding.viewPager.setCurrentItem(data.selectedImage, false) }
@@ -50,8 +51,8 @@ class GalleryCallback(
                 val rvAllProductImages = binding.rvAllProductImages
                 rvAllProductImages.layoutManager =
                     LinearLayoutManager(d.requireContext(), LinearLayoutManager.HORIZONTAL, false)
-                // 2131558645: thumbnail item layout
-                d.allProductImagesAdapter = SimpleListAdapter(2131558645, d.images, false, ImageBinder(d, 1))
+                // R.layout.layout_item_secondary_gallery: thumbnail item layout
+                d.allProductImagesAdapter = SimpleListAdapter(R.layout.layout_item_secondary_gallery, d.images, false, ImageBinder(d, 1))
                 rvAllProductImages.adapter = d.allProductImagesAdapter
                 val manager = rvAllProductImages.layoutManager as LinearLayoutManager
                 val displayMetrics = rvAllProductImages.context.resources.displayMetrics

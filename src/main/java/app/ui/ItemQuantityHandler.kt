@@ -1,5 +1,6 @@
 package app.ui
 
+import app.obrilix.android.R
 import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.ImageView
@@ -130,7 +131,7 @@ class ItemQuantityHandler : Function1<Any?, Unit> {
                 } else {
                     // Offline: the stored message is passed through the language utility and shown
                     // as an error toast.
-                    val message = fragment.getString(2131952297)
+                    val message = fragment.getString(R.string.network_offline)
                     AMSLanguageUtils.downloadLanguageStaticModel(message) { text ->
                         (fragment.requireActivity() as HomeActivity).showToast(text, "error")
                     }

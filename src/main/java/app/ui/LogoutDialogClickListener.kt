@@ -1,5 +1,6 @@
 package app.ui
 
+import app.obrilix.android.R
 import android.content.DialogInterface
 import app.obrilix.android.data.BaseRepository
 import app.obrilix.android.network.ApiData
@@ -31,7 +32,7 @@ class LogoutDialogClickListener(
 
                     // The two strings are joined with one space to make the signed-out name shown
                     // in place of the user's.
-                    val name = getString(2131952040) + " " + getString(2131952038)
+                    val name = getString(R.string.hi) + " " + getString(R.string.guest)
                     binding.tvUsername.setText(name)
                     binding.tvEmail.setText("")
                     isLoggedIn = false

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.obrilix.android.R
 import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -38,7 +39,7 @@ class OrderDetailsFragment : BaseFragment<SearchPagingViewModel, FragmentOrderDe
     val orderSecondaryColor = AMSThemeColorUtils.getOrderSecondaryColor()
     val orderBoxBackColor = AMSThemeColorUtils.getOrderBoxBackColor()
     val iconResId =
-        if (ThemeColors.isDarkMode()) 2131230888 else 2131230887
+        if (ThemeColors.isDarkMode()) R.drawable.cart_products_background_dark else R.drawable.cart_products_background
 
     var detailsAdapter: OrderDetailsCallbacks? = null
     var isIap: Boolean = false
@@ -83,7 +84,7 @@ class OrderDetailsFragment : BaseFragment<SearchPagingViewModel, FragmentOrderDe
         binding.amsTitleBar.setTitleBarListener(this)
 
         AMSLanguageUtils.downloadLanguageStaticModel(
-            resources.getString(2131952279),
+            resources.getString(R.string.myOrdersDetails),
             OrderDetailsUpdater(this, 9)
         )
 
@@ -93,7 +94,7 @@ class OrderDetailsFragment : BaseFragment<SearchPagingViewModel, FragmentOrderDe
         )
 
         AMSLanguageUtils.downloadLanguageStaticModel(
-            getString(2131952392),
+            getString(R.string.payment_method),
             OrderDetailsUpdater(this, 12)
         )
     }

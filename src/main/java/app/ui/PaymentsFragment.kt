@@ -607,7 +607,7 @@ class PaymentsFragment : BaseFragment<CheckoutViewModel2, FragmentPaymentsBindin
         }
         viewModel.result.observe(viewLifecycleOwner) { ResourceObserver2(this, 0).invoke(it) }
         binding.amsTitleBar.setTitleBarListener(this)
-        binding.amsTitleBar.setTitleBarHeading(getString(2131952350))
+        binding.amsTitleBar.setTitleBarHeading(getString(R.string.onlyPayment))
         binding.amsTitleBar.setRightButton(AMSTitleBar.RightButtonType.OTHER_TEXT)
         ShopUtils.resultLiveData.observe(viewLifecycleOwner) { result ->
             if (result == true) {

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.obrilix.android.R
 import androidx.compose.ui.graphics.toArgb
 import androidx.recyclerview.widget.LinearLayoutManager
 import product.adapter.OrderDetailsCallbacks
@@ -51,7 +52,7 @@ class PremiumOrderDetailsCallback(val owner: PremiumOrderDetailsFragment, val mo
                 // Any status other than "completed", in any case and including an empty one, gets
                 // the alternate colour.
                 if (!paymentStatus.equals("completed", ignoreCase = true)) {
-                    owner.binding.tvPaymentStatusText.setTextColor(owner.requireContext().getColor(2131100606))
+                    owner.binding.tvPaymentStatusText.setTextColor(owner.requireContext().getColor(R.color.my_red))
                 }
                 // Example: "pending" is shown as "Pending".
                 owner.binding.tvPaymentStatusText.text = paymentStatus.replaceFirstChar { it.uppercase() }

@@ -80,7 +80,7 @@ class PremiumOrderDetailsFragment : BaseFragment<SearchPagingViewModel, Fragment
 
         // The title string is passed to the language loader, which reports back through callback
         // code 0.
-        val title = resources.getString(2131952279)
+        val title = resources.getString(R.string.myOrdersDetails)
         AMSLanguageUtils.downloadLanguageStaticModel(
             title,
             PremiumOrderDetailsCallback(this, 0)

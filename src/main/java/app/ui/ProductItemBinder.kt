@@ -160,8 +160,7 @@ class ProductItemBinder(
                 val availPriceLabel = newView.findViewById<TextView>(R.id.availPriceLabel)
                 val layoutProductDiscount = newView.findViewById<RelativeLayout>(R.id.layoutProductDiscount)
                 val tvProductDiscount = newView.findViewById<TextView>(R.id.tvProductDiscount)
-                // This view is looked up by a raw numeric id, not an R constant.
-                val cartCardView = newView.findViewById<RelativeLayout>(2131362811)
+                val cartCardView = newView.findViewById<RelativeLayout>(R.id.rl_product_card)
                 val itemwishListIcon = newView.findViewById<ImageView>(R.id.itemwishListIcon)
                 val cartLayout2 = newView.findViewById<RelativeLayout>(R.id.cartLayout)
                 val imgMinus = newView.findViewById<ImageView>(R.id.imgMinus)

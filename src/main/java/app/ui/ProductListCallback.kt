@@ -1,5 +1,6 @@
 package app.ui
 
+import app.obrilix.android.R
 import android.view.View
 import android.widget.Toast
 import app.obrilix.android.BaseApplication
@@ -135,7 +136,7 @@ class ProductListCallback(@JvmField val fragment: ProductListComposeFragment, @J
                     ApiData.instance.setWishListData(fragment.requireContext(), results.value)
                     fragment.sharedViewModel.showMessage("ProductListFragment")
                 } else if (results is Resource.Failure) {
-                    val message = fragment.getString(2131952725)
+                    val message = fragment.getString(R.string.wishlist_remove_error)
                     // The toast is skipped once the fragment is detached, since it needs a live
                     // context.
                     if (fragment.isAdded) {
@@ -152,7 +153,7 @@ class ProductListCallback(@JvmField val fragment: ProductListComposeFragment, @J
                     fragment.sharedViewModel.showMessage("ProductListFragment")
                 } else if (results is Resource.Failure) {
                     // Same flow as the case above, with a different failure message.
-                    val message = fragment.getString(2131952724)
+                    val message = fragment.getString(R.string.wishlist_add_error)
                     if (fragment.isAdded) {
                         Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show()
                     }

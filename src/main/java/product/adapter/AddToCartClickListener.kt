@@ -1,5 +1,6 @@
 package product.adapter
 
+import app.obrilix.android.R
 import android.os.Bundle
 import android.view.animation.AnimationUtils
 import app.obrilix.android.databinding.FragmentProductDetailsBinding
@@ -127,7 +128,7 @@ class AddToCartClickListener private constructor(val kind: Int, val flag: Boolea
                             val message = selection.second
                             // An empty message uses one string on its own; otherwise a second
                             // string is prefixed to the message.
-                            val text = if (message.length == 0) fragment.getString(2131951720) else fragment.getString(2131952690) + message
+                            val text = if (message.length == 0) fragment.getString(R.string.all_attributes_error) else fragment.getString(R.string.variation_data_empty) + message
                             AMSLanguageUtils.downloadLanguageStaticModel(text, ProductDetailsCallback(fragment, 8))
                         }
                     } else if (fragment.productViewModel.getProduct().type == "external" && fragment.productViewModel.getProduct().external_url.length > 0) {

@@ -63,14 +63,14 @@ class AppliedCouponsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
         // The background is chosen again on every bind, so rows follow the current dark-mode
         // state.
-        val background = if (ThemeColors.isDarkMode()) 2131230888 else 2131230887
+        val background = if (ThemeColors.isDarkMode()) R.drawable.cart_products_background_dark else R.drawable.cart_products_background
         val cartPrimaryColor = AMSThemeColorUtils.cartPrimaryColor
         val cartImageArrowColor = AMSThemeColorUtils.cartImageArrowColor
         val orderSecondaryColor = AMSThemeColorUtils.orderSecondaryColor
 
         // The label shows the callback's text once it arrives. Colours and fonts below apply
         // whatever text it holds.
-        AMSLanguageUtils.downloadLanguageModel(context.getString(2131952022)) { langText ->
+        AMSLanguageUtils.downloadLanguageModel(context.getString(R.string.free_shipping)) { langText ->
             couponHolder.freeShippingLabel.text = langText
         }
 

@@ -1,5 +1,6 @@
 package product.adapter
 
+import app.obrilix.android.R
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -25,21 +26,21 @@ class OrderViewHolder(view: android.view.View) : RecyclerView.ViewHolder(view) {
      * because the fields are non-null.
      */
     init {
-        val tvOrderTitle = itemView.findViewById<TextView>(2131363144)
+        val tvOrderTitle = itemView.findViewById<TextView>(R.id.tv_order_title)
         this.titleView = tvOrderTitle
-        val tvOrderTime = itemView.findViewById<TextView>(2131363139)
+        val tvOrderTime = itemView.findViewById<TextView>(R.id.tv_order_time)
         this.subtitleView = tvOrderTime
-        val tvOrderPrice = itemView.findViewById<TextView>(2131363145)
+        val tvOrderPrice = itemView.findViewById<TextView>(R.id.tv_order_price)
         this.priceView = tvOrderPrice
-        val tvOrderStatus = itemView.findViewById<TextView>(2131363146)
+        val tvOrderStatus = itemView.findViewById<TextView>(R.id.tv_order_status)
         this.statusView = tvOrderStatus
-        val orderItemsRecycler = itemView.findViewById<RecyclerView>(2131362797)
+        val orderItemsRecycler = itemView.findViewById<RecyclerView>(R.id.rv_order_items)
         this.recycler = orderItemsRecycler
-        val orderContainer = itemView.findViewById<ConstraintLayout>(2131362041)
+        val orderContainer = itemView.findViewById<ConstraintLayout>(R.id.cl_order_container)
         this.container = orderContainer
-        val btn_order = itemView.findViewById<AMSButtonComposeView>(2131361970)
+        val btn_order = itemView.findViewById<AMSButtonComposeView>(R.id.btn_order)
         this.buttonView = btn_order
-        val tvOrderDivider = itemView.findViewById<android.view.View>(2131363311)
+        val tvOrderDivider = itemView.findViewById<android.view.View>(R.id.view_order_divider)
         this.divider = tvOrderDivider
     }
 

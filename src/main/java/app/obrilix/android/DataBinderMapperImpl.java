@@ -42,10 +42,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // getDataBinder tests for values above zero.
         sparseIntArray = new SparseIntArray(4);
         layoutIds = sparseIntArray;
-        sparseIntArray.put(2131558429, 1);
-        sparseIntArray.put(2131558433, 2);
-        sparseIntArray.put(2131558624, 3);
-        sparseIntArray.put(2131558682, 4);
+        sparseIntArray.put(R.layout.activity_auth, 1);
+        sparseIntArray.put(R.layout.activity_home, 2);
+        sparseIntArray.put(R.layout.layout_item_app, 3);
+        sparseIntArray.put(R.layout.menu_search_list, 4);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.clicks
 
+import app.obrilix.android.R
 import android.content.Context
 import android.text.Editable
 import android.text.method.PasswordTransformationMethod
@@ -137,7 +138,7 @@ class ClickDispatcher(
                 if (equals) {
                     (this.target as ChangePasswordFragment).binding.tilOldPassword.setError(
                         target.getString(
-                            2131951962
+                            R.string.enteroldPass
                         )
                     )
                 } else {
@@ -148,7 +149,7 @@ class ClickDispatcher(
                     if (equals) {
                         (this.target as ChangePasswordFragment).binding.tilNewPassword.setError(
                             target.getString(
-                                2131951958
+                                R.string.enter_your_password
                             )
                         )
                     } else {
@@ -159,7 +160,7 @@ class ClickDispatcher(
                         if (equals) {
                             (this.target as ChangePasswordFragment).binding.tilConfirmPassword.setError(
                                 target.getString(
-                                    2131952467
+                                    R.string.re_enter_password
                                 )
                             )
                         } else {
@@ -173,7 +174,7 @@ class ClickDispatcher(
                             if (!equals) {
                                 (this.target as ChangePasswordFragment).binding.tilConfirmPassword.setError(
                                     target.getString(
-                                        2131951916
+                                        R.string.did_not_match
                                     )
                                 )
                             } else {
@@ -185,7 +186,7 @@ class ClickDispatcher(
                                         .toString().length < 8
                                 ) {
                                     (this.target as ChangePasswordFragment).binding.tilNewPassword.setError(
-                                        target.requireContext().getString(2131952061, 8)
+                                        target.requireContext().getString(R.string.invalid_password_length, 8)
                                     )
                                 } else {
                                     val loginData: LoginData? =
@@ -273,14 +274,14 @@ class ClickDispatcher(
                     (this.target as EditProfileFragment)?.binding?.etFirstName?.getText()
                 if (text == null || text.length == 0) {
                     (this.target as EditProfileFragment).binding.tilFirstName.setError(
-                        target.getString(2131952005)
+                        target.getString(R.string.first_name)
                     )
                 } else {
                     val text =
                         (this.target as EditProfileFragment)?.binding?.etLastName?.getText()
                     if (text == null || text.length == 0) {
                         (this.target as EditProfileFragment).binding.tilLastName.setError(
-                            target.getString(2131952072)
+                            target.getString(R.string.last_name)
                         )
                     } else {
                         (this.target as EditProfileFragment).binding.progressBar.setVisibility(0)

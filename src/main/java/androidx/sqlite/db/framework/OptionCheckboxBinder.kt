@@ -1,5 +1,6 @@
 package androidx.sqlite.db.framework
 
+import app.obrilix.android.R
 import android.view.View
 import android.widget.CheckBox
 
@@ -29,7 +30,7 @@ class OptionCheckboxBinder(
                 // p3 are ignored.
                 return kotlin.run {
                     val model = p2 as MultipleOptionData
-                    val checkbox = (p4 as View).findViewById<CheckBox>(2131362008)
+                    val checkbox = (p4 as View).findViewById<CheckBox>(R.id.cb_common)
                     checkbox.text = model.name
                     checkbox.isChecked = model.isSelected
                     // The listener is given the whole option list held in options, so toggling one

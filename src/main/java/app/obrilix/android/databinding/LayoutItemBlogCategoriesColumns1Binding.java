@@ -59,9 +59,7 @@ public final class LayoutItemBlogCategoriesColumns1Binding implements ViewBindin
   @NonNull
   public static LayoutItemBlogCategoriesColumns1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout is referred to by a raw resource id rather than an R constant, so it must stay in
-    // step with the generated resources.
-    View root = inflater.inflate(2131558627, parent, false);
+    View root = inflater.inflate(R.layout.layout_item_blog_categories_columns_1, parent, false);
     if (attachToParent) {
       // A null parent together with attachToParent set to true leads to a NullPointerException.
       parent.addView(root);

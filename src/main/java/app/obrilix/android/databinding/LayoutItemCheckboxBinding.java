@@ -55,9 +55,7 @@ public final class LayoutItemCheckboxBinding implements ViewBinding {
     int id;
     // There is only one required child, so a failure always names the checkbox id.
     missingId: {
-      // A raw resource id is used instead of an R constant, so it must match the checkbox id in
-      // the layout.
-      id = 2131362008;
+      id = R.id.cb_common;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;

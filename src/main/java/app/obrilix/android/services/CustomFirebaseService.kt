@@ -1,5 +1,6 @@
 package app.obrilix.android.services
 
+import app.obrilix.android.R
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -38,7 +39,7 @@ class CustomFirebaseService : FirebaseMessagingService() {
                 .get()
         }
         catch (e: Exception) {
-           return  BitmapFactory.decodeResource(resources, 2131755010)
+           return  BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher_main)
         }
     }
 
@@ -79,10 +80,10 @@ class CustomFirebaseService : FirebaseMessagingService() {
             val imgPath =  message.notification?.imageUrl
             val builder = NotificationCompat.Builder(applicationContext, "my_channel_01")
             // A null image URL uses the bundled bitmap instead of calling Glide.
-            val bitmap = if(imgPath == null) BitmapFactory.decodeResource(resources, 2131755010) else loadBitmap(imgPath)
+            val bitmap = if(imgPath == null) BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher_main) else loadBitmap(imgPath)
             builder.setLargeIcon(bitmap)
 
-            builder.setSmallIcon(2131230957)
+            builder.setSmallIcon(R.drawable.ic_bell)
             builder.setContentTitle(title)
             builder.setContentText(body)
             builder.setSubText("")

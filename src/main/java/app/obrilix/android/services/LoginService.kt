@@ -1,5 +1,6 @@
 package app.obrilix.android.services
 
+import app.obrilix.android.R
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -55,9 +56,9 @@ class LoginService : Service() {
         notificationManager.createNotificationChannel(notificationChannel)
 
         val notificationBuilder =  Notification.Builder(applicationContext, "Foreground Service ID")
-        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(resources, 2131755010))
-        notificationBuilder.setSmallIcon(2131230957)
-        notificationBuilder.setContentTitle(resources.getString(2131951736))
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher_main))
+        notificationBuilder.setSmallIcon(R.drawable.ic_bell)
+        notificationBuilder.setContentTitle(resources.getString(R.string.app_name))
         notificationBuilder.setContentText("Running...")
         notificationBuilder.setSubText("")
         notificationBuilder.setAutoCancel(true)
