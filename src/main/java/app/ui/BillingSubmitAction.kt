@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import android.util.Patterns
 import androidx.compose.runtime.MutableState
 import app.obrilix.android.R
@@ -214,7 +215,7 @@ class BillingSubmitAction(
             // update is always submitted.
             if (fragment.fromCartScreen) {
                 val isLoggedIn =
-                    fragment.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+                    fragment.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                         .getBoolean("isLoggedIn", false)
                 if (isLoggedIn) {
                     if (fragment.radioDefaultSelection) {

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import android.app.Application
 import android.os.Bundle
 import android.text.Html
@@ -226,7 +227,7 @@ class CartFragment : BaseFragment<CartViewModel2, FragmentCartBinding, MainRepos
 
     /** Reward points need a signed-in customer and the store's points settings. */
     fun updateRewardPoints() {
-        val loggedIn = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getBoolean("isLoggedIn", false)
+        val loggedIn = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)
         val rewardsUrl = defaultData.api_version_info?.api_ams_wc_get_pr_settings?.apiUrl
         val hasRewards = rewardsUrl != null
         binding.cvRedeemRewards.visibility = if (hasRewards && loggedIn && !cartViewModel.pointsLoaded) View.VISIBLE else View.GONE

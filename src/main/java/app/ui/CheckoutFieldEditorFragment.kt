@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import android.app.AlertDialog
 import android.app.Application
 import android.app.DatePickerDialog
@@ -116,7 +117,7 @@ class CheckoutFieldEditorFragment : BaseFragment<CountryStatesViewModel, Fragmen
             showShippingFields()
         }
         // Signed-in customers may save the address to their profile; guests may create an account.
-        val loggedIn = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getBoolean("isLoggedIn", false)
+        val loggedIn = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)
         binding.clUpdateAccount.visibility = if (loggedIn) View.VISIBLE else View.GONE
         binding.clCreateAccount.visibility = if (loggedIn) View.GONE else View.VISIBLE
         binding.clShipDiffAddress.visibility = if (shippingEnabled) View.VISIBLE else View.GONE

@@ -327,7 +327,7 @@ class CustomPostListFragment : BaseFragment<PostsViewModel, FragmentCustomPostCo
 
         // The view style is cached in preferences. Once stored, later changes to posts_view_style
         // in the theme are ignored here.
-        blogViewType = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+        blogViewType = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
             .getString("blogViewType", "").toString()
 
         if (blogViewType.isEmpty()) {

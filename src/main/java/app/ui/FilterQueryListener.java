@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,7 @@ public final class FilterQueryListener implements SearchView.OnQueryTextListener
     @Override
     public final boolean onQueryTextChange(String str) {
         // The list is shown on every change, including an empty query.
-        this.recycler.setVisibility(0);
+        this.recycler.setVisibility(View.VISIBLE);
         ArrayList filteredList = new ArrayList<>();
         // Keep the options whose name contains the query
         for (Object element : this.items) {

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -81,7 +82,7 @@ class MultisiteLaunchRunnable(val fragment: SplashFragment, val data: DefaultDat
                                         return
                                     }
                                     if (store.show_on_first_launch == 1) {
-                                        val multiSiteShown = fragment.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getBoolean("multiSite", false)
+                                        val multiSiteShown = fragment.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("multiSite", false)
                                         if (!multiSiteShown) {
                                             Handler(Looper.getMainLooper()).post(MultisiteLaunchRunnable(fragment, data, 0))
                                             return
@@ -91,9 +92,9 @@ class MultisiteLaunchRunnable(val fragment: SplashFragment, val data: DefaultDat
                                     // launch; if the user never chose a store, the app falls back
                                     // to the parent store.
                                     if (store.show_on_first_launch == 1) {
-                                        val multiSiteShown = fragment.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getBoolean("multiSite", false)
+                                        val multiSiteShown = fragment.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("multiSite", false)
                                         if (multiSiteShown) {
-                                            val multisiteSelected = fragment.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getBoolean("multisite_selected", false)
+                                            val multisiteSelected = fragment.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("multisite_selected", false)
                                             if (!multisiteSelected) {
                                                 // Switch the app to the parent store's credentials and reload its data
                                                 try {

@@ -15,9 +15,8 @@ class NavigationRunnable(val fragment: SplashFragment, val type: Int) : Runnable
             0 -> if (fragment.isAdded) {
                 val activity = fragment.requireActivity()
                 val intent = Intent(activity, HomeActivity::class.java)
-                // The flags value is passed as it stands and decides how the task stack is treated
-                // when Home opens.
-                intent.setFlags(805339136)
+                // The flags decide how the task stack is treated when Home opens.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 activity.startActivity(intent)
                 activity.finish()
             }

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -104,7 +105,7 @@ class ProductCardBinder(
             wishlistImage.visibility = View.GONE
 
         val sharedPref =
-            listFragment.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+            listFragment.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
         val isLoggedIn: Boolean = sharedPref.getBoolean("isLoggedIn", false)
         // Logged-out users always see the empty heart; the filled heart depends on the saved
         // wishlist, matched by the product id as a string.

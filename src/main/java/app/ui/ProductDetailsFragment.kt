@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
@@ -357,7 +358,7 @@ class ProductDetailsFragment : BaseFragment<ProductViewModel, FragmentProductDet
 
     /** Adds or removes the product from the signed-in user's wishlist; isSuccess hears the outcome. */
     fun wishlistClicked(id: String, isAdd: Boolean, isSuccess: (Boolean) -> Unit) {
-        if (!requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getBoolean("isLoggedIn", false)) {
+        if (!requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)) {
             cartViewModel2.value.resetLogin()
             openFragment(LoginFragment())
             return
@@ -437,7 +438,7 @@ class ProductDetailsFragment : BaseFragment<ProductViewModel, FragmentProductDet
         subscriptionProductDetails = productDetails
         binding.btnInApp.visibility = View.VISIBLE
         binding.tvInApp.text = productDetails.oneTimePurchaseOfferDetails?.formattedPrice ?: productDetails.name
-        val loggedIn = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getBoolean("isLoggedIn", false)
+        val loggedIn = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)
         binding.btnInApp.setOnClickListener(AddToCartClickListener(loggedIn, this, productDetails, 1))
         binding.btnAddCart.hide()
         binding.acvAddCartBackground.hide()

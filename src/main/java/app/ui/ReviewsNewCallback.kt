@@ -1,5 +1,6 @@
 package app.ui
 
+import android.view.View
 import app.obrilix.android.network.Resource
 import app.obrilix.android.network.models.reviewRating.ReviewRatingData
 import app.viewmodels.PagedSearchViewModel
@@ -27,7 +28,7 @@ class ReviewsNewCallback(val fragment: ReviewsFragmentNew, val type: Int) : Func
                 // The progress bar is hidden on both success and failure, but the ratings are
                 // stored and the screen composed only on success.
                 if (resource1 is Resource.Success) {
-                    fragment.getBinding().progressBar.setVisibility(8)
+                    fragment.getBinding().progressBar.setVisibility(View.GONE)
                     val data2 = resource1.value as ReviewRatingData
                     fragment.ratingData = data2
                     fragment.reviewsRequested = false
@@ -36,7 +37,7 @@ class ReviewsNewCallback(val fragment: ReviewsFragmentNew, val type: Int) : Func
                     fragment.getBinding().composeLayout.setContent { ReviewsComposable(fragment, data2, 0) }
                     fragment.reviewsRefreshing = false
                 } else {
-                    fragment.getBinding().progressBar.setVisibility(8)
+                    fragment.getBinding().progressBar.setVisibility(View.GONE)
                 }
             }
             else -> {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
   @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
   public final boolean onQueryTextChange(String query) {
-    this.recyclerView.setVisibility(0);
+    this.recyclerView.setVisibility(View.VISIBLE);
     ArrayList allOptions = this.options;
     ItemListAdapter itemListAdapter = this.adapter;
     ArrayList filtered = new ArrayList();

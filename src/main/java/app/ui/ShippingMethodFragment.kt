@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import app.obrilix.android.ui.activities.HomeActivity
 
 import android.app.Application
@@ -111,7 +112,7 @@ class ShippingMethodFragment : BaseFragment<app.viewmodels.ShippingViewModel, ap
             if (tasks?.isNotEmpty()==true){
                 var bal =0
                 var points =0
-                if (requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getBoolean("isLoggedIn", false)) {
+                if (requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)) {
 
                     bal = app.obrilix.android.network.ApiData.getInstance().getUserProfileData(requireContext())?.ams_rewards_points_balance ?: 0
                     if (bal>0){

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import app.obrilix.android.R
 
 import app.obrilix.android.network.ApiData
@@ -28,7 +29,7 @@ internal class WishlistAction(private val type: Int, private val fragment: HomeF
                 }
                 // Add is gated on the stored isLoggedIn flag, not on the token, so an empty token
                 // can still be sent as "Bearer ".
-                val isLoggedIn = fragment.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+                val isLoggedIn = fragment.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                     .getBoolean("isLoggedIn", false)
                 if (isLoggedIn) {
                     if (ShopUtils.isNetworkAvailable(fragment.requireContext())) {

@@ -1,5 +1,6 @@
 package product.adapter
 
+import android.view.View
 import app.obrilix.android.R
 import android.os.Bundle
 import android.view.animation.AnimationUtils
@@ -56,7 +57,7 @@ class AddToCartClickListener private constructor(val kind: Int, val flag: Boolea
                                 val binding = fragment.binding as FragmentProductDetailsBinding
                                 // Shows progress, then posts the purchase with the product id
                                 // converted to a string.
-                                binding.progressBar.setVisibility(0)
+                                binding.progressBar.setVisibility(View.VISIBLE)
                                 val id = fragment.productViewModel.getProduct().id
                                 fragment.postIapOrder(this.payload as ProductDetails, id.toString())
                             }

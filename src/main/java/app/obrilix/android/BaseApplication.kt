@@ -1,5 +1,6 @@
 package app.obrilix.android
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.provider.Settings
 import android.util.Log
@@ -49,7 +50,7 @@ open class BaseApplication : MultiDexApplication() {
         AppStartMetrics.onApplicationCreate(this)
         super.onCreate()
 
-        prefs = applicationContext.getSharedPreferences("MY_NEW_PREFERENCES", 0)
+        prefs = applicationContext.getSharedPreferences("MY_NEW_PREFERENCES", Context.MODE_PRIVATE)
         encryptedSharedPrefs = SecurePreferenceStore(this)
 
         // Both reads discard their results and only touch the stored values.

@@ -284,7 +284,7 @@ class ClickDispatcher(
                             target.getString(R.string.last_name)
                         )
                     } else {
-                        (this.target as EditProfileFragment).binding.progressBar.setVisibility(0)
+                        (this.target as EditProfileFragment).binding.progressBar.setVisibility(View.VISIBLE)
                         val loginData: LoginData? =
                             (this.target as EditProfileFragment).loginData
                         if (loginData != null) {

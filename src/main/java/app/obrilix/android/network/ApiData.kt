@@ -204,7 +204,7 @@ class ApiData {
      */
     fun getDefaultData(context: Context): DefaultData {
         val defaultData =
-            context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("default_data", "") ?: ""
+            context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("default_data", "") ?: ""
         val gson = Gson()
         val defaultDataModel: DefaultData =
             if (defaultData.isEmpty()) gson.fromJson("{}", DefaultData::class.java) else gson.fromJson(
@@ -244,7 +244,7 @@ class ApiData {
     }
 
     fun getShippingMethod(context: Context): ShippingMethodResponse? {
-        val shipping_method_response = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("shipping_method_response", "") ?: ""
+        val shipping_method_response = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("shipping_method_response", "") ?: ""
         return if (shipping_method_response.isEmpty()) null else Gson().fromJson(
             shipping_method_response, ShippingMethodResponse::class.java
         )
@@ -260,7 +260,7 @@ class ApiData {
     }
 
     fun getNotificationData(context: Context): NotificationHandler? {
-        val notification_data = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("notification_data", "") ?: ""
+        val notification_data = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("notification_data", "") ?: ""
         return if (notification_data.isEmpty()) null else Gson().fromJson(
             notification_data, NotificationHandler::class.java
         )
@@ -269,11 +269,11 @@ class ApiData {
     fun setProductLines(context: Context, data: List<ProductItems>) {
         val gson = Gson()
         val json = gson.toJson(data)
-        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("product_lines", json).apply()
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).edit().putString("product_lines", json).apply()
     }
 
     fun getProductLines(context: Context): List<ProductItems> {
-        val product_lines: String? = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("product_lines", "") ?: ""
+        val product_lines: String? = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("product_lines", "") ?: ""
         val gson = Gson()
         val productLines: MutableList<ProductItems> = ArrayList()
         return if (product_lines!!.isNotEmpty()) {
@@ -291,7 +291,7 @@ class ApiData {
     }
 
     fun getUserProfileData(context: Context): UserProfileData? {
-        val loginData = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("user_profile_data", "") ?: ""
+        val loginData = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("user_profile_data", "") ?: ""
         // No empty check here. Gson returns null for empty input, so the result is null when
         // nothing is stored.
         return Gson().fromJson(loginData, UserProfileData::class.java)
@@ -306,7 +306,7 @@ class ApiData {
     }
 
     fun getLoginData(context: Context): LoginData? {
-        val loginData = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("login_data", "") ?: ""
+        val loginData = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("login_data", "") ?: ""
         // Like getUserProfileData, this returns null when nothing is stored, because Gson yields
         // null for empty input.
         return Gson().fromJson(loginData, LoginData::class.java)
@@ -321,7 +321,7 @@ class ApiData {
     }
 
     fun getSettingsData(context: Context): SettingsData? {
-        val settingsData = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("settings_data", "") ?: ""
+        val settingsData = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("settings_data", "") ?: ""
         if (settingsData!!.isEmpty()) {
             return null
         }
@@ -338,7 +338,7 @@ class ApiData {
     }
 
     fun getDashboardData(context: Context): DashboardData? {
-        val json = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("dashboard_data", "") ?: ""
+        val json = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("dashboard_data", "") ?: ""
         return if (json!!.isEmpty()) null else Gson().fromJson(
             json, DashboardData::class.java
         )
@@ -354,7 +354,7 @@ class ApiData {
     }
 
     fun getLocalBillingData(context: Context): Billing? {
-        val json = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("local_billing_data", "") ?: ""
+        val json = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("local_billing_data", "") ?: ""
         return if (json!!.isEmpty()) null else Gson().fromJson(
             json, Billing::class.java
         )
@@ -370,7 +370,7 @@ class ApiData {
     }
 
     fun getLocalShippingData(context: Context): Shipping? {
-        val json = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("local_shipping_data", "") ?: ""
+        val json = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("local_shipping_data", "") ?: ""
         return if (json!!.isEmpty()) null else Gson().fromJson(
             json, Shipping::class.java
         )
@@ -381,18 +381,18 @@ class ApiData {
         // An empty string removes the key rather than storing an empty value, so getAuthCookies
         // then returns null.
         if (data.isEmpty()) {
-            val prefs = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+            val prefs = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE)
             val editor = prefs.edit()
             editor.remove("auth_cookies")
             editor.apply()
         } else {
-            context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("auth_cookies", data).apply()
+            context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).edit().putString("auth_cookies", data).apply()
         }
     }
 
 
     fun getAuthCookies(context: Context): AuthCookiesData? {
-        val auth_cookies = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("auth_cookies", "") ?: ""
+        val auth_cookies = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("auth_cookies", "") ?: ""
         // Returns null when the key is absent, because Gson yields null for empty input.
         return   Gson().fromJson(
             auth_cookies, AuthCookiesData::class.java
@@ -409,7 +409,7 @@ class ApiData {
     }
 
     fun getCheckoutFields(context: Context): CheckoutFieldData? {
-        val checkout_fields_data = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("checkout_fields_data", "") ?: ""
+        val checkout_fields_data = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("checkout_fields_data", "") ?: ""
         return if (checkout_fields_data.isEmpty()) null else Gson().fromJson(
             checkout_fields_data, CheckoutFieldData::class.java
         )
@@ -425,7 +425,7 @@ class ApiData {
     }
 
     fun getSavedCheckoutFields(context: Context): MetaData? {
-        val saved_checkout_fields = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("saved_checkout_fields", "") ?: ""
+        val saved_checkout_fields = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("saved_checkout_fields", "") ?: ""
         return if (saved_checkout_fields.isEmpty()) null else Gson().fromJson(
             saved_checkout_fields, MetaData::class.java
         )
@@ -441,7 +441,7 @@ class ApiData {
     }
 
     fun getPaymentMethod(context: Context): PaymentMethodResponse? {
-        val payment_method_response = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("payment_method_response", "") ?: ""
+        val payment_method_response = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("payment_method_response", "") ?: ""
         return if (payment_method_response.isEmpty()) null else Gson().fromJson(
             payment_method_response, PaymentMethodResponse::class.java
         )
@@ -459,7 +459,7 @@ class ApiData {
             e.printStackTrace()
         }
         val json = Gson().toJson(sortedData)
-        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("app_monetization_data", json).apply()
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).edit().putString("app_monetization_data", json).apply()
     }
 
     fun removeAdvertisementsData(context: Context) {
@@ -473,7 +473,7 @@ class ApiData {
     }
 
     fun getAdvertisementsData(context: Context): AppMonetizationData? {
-        val app_monetization_data = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("app_monetization_data", "") ?: ""
+        val app_monetization_data = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("app_monetization_data", "") ?: ""
         return if (app_monetization_data.isEmpty()) null else Gson().fromJson(
             app_monetization_data, AppMonetizationData::class.java
         )
@@ -496,7 +496,7 @@ class ApiData {
     }
 
     fun getBookmarkData(context: Context): ArrayList<Long?> {
-        val bookmark = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("bookmark", "") ?: ""
+        val bookmark = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("bookmark", "") ?: ""
         val gson = Gson()
         val bookMarks = ArrayList<Long?>()
         // The string "0" is treated like an empty value and yields an empty list.
@@ -508,18 +508,18 @@ class ApiData {
 
     fun setBookmarkData(context: Context, arrayList: List<Long?>) {
         val bookMarks = Gson().toJson(arrayList)
-        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("bookmark", bookMarks).apply()
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).edit().putString("bookmark", bookMarks).apply()
     }
 
     fun saveBookmarkList(idList: HashMap<Long, Boolean?>, context: Context) {
         val gson = Gson()
         val json = gson.toJson(idList)
-        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("id_list", json).apply()
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).edit().putString("id_list", json).apply()
     }
 
     fun getBookmarkList(context: Context): HashMap<Long, Boolean?> {
         val gson = Gson()
-        val idList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("id_list", "") ?: ""
+        val idList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("id_list", "") ?: ""
 
         return try {
             // An empty value, "0", malformed JSON, or a null parse result all yield an empty map.
@@ -537,7 +537,7 @@ class ApiData {
     }
 
     fun getWishListData(context: Context): ArrayList<String?> {
-        val wish_list = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("wish_list", "") ?: ""
+        val wish_list = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("wish_list", "") ?: ""
         val gson = Gson()
         val wishList = ArrayList<String?>()
         return if (!(wish_list == "0") && wish_list.isNotEmpty()) {
@@ -551,11 +551,11 @@ class ApiData {
 
     fun setWishListData(context: Context, arrayList: ArrayList<String>) {
         val wishListData = Gson().toJson(arrayList)
-        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("wish_list", wishListData).apply()
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).edit().putString("wish_list", wishListData).apply()
     }
 
     fun getBookmarkOfflineData(context: Context): ArrayList<Long?> {
-        val bookmark_offline = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("bookmark_offline", "") ?: ""
+        val bookmark_offline = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("bookmark_offline", "") ?: ""
         val gson = Gson()
         val bookMarks = ArrayList<Long?>()
         return if (!(bookmark_offline == "0") && bookmark_offline.isNotEmpty()) {
@@ -566,17 +566,17 @@ class ApiData {
 
     fun setBookmarkOfflineData(context: Context, arrayList: List<Long?>) {
         val bookMarks = Gson().toJson(arrayList)
-        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("bookmark_offline", bookMarks).apply()
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).edit().putString("bookmark_offline", bookMarks).apply()
     }
 
     fun setCategoryChildListValue(context: Context, data: List<AMSPageListValue>) {
         val list = Gson().toJson(data)
-        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("category_child_list", list).apply()
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).edit().putString("category_child_list", list).apply()
     }
 
 
     fun getCategoryChildListValue(context: Context): List<AMSPageListValue> {
-        val categoryList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("category_child_list", "") ?: ""
+        val categoryList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("category_child_list", "") ?: ""
         val gson = Gson()
         val categoryChildList: MutableList<AMSPageListValue> = ArrayList()
         return if (categoryList.isNotEmpty()) {
@@ -596,13 +596,13 @@ class ApiData {
 
     private fun addRecentlyViewedProduct(context: Context, product: Value) {
         val gson = Gson()
-        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("recently_viewed_products", "") ?: ""
+        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("recently_viewed_products", "") ?: ""
         // The first viewed product starts a new one-element list.
         if (productList.isEmpty()) {
             val products = ArrayList<Value>()
             products.add(product)
             val productsString = gson.toJson(products)
-            context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("recently_viewed_products", productsString).apply()
+            context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).edit().putString("recently_viewed_products", productsString).apply()
         } else {
             val type = object : TypeToken<ArrayList<Value?>?>() {}.type
             // Unreadable stored JSON is replaced by an empty list, so the new product becomes the
@@ -626,13 +626,13 @@ class ApiData {
             // The latest product is inserted at the front, so the list reads most recent first.
             products.add(0, product)
             val productsString = gson.toJson(products)
-            context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("recently_viewed_products", productsString).apply()
+            context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).edit().putString("recently_viewed_products", productsString).apply()
         }
     }
 
     fun getRecentlyViewedProducts(context: Context): java.util.ArrayList<Value> {
         val gson = Gson()
-        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("recently_viewed_products", "") ?: ""
+        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("recently_viewed_products", "") ?: ""
         return try {
             // Logs the raw stored JSON before it is parsed.
             SentryLogcatAdapter.e("PRODUCTS", productList)
@@ -650,7 +650,7 @@ class ApiData {
 
     fun addCartProduct(context: Context, product: CartProductItem) {
         val gson = Gson()
-        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("cart_products", "") ?: ""
+        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("cart_products", "") ?: ""
         // When the cart already has items, an existing matching line is merged into. Otherwise a
         // new line is appended.
         if (productList.isNotEmpty()) {
@@ -696,13 +696,13 @@ class ApiData {
             val products = ArrayList<CartProductItem>()
             products.add(product)
             val productsString = gson.toJson(products)
-            context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("cart_products", productsString).apply()
+            context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).edit().putString("cart_products", productsString).apply()
         }
     }
 
     fun setCartQuantity(context: Context, id: Long, quantity: String, product: Value): Boolean {
         val gson = Gson()
-        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("cart_products", "") ?: ""
+        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("cart_products", "") ?: ""
         // When no cart is stored, nothing is written and a toast is shown. The false result tells
         // the caller the update did not happen.
         return if (productList.isEmpty()) {
@@ -754,7 +754,7 @@ class ApiData {
 
     fun setCartQuantityWithId(context: Context, id: Long, quantity: String): Boolean {
         val gson = Gson()
-        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("cart_products", "") ?: ""
+        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("cart_products", "") ?: ""
         return if (productList.isEmpty()) {
             Toast.makeText(
                 context,
@@ -795,7 +795,7 @@ class ApiData {
 
     fun getCartProducts(context: Context): java.util.ArrayList<CartProductItem> {
         val gson = Gson()
-        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("cart_products", "") ?: ""
+        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("cart_products", "") ?: ""
         var products = ArrayList<CartProductItem>()
         if (productList.isNotEmpty()) {
             try {
@@ -822,7 +822,7 @@ class ApiData {
     fun getQuantityOfProductAddedInCart(context: Context, productId: Long): Int {
         val gson = Gson()
         var quantity = 0
-        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("cart_products", "") ?: ""
+        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("cart_products", "") ?: ""
         var products: java.util.ArrayList<CartProductItem> = ArrayList()
         if (productList.isNotEmpty()) {
             val type = object : TypeToken<ArrayList<CartProductItem?>?>() {}.type
@@ -853,7 +853,7 @@ class ApiData {
 
     fun removeCartProduct(context: Context, position: Int) {
         val gson = Gson()
-        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("cart_products", "") ?: ""
+        val productList = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("cart_products", "") ?: ""
         val type = object : TypeToken<ArrayList<CartProductItem?>?>() {}.type
         var products: ArrayList<CartProductItem> = try {
             // Malformed stored JSON is treated as an empty cart, and that empty cart is then
@@ -914,7 +914,7 @@ class ApiData {
     }
 
     fun getPostSearchData(context: Context): ArrayList<String>? {
-        val pageSearchString = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("postSearch", "") ?: ""
+        val pageSearchString = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("postSearch", "") ?: ""
         val gson = Gson()
         // Only "0" is skipped. Any other stored value, including an empty one, is parsed and
         // replaces the cached postSearchList.
@@ -928,7 +928,7 @@ class ApiData {
     }
 
     fun getCustomSearchData(context: Context): ArrayList<String?> {
-        val customSearch = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("customSearch", "") ?: ""
+        val customSearch = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("customSearch", "") ?: ""
         val gson = Gson()
         val customSearchArray = ArrayList<String?>()
         // "0" or an empty value yields an empty list. The same rule applies to the page and
@@ -939,7 +939,7 @@ class ApiData {
     }
 
     fun getPageSearchData(context: Context): ArrayList<String?>? {
-        val pageSearchString = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("pageSearch", "") ?: ""
+        val pageSearchString = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("pageSearch", "") ?: ""
         val gson = Gson()
         val pageSearchArray = ArrayList<String?>()
         return if (!(pageSearchString == "0") && pageSearchString.isNotEmpty()) {
@@ -951,7 +951,7 @@ class ApiData {
     }
 
     fun getProductSearchData(context: Context): ArrayList<String?> {
-        val productSearchString = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("productSearch", "") ?: ""
+        val productSearchString = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("productSearch", "") ?: ""
         val gson = Gson()
         val productSearchArray = ArrayList<String?>()
         return if (!(productSearchString == "0") && productSearchString.isNotEmpty()) {
@@ -964,26 +964,26 @@ class ApiData {
 
     fun storePostSearchData(context: Context, arrayList: java.util.ArrayList<String>) {
         val postSearchString = Gson().toJson(arrayList)
-        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("postSearch", postSearchString).apply()
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).edit().putString("postSearch", postSearchString).apply()
     }
 
     fun storePageSearchData(context: Context, arrayList: java.util.ArrayList<String>) {
         val pageSearchString = Gson().toJson(arrayList)
-        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("pageSearch", pageSearchString).apply()
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).edit().putString("pageSearch", pageSearchString).apply()
     }
 
     fun storeProductSearchData(context: Context, arrayList: java.util.ArrayList<String>) {
         val productSearchString = Gson().toJson(arrayList)
-        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("productSearch", productSearchString).apply()
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).edit().putString("productSearch", productSearchString).apply()
     }
 
     fun storeCustomSearchData(context: Context, arrayList: java.util.ArrayList<String>) {
         val customSearchString = Gson().toJson(arrayList)
-        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("customSearch", customSearchString).apply()
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).edit().putString("customSearch", customSearchString).apply()
     }
 
     fun getMorePagesData(context: Context): ArrayList<Value>? {
-        val morePages = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("more_pages", "") ?: ""
+        val morePages = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("more_pages", "") ?: ""
         val gson = Gson()
         val morePagesList = ArrayList<Value>()
         // An empty value yields an empty list, so this never returns null.
@@ -995,7 +995,7 @@ class ApiData {
 
     fun storeMorePagesData(context: Context, arrayList: java.util.ArrayList<Value>) {
         val morePagesString = Gson().toJson(arrayList)
-        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("more_pages", morePagesString).apply()
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).edit().putString("more_pages", morePagesString).apply()
     }
 
     fun isBlogWebviewEnabled(defaultData: DefaultData?): Boolean {
@@ -1006,16 +1006,16 @@ class ApiData {
 
     fun setBillingCountries(context: Context, data: List<CountryDataItem?>) {
         val list = Gson().toJson(data)
-        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("billing_countries", list).apply()
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).edit().putString("billing_countries", list).apply()
     }
 
     fun setShippingCountries(context: Context, data: List<CountryDataItem?>) {
         val list = Gson().toJson(data)
-        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("shipping_countries", list).apply()
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).edit().putString("shipping_countries", list).apply()
     }
 
     fun getAllCountries(context: Context): List<CountryDataItem> {
-        val countries: String? = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("all_countries", "") ?: ""
+        val countries: String? = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("all_countries", "") ?: ""
         val gson = Gson()
         val countriesList: MutableList<CountryDataItem> = ArrayList()
         // The all, billing and shipping country lists are stored under separate keys and are read
@@ -1027,7 +1027,7 @@ class ApiData {
     }
 
     fun getAllBillingCountries(context: Context): List<CountryDataItem> {
-        val billing_countries: String? = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("billing_countries", "") ?: ""
+        val billing_countries: String? = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("billing_countries", "") ?: ""
         val gson = Gson()
         val billingCountriesList: MutableList<CountryDataItem> = ArrayList()
         return if (billing_countries!!.isNotEmpty()) {
@@ -1037,7 +1037,7 @@ class ApiData {
     }
 
     fun getAllShippingCountries(context: Context): List<CountryDataItem> {
-        val shipping_countries: String? = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("shipping_countries", "") ?: ""
+        val shipping_countries: String? = context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString("shipping_countries", "") ?: ""
         val gson = Gson()
         val shippingCountriesList: MutableList<CountryDataItem> = ArrayList()
         return if (shipping_countries!!.isNotEmpty()) {
@@ -1057,7 +1057,7 @@ class ApiData {
 
     fun setCountries(context: Context, data: List<CountryDataItem?>?) {
         val list = Gson().toJson(data)
-        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("all_countries", list).apply()
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).edit().putString("all_countries", list).apply()
     }
 
     fun setImageResources(data: DefaultData?){
