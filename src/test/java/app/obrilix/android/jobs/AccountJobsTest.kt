@@ -49,7 +49,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 
-/** B1–B11: the customer's account, from the Account tab of home. */
+/** The customer's account, from the Account tab of home. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AccountJobsTest : StoreAppTest() {
 

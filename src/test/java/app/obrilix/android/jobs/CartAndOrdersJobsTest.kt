@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** D1–D8, E1, E2, E4: the cart, coupons, rewards, checkout, payment and the customer's orders. */
+/** The cart, coupons, rewards, checkout, payment and the customer's orders. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CartAndOrdersJobsTest : StoreAppTest() {
 

@@ -43,7 +43,7 @@ import org.junit.Test
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.RuntimeEnvironment
 
-/** C1–C10: the catalogue jobs, each reached from home the way the app reaches it. */
+/** The catalogue jobs, each reached from home the way the app reaches it. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CatalogueJobsTest : StoreAppTest() {
     private val context: Context get() = RuntimeEnvironment.getApplication()

@@ -42,7 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** F1–F7, H1, I1–I2, J1–J2: the store's content, chat, premium and preview jobs. */
+/** The store's content, chat, premium and preview jobs. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ContentAndPremiumJobsTest : StoreAppTest() {
 

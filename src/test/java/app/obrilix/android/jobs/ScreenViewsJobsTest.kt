@@ -27,7 +27,7 @@ import org.junit.Test
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Issue 5: the vendor library's per-screen views that no job test drives yet, each created by its
+ * The vendor library's per-screen views that no job test drives yet, each created by its
  * screen as the program opens it, showing the store's data, a tap on it reaching the screen.
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)

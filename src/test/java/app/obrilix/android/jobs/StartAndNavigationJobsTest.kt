@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Startup, platform and navigation jobs (A, G, H2-H3), each opened the way the program opens it.
+ * Startup, platform and navigation jobs, each opened the way the program opens it.
  * The app is created when a test first asks for it, after [deviceId] gave this test's device its id.
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)
