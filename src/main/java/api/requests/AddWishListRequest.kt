@@ -7,7 +7,7 @@ import app.obrilix.android.network.models.wishlist.AddWishList
  */
 suspend fun addWishListRequest(
     repository: ApiDataSource,
-    authorization: String,
-    locale: String,
+    url: String,
+    token: String,
     wishListBody: AddWishList
-) = repository.apiInterface.addWishList(authorization, repository.m(locale), wishListBody)
+) = repository.apiInterface.addWishList(url, repository.getHeaders(token), wishListBody)

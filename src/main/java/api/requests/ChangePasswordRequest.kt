@@ -3,11 +3,11 @@ package api.requests
 import java.util.HashMap
 
 /**
- * Headers come from m(locale); the password fields are sent as given.
+ * Headers come from getHeaders(token); the password fields are sent as given.
  */
 suspend fun changePasswordRequest(
     repository: ApiDataSourceLite,
-    authorization: String,
-    locale: String,
+    url: String,
+    token: String,
     passwordBody: HashMap<String, String>
-) = repository.apiInterface.changePassword(authorization, repository.m(locale), passwordBody)
+) = repository.apiInterface.changePassword(url, repository.getHeaders(token), passwordBody)

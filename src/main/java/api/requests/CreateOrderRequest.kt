@@ -3,7 +3,7 @@ package api.requests
 import java.util.HashMap
 
 /**
- * Headers come from m(locale), so the order request carries the locale.
+ * Headers come from getHeaders(token), so the order request carries the sign-in token.
  */
-suspend fun createOrderRequest(repository: UserApiRepository, authorization: String, locale: String, orderBody: Map<String, Any?>) =
-    repository.apiService.createOrder(authorization, repository.m(locale), orderBody)
+suspend fun createOrderRequest(repository: UserApiRepository, url: String, token: String, orderBody: Map<String, Any?>) =
+    repository.apiService.createOrder(url, repository.getHeaders(token), orderBody)

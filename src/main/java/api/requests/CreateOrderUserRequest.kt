@@ -7,7 +7,7 @@ import java.util.HashMap
  */
 suspend fun createOrderUserRequest(
     repository: ApiDataSource,
-    authorization: String,
-    locale: String,
+    url: String,
+    token: String,
     orderBody: Map<String, Any?>
-) = repository.apiInterface.createOrder(authorization, repository.m(locale), orderBody)
+) = repository.apiInterface.createOrder(url, repository.getHeaders(token), orderBody)

@@ -1,11 +1,11 @@
 package api.requests
 
 /**
- * Here l() combines locale and the raw body, and nothing is passed separately.
+ * The headers carry the token; the raw body is not sent.
  */
 suspend fun deleteUserRequest(
     repository: ApiDataSourceLite,
-    authorization: String,
-    locale: String,
+    url: String,
+    token: String,
     requestBody: String
-) = repository.apiInterface.deleteUser(authorization, repository.l(locale, requestBody))
+) = repository.apiInterface.deleteUser(url, repository.getHeaders(token))

@@ -12,7 +12,7 @@ import app.theme.ThemeColors
  * Offline, this returns cached rows; online, it fetches and optionally refreshes the cache. It
  * returns null only when offline with no readable cache.
  */
-suspend fun getAsyncDashboardRequest(repository: ApiDataSource, authorization: String): DashboardData? {
+suspend fun getAsyncDashboardRequest(repository: ApiDataSource, url: String): DashboardData? {
     var offlineDashboardData: DashboardData? = null
     // A null networkManager counts as online, since only an explicit false takes the cache path.
     if (repository.networkManager?.isConnectedToInternet() == false) {
@@ -41,7 +41,7 @@ suspend fun getAsyncDashboardRequest(repository: ApiDataSource, authorization: S
 
     // A failed fetch throws to the caller, and the cache is left untouched.
     val response = repository.apiInterface.getAsyncDashboard(
-        authorization, repository.m()
+        url, repository.getHeaders()
     )
 
     // Cache writes happen only when offline mode is enabled, but cache reads above do not check

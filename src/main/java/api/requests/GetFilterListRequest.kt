@@ -1,7 +1,7 @@
 package api.requests
 
 /**
- * Headers come from m() without a locale argument.
+ * Headers come from getHeaders() without a token.
  */
-suspend fun getFilterListRequest(repository: UserApiRepository, authorization: String): Any? =
-    repository.apiService.getFilterList(authorization, repository.m(), )
+suspend fun getFilterListRequest(repository: UserApiRepository, url: String): Any? =
+    repository.apiService.getFilterList(url, repository.getHeaders(), )

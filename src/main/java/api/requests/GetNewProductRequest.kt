@@ -7,8 +7,8 @@ import java.util.HashMap
  */
 suspend fun getNewProductRequest(
     repository: UserApiRepository,
-    authorization: String,
-    locale: String,
+    url: String,
+    token: String,
     queryParams: Map<String, Any?>
 ): Any? =
-    repository.apiService.getNewProduct(authorization, repository.m(locale), queryParams)
+    repository.apiService.getNewProduct(url, repository.getHeaders(token), queryParams)

@@ -3,17 +3,17 @@ package api.requests
 import app.obrilix.android.network.models.wishlist.AddWishList
 
 /**
- * Takes locale before authorization, unlike the sibling request functions, so callers must pass
+ * Takes token before url, unlike the sibling request functions, so callers must pass
  * arguments in this order.
  */
 suspend fun removeFromWishListRequest(
     repository: UserApiRepository,
-    locale: String,
-    authorization: String,
+    token: String,
+    url: String,
     wishListBody: AddWishList
 ): Any? =
     repository.apiService.removeFromWishList(
-        authorization,
-        repository.m(locale),
+        url,
+        repository.getHeaders(token),
         wishListBody
     )
