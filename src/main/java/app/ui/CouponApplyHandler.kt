@@ -158,19 +158,17 @@ class CouponApplyHandler(
 
                         val couponSnapshot = owner.couponCodes.toList()
 
-                        for (snapshotCoupon in couponSnapshot) {
+                        for (coupon in couponSnapshot) {
 
-                            if (owner.couponCodes.none { listed: CouponModelElement -> listed === snapshotCoupon }) {
+                            if (owner.couponCodes.none { listed: CouponModelElement -> listed === coupon }) {
                                 continue
                             }
 
-                            val discountType = snapshotCoupon.discount_type
+                            val discountType = coupon.discount_type
 
                             if (discountType.isNullOrEmpty()) {
                                 continue
                             }
-
-                            val coupon = snapshotCoupon
 
                             val maxAmount = coupon.maximum_amount?.toDouble()
 
