@@ -23,21 +23,21 @@ class AttributeSelectionAction(currentSelectedColor: Ref.LongRef, own: app.ui.Pr
      * A text colour equal to reverseTextColor marks the option as currently chosen, so a click on
      * it clears the choice.
      */
-    override fun invoke() { if (cl.element == (t as app.ui.ProductDetailsFragment).reverseTextColor.value.toLong()) {
-        ((t as app.ui.ProductDetailsFragment).viewModel as ProductViewModel).availableOptions.remove(Pair(attr.name.toString(), opt))
-        cl.element = (t as app.ui.ProductDetailsFragment).backColor.value.toLong()
+    override fun invoke() { if (cl.element == t.reverseTextColor.value.toLong()) {
+        (t.viewModel as ProductViewModel).availableOptions.remove(Pair(attr.name.toString(), opt))
+        cl.element = t.backColor.value.toLong()
         selSize.value = ""
         attr.defaultSelectedValue = ""
         // variationAdapter may still be null before the list is bound; then the refresh is skipped.
-        if ((t as app.ui.ProductDetailsFragment).variationAdapter != null) {
-            (t as app.ui.ProductDetailsFragment).variationAdapter!!.updateDataSet((t as app.ui.ProductDetailsFragment).viewModel.product.attributes!!)
+        if (t.variationAdapter != null) {
+            t.variationAdapter!!.updateDataSet(t.viewModel.product.attributes!!)
         }
         // Any failure while resetting images is reported to Sentry and swallowed, so the cleared
         // selection stays in place.
         try {
-            (t as app.ui.ProductDetailsFragment).adapter.updateImages((t as app.ui.ProductDetailsFragment).viewModel.product.images ?: arrayListOf())
-            ((t as app.ui.ProductDetailsFragment).binding as FragmentProductDetailsBinding).viewPager.post(ProductDetailsScrollTask(t as app.ui.ProductDetailsFragment, 1))
-            (t as app.ui.ProductDetailsFragment).relatedViewModel.ItemImages.value = ProductDetailsImageModel(0, (t as app.ui.ProductDetailsFragment).viewModel.product.images ?: arrayListOf())
+            t.adapter.updateImages(t.viewModel.product.images ?: arrayListOf())
+            (t.binding as FragmentProductDetailsBinding).viewPager.post(ProductDetailsScrollTask(t, 1))
+            t.relatedViewModel.ItemImages.value = ProductDetailsImageModel(0, t.viewModel.product.images ?: arrayListOf())
         } catch (e: Exception) { Sentry.captureException(e); e.printStackTrace() }
     } else {
         if (wasSelected) {
@@ -45,17 +45,17 @@ class AttributeSelectionAction(currentSelectedColor: Ref.LongRef, own: app.ui.Pr
             attr.defaultSelectedValue = opt
             // Only one option per attribute name is kept: the first existing pair for that name is
             // replaced by the new one.
-            val existing = (t as app.ui.ProductDetailsFragment).viewModel.availableOptions.filter { it.first == attr.name.toString() }
-            if (existing.isNotEmpty()) { ((t as app.ui.ProductDetailsFragment).viewModel as ProductViewModel).availableOptions.remove(existing[0]) }
-            ((t as app.ui.ProductDetailsFragment).viewModel as ProductViewModel).availableOptions.add(Pair(attr.name.toString(), opt))
-            if ((t as app.ui.ProductDetailsFragment).variationAdapter != null) {
-                (t as app.ui.ProductDetailsFragment).variationAdapter!!.updateDataSet((t as app.ui.ProductDetailsFragment).viewModel.product.attributes!!)
+            val existing = t.viewModel.availableOptions.filter { it.first == attr.name.toString() }
+            if (existing.isNotEmpty()) { (t.viewModel as ProductViewModel).availableOptions.remove(existing[0]) }
+            (t.viewModel as ProductViewModel).availableOptions.add(Pair(attr.name.toString(), opt))
+            if (t.variationAdapter != null) {
+                t.variationAdapter!!.updateDataSet(t.viewModel.product.attributes!!)
             }
-            val selection = (t as app.ui.ProductDetailsFragment).viewModel.buildSelection((t as app.ui.ProductDetailsFragment).requireContext())
+            val selection = t.viewModel.buildSelection(t.requireContext())
             // Variations are matched only when buildSelection reports, in its first value, that
             // the selection can be resolved.
             if (selection.first) {
-                (t as app.ui.ProductDetailsFragment).matchVariations(0, selection.third, (t as app.ui.ProductDetailsFragment).viewModel.selectedOptions)
+                t.matchVariations(0, selection.third, t.viewModel.selectedOptions)
             }
         }
     } }

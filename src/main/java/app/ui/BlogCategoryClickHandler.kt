@@ -10,11 +10,11 @@ class BlogCategoryClickHandler(own: HomeFragment, kind: Int) : (Any?, Any?) -> U
         0 -> { val blogId = p1 as String; val blogTitle = p2 as String
             // A non-numeric blogId becomes a null catId instead of throwing.
             val catId = blogId.toLongOrNull()
-            (t as HomeFragment).fetchDynamicOptions("category", "categories", "posts", "taxonomy", catId, app.ui.OpenCategoryFragmentAction(t as HomeFragment, blogId, blogTitle, 0))
+            t.fetchDynamicOptions("category", "categories", "posts", "taxonomy", catId, app.ui.OpenCategoryFragmentAction(t, blogId, blogTitle, 0))
         }
         else -> { val blogId = p1 as String; val blogTitle = p2 as String
             val catId = blogId.toLongOrNull()
-            (t as HomeFragment).fetchDynamicOptions("category", "categories", "posts", "taxonomy", catId, app.ui.OpenCategoryFragmentAction(t as HomeFragment, blogId, blogTitle, 1))
+            t.fetchDynamicOptions("category", "categories", "posts", "taxonomy", catId, app.ui.OpenCategoryFragmentAction(t, blogId, blogTitle, 1))
         }
     } }
 }

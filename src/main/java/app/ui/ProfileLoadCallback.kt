@@ -16,16 +16,16 @@ class ProfileLoadCallback(own: app.ui.ProfileFragment, kind: Int) : (Any?) -> Un
     override fun invoke(p0: Any?) { when (k) {
         0 -> {
             val it = p0 as Boolean
-            (t as app.ui.ProfileFragment).userProfileData = ApiData.getInstance().getUserProfileData(t.requireContext())
-            (t as app.ui.ProfileFragment).isLoggedIn = true
-            (t as app.ui.ProfileFragment).updateSectionVisibility()
-            (t as app.ui.ProfileFragment).updateUserHeader()
+            t.userProfileData = ApiData.getInstance().getUserProfileData(t.requireContext())
+            t.isLoggedIn = true
+            t.updateSectionVisibility()
+            t.updateUserHeader()
             Unit
         }
         1 -> {
             val it = p0 as Boolean
-            (t as app.ui.ProfileFragment).userProfileData = ApiData.getInstance().getUserProfileData(t.requireContext())
-            (t as app.ui.ProfileFragment).updateUserHeader()
+            t.userProfileData = ApiData.getInstance().getUserProfileData(t.requireContext())
+            t.updateUserHeader()
             Unit
         }
         2 -> {
@@ -34,11 +34,11 @@ class ProfileLoadCallback(own: app.ui.ProfileFragment, kind: Int) : (Any?) -> Un
             if (response != null) {
                 when (val r = response) {
                     is Resource.Success -> {
-                        (t as app.ui.ProfileFragment).userProfileData = r.value
+                        t.userProfileData = r.value
                         // The profile is cached as JSON only when non-null, so a null value never
                         // overwrites the stored copy.
-                        if ((t as app.ui.ProfileFragment).userProfileData != null) { ApiData.getInstance().setUserProfileData(t.requireContext(), Gson().toJson((t as app.ui.ProfileFragment).userProfileData)) }
-                        (t as app.ui.ProfileFragment).updateUserHeader()
+                        if (t.userProfileData != null) { ApiData.getInstance().setUserProfileData(t.requireContext(), Gson().toJson(t.userProfileData)) }
+                        t.updateUserHeader()
                         Unit
                     }
                     is Resource.Failure -> Unit
@@ -50,12 +50,12 @@ class ProfileLoadCallback(own: app.ui.ProfileFragment, kind: Int) : (Any?) -> Un
         // saved, and then a fresh profile fetch is started.
         3 -> {
             val it = p0 as Boolean
-            (t as app.ui.ProfileFragment).isLoggedIn = t.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)
-            (t as app.ui.ProfileFragment).loginData = ApiData.getInstance().getLoginData(t.requireContext())
-            (t as app.ui.ProfileFragment).userProfileData = ApiData.getInstance().getUserProfileData(t.requireContext())
-            (t as app.ui.ProfileFragment).updateUserHeader()
-            (t as app.ui.ProfileFragment).updateSectionVisibility()
-            (t as app.ui.ProfileFragment).fetchUserProfile()
+            t.isLoggedIn = t.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)
+            t.loginData = ApiData.getInstance().getLoginData(t.requireContext())
+            t.userProfileData = ApiData.getInstance().getUserProfileData(t.requireContext())
+            t.updateUserHeader()
+            t.updateSectionVisibility()
+            t.fetchUserProfile()
             Unit
         }
         else -> {

@@ -22,8 +22,8 @@ class WishlistToggleClickHandler(own: HomeFragment, item: Value, wishlistIcon: I
             val prefs = t.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
             val isLoggedIn = prefs.getBoolean("isLoggedIn", false)
             if (!isLoggedIn) {
-                (t as HomeFragment).homeViewModel.showLoginPrompt()
-                (t as HomeFragment).openFragment(LoginFragment())
+                t.homeViewModel.showLoginPrompt()
+                t.openFragment(LoginFragment())
             } else {
                 it.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
                 // Membership is checked against the locally cached wishlist, not the server, so a
@@ -32,9 +32,9 @@ class WishlistToggleClickHandler(own: HomeFragment, item: Value, wishlistIcon: I
                 // An item already in the wishlist goes through parseIdThenRun and a new one
                 // through fetchItemByIdString; each uses its own updater kind.
                 if (wishlist.contains(item.id.toString())) {
-                    (t as HomeFragment).parseIdThenRun(item.id.toString(), app.ui.BooleanIconUpdater(wishlistIcon, t as HomeFragment, 4))
+                    t.parseIdThenRun(item.id.toString(), app.ui.BooleanIconUpdater(wishlistIcon, t, 4))
                 } else {
-                    (t as HomeFragment).fetchItemByIdString(item.id.toString(), app.ui.BooleanIconUpdater(wishlistIcon, t as HomeFragment, 5))
+                    t.fetchItemByIdString(item.id.toString(), app.ui.BooleanIconUpdater(wishlistIcon, t, 5))
                 }
             }
         }
@@ -42,15 +42,15 @@ class WishlistToggleClickHandler(own: HomeFragment, item: Value, wishlistIcon: I
             val prefs = t.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
             val isLoggedIn = prefs.getBoolean("isLoggedIn", false)
             if (!isLoggedIn) {
-                (t as HomeFragment).homeViewModel.showLoginPrompt()
-                (t as HomeFragment).openFragment(LoginFragment())
+                t.homeViewModel.showLoginPrompt()
+                t.openFragment(LoginFragment())
             } else {
                 it.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
                 val wishlist = ApiData.getInstance().getWishListData(t.requireContext())
                 if (wishlist.contains(item.id.toString())) {
-                    (t as HomeFragment).parseIdThenRun(item.id.toString(), app.ui.BooleanIconUpdater(wishlistIcon, t as HomeFragment, 0))
+                    t.parseIdThenRun(item.id.toString(), app.ui.BooleanIconUpdater(wishlistIcon, t, 0))
                 } else {
-                    (t as HomeFragment).fetchItemByIdString(item.id.toString(), app.ui.BooleanIconUpdater(wishlistIcon, t as HomeFragment, 1))
+                    t.fetchItemByIdString(item.id.toString(), app.ui.BooleanIconUpdater(wishlistIcon, t, 1))
                 }
             }
         }
@@ -58,17 +58,17 @@ class WishlistToggleClickHandler(own: HomeFragment, item: Value, wishlistIcon: I
             val prefs = t.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
             val isLoggedIn = prefs.getBoolean("isLoggedIn", false)
             if (!isLoggedIn) {
-                (t as HomeFragment).homeViewModel.showLoginPrompt()
-                (t as HomeFragment).openFragment(LoginFragment())
+                t.homeViewModel.showLoginPrompt()
+                t.openFragment(LoginFragment())
             } else {
                 // In this branch the wishlist is read before the haptic feedback, unlike the other
                 // two kinds; the outcome is the same.
                 val wishlist = ApiData.getInstance().getWishListData(t.requireContext())
                 it.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
                 if (wishlist.contains(item.id.toString())) {
-                    (t as HomeFragment).parseIdThenRun(item.id.toString(), app.ui.BooleanIconUpdater(wishlistIcon, t as HomeFragment, 6))
+                    t.parseIdThenRun(item.id.toString(), app.ui.BooleanIconUpdater(wishlistIcon, t, 6))
                 } else {
-                    (t as HomeFragment).fetchItemByIdString(item.id.toString(), app.ui.BooleanIconUpdater(wishlistIcon, t as HomeFragment, 7))
+                    t.fetchItemByIdString(item.id.toString(), app.ui.BooleanIconUpdater(wishlistIcon, t, 7))
                 }
             }
         }
