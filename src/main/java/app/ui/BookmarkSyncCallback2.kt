@@ -13,44 +13,40 @@ class BookmarkSyncCallback2(private val fragment: PostComposeListFragment,
     private val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
-        val d = fragment
-        val e = ids
-        val f = bookmarks
-        val g = p1
-        val success = g as Boolean
+        val success = p1 as Boolean
 
         when (kind) {
     0 -> {
                 if (success) {
-                    d.bookmarkViewModel.clearPending()
-                    d.bookmarkViewModel.resetBookmarkState()
-                    e.forEach { f.remove(it) }
-                    ApiData.instance.saveBookmarkList(HashMap(f), d.requireContext())
+                    fragment.bookmarkViewModel.clearPending()
+                    fragment.bookmarkViewModel.resetBookmarkState()
+                    ids.forEach { bookmarks.remove(it) }
+                    ApiData.instance.saveBookmarkList(HashMap(bookmarks), fragment.requireContext())
                 } else {
-                    val bookmarkData = ApiData.instance.getBookmarkData(d.requireContext())
+                    val bookmarkData = ApiData.instance.getBookmarkData(fragment.requireContext())
                     // Kind 0 removes the ids from stored bookmarks on failure; other kinds add
                     // them back.
-                    bookmarkData.removeAll(e)
-                    ApiData.instance.setBookmarkData(d.requireContext(), bookmarkData)
+                    bookmarkData.removeAll(ids)
+                    ApiData.instance.setBookmarkData(fragment.requireContext(), bookmarkData)
                     // Force list refresh
-                    d.onRefreshButtonClick()
+                    fragment.onRefreshButtonClick()
                 }
             }
 
     else -> {
                 if (success) {
-                    d.bookmarkViewModel.clearPending()
-                    d.bookmarkViewModel.resetBookmarkState()
+                    fragment.bookmarkViewModel.clearPending()
+                    fragment.bookmarkViewModel.resetBookmarkState()
                     // The caller's map is changed in place; the saved copy is taken after the
                     // removal.
-                    e.forEach { f.remove(it) }
-                    ApiData.instance.saveBookmarkList(HashMap(f), d.requireContext())
+                    ids.forEach { bookmarks.remove(it) }
+                    ApiData.instance.saveBookmarkList(HashMap(bookmarks), fragment.requireContext())
                 } else {
-                    val bookmarkData = ApiData.instance.getBookmarkData(d.requireContext())
-                    bookmarkData.addAll(e)
-                    ApiData.instance.setBookmarkData(d.requireContext(), bookmarkData)
+                    val bookmarkData = ApiData.instance.getBookmarkData(fragment.requireContext())
+                    bookmarkData.addAll(ids)
+                    ApiData.instance.setBookmarkData(fragment.requireContext(), bookmarkData)
                     // Force list refresh
-                    d.onRefreshButtonClick()
+                    fragment.onRefreshButtonClick()
                 }
             }
 }

@@ -17,46 +17,42 @@ class BookmarkUpdateCallback(
 ) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
-        val d = fragment
-        val e = ids
-        val f = bookmarks
-        val g = p1
-        val success = g as Boolean
+        val success = p1 as Boolean
 
         when (kind) {
     0 -> {
                 if (success) {
-                    d.bookmarkViewModel.clearPending()
-                    d.bookmarkViewModel.resetBookmarkState()
+                    fragment.bookmarkViewModel.clearPending()
+                    fragment.bookmarkViewModel.resetBookmarkState()
                     // Ids are removed from the caller's map itself, and a copy is saved so later
                     // changes to the map do not reach the stored list.
-                    e.forEach { f.remove(it) }
-                    ApiData.instance.saveBookmarkList(HashMap(f), d.requireContext())
+                    ids.forEach { bookmarks.remove(it) }
+                    ApiData.instance.saveBookmarkList(HashMap(bookmarks), fragment.requireContext())
                 } else {
                     // On failure the stored bookmarks are changed and the list reloaded, so the
                     // screen shows the stored state rather than the selection.
-                    val bookmarkData = ApiData.instance.getBookmarkData(d.requireContext())
-                    bookmarkData.removeAll(e)
-                    ApiData.instance.setBookmarkData(d.requireContext(), bookmarkData)
+                    val bookmarkData = ApiData.instance.getBookmarkData(fragment.requireContext())
+                    bookmarkData.removeAll(ids)
+                    ApiData.instance.setBookmarkData(fragment.requireContext(), bookmarkData)
                     // Force list refresh
-                    d.onRefreshButtonClick()
+                    fragment.onRefreshButtonClick()
                 }
             }
 
     else -> {
                 if (success) {
-                    d.bookmarkViewModel.clearPending()
-                    d.bookmarkViewModel.resetBookmarkState()
-                    e.forEach { f.remove(it) }
-                    ApiData.instance.saveBookmarkList(HashMap(f), d.requireContext())
+                    fragment.bookmarkViewModel.clearPending()
+                    fragment.bookmarkViewModel.resetBookmarkState()
+                    ids.forEach { bookmarks.remove(it) }
+                    ApiData.instance.saveBookmarkList(HashMap(bookmarks), fragment.requireContext())
                 } else {
-                    val bookmarkData = ApiData.instance.getBookmarkData(d.requireContext())
+                    val bookmarkData = ApiData.instance.getBookmarkData(fragment.requireContext())
                     // Adding back ids that are already present may duplicate them if the stored
                     // collection is a list.
-                    bookmarkData.addAll(e)
-                    ApiData.instance.setBookmarkData(d.requireContext(), bookmarkData)
+                    bookmarkData.addAll(ids)
+                    ApiData.instance.setBookmarkData(fragment.requireContext(), bookmarkData)
                     // Force list refresh
-                    d.onRefreshButtonClick()
+                    fragment.onRefreshButtonClick()
                 }
             }
 }
