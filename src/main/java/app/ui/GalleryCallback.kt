@@ -15,30 +15,28 @@ class GalleryCallback(
 ) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
-        val d = fragment
-        val o = p1
         when (kind) {
     0 -> {
-                if (!(o as Boolean)) {
-                    (d.getBinding() as FragmentGalleryBinding).rvAllProductImages.visibility = View.GONE
-                    (d.getBinding() as FragmentGalleryBinding).tabLayout.visibility = View.GONE
+                if (!(p1 as Boolean)) {
+                    (fragment.getBinding() as FragmentGalleryBinding).rvAllProductImages.visibility = View.GONE
+                    (fragment.getBinding() as FragmentGalleryBinding).tabLayout.visibility = View.GONE
                 }
             }
 
     else -> {
-                val data = o as ProductDetailsImageModel
+                val data = p1 as ProductDetailsImageModel
                 data.selectedImage
                 // The old list is cleared before the reference is swapped, which also empties it
                 // for anything else holding it.
-                d.images.clear()
-                d.images = ArrayList(data.images)
+                fragment.images.clear()
+                fragment.images = ArrayList(data.images)
 
-                val binding = d.getBinding() as FragmentGalleryBinding
+                val binding = fragment.getBinding() as FragmentGalleryBinding
                 // Swiping is disabled when there is one image or none.
-                binding.viewPager.isUserInputEnabled = (d.images.size > 1)
+                binding.viewPager.isUserInputEnabled = (fragment.images.size > 1)
                 // R.layout.layout_item_gallery: full-size image page layout
-                binding.viewPager.adapter = SimpleListAdapter(R.layout.layout_item_gallery, d.images, false, ImageBinder(d, 0))
-                binding.viewPager.registerOnPageChangeCallback(ViewPagerPageForwarder(d))
+                binding.viewPager.adapter = SimpleListAdapter(R.layout.layout_item_gallery, fragment.images, false, ImageBinder(fragment, 0))
+                binding.viewPager.registerOnPageChangeCallback(ViewPagerPageForwarder(fragment))
                 // Posting defers the work until the pager has been laid out.
                 binding.viewPager.post { binding.viewPager.setCurrentItem(data.selectedImage, false) }
 
@@ -50,17 +48,17 @@ class GalleryCallback(
 
                 val rvAllProductImages = binding.rvAllProductImages
                 rvAllProductImages.layoutManager =
-                    LinearLayoutManager(d.requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                    LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 // R.layout.layout_item_secondary_gallery: thumbnail item layout
-                d.allProductImagesAdapter = SimpleListAdapter(R.layout.layout_item_secondary_gallery, d.images, false, ImageBinder(d, 1))
-                rvAllProductImages.adapter = d.allProductImagesAdapter
+                fragment.allProductImagesAdapter = SimpleListAdapter(R.layout.layout_item_secondary_gallery, fragment.images, false, ImageBinder(fragment, 1))
+                rvAllProductImages.adapter = fragment.allProductImagesAdapter
                 val manager = rvAllProductImages.layoutManager as LinearLayoutManager
                 val displayMetrics = rvAllProductImages.context.resources.displayMetrics
                 val marginPx = TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, d.thumbnailSize.value, displayMetrics
+                    TypedValue.COMPLEX_UNIT_DIP, fragment.thumbnailSize.value, displayMetrics
                 ).toInt()
                 val widthPixels = rvAllProductImages.context.resources.displayMetrics.widthPixels
-                val count = d.spanCount
+                val count = fragment.spanCount
                 // Scroll offset for the selected thumbnail
                 val offset = widthPixels / count - marginPx / count
                 rvAllProductImages.post(androidx.profileinstaller.ScrollToSelectedImage(manager, data, offset))

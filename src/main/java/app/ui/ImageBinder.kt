@@ -19,7 +19,6 @@ class ImageBinder(
 ) : (Int, Any, List<Any>, View) -> Unit {
 
     override fun invoke(p1: Int, p2: Any, p3: List<Any>, p4: View) {
-        val d = fragment
         val position = p1
         val item = p2 as Image
         @Suppress("UNCHECKED_CAST")
@@ -37,7 +36,7 @@ class ImageBinder(
                     .target(imageView)
                     .listener(ImageLoadListener(imageView))
                     .placeholder(AMSThemeColorUtils.placeHolderImage)
-                    .error(ResourcesCompat.getDrawable(d.resources, AMSThemeColorUtils.placeHolderImage, null))
+                    .error(ResourcesCompat.getDrawable(fragment.resources, AMSThemeColorUtils.placeHolderImage, null))
                     .build()
                 imageLoader.enqueue(request)
             }
@@ -58,7 +57,7 @@ class ImageBinder(
                 // The listener captures this item's position, so a tap shows that page; the pager's
                 // page callback then highlights the thumbnail.
                 imageView.setOnClickListener {
-                    (d.getBinding() as FragmentGalleryBinding).viewPager.setCurrentItem(position, true)
+                    (fragment.getBinding() as FragmentGalleryBinding).viewPager.setCurrentItem(position, true)
                 }
             }
 }
