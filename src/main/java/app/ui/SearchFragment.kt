@@ -232,7 +232,7 @@ class SearchFragment : BaseFragment<PostsViewModel, FragmentSearchBinding, Bookm
     fun saveSearchAndOpen() {
         // Holds the history list of whichever branch ran, so the delayed block can change it after
         // the branches finish.
-        var k: ArrayList<String>
+        var history: ArrayList<String>
         if (searchPosts) {
             if (postSearchResults != null) {
                 // Exact, case-sensitive match: the query moves to the front instead of appearing
@@ -250,7 +250,7 @@ class SearchFragment : BaseFragment<PostsViewModel, FragmentSearchBinding, Bookm
 
             ApiData.getInstance().storePostSearchData(requireContext(), postSearchResults!!)
             }
-            k = postSearchResults!!
+            history = postSearchResults!!
 
             if (searchQuery != null) {
                 val fragment = PostComposeListFragment()
@@ -280,7 +280,7 @@ class SearchFragment : BaseFragment<PostsViewModel, FragmentSearchBinding, Bookm
 
                 ApiData.getInstance().storePageSearchData(requireContext(), pageSearchResults!!)
             }
-            k = pageSearchResults!!
+            history = pageSearchResults!!
 
             if (searchQuery != null) {
                 val fragment = PageListFragment2()
@@ -310,7 +310,7 @@ class SearchFragment : BaseFragment<PostsViewModel, FragmentSearchBinding, Bookm
 
                 ApiData.getInstance().storeProductSearchData(requireContext(), productSearchResults!!)
             }
-            k = productSearchResults!!
+            history = productSearchResults!!
 
             if (searchQuery != null) {
                 val apiData = ApiData.getInstance().getDefaultData(requireContext())
@@ -356,7 +356,7 @@ class SearchFragment : BaseFragment<PostsViewModel, FragmentSearchBinding, Bookm
 
                 ApiData.getInstance().storeCustomSearchData(requireContext(), customSearchResults!!)
             }
-            k = customSearchResults!!
+            history = customSearchResults!!
 
             if (searchQuery != null) {
                 // Custom results pass on the rest_base, url and iap values resolved in
@@ -382,12 +382,12 @@ class SearchFragment : BaseFragment<PostsViewModel, FragmentSearchBinding, Bookm
             var i = 0
             // The index still advances after a removal, so of two adjacent matches the second one
             // is skipped. For ["a", "A", "b"] with query "a", only "a" goes and "A" stays.
-            while (i < k.size) {
+            while (i < history.size) {
                 try {
-                    val item = k[i].lowercase(Locale.getDefault())
+                    val item = history[i].lowercase(Locale.getDefault())
                     val item2 = searchQuery!!.lowercase(Locale.getDefault())
                     if (item == item2) {
-                        k.remove(k[i])
+                        history.remove(history[i])
                     }
                 } catch (e1: Exception) {
                     e1.printStackTrace()
@@ -396,7 +396,7 @@ class SearchFragment : BaseFragment<PostsViewModel, FragmentSearchBinding, Bookm
             }
             // searchQuery is only set from onSearchFinished with a trimmed non-empty value, so the
             // !! holds once a search has finished.
-            k.add(0, searchQuery!!)
+            history.add(0, searchQuery!!)
             pageSearchResults?.let { ApiData.getInstance().storePageSearchData(appContext, it) }
         }, 2000)
     }
