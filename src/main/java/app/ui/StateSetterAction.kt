@@ -8,40 +8,40 @@ import androidx.compose.runtime.MutableState
  */
 class StateSetterAction(state: MutableState<*>, kind: Int) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    private val s = state as MutableState<Any?>
-    private val k = kind
-    override fun invoke(p0: Any?) { when (k) {
+    private val state = state as MutableState<Any?>
+    private val kind = kind
+    override fun invoke(value: Any?) { when (kind) {
         // Only kind 0 expects an Int; every other kind, including unknown ones, casts to String
         // and throws on any other type.
-        0 -> { val v = p0 as Int; s.value = v; Unit }
-        1 -> { val v = p0 as String; s.value = v; Unit }
-        2 -> { val v = p0 as String; s.value = v; Unit }
-        3 -> { val v = p0 as String; s.value = v; Unit }
-        4 -> { val v = p0 as String; s.value = v; Unit }
-        5 -> { val v = p0 as String; s.value = v; Unit }
-        6 -> { val v = p0 as String; s.value = v; Unit }
-        7 -> { val v = p0 as String; s.value = v; Unit }
-        8 -> { val v = p0 as String; s.value = v; Unit }
-        9 -> { val v = p0 as String; s.value = v; Unit }
-        10 -> { val v = p0 as String; s.value = v; Unit }
-        11 -> { val v = p0 as String; s.value = v; Unit }
-        12 -> { val v = p0 as String; s.value = v; Unit }
-        13 -> { val v = p0 as String; s.value = v; Unit }
-        14 -> { val v = p0 as String; s.value = v; Unit }
-        15 -> { val v = p0 as String; s.value = v; Unit }
-        16 -> { val v = p0 as String; s.value = v; Unit }
-        17 -> { val v = p0 as String; s.value = v; Unit }
-        18 -> { val v = p0 as String; s.value = v; Unit }
-        19 -> { val v = p0 as String; s.value = v; Unit }
-        20 -> { val v = p0 as String; s.value = v; Unit }
-        21 -> { val v = p0 as String; s.value = v; Unit }
-        22 -> { val v = p0 as String; s.value = v; Unit }
-        23 -> { val v = p0 as String; s.value = v; Unit }
-        24 -> { val v = p0 as String; s.value = v; Unit }
-        25 -> { val v = p0 as String; s.value = v; Unit }
-        26 -> { val v = p0 as String; s.value = v; Unit }
-        27 -> { val v = p0 as String; s.value = v; Unit }
-        28 -> { val v = p0 as String; s.value = v; Unit }
-        else -> { val v = p0 as String; s.value = v; Unit }
+        0 -> state.value = value as Int
+        1 -> state.value = value as String
+        2 -> state.value = value as String
+        3 -> state.value = value as String
+        4 -> state.value = value as String
+        5 -> state.value = value as String
+        6 -> state.value = value as String
+        7 -> state.value = value as String
+        8 -> state.value = value as String
+        9 -> state.value = value as String
+        10 -> state.value = value as String
+        11 -> state.value = value as String
+        12 -> state.value = value as String
+        13 -> state.value = value as String
+        14 -> state.value = value as String
+        15 -> state.value = value as String
+        16 -> state.value = value as String
+        17 -> state.value = value as String
+        18 -> state.value = value as String
+        19 -> state.value = value as String
+        20 -> state.value = value as String
+        21 -> state.value = value as String
+        22 -> state.value = value as String
+        23 -> state.value = value as String
+        24 -> state.value = value as String
+        25 -> state.value = value as String
+        26 -> state.value = value as String
+        27 -> state.value = value as String
+        28 -> state.value = value as String
+        else -> state.value = value as String
     } }
 }
