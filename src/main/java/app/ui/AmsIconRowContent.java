@@ -22,16 +22,16 @@ public final class AmsIconRowContent implements Function2 {
     public final ProfileFragmentCompose owner;
     public final boolean showChevron;
 
-    public AmsIconRowContent(ProfileFragmentCompose profileFragmentCompose, int i, AMSIconModel aMSIconModel, String str, boolean z, boolean z2, Function0 function0, int i2, int i3) {
-        this.owner = profileFragmentCompose;
-        this.index = i;
-        this.icon = aMSIconModel;
-        this.label = str;
-        this.locked = z;
-        this.showChevron = z2;
-        this.onClick = function0;
-        this.changedFlags = i2;
-        this.defaultFlags = i3;
+    public AmsIconRowContent(ProfileFragmentCompose owner, int index, AMSIconModel icon, String label, boolean locked, boolean showChevron, Function0 onClick, int changedFlags, int defaultFlags) {
+        this.owner = owner;
+        this.index = index;
+        this.icon = icon;
+        this.label = label;
+        this.locked = locked;
+        this.showChevron = showChevron;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -13,10 +13,10 @@ public final class BottomSheetPopupLambda implements Function2 {
     public final BottomSheetCommonFragment2 host;
     public final int changedFlags;
 
-    public BottomSheetPopupLambda(BottomSheetCommonFragment2 bottomSheetCommonFragment2, int i, int i2) {
-        this.variant = i2;
-        this.host = bottomSheetCommonFragment2;
-        this.changedFlags = i;
+    public BottomSheetPopupLambda(BottomSheetCommonFragment2 host, int changedFlags, int variant) {
+        this.variant = variant;
+        this.host = host;
+        this.changedFlags = changedFlags;
     }
 
     @Override

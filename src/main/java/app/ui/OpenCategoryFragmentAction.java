@@ -13,11 +13,11 @@ public final class OpenCategoryFragmentAction implements Function0<kotlin.Unit> 
     public final String categories;
     public final String categoryTitle;
 
-    public OpenCategoryFragmentAction(HomeFragment homeFragment, String str, String str2, int i) {
-        this.variant = i;
-        this.owner = homeFragment;
-        this.categories = str;
-        this.categoryTitle = str2;
+    public OpenCategoryFragmentAction(HomeFragment owner, String categories, String categoryTitle, int variant) {
+        this.variant = variant;
+        this.owner = owner;
+        this.categories = categories;
+        this.categoryTitle = categoryTitle;
     }
 
     @Override // kotlin.jvm.functions.Function0
