@@ -95,25 +95,25 @@ class SwitchLambda(
         // That branch still requires p1 to be a Boolean.
         when (caseId) {
             22 -> {
-                val s = p1 as LazyListScope
+                val scope = p1 as LazyListScope
                 @Suppress("UNCHECKED_CAST")
-                val s1 = payload as List<ReviewDataItem>
+                val reviews = payload as List<ReviewDataItem>
                 // The card class is called from a lambda: a class standing for a composable
                 // function type has no plain Function4 entry point for items() to call.
-                val card = ReviewItemContent(s1, target as ReviewsFragmentNew)
-                s.items(count = s1.size) { index -> card(this, index) }
+                val card = ReviewItemContent(reviews, target as ReviewsFragmentNew)
+                scope.items(count = reviews.size) { index -> card(this, index) }
             }
 
             7 -> {
-                val g = p1 as PricePair
+                val translation = p1 as PricePair
                 // The label is only translated when the first flag is true. Otherwise the view
                 // holder keeps its current text.
-                if (g.first as Boolean) {
-                    val s1 = target as CartProductItem
+                if (translation.first as Boolean) {
+                    val cartItem = target as CartProductItem
 
                     AMSLanguageUtils.downloadLanguageModelWithSourceString(
-                        s1.name,
-                        g.second as String,
+                        cartItem.name,
+                        translation.second as String,
                         TextBinder(
                             payload as CartItemViewHolder,
                             1
@@ -127,22 +127,22 @@ class SwitchLambda(
             }
 
             8 -> {
-                val s = p1 as String
-                val s2 = payload as CouponsAppliedProduct.CouponProperties
+                val heading = p1 as String
+                val coupon = payload as CouponsAppliedProduct.CouponProperties
                 (target as CouponViewHolder).descriptionText.setText(
                     Html.fromHtml(
                         StringBuilder()
                             .append("<font color=#e4e4e4>")
-                            .append(s)
+                            .append(heading)
                             .append(":</font> <font color=#58d16c>")
-                            .append(s2.code)
+                            .append(coupon.code)
                             .append("</font>").toString(), Html.FROM_HTML_MODE_COMPACT
                     )
                 )
             }
 
             16 -> {
-                val f = p1 as Float
+                val discount = p1 as Float
                 val cartFragment = target as CartFragment
                 val appliedCoupons = cartFragment.getCartViewModel().rewardHistory as ArrayList<CouponModelElement>
                 if (cartFragment.couponsEnabled) {
@@ -174,12 +174,12 @@ class SwitchLambda(
                 }
                 // Only a strictly positive discount is shown and marks the coupon as applied. Zero
                 // or negative hides the discount views but leaves couponApplied unchanged.
-                if (f > 0.0f) {
+                if (discount > 0.0f) {
                     cartFragment.binding.tvCouponDiscountAmount.visibility = View.VISIBLE
                     cartFragment.binding.tvCouponHeading.visibility = View.VISIBLE
                     // The float is formatted through its toString form. For example, 2.5f becomes
                     // "2.5" before formatPrice applies the settings and currency symbol.
-                    val amount = f.toString()
+                    val amount = discount.toString()
                     val currencySymbol =
                         AMSViewUtils.asHtmlString2(cartFragment.defaultData.currency_symbol)
                     val price = ShopUtils.formatPrice(amount, payload as SettingsData, currencySymbol)
