@@ -438,7 +438,7 @@ class ProductDetailsFragment : BaseFragment<ProductViewModel, FragmentProductDet
         subscriptionProductDetails = productDetails
         binding.btnInApp.visibility = View.VISIBLE
         binding.tvInApp.text = productDetails.oneTimePurchaseOfferDetails?.formattedPrice ?: productDetails.name
-        val loggedIn = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)
+        val loggedIn = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getBoolean("isLoggedIn", false)
         binding.btnInApp.setOnClickListener(AddToCartClickListener(loggedIn, this, productDetails, 1))
         binding.btnAddCart.hide()
         binding.acvAddCartBackground.hide()
