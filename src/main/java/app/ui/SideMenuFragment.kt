@@ -409,6 +409,9 @@ class SideMenuFragment :
                     try {
                         viewModel.errors.observe(viewLifecycleOwner) { menuResponse ->
                             binding.progressBar.visibility = View.GONE
+                            // The fetched secondary menu is the store's WordPress menu, converted as the primary one is.
+                            val fetched = (menuResponse as? Resource.Success<*>)?.value as? CustomMenu
+                            amsComposeMenuValue.setSecondaryList(toSideMenuItems(fetched.orEmpty()))
                             applyMenuSettings()
                             newSideMenu!!.setLists(amsComposeMenuValue.getPrimaryList(), amsComposeMenuValue.getSecondaryList())
                         }

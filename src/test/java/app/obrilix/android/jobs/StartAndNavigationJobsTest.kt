@@ -161,6 +161,16 @@ class StartAndNavigationJobsTest : StoreAppTest() {
     }
 
     @Test
+    fun sideMenuShowsTheSecondaryMenuThatTheStoreSendsByName() {
+        // With a secondary menu type, the secondary entries are the store's menu of that name.
+        server.setDefault("theme.app_settings.menu.secondary_menu_type", "wordpress")
+        val home = startHome()
+        openSideMenu(home)
+        tap(home, "Delivery information")
+        waitForScreenOf<PostDetailFragment>(home, "pageId", "303")
+    }
+
+    @Test
     fun sideMenuContactsMailCallAndShareTheStore() {
         val home = startHome()
         openSideMenu(home)
