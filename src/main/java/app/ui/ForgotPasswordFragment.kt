@@ -15,6 +15,7 @@ import app.obrilix.android.network.models.defaultData.DefaultData
 import app.obrilix.android.ui.activities.HomeActivity
 import app.theme.ThemeColors
 import app.theme.isNonEmpty
+import app.theme.hide
 import app.theme.logError
 import app.theme.show
 import app.theme.showToast
@@ -102,9 +103,9 @@ class ForgotPasswordFragment : BaseFragment<
         // below read defaultData.
         defaultData = ApiData.getInstance().getDefaultData(requireContext())
         binding.amsForgotPassword.setListener(this)
-        // Observing with viewLifecycleOwner stops updates once the view is destroyed. A
-        // DataUnknown response shows the server text, or the stock reset message when that text is
-        // empty, and then closes the screen.
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed. A success
+        // shows the server text, or the stock reset message when that text is empty, and then
+        // closes the screen; a failure stops the spinner and shows the store's message.
         viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer { response ->
             if (response is Resource.Success<*>) {
                 val data = (response.value as? ForgotPasswordData)?.message
@@ -114,8 +115,9 @@ class ForgotPasswordFragment : BaseFragment<
                     showToast(getString(R.string.reset_pass_message))
                 }
                 onCancelClick()
-            } else {
-                showToast("")
+            } else if (response is Resource.Failure) {
+                binding.progressBar.hide()
+                showToast(response.errorBody?.message ?: getString(R.string.something_went_wrong))
             }
         })
         // Example: aws_url "A", user_id 7, app_id 12, directory "bg/" and image "i.png" give

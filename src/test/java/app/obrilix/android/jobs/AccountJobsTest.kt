@@ -219,8 +219,16 @@ class AccountJobsTest : StoreAppTest() {
         waitForText(home, home.getString(R.string.forgot_password_label))
         views(login.binding.amsLoginView).filterIsInstance<Button>().first { it.text == home.getString(R.string.forgot_password_label) }.performClick()
         val forgot = waitFor("the forgot-password screen") { (currentScreen(home) as? ForgotPasswordFragment)?.view }
-        assertEquals("alice@shop.test", views(forgot).filterIsInstance<EditText>().first().text.toString())
-        views(forgot).filterIsInstance<Button>().first { it.text == home.getString(R.string.continue_btn).uppercase() }.performClick()
+        val email = views(forgot).filterIsInstance<EditText>().first()
+        assertEquals("alice@shop.test", email.text.toString())
+        val send = views(forgot).filterIsInstance<Button>().first { it.text == home.getString(R.string.continue_btn).uppercase() }
+        // An address the store doesn't know: its refusal shows, the spinner stops, and the screen stays.
+        email.setText("nobody@shop.test")
+        send.performClick()
+        waitFor("the store's refusal") { ShadowToast.showedToast("There is no account with that username or email address.").takeIf { it } }
+        assertEquals(View.GONE, (currentScreen(home) as ForgotPasswordFragment).binding.progressBar.visibility)
+        email.setText("alice@shop.test")
+        send.performClick()
         waitFor("the store's answer") { ShadowToast.showedToast("A password reset link has been sent to alice@shop.test.").takeIf { it } }
         waitFor("back on login") { currentScreen(home) as? LoginFragment }
     }
