@@ -78,6 +78,7 @@ object ApiInventory {
     var PRODUCT_DETAILS = "product-details"
     var POINTS_AND_REWARDS = "wc-points-rewards-settings"
     var GET_RATING = "products/reviews/star-ratings"
+    var GET_COUNTRIES = "countries"
     var GET_REVIEWS = "products/reviews"
     var SUBMIT_REVIEWS = "products/submit-reviews"
     var COUPONS = "coupons"

@@ -6,6 +6,7 @@ import app.obrilix.android.AndroidKeyStoreStandIn
 import api.requests.MyAppsRepository
 import api.requests.adminLogoutCoroutine
 import app.obrilix.android.network.models.cart.VerifyCartItems
+import app.obrilix.android.network.models.defaultData.ApiAmsWcGetCountries
 import app.obrilix.android.network.models.defaultData.ApiVersionInfo
 import app.obrilix.android.network.models.order.GetOrderDetails
 import app.obrilix.android.network.models.order.ProductItems
@@ -202,6 +203,8 @@ class BackendRoutesTest {
         assertEquals("alice", api.getAuthCookies(routes.api_ams_wc_get_user_auth_cookies.apiUrl, alice)!!.user_login)
         val states = api.getAllCountries(routes.api_ams_wc_get_countries.apiUrl, guest)!!.first { it.code == "US" }.states
         assertTrue(states.any { it.name == "California" })
+        // A store that names no countries route still gets the countries.
+        assertTrue(api.getAllCountries(ApiAmsWcGetCountries().apiUrl, guest)!!.any { it.code == "US" })
         assertEquals(listOf("105"), api.getWishList(routes.api_ams_wc_get_wishlist!!.apiUrl, alice))
         assertEquals(listOf("105", "101"), api.addWishList(routes.api_ams_wc_post_wishlist_add!!.apiUrl, alice, AddWishList("101")))
         assertEquals(listOf("101"), api.removeFromWishList(routes.api_ams_wc_post_wishlist_remove!!.apiUrl, alice, AddWishList("105")))

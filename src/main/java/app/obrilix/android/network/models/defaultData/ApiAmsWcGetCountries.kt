@@ -22,11 +22,11 @@ data class ApiAmsWcGetCountries(
                 ApiInventory.getBaseUrlV2("/").plus(v2_route)
             } else {
                 ApiInventory.getBaseUrlV2("/")
-                    .plus(if (v1_route == null) ApiInventory.GET_RATING else v1_route)
+                    .plus(if (v1_route == null) ApiInventory.GET_COUNTRIES else v1_route)
             }
         } else {
-            // A null v1_route falls back to GET_RATING; an empty one leaves only the base URL.
-            ApiInventory.getBaseUrl("/").plus(if (v1_route == null) ApiInventory.GET_RATING else v1_route)
+            // A null v1_route falls back to GET_COUNTRIES; an empty one leaves only the base URL.
+            ApiInventory.getBaseUrl("/").plus(if (v1_route == null) ApiInventory.GET_COUNTRIES else v1_route)
         }
     }
 
