@@ -156,10 +156,10 @@ public class e(
           binding.progressBar.visibility = View.GONE
           when (it) {
             is Resource.Success -> {
-              val successMessage = fragment.getString(R.string.password_reset_succesffully)
-              // Checking isAdded keeps requireContext from throwing when the fragment has already
-              // been detached.
+              // Checking isAdded keeps getString and requireContext from throwing when the fragment
+              // has already been detached.
               if (fragment.isAdded) {
+                val successMessage = fragment.getString(R.string.password_reset_succesffully)
                 Toast.makeText(fragment.requireContext(), successMessage, Toast.LENGTH_SHORT).show()
               }
               // On success the title bar is reset to show a back button.
@@ -393,6 +393,8 @@ public class e(
           binding.progressBar.visibility = View.GONE
           when (it) {
             is Resource.Success -> {
+              // A late answer after the fragment is detached is skipped: each step below needs its context.
+              if (!fragment.isAdded) return Unit
               val successMessage = fragment.getString(R.string.profile_updated_successfully)
               if (fragment.isAdded) {
                 Toast.makeText(fragment.requireContext(), successMessage, Toast.LENGTH_SHORT).show()

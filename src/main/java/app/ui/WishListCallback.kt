@@ -60,10 +60,10 @@ class WishListCallback(
                     }
 
                     is Resource.Failure -> {
-                        val errorMessage = d.getString(R.string.failed_to_wishlist)
-                        // A late response after the fragment is detached would make requireContext
-                        // throw, so the toast is skipped then.
+                        // A late response after the fragment is detached would make getString and
+                        // requireContext throw, so the toast is skipped then.
                         if (d.isAdded) {
+                            val errorMessage = d.getString(R.string.failed_to_wishlist)
                             Toast.makeText(d.requireContext(), errorMessage, Toast.LENGTH_SHORT).show()
                         }
                     }
@@ -86,8 +86,8 @@ class WishListCallback(
                     }
 
                     is Resource.Failure -> {
-                        val errorMessage = d.getString(R.string.failed_to_remove_wishlist)
                         if (d.isAdded) {
+                            val errorMessage = d.getString(R.string.failed_to_remove_wishlist)
                             Toast.makeText(d.requireContext(), errorMessage, Toast.LENGTH_SHORT).show()
                         }
                     }
