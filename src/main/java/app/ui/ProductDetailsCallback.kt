@@ -177,10 +177,9 @@ class ProductDetailsCallback(val fragment: ProductDetailsFragment, val kind: Int
 								rewardPoints =
 									(metaData.value as Int).toDouble()
 							} else if (metaData.value is String) {
-								// A non-numeric String here throws NumberFormatException, which is
-								// not caught.
+								// A non-numeric String is ignored, as other value types are.
 								rewardPoints =
-									(metaData.value as String).toDouble()
+									(metaData.value as String).toDoubleOrNull() ?: rewardPoints
 							}
 
 						}
