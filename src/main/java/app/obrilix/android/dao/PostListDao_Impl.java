@@ -849,11 +849,10 @@ public final class PostListDao_Impl implements PostListDao {
   @Override
   public List<CustomPostEntity> getCustomSearchPostsId(final String query, final String restBase,
       final int term, final int limit, final int offset) {
-    // The third placeholder binds query as a single value inside the parentheses, not as SQL text.
-    // SQLite evaluates that value for truth, so the caller's string acts as one operand and cannot
-    // add conditions. The placeholders are numbered in textual order: rest_base, term, query,
-    // limit, offset.
-    final String _sql = "SELECT * FROM custom_post WHERE rest_base = ? AND taxonomyMap LIKE '%' || ? || '%'  AND (?) LIMIT ? OFFSET ?";
+    // The term is matched as a whole element of the taxonomy lists, and the query, bound once as
+    // ?3, is searched for in the title, excerpt, slug and content. The placeholders are numbered
+    // in textual order: rest_base, term, query, limit, offset.
+    final String _sql = "SELECT * FROM custom_post WHERE rest_base = ? AND replace(replace(taxonomyMap, '[', ','), ']', ',') LIKE '%,' || ? || ',%'  AND (title LIKE '%' || ?3 || '%' OR excerpt LIKE '%' || ?3 || '%' OR slug LIKE '%' || ?3 || '%' OR content LIKE '%' || ?3 || '%') LIMIT ? OFFSET ?";
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -866,8 +865,7 @@ public final class PostListDao_Impl implements PostListDao {
         _argIndex = 2;
         _stmt.bindLong(_argIndex, term);
         _argIndex = 3;
-        // A null query binds NULL. The parenthesized condition is then NULL, so no row passes the
-        // filter.
+        // A null query binds NULL. Each LIKE is then NULL, so no row passes the filter.
         if (query == null) {
           _stmt.bindNull(_argIndex);
         } else {
