@@ -1,7 +1,6 @@
 package app.obrilix.android.network.models.defaultData
 
 import com.obvomex.baselibrary.model.AMSIconModel
-import app.theme.ShopUtils
 
 data class IconObject(
     val title: String? = "",
@@ -23,7 +22,8 @@ data class IconObject(
                     "${settingsResponse.aws_url}${it}/${name}"
                 } ?: ""
             } else {
-                ShopUtils.currentLanguage + name
+                // The store's own icons lie in its app folder, as the menu logo and map markers do.
+                "${settingsResponse.aws_url}/${settingsResponse.user_id}/${settingsResponse.app_id}/${settingsResponse.aws_directory?.icons?.flaticon}/${name}"
             }
         }
         return AMSIconModel(icon, is_black == 1)
