@@ -201,9 +201,7 @@ class CartProductPagingSource2(
                 )
 
                 postListValue.setShowDiscountPercentage(productSettings?.show_discount_percentage_bool!!)
-                // Overwrites the earlier setEnableRating(enableRating) with enableReviews, so
-                // enableReviews decides the final value.
-                postListValue.setEnableRating(enableReviews)
+                postListValue.setEnableRating(enableRating)
                 postListValue.setEnableAddToCart(productSettings?.show_add_to_cart_on_listing_page == 1)
                 // Add-to-cart is first enabled by the listing setting and then limited by
                 // purchasable, which may arrive as a Boolean, a String ("true"/"1") or a Number.
