@@ -30,7 +30,7 @@ public final class EmitContinuation extends ContinuationImpl {
     }
 
     public EmitContinuation(LatestCollector owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 }
