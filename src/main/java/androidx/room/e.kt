@@ -396,9 +396,7 @@ public class e(
               // A late answer after the fragment is detached is skipped: each step below needs its context.
               if (!fragment.isAdded) return Unit
               val successMessage = fragment.getString(R.string.profile_updated_successfully)
-              if (fragment.isAdded) {
-                Toast.makeText(fragment.requireContext(), successMessage, Toast.LENGTH_SHORT).show()
-              }
+              Toast.makeText(fragment.requireContext(), successMessage, Toast.LENGTH_SHORT).show()
               // The profile is stored as JSON, then the shared view model is flagged so observers
               // reload, and only then is the fragment removed.
               ApiData.getInstance().setUserProfileData(fragment.requireContext(), Gson().toJson(it.value))

@@ -14,8 +14,8 @@ import app.obrilix.android.network.ApiInterface
 import app.obrilix.android.network.models.defaultData.DefaultData
 import app.obrilix.android.ui.activities.HomeActivity
 import app.theme.ThemeColors
-import app.theme.isNonEmpty
 import app.theme.hide
+import app.theme.isNonEmpty
 import app.theme.logError
 import app.theme.show
 import app.theme.showToast
